@@ -1,0 +1,21 @@
+package adjust
+
+import android.view.View
+import androidx.fragment.app.r0_2
+import app.adapter.flex.ItemAdapter
+import app.listener2.ItemClickListener
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.adjust.AdjustFilterActivity
+
+internal class AdjustFilterClickListener(
+    private val activity: AdjustFilterActivity
+) : ItemClickListener {
+
+    override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
+        // The filter is selected only when the check on adapter, view and position returns false.
+        if (!r0_2.e(adapter, "adapter", view, "view", position)) {
+            activity.selectFilter(position)
+        }
+        // Always returns false, whether or not a filter was selected.
+        return false
+    }
+}

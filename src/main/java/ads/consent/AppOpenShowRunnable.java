@@ -1,0 +1,37 @@
+package ads.consent;
+
+import android.app.Activity;
+
+import dialog.AdLoadingDialog;
+
+import dp.i_2;
+
+import go.app.sdk.helper.AppOpenWarmStartHelper;
+
+/**
+ * Ends the loading state straight away, with no countdown or polling.
+ */
+public final class AppOpenShowRunnable implements Runnable {
+    public final AppOpenWarmStartHelper helper;
+    public final AdLoadingDialog dialog;
+    public final Activity activity;
+    public AppOpenShowRunnable(AppOpenWarmStartHelper helper, AdLoadingDialog dialog, Activity activity) {
+        this.helper = helper;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+    @Override
+    public final void run() {
+        var helper = this.helper;
+        var dialog = this.dialog;
+        var activity = this.activity;
+        i_2.f(helper, "this$0");
+        i_2.f(dialog, "$dialog");
+        i_2.f(activity, "$currentActivity");
+        // The flag is cleared before finishLoading, in the same order as the timed path in
+        // AppOpenDelayRunnable.
+        helper.loading = false;
+        AppOpenWarmStartHelper.finishLoading(helper, activity, dialog);
+    }
+
+}

@@ -1,0 +1,352 @@
+package ads.consent
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.SharedPreferences
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Looper
+import androidx.annotation.MainThread
+import app.collage.util.a0_2
+import app.collage.util.g1
+import app.collage.util.n_2
+import app.collage.util.p_2
+import app.collage.util.u_2
+import sticker.StickerTabConfigurator
+import com.applovin.exoplayer2.analytics.d0_2
+import com.applovin.exoplayer2.analytics.i0_2
+import com.applovin.exoplayer2.analytics.n0_2
+import com.applovin.exoplayer2.analytics.r0_2
+import com.google.android.gms.internal.consent_sdk.zzi
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import handlers.ConsentInfoFailureHandler
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
+import lifecycle.ActivityLifecycleHelper
+
+/**
+ * Manager to request/refresh and handle consent information
+ */
+class ConsentManager(
+  app: Application,
+  val debugMode: Boolean,
+  val testDeviceIds: List<String>
+) : Application.ActivityLifecycleCallbacks {
+
+  /**
+   * Opened lazily from the packageName + "_preferences" file in mode 0, where the TCF keys below
+   * are read.
+   */
+  private val preferences =
+    lazy {
+      val context = app.applicationContext
+      context.getSharedPreferences("${context.packageName}_preferences", 0)
+    }
+
+  var state: ConsentState? = null
+  var formRequested = false
+  var consentForm: ConsentForm? = null
+  var loadingForm = false
+  var formShowing = false
+  /**
+   * Held weakly so a destroyed activity is not kept alive.
+   */
+  var currentActivity = WeakReference<Activity?>(null)
+  val showCallbacks = ArrayList<() -> Unit>()
+  var consentCallbacks = ArrayList<(Boolean) -> Unit>()
+  /**
+   * Set by runCallbacks so the ready callbacks never run twice.
+   */
+  val callbacksRun = AtomicBoolean(false)
+  /**
+   * Stays true until the first onActivityCreated, which then starts the consent request.
+   */
+  var firstCreated = false
+  private val consentInfo =
+    lazy { a0_2.j(app.applicationContext).l() }
+
+
+  /**
+   * Registration happens in the constructor, so the manager only sees activities created after it
+   * is built.
+   */
+  init {
+    app.registerActivityLifecycleCallbacks(this)
+    firstCreated = true
+  }
+
+  /**
+   * Whether the stored IAB TCF strings grant the required purposes and vendor 755.
+   */
+  val hasRequiredConsent: Boolean
+    get() {
+      // Purposes 1, 3 and 4 need explicit consent plus the vendor 755 bit. Purposes 2, 7, 9 and 10
+      // each accept consent or legitimate interest, each paired with the matching vendor bit.
+      // Missing keys read as "", which fails every check.
+      val context = (preferences.value)
+      val purposes = context.getString("IABTCF_PurposeConsents", "") ?: ""
+      val vendors = preferences.value.getString("IABTCF_VendorConsents", "") ?: ""
+      val legitimateVendors =
+        preferences.value.getString("IABTCF_VendorLegitimateInterests", "") ?: ""
+      val legitimateIndexes =
+        preferences.value.getString("IABTCF_PurposeLegitimateInterests", "") ?: ""
+
+
+      val appLovinId = hasConsentBit(vendors, 755)
+      val applovinLegitimateId = hasConsentBit(legitimateVendors, 755)
+      val allConsents = listOf(1, 3, 4).all { hasConsentBit(purposes, it) }
+      if (allConsents && appLovinId) {
+        val allLegitimateConsents = listOf(2, 7, 9, 10).all { prefIndex ->
+          val hasLegitimateConsent =
+            hasConsentBit(legitimateIndexes, prefIndex) && applovinLegitimateId
+          val hasConsent = hasConsentBit(purposes, prefIndex) && appLovinId
+          hasLegitimateConsent || hasConsent
+        }
+
+        if (allLegitimateConsents) {
+          return true
+        }
+
+      }
+
+      return false
+    }
+
+  @MainThread
+  fun loadConsentForm(callback: ((Boolean) -> Unit)?) {
+    val infoStatus = getConsentInformation().consentStatus
+    // Loads only for status 2 or 3 while an activity is held. Otherwise the callback gets false at
+    // once.
+    if (infoStatus != 2 && infoStatus != 3) {
+      callback?.invoke(false)
+      return
+    }
+
+    val activity = currentActivity.get() ?: run {
+      callback?.invoke(false)
+      return
+    }
+
+    // Set before the load starts so that showConsentForm does not start a second load.
+    loadingForm = true
+    val onLoaded = n0_2(this, callback)
+    val onLoadFailed = StickerTabConfigurator(this, callback)
+    // Builds the consent form and starts loading it
+    val formSource = a0_2.j(activity).m()
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+      throw IllegalStateException("Method must be call on main thread.")
+    }
+    val formConfig = formSource.c.get() as u_2?
+    if (formConfig == null) {
+      onLoadFailed.onConsentFormLoadFailure(zzi(3, "No available form can be built.").a())
+    } else {
+      val formBuilder = formSource.a.E() as o6.p_2
+      formBuilder.d = formConfig
+      ((formBuilder.b().g as g1).E() as p_2).a(onLoaded, onLoadFailed)
+    }
+  }
+
+  @MainThread
+  fun runCallbacks() {
+    // getAndSet lets this run at most once per manager. Callbacks added after the first run are
+    // never invoked.
+    if (callbacksRun.getAndSet(true)) {
+      return
+    }
+
+    showCallbacks.forEach { it() }
+  }
+
+  @MainThread
+  fun requestConsent(
+    onSuccess: ConsentInformation.OnConsentInfoUpdateSuccessListener,
+    onFailure: ConsentInformation.OnConsentInfoUpdateFailureListener
+  ) {
+    // With no activity held, nothing is requested and formRequested stays false.
+    val activity = currentActivity.get() ?: return
+
+    // Debug settings and test device hashes are attached only when debugMode is set.
+    val debugSettings: ConsentDebugSettings? = if (debugMode) {
+      val builder = ConsentDebugSettings.Builder(activity)
+      builder.setDebugGeography(0)
+      testDeviceIds.forEach(builder::addTestDeviceHashedId)
+      builder.build()
+    } else {
+      null
+    }
+
+    val params = with(ConsentRequestParameters.Builder()) {
+      debugSettings?.let { setConsentDebugSettings(it) }
+      build()
+    }
+
+    formRequested = true
+    getConsentInformation().requestConsentInfoUpdate(activity, params, i0_2(this, onSuccess), r0_2(this, onFailure))
+  }
+
+  /**
+   * A loaded form is shown once and then dropped. With none loaded, a load starts unless one is in
+   * progress, and the callback gets false immediately.
+   */
+  fun showConsentForm(activity: Activity, callback: ((Boolean) -> Unit)?) {
+    val form = consentForm
+    if (form != null) {
+      formShowing = true
+      form.let {
+        val dismissListener = ResultListener(callback, this)
+        val shownForm = it as p_2
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+          throw IllegalStateException("Method must be call on main thread.")
+        }
+        // If the compare-and-set fails, the form is not shown and the dismiss listener gets a code
+        // 3 error.
+        if (!shownForm.h.compareAndSet(false, true)) {
+          dismissListener.onConsentFormDismissed(
+            zzi(
+              3,
+              if (!shownForm.l) "ConsentForm#show can only be invoked once."
+              else "Privacy options form is being loading. Please try again later."
+            ).a()
+          )
+        } else {
+          val formLifecycle = n_2(shownForm, activity)
+          shownForm.a.registerActivityLifecycleCallbacks(formLifecycle)
+          shownForm.k.set(formLifecycle)
+          shownForm.b.a = activity
+          val dialog = Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar)
+          dialog.setContentView(shownForm.g)
+          dialog.setCancelable(false)
+          val window = dialog.window
+          // Without a window, the dialog is not shown and the dismiss listener gets an error.
+          if (window == null) {
+            dismissListener.onConsentFormDismissed(zzi(3, "Activity with null windows is passed in.").a())
+          } else {
+            window.setLayout(-1, -1)
+            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setFlags(16777216, 16777216)
+            shownForm.j.set(dismissListener)
+            dialog.show()
+            shownForm.f = dialog
+            shownForm.g.a("UMP_messagePresented", "")
+          }
+        }
+      }
+      // Cleared even when showing failed, so the next show needs a fresh load.
+      consentForm = null
+    } else if (!loadingForm) {
+      loadConsentForm(null)
+      callback?.invoke(false)
+    } else {
+      callback?.invoke(false)
+    }
+  }
+
+  fun addFormCallback(callback: (Boolean) -> Unit) {
+    consentCallbacks.add(callback)
+  }
+
+  fun addReadyCallback(callback: () -> Unit) {
+    showCallbacks.add(callback)
+  }
+
+  /**
+   * Ready when the TCF strings pass, or when the stored last consent status equals 1.
+   */
+  fun isConsentReady(): Boolean = hasRequiredConsent || preferences.value.getInt(
+    "tcf_last_consent_status",
+    -1
+  ) == 1
+
+  /**
+   * Index is 1-based. For "1011", index 3 reads '1' and gives true, while index 5 exceeds length 4
+   * and gives false. Index must be at least 1.
+   */
+  fun hasConsentBit(pref: String, index: Int): Boolean {
+    return pref.length >= index && pref[index - 1] == '1'
+  }
+
+  fun getPreferences(): SharedPreferences {
+    return preferences.value
+  }
+
+  fun getConsentInformation(): ConsentInformation {
+    return consentInfo.value
+  }
+
+  override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    // The activity is not replaced while any full-screen, overlay or dialog count is positive, nor
+    // when it is already the held one.
+    if (ActivityLifecycleHelper.fullScreenCount <= 0 && ActivityLifecycleHelper.overlayCount <= 0 && ActivityLifecycleHelper.dialogCount <= 0 && activity != currentActivity.get()) {
+      currentActivity = WeakReference(activity)
+    }
+    if (!firstCreated) {
+      return
+    }
+
+    firstCreated = false
+    // If stored consent already suffices, ready callbacks run without waiting for the request
+    // result.
+    requestConsent(d0_2(this), ConsentInfoFailureHandler(this))
+    if (isConsentReady()) {
+      runCallbacks()
+    }
+  }
+
+  override fun onActivityDestroyed(activity: Activity) {
+  }
+
+  override fun onActivityPaused(activity: Activity) {
+  }
+
+  override fun onActivityResumed(activity: Activity) {
+
+    if (ActivityLifecycleHelper.fullScreenCount <= 0 && ActivityLifecycleHelper.overlayCount <= 0 && ActivityLifecycleHelper.dialogCount <= 0 && activity != currentActivity.get()) {
+      currentActivity = WeakReference(activity)
+    }
+
+    // The form is re-shown on resume only after callbacks ran, with no form showing, no overlays,
+    // and a loaded form present.
+    if (!callbacksRun.get()) {
+      return
+    }
+
+    if (formShowing) {
+      return
+    }
+
+    if (ActivityLifecycleHelper.fullScreenCount > 0 || ActivityLifecycleHelper.overlayCount > 0 || ActivityLifecycleHelper.dialogCount > 0) {
+      return
+    }
+
+    val status = getConsentInformation().consentStatus
+    // && binds tighter than ||, so status 2 alone qualifies, while status 3 also needs required
+    // consent to be missing.
+    if ((status == 2 || status == 3 && !hasRequiredConsent) && consentForm != null) {
+      showConsentForm(activity, null)
+    }
+  }
+
+  override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+  }
+
+  override fun onActivityStarted(activity: Activity) {
+  }
+
+  override fun onActivityStopped(activity: Activity) {
+  }
+
+  abstract class ConsentState {
+
+    object ConsentStateNone : ConsentState()
+
+    data class ConsentStateFailed(val error: FormError) : ConsentState() {
+      override fun toString(): String = "Failed(err=$error)"
+    }
+  }
+
+}

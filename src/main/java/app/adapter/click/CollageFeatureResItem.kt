@@ -1,0 +1,32 @@
+package app.adapter.click
+
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.flex.ItemAdapter
+import app.collage.data.CollageFeature2
+import com.allelix.foto.collagemaker.R
+
+/**
+ * Feature tile backed by CollageFeature2. It uses the same layout as the other feature tiles; only
+ * the data type differs.
+ */
+class CollageFeatureResItem(val data: CollageFeature2) :
+    BaseItem(R.layout.item_collage_main_feature) {
+    override val isHidden: Boolean
+        get() = true
+
+    override fun bindViewHolderWithPayloads(
+        adapter: ItemAdapter<*>,
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: List<*>
+    ) {
+        holder.itemView.apply {
+            findViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(data.iconRes)
+            findViewById<TextView>(R.id.tvFeature).setText(data.nameRes)
+            // Selected state comes from the adapter on every bind.
+            isSelected = adapter.isSelected(position)
+        }
+    }
+}

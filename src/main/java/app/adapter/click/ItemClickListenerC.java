@@ -1,0 +1,37 @@
+package app.adapter.click;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dp.i_2;
+
+/**
+ * The adapter position is read at click time, so a holder that has moved since binding reports its
+ * current position.
+ */
+public final class ItemClickListenerC implements View.OnClickListener {
+    public final app.adapter.flex.ItemAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+
+    public ItemClickListenerC(app.adapter.flex.ItemAdapter itemAdapter, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = itemAdapter;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        app.adapter.flex.ItemAdapter itemAdapter = adapter;
+        final RecyclerView.ViewHolder viewHolder = holder;
+        i_2.f(itemAdapter, "$adapter");
+        i_2.f(viewHolder, "$holder");
+        final app.listener2.ItemClickListener itemClickListener = itemAdapter.onItemClickListener;
+        if (itemClickListener != null) {
+            i_2.e(view, "it");
+            // This can be RecyclerView.NO_POSITION (-1) while the holder is unbound or an update
+            // is pending, and it is passed on as is.
+            final int adapterPosition = viewHolder.getAdapterPosition();
+            itemClickListener.onItemClick(itemAdapter, view, adapterPosition);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.adapter.click
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.flex.ItemAdapter
+import app.collage.data.MagicDrawData
+import com.allelix.foto.collagemaker.R
+import util.MathUtil
+
+/**
+ * Preview tile for one MagicDrawData entry. The selected state is read from the adapter at each
+ * bind.
+ */
+class MagicDrawItem(private val data: MagicDrawData):
+    BaseItem(R.layout.item_magic_draw) {
+    override val isHidden: Boolean
+        get() = true
+
+    override fun bindViewHolderWithPayloads(
+        adapter: ItemAdapter<*>,
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: List<*>
+    ) {
+        holder.itemView.apply {
+            findViewById<AppCompatImageView>(R.id.imageMagicDrawPreview).also {
+                MathUtil.loadImage(it,data.previewIcon,-1,-1)
+            }
+            isSelected = adapter.isSelected(position)
+        }
+    }
+}

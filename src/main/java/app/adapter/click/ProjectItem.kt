@@ -1,0 +1,35 @@
+package app.adapter.click
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.flex.ItemAdapter
+import app.image.MathUtil
+import com.applovin.mediation.R
+
+internal class ProjectItem(
+    private val imagePath: String
+) : BaseItem(com.allelix.foto.collagemaker.R.layout.item_project) {
+
+    override fun bindViewHolderWithPayloads(
+        adapter: ItemAdapter<*>,
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) = holder.itemView.run {
+        // This image view id comes from the imported applovin R class, while every other id uses
+        // the app's own R.
+        MathUtil.loadImage(
+            findViewById<AppCompatImageView>(R.id.imageView),
+            imagePath,
+            -1,
+            -1
+        )
+        // A new click listener is created on every bind and replaces the one left by the holder's
+        // previous item.
+        findViewById<AppCompatImageView>(
+            com.allelix.foto.collagemaker.R.id.buttonMoreOption
+        ).setOnClickListener(
+            MoreOptionClickListener(adapter, holder)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.alnoza.line
+
+import app.collage.item.BaseItem
+import app.dialog.base.OneShotLiveData
+import app.dialog.base.SingleEventLiveData
+import editor.brush.BrushViewModel
+import fn.f_2
+
+class LineBrushViewModel : BrushViewModel() {
+
+    val brushItems = OneShotLiveData<List<BaseItem>>()
+    val selectedImagePath = SingleEventLiveData<String>()
+    /**
+     * Holds the most recent image load so a later tap can cancel it. It is null until the first
+     * load.
+     */
+    var pendingRequest: f_2<*>? = null
+}

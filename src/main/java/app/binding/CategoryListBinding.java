@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allelix.foto.collagemaker.R;
+
+public final class CategoryListBinding extends RecyclerBinding {
+
+    public static final SparseIntArray viewIndexMap;
+    public long dirtyFlags = -1L;
+    public final FrameLayout container;
+
+    static {
+        viewIndexMap = new SparseIntArray();
+        viewIndexMap.put(R.id.recyclerViewCategory, 1);
+    }
+
+    public CategoryListBinding(View v) {
+        // Two slots: the FrameLayout root at 0 from its tag and the category RecyclerView at 1
+        // from viewIndexMap.
+        this(v, ViewDataBinding.i(null, v, 2, viewIndexMap));
+    }
+
+    // Receives the views mapped from the layout's tags.
+    private CategoryListBinding(View v, Object[] views) {
+        super(v, (RecyclerView) views[1]);
+        this.container = (FrameLayout) views[0];
+        this.container.setTag(null);
+        v.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 1 is the initial pending state. c() only clears it, as no view is driven by a
+            // variable.
+            this.dirtyFlags = 0x1L;
+        }
+        l();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0x0L) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public boolean j(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public boolean p(int variable, Object variableBinding) {
+        return true;
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.allelix.foto.collagemaker.R;
+
+/**
+ * Binding for a card with no bound variables. Its c() only clears the dirty bits, so once the
+ * first pass runs, f() reports nothing pending.
+ */
+public final class SimpleCardBinding extends SingleViewBinding {
+    public long dirtyFlags;
+
+    public SimpleCardBinding(View rootView) {
+        Object[] bindings = ViewDataBinding.i(null, rootView, 1, null);
+        super(null, rootView);
+        this.dirtyFlags = -1L;
+        ((CardView) bindings[0]).setTag((Object) null);
+        rootView.setTag(R.ViewIds.dataBinding, this);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.l();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean j(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean p(int variableId, Object v) {
+        // Every variable id is reported as handled, yet nothing is stored and no dirty bit is set.
+        return true;
+    }
+}

@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.allelix.foto.collagemaker.R;
+
+/**
+ * Has no variables. The only dirty bit is 0x1, set for the initial bind.
+ */
+public final class SingleFrameBinding2 extends SingleViewBinding {
+
+    public long mDirtyFlags = -1L;
+    public final FrameLayout frameView;
+
+    public SingleFrameBinding2(View root) {
+        this(root, ViewDataBinding.i(null, root, 1, null));
+    }
+
+    private SingleFrameBinding2(View root, Object[] bindings) {
+        super(root);
+
+        this.frameView = (FrameLayout) bindings[0];
+        this.frameView.setTag(null);
+
+        root.setTag(R.id.dataBinding, SingleFrameBinding2.this);
+
+
+        synchronized (this) {
+            // Forces one pass after construction. That pass only clears the flag.
+            this.mDirtyFlags = 0x1L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound here. Clearing the flag is what lets hasPendingBindings return false
+        // after the first pass.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Returns true for every id without storing anything.
+        boolean variableSet = true;
+
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.callbacks2;
+
+import android.content.Context;
+
+import com.allelix.foto.collagemaker.R;
+
+import androidx.activity.f_2;
+
+import dp.i_2;
+
+import editor.AppContextHolder;
+
+import layer.LayerItemFactory;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.concurrent.Callable;
+
+/**
+ * Builds a "colors" entry first, then appends the repository layers in order.
+ */
+public final class ColorPaletteLoader implements Callable {
+    public static final ColorPaletteLoader instance = new ColorPaletteLoader();
+
+    @Override
+    public final Object call() {
+        LayerItemFactory factory = new LayerItemFactory();
+        ArrayList arrayList = new ArrayList<>();
+        Object[] args = new Object[0];
+        Context context = AppContextHolder.context;
+        // AppContextHolder.context must be set before call(). Otherwise this throws before any
+        // item is built.
+        if (context == null) {
+            i_2.n("context");
+            throw null;
+        }
+        String string = context.getString(R.string.colors, Arrays.copyOf(args, 0));
+        i_2.e(string, "EditorApp.context.getString(stringRes, *data)");
+        StringBuilder builder = f_2.g("android.resource://");
+        Context packageContext = AppContextHolder.context;
+        if (packageContext == null) {
+            i_2.n("context");
+            throw null;
+        }
+        arrayList.add(factory.createItem("colors", string,
+                builder.append(packageContext.getPackageName()).append('/').append(R.drawable.ic_fit_color).toString(), null));
+        // loads the repository object before its data is read
+        LayerRepository repository = LayerRepository.INSTANCE;
+        // Each layer goes through LayerItemMapper with the same factory used for the colors entry.
+        Object layers = ym.l_2.g(LayerDataSource.LAYERS).i(new LayerItemMapper(factory, 0)).b();
+        i_2.e(layers, "LayerRepository.getData(\u2026           .blockingGet()");
+        arrayList.addAll((Collection) layers);
+        return arrayList;
+    }
+}

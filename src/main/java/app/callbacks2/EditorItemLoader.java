@@ -1,0 +1,66 @@
+package app.callbacks2;
+
+import app.collage.item.BrushItem;
+import app.collage.item.VeldeNexNoneItem;
+import app.collage.item.VeldeNexPickItem;
+import app.layer.cache.LayerCache;
+import app.model2.BrushStyle;
+import colors.ColorMapper;
+import mapping.BorderColorMapping;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.concurrent.Callable;
+
+/**
+ * Each instance loads one editor item list chosen by kind: 0 gives border entries plus colors, 1
+ * the stickers, and any other value the brush styles.
+ */
+public final class EditorItemLoader implements Callable {
+    public static final EditorItemLoader COLORS_AND_PALETTES = new EditorItemLoader(0);
+    public static final EditorItemLoader LAYERS = new EditorItemLoader(1);
+    public static final EditorItemLoader SHAPES = new EditorItemLoader(2);
+    public final int kind;
+
+    public EditorItemLoader(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                ColorMapper mapper = new ColorMapper();
+                ArrayList list = new ArrayList<>();
+                // The two fixed border entries always come first, ahead of the loaded colors.
+                list.add(VeldeNexNoneItem.instance);
+                list.add(VeldeNexPickItem.instance);
+                EditorDataLoader loader = EditorDataLoader.RESOURCE_COLORS;
+                kn.k_2 single = new kn.k_2<>(loader);
+                BorderColorMapping mapping = new BorderColorMapping(mapper, 1);
+                Object colors = new kn.m_2<>(single, mapping).b();
+                list.addAll((Collection) colors);
+                return list;
+            }
+            case 1: {
+                ArrayList stickers = StickerCache.stickers;
+                // The shared sticker list is filled only on first use. Later calls return that
+                // same list object, so callers share it.
+                if (stickers.isEmpty()) {
+                    Object data = ((LayerCache) StickerCache.stickerDataSource.getValue()).getData().b();
+                    stickers.addAll((Collection) data);
+                }
+                return stickers;
+            }
+            default: {
+                BrushStyle[] styles = BrushStyle.values();
+                // One item per brush style, in enum declaration order.
+                ArrayList list = new ArrayList<>(styles.length);
+                for (BrushStyle style : styles) {
+                    list.add(new BrushItem(style));
+                }
+                return list;
+            }
+        }
+    }
+}

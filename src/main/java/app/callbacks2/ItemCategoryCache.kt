@@ -1,0 +1,38 @@
+package app.callbacks2
+
+import factory.LazyFactory
+import decoration.CategoryDecorationsCache
+import decoration.DecorationsCache
+import operators.MultiCaseObservable
+import reactive.SingleObservable
+
+object ItemCategoryCache {
+    val categories = arrayListOf<Any>()
+    private val categoryDataSource by LazyFactory.create(ItemCategoryDataSourceFactory.instance)
+    /**
+     * A present key returns its stored list without touching CategoryDecorationsCache.
+     */
+    private val categoriesByCategoryId = mutableMapOf<String, List<Any>>()
+
+    class ItemCategoryDataSourceFactory : () -> DecorationsCache {
+        override fun invoke(): DecorationsCache {
+            return DecorationsCache()
+        }
+
+        companion object {
+            val instance = ItemCategoryDataSourceFactory()
+        }
+    }
+
+    // Serves cached items for a category, otherwise loads them for that category.
+    fun getItemsByCategory(categoryId: String) : SingleObservable<List<Any>> {
+        // A miss builds a new CategoryDecorationsCache for this id on every call, passing
+        // categoryId and 0 to MultiCaseHandler.
+        return if (categoriesByCategoryId.containsKey(categoryId)) {
+            SingleObservable.just(categoriesByCategoryId[categoryId])
+        } else MultiCaseObservable(
+            CategoryDecorationsCache(categoryId).observe(),
+            MultiCaseHandler(categoryId, 0)
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks2
+
+import app.model.AssetItem
+import app.model.ColorGradient
+import reactive.SingleObservable
+
+object LiveContentCache {
+    val pendingContents = arrayListOf<ColorGradient>()
+    val contents = arrayListOf<ColorGradient>()
+
+    fun getCategories() : SingleObservable<List<ColorGradient>> {
+        // Emits the fixed PALETTE_LIST; contents and pendingContents are not touched.
+        return SingleObservable.of(PALETTE_LIST)
+    }
+
+    /**
+     * Emits GRADIENTS, typed as a list of AssetItem.
+     */
+    fun getStickers() : SingleObservable<List<AssetItem>> {
+        return SingleObservable.of(GRADIENTS)
+    }
+}

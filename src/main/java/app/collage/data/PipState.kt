@@ -1,0 +1,50 @@
+package app.collage.data
+
+import android.graphics.Color
+import android.util.SizeF
+import ka.FieldKey
+import java.util.HashMap
+
+/**
+ * Defaults give a 1:1 ratio, a transparent background, no images, no mask and pencil drawing.
+ */
+class PipState(
+  @FieldKey("ratio") var ratio: SizeF = SizeF(1f, 1f),
+  @FieldKey("background") var background: Background = Background.ColorFill(Color.TRANSPARENT),
+  @FieldKey("images") var images: List<String> = emptyList(),
+  @FieldKey("mask") var mask: MaskData? = null,
+  @FieldKey("draw_feature") var drawFeature: DrawMode = DrawMode.PENCIL,
+  @FieldKey("hand_draw") val alnoZa: HashMap<DrawMode, DrawState> = HashMap()
+) {
+  /**
+   * Covers the same six fields as equals. Keep both in step when adding a field.
+   */
+  override fun hashCode(): Int {
+    var result = ratio.hashCode()
+    result = 31 * result + background.hashCode()
+    result = 31 * result + images.hashCode()
+    result = 31 * result + (mask?.hashCode() ?: 0)
+    result = 31 * result + drawFeature.hashCode()
+    // alnoZa is a mutable map, so changing its contents changes this hash.
+    result = 31 * result + alnoZa.hashCode()
+    return result
+  }
+
+  override fun toString(): String {
+    return "PipState(ratio=$ratio, background=$background, images=$images, mask=$mask, drawFeature=$drawFeature, alnoZa=$alnoZa)"
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is PipState) return false
+
+    if (ratio != other.ratio) return false
+    if (background != other.background) return false
+    if (images != other.images) return false
+    if (mask != other.mask) return false
+    if (drawFeature != other.drawFeature) return false
+    if (alnoZa != other.alnoZa) return false
+
+    return true
+  }
+}

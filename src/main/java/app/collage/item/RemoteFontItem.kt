@@ -1,0 +1,31 @@
+package app.collage.item
+
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.flex.ItemAdapter
+import app.model.FontResponse
+import app.model2.Tier
+import com.allelix.foto.collagemaker.R
+
+class RemoteFontItem(
+    val data: FontResponse.FontItem,
+    var fonts: List<Tier>
+) : BaseItem(R.layout.item_font_remote) {
+    /**
+     * Always true for this item type.
+     */
+    override val isHidden: Boolean
+        get() = true
+
+    override fun bindViewHolderWithPayloads(
+        adapter: ItemAdapter<*>,
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        (holder as BindingViewHolder).binding.apply {
+            setVariable(1, data)
+            setVariable(2, adapter.getItem(position))
+            setVariable(9, fonts)
+        }
+    }
+}

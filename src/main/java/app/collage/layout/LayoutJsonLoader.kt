@@ -1,0 +1,93 @@
+package app.collage.layout
+
+import android.content.Context
+import collagemodel.CollageItem
+import com.telvivo.grid.lineInfo.QueShotInfo
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.jibase.utils.RuntimeTypeAdapterFactory
+import lineinfo.CrossLineInfo
+import lineinfo.CutAreaEqualDirectionPartLineInfo
+import lineinfo.CutAreaEqualPartLineInfo
+import lineinfo.CutAreaLineInfo
+import lineinfo.LineInfo
+import lineinfo.SlantLineInfo
+import lineinfo.StraightLineInfo
+import app.geometry.ImageCollageLayout
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.io.InputStreamReader
+
+/**
+ * Reads a layout JSON file from a file path or, if no such file exists, from assets
+ * and returns a list of [CollageItem].
+ */
+class LayoutJsonLoader {
+    /**
+     * Built on first use and then reused by every later load.
+     */
+    private val gson: Lazy<Gson> = lazy(GsonFactory)
+
+    /**
+     * Looks for a file at path first, then for an asset of the same name. A read failure or blank
+     * content gives an empty list.
+     */
+    fun loadLayouts(context: Context, path: String): List<CollageItem> {
+        val jsonStr = if (File(path).exists()) {
+            readStream(FileInputStream(File(path)))
+        } else {
+            try {
+                readStream(context.assets.open(path))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+        }
+        // Blank input is filtered out here because Gson returns null for empty JSON, and null
+        // cannot be returned as the list.
+        return if (jsonStr.isBlank()) {
+            emptyList()
+        } else gson.value.fromJson(jsonStr, LayoutListTypeToken().type)
+    }
+
+    /**
+     * The stream is always closed by use, even when reading fails. Any exception gives "" so the
+     * caller falls back to an empty list.
+     */
+    private fun readStream(stream: InputStream): String {
+        return try {
+            stream.use {
+                // UTF-8 is fixed here rather than taken from the platform default charset.
+                val bufferedReader = BufferedReader(InputStreamReader(it, Charsets.UTF_8))
+                bufferedReader.readText()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+    }
+
+    private object GsonFactory : () -> Gson {
+        override fun invoke(): Gson = GsonBuilder().apply {
+            i = true
+            e.add(
+                RuntimeTypeAdapterFactory(CollageItem::class.java).apply {
+                    b(ImageCollageLayout.Info::class.java, "MaskLayout.Info")
+                    b(QueShotInfo::class.java, "QueShotInfo")
+                }
+            )
+            e.add(
+                RuntimeTypeAdapterFactory(LineInfo::class.java).apply {
+                    b(CrossLineInfo::class.java, "LineInfo.CrossLineInfo")
+                    b(CutAreaEqualDirectionPartLineInfo::class.java, "LineInfo.CutAreaEqualDirectionPartLineInfo")
+                    b(CutAreaLineInfo::class.java, "LineInfo.CutAreaLineInfo")
+                    b(SlantLineInfo::class.java, "LineInfo.SlantLineInfo")
+                    b(StraightLineInfo::class.java, "LineInfo.StraightLineInfo")
+                    b(CutAreaEqualPartLineInfo::class.java, "LineInfo.CutAreaEqualPartLineInfo")
+                }
+            )
+        }.create()
+    }
+}

@@ -1,0 +1,3 @@
+package app.collage2
+
+class UnlockHolder(val unlocker: StickerUnlocker)

@@ -1,0 +1,21 @@
+package app.colorpicker;
+
+import com.skydoves.colorpickerview.ColorPickerView;
+
+public final class PickerRunnable implements Runnable {
+    
+    public final ColorPickerView pickerView;
+    
+    public PickerRunnable(ColorPickerView pickerView) {
+        this.pickerView = pickerView;
+    }
+    
+    /**
+     * Calls a with the current color and true, then e with the stored point.
+     */
+    public void run() {
+        this.pickerView.a(this.pickerView.getColor(), true);
+        ColorPickerView picker = this.pickerView;
+        picker.e(picker.e);
+    }
+}

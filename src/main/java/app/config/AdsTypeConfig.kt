@@ -1,0 +1,60 @@
+package app.config
+
+import serialization.FieldKey
+
+/**
+ * Settings that name which ad type to use for banner, interstitial and reward placements. Each
+ * field is read from the short key in its FieldKey annotation.
+ */
+class AdsTypeConfig {
+    @FieldKey("banner_a_t")
+    var bannerAdsType: String? = null
+        private set
+
+    @FieldKey("interstitial_a_t")
+    var interstitialAdsType: String? = null
+        private set
+
+    @FieldKey("reward_a_t")
+    var rewardAdsType: String? = null
+        private set
+
+    override fun toString(): String {
+        return "AdsTypeConfig(" +
+                "bannerAdsType=$bannerAdsType, " +
+                "interstitialAdsType=$interstitialAdsType, " +
+                "rewardAdsType=$rewardAdsType)"
+    }
+
+    override fun hashCode(): Int {
+        // Combines the three fields in the same order equals compares them, with 31 as the
+        // multiplier, so equal configs hash alike.
+        var result = bannerAdsType!!.hashCode()
+        result = 31 * result + interstitialAdsType!!.hashCode()
+        result = 31 * result + rewardAdsType!!.hashCode()
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        return when (other) {
+            is AdsTypeConfig -> {
+                if (bannerAdsType != other.bannerAdsType) {
+                    return false
+                }
+                if (interstitialAdsType != other.interstitialAdsType) {
+                    return false
+                }
+                if (rewardAdsType != other.rewardAdsType) {
+                    return false
+                }
+                true
+            }
+            else -> {
+                false
+            }
+        }
+    }
+}

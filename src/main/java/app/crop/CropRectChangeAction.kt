@@ -1,0 +1,14 @@
+package app.crop
+
+import android.graphics.RectF
+import com.elvalia.croppylib.cropview.CropView
+
+/**
+ * Invalidates, then calls c(); the passed rect is not read.
+ */
+class CropRectChangeAction(private val cropView: CropView) : (RectF) -> Unit {
+    override fun invoke(rect: RectF) {
+        cropView.invalidate()
+        cropView.c()
+    }
+}

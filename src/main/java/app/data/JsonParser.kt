@@ -1,0 +1,11 @@
+package app.data
+
+import com.google.gson.Gson
+import java.lang.reflect.Type
+
+object JsonParser {
+
+    val gsonLazy = lazy { Gson() }
+
+    fun <T> fromJson(data: String, type: Type): T = gsonLazy.value.fromJson(data, na.a_2(type))
+}

@@ -1,0 +1,25 @@
+package app.data2
+
+import android.content.Context
+import app.collage.data.AssetFontInfo
+import app.collage2.CollageFileStore
+import app.font.FontLoader
+import app.store.LocalFontsCache
+
+class FontRepository(
+    context: Context,
+    private val fontApi: LocalFontsCache,
+    private val fontStore: FontLoader,
+    private val prefs: CollageFileStore,
+) {
+    private val fonts = mutableListOf<AssetFontInfo>()
+
+    suspend fun getAssetsListFont(): List<AssetFontInfo> {
+        // Fonts are loaded only once. An empty load result leaves the list empty, so the next call
+        // loads again.
+        if (fonts.isEmpty()) {
+            fonts.addAll(fontApi.load())
+        }
+        return fonts
+    }
+}

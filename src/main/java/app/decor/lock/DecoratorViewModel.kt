@@ -1,0 +1,99 @@
+package app.decor.lock
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import app.callbacks2.ItemCategoryCache
+import app.collage.item.BaseItem
+import app.dialog.base.BaseViewModel
+import app.dialog.base.OneShotLiveData
+import app.dialog.base.SingleEventLiveData
+import app.files.FileLoader
+import app.files.PathFileLoader
+import app.model.DecorationsPack
+import app.model2.Tier
+import com.albevio.piceditor.photoeffect.view.StateNetworkView
+import schedulers.AppSchedulers
+
+class DecoratorViewModel : BaseViewModel() {
+
+    //region Public properties
+
+    val decoratorItems = OneShotLiveData<List<BaseItem>>()
+
+    val unlockRequest = OneShotLiveData<BackupUnlock>()
+
+    val loadResult = SingleEventLiveData<LoadResult>()
+
+    /**
+     * Starts as LOADING so the network view shows progress before the first load.
+     */
+    val networkState = OneShotLiveData(StateNetworkView.NetworkState.LOADING)
+
+    //endregion
+
+    //region Private fields
+
+    private val imageService: FileLoader by lazy { PathFileLoader() }
+
+    //endregion
+
+    //region Public methods
+
+    fun loadImage(url: DecorationsPack) {
+
+        val disposable = ItemCategoryCache
+            .getItemsByCategory(url.id)
+            .map { url.toItems(it) }
+            .subscribeOn(AppSchedulers.io())
+            .observeOn(AppSchedulers.main())
+            .doOnSubscribe { networkState.value = StateNetworkView.NetworkState.LOADING }
+            .subscribe({
+                decoratorItems.value = it
+                networkState.value = StateNetworkView.NetworkState.COMPLETED
+            }, {
+                networkState.value = StateNetworkView.NetworkState.ERROR
+            })
+
+        disposables.add(disposable)
+    }
+
+    fun unlock(path: String) {
+
+        val disposable = imageService
+            .load(path)
+            .map { LoadResult.Success(it, BitmapFactory.decodeFile(it)) }
+            .subscribeOn(AppSchedulers.io())
+            .observeOn(AppSchedulers.main())
+            .subscribe({
+                loadResult.value = it
+            }, {
+                loadResult.value = LoadResult.LoadIdle
+            })
+
+        disposables.add(disposable)
+    }
+
+    //endregion
+
+    //region Nested type
+
+    data class BackupUnlock(
+        var unLockType: List<Tier>,
+        val data: String,
+    )
+
+    /**
+     * Sealed, so the fragment's when covers every result without an else branch.
+     */
+    sealed class LoadResult {
+
+        data class Success(
+            val imageFilePath: String,
+            val bitmap: Bitmap,
+        ) : LoadResult()
+
+        object LoadIdle : LoadResult()
+    }
+
+    //endregion
+}

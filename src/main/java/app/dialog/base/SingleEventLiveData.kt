@@ -1,0 +1,61 @@
+package app.dialog.base
+
+import androidx.annotation.MainThread
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import java.util.HashMap
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * A live data event (can be set several times)
+ */
+class SingleEventLiveData<T> : LiveData<T>() {
+
+    private val pending = HashMap<Int, AtomicBoolean>()
+
+    override fun j(observer: Observer<in T>) {
+        super.j(observer)
+        pending.remove(observer.hashCode())
+    }
+
+    override fun k(o: T) {
+        // Every registered wrapper is flagged before the value goes out.
+        pending.values.forEach { it.set(true) }
+        super.k(o)
+    }
+
+    @MainThread
+    fun setNullValue() {
+        pending.values.forEach { it.set(true) }
+        i(null)
+    }
+
+    @MainThread
+    fun setValueForAll(t: T) {
+        pending.values.forEach { it.set(true) }
+        i(t)
+    }
+
+    @MainThread
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner, object : Observer<T> {
+            init {
+                // Starts not pending, so a value already held when observing begins is not
+                // delivered.
+                pending[hashCode()] = AtomicBoolean(false)
+            }
+
+            override fun onChanged(o: T) {
+                // Uses the wrapper's hash, the same key written at construction.
+                val flag = pending.getOrPut(hashCode()) { AtomicBoolean(false) }
+
+                // Delivers only if a value was set since this wrapper last delivered, then clears
+                // the flag.
+                if (flag.compareAndSet(true, false)) {
+                    observer.onChanged(o)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,46 @@
+package app.dorverel
+
+import app.blur.BlurModel
+import app.blur.BlurRequest
+import app.collage.item.ElriTecColorItem
+import app.dialog.base.BaseViewModel
+import app.dialog.base.OneShotLiveData
+import app.dialog.base.SingleEventLiveData
+import app.editor.callbacks.ResultConsumer
+import app.editor.elritec.BitmapResult
+import app.gallevan.ElriTecEffect
+import app.schedulers.SchedulerHolder
+
+class DorveRelViewModel : BaseViewModel() {
+
+    val colorItems = OneShotLiveData<List<ElriTecColorItem>>()
+    val selectedColor = OneShotLiveData<ElriTecEffect>()
+
+    val colorEvents = SingleEventLiveData<BitmapResult>()
+
+    private var disposable: fn.f_2<*>? = null
+
+    private val lazyModel = lazy { BlurModel() }
+
+    /**
+     * The index goes into both the request and BitmapForwarder, so the result stays tied to this
+     * selection.
+     */
+    fun selectColor(index: Int) {
+        // On the first call there is no earlier handle and this step is skipped.
+        disposable?.let { cn.b_2.a(it) }
+        // Makes sure the model is created before the request runs.
+        val model = lazyModel.value
+
+        val request = BlurRequest(index)
+
+        val single = kn.k_2(request).n(SchedulerHolder.io())
+            .j(SchedulerHolder.mainThread())
+
+        val disposable = fn.f_2(BitmapForwarder(this, index), ResultConsumer(this, 3))
+        single.a(disposable)
+
+        // Stored so the next call hands this request's handle to the same step at the top.
+        this.disposable = disposable
+    }
+}

@@ -1,0 +1,45 @@
+package app.dorverel;
+
+import bn.b_2;
+
+/**
+ * Shared error callbacks: every code prints the stack trace the same way, so the instances differ
+ * only in their code.
+ */
+public final class ErrorLogger implements b_2 {
+      
+      public static final ErrorLogger ERROR_0 = new ErrorLogger(0);
+      public static final ErrorLogger ERROR_1 = new ErrorLogger(1);
+      public static final ErrorLogger ERROR_2 = new ErrorLogger(2);
+      public static final ErrorLogger ERROR_3 = new ErrorLogger(3);
+      public static final ErrorLogger ERROR_4 = new ErrorLogger(4);
+      
+      public final int code;
+      
+      /**
+       * obj must be a Throwable; any other type throws ClassCastException.
+       */
+      public void accept(Object obj) {
+            switch (this.code) {
+                case 0:
+                    ((Throwable) obj).printStackTrace();
+                    return;
+                case 1:
+                    ((Throwable) obj).printStackTrace();
+                    return;
+                case 2:
+                    ((Throwable) obj).printStackTrace();
+                    return;
+                case 3:
+                    ((Throwable) obj).printStackTrace();
+                    return;
+                default:
+                    ((Throwable) obj).printStackTrace();
+                    return;
+            }
+      }
+      
+      public ErrorLogger(int code) {
+            this.code = code;
+      }
+}

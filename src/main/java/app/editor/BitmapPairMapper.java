@@ -1,0 +1,35 @@
+package app.editor;
+
+import android.graphics.Bitmap;
+
+import border.BorderProcessor;
+import bn.c_2;
+import kotlin.Pair;
+
+public final class BitmapPairMapper implements c_2 {
+    public final int mode;
+    public final float strength;
+    public final EditorFeatureViewModel owner;
+
+    @Override
+    public final Object apply(Object obj) {
+        // The pair holds the file path first and the source bitmap second.
+        Pair pair = (Pair) obj;
+        String filePath = (String) pair.getFirst();
+        Bitmap source = (Bitmap) pair.getSecond();
+        // a border is only drawn when both mode and strength are set
+        Bitmap bordered = this.mode != 0 && this.strength > 0.0F ? ((BorderProcessor.Result) ((BorderProcessor) this.owner.borderProcessor.getValue()).addBorder(source, null, this.strength, this.mode).b()).bitmap : null;
+        // bordered is null when no border applies. The source bitmap is always passed on
+        // unchanged.
+        return new EditorFeatureViewModel.BorderResult.Ready(filePath, source, bordered);
+    }
+
+    /**
+     * Arguments are passed in the order mode, strength, owner.
+     */
+    public BitmapPairMapper(int i, float f, EditorFeatureViewModel editorFeatureViewModel) {
+        this.mode = i;
+        this.strength = f;
+        this.owner = editorFeatureViewModel;
+    }
+}

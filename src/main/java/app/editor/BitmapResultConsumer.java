@@ -1,0 +1,44 @@
+package app.editor;
+
+import android.graphics.Bitmap;
+
+import app.dialog.base.SingleEventLiveData;
+import bn.b_2;
+import app.font.model.TextType;
+import textdata.TextStickerData;
+import app.editor.text.TextRenderViewModel;
+
+/**
+ * Captures the text parameters at construction. The rendered bitmap arrives later through accept.
+ */
+public final class BitmapResultConsumer implements b_2 {
+    public final EditorFeatureViewModel owner;
+    public final String text;
+    public final long timestamp;
+    public final int styleIndex;
+    public final TextType type;
+    public final boolean showFlag;
+    public final float scale;
+    public final boolean keepTop;
+
+    @Override
+    public final void accept(Object t) {
+        Bitmap bitmap = (Bitmap) t;
+        SingleEventLiveData<TextRenderViewModel.Event> textEvents = this.owner.textEvents;
+        // The captured fields are passed in constructor order, with the bitmap last. keepTop goes
+        // to the event rather than the sticker data.
+        TextStickerData data = new TextStickerData(this.text, this.timestamp, this.styleIndex, this.type, this.showFlag, this.scale, bitmap);
+        textEvents.m(new TextRenderViewModel.Event.TextCreated(data, this.keepTop));
+    }
+
+    public BitmapResultConsumer(EditorFeatureViewModel editorFeatureViewModel, String str, long j, int i, TextType textType, boolean z, float f, boolean z2) {
+        this.owner = editorFeatureViewModel;
+        this.text = str;
+        this.timestamp = j;
+        this.styleIndex = i;
+        this.type = textType;
+        this.showFlag = z;
+        this.scale = f;
+        this.keepTop = z2;
+    }
+}

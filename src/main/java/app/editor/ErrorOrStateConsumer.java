@@ -1,0 +1,37 @@
+package app.editor;
+
+import app.dialog.base.SingleEventLiveData;
+import bn.b_2;
+import app.editor.effects.Background;
+
+public final class ErrorOrStateConsumer implements b_2 {
+    public final int kind;
+    public final EditorFeatureViewModel owner;
+
+    @Override
+    public final void accept(Object t) {
+        // Kind 0 wraps the received Background in a StateChanged event. All other kinds ignore the
+        // value and post the shared Error status.
+        switch (this.kind) {
+            case 0:
+                {
+                    EditorFeatureViewModel owner = this.owner;
+                    Background state = (Background) t;
+                    SingleEventLiveData<EditorFeatureViewModel.EffectEvent> events = owner.effectEvents;
+                    events.m(new EditorFeatureViewModel.EffectEvent.StateChanged(state));
+                    return;
+                }
+            default:
+                {
+                    EditorFeatureViewModel owner = this.owner;
+                    owner.status.m(EditorFeatureViewModel.Status.Error.INSTANCE);
+                    return;
+                }
+        }
+    }
+
+    public ErrorOrStateConsumer(EditorFeatureViewModel editorFeatureViewModel, int i) {
+        this.kind = i;
+        this.owner = editorFeatureViewModel;
+    }
+}

@@ -1,0 +1,16 @@
+package app.editor
+
+import app.collage.item.FeatureItem
+import app.feature.EditorFeature
+import kotlin.reflect.KClass
+
+/**
+ * selectedPosition is a var, so the selection can change without copying; -1 stands for no
+ * selection.
+ */
+data class FeatureData(
+    val clazzOfFeature: KClass<*>,
+    val listItems: List<FeatureItem>,
+    val backItem: EditorFeature?,
+    var selectedPosition: Int
+)

@@ -1,0 +1,55 @@
+package app.editor;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allelix.foto.collagemaker.R;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment;
+
+import items.FeatureItem;
+import selection.ItemSelector;
+import views.RecyclerViewExt;
+
+public final class ScrollFeatureRunnable implements Runnable {
+    public final EditorFeatureFragment fragment;
+    public final int position;
+    public final boolean smoothScroll;
+
+    @Override
+    public final void run() {
+        EditorFeatureFragment fragment = this.fragment;
+        int position = this.position;
+        boolean smoothScroll = this.smoothScroll;
+        // The runnable does nothing while C is set.
+        if (!fragment.C) {
+            // -1 stands for no position. In that case the list is only passed index 0 and no
+            // selection is touched.
+            if (position != -1) {
+                // The selector is reset before any new selection, so selections made earlier do
+                // not carry over.
+                ItemSelector<FeatureItem> selector = fragment.getFeatureAdapter().itemSelector;
+                if (selector != null) {
+                    selector.reset();
+                }
+                // A smooth scroll selects through the navigator and passes a null type when the
+                // adapter has no item at that position.
+                if (smoothScroll) {
+                    EditorFeatureNavigator navigator = fragment.getFeatureNavigator();
+                    FeatureItem item = (FeatureItem) fragment.getFeatureAdapter().getItem(position);
+                    navigator.selectFeature(item != null ? item.type : null, position);
+                } else if (!fragment.getFeatureAdapter().isSelected(position)) {
+                    fragment.getFeatureAdapter().toggleSelection(position);
+                }
+                RecyclerView view = (RecyclerView) fragment.findCachedView(R.id.recyclerViewEditorFeature);
+                RecyclerViewExt.scrollToPosition$default(view, position, R.dimen._65sdp, 0, R.dimen._50sdp, 40);
+            } else {
+                ((RecyclerView) fragment.findCachedView(R.id.recyclerViewEditorFeature)).h0(0);
+            }
+        }
+    }
+
+    public ScrollFeatureRunnable(EditorFeatureFragment editorFeatureFragment, int i, boolean z) {
+        this.fragment = editorFeatureFragment;
+        this.position = i;
+        this.smoothScroll = z;
+    }
+}

@@ -1,0 +1,13 @@
+package app.editor.callbacks
+
+import android.view.View
+import app.click.ClickListener
+import app.model.SnackBarData
+
+class ClickCallbackListener(val owner: SnackBarData) : ClickListener {
+
+    override fun onClick(v: View) {
+        // With a null action, the click does nothing.
+        owner.action?.invoke()
+    }
+}

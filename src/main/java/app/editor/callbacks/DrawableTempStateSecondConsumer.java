@@ -1,0 +1,38 @@
+package app.editor.callbacks;
+
+import android.graphics.drawable.Drawable;
+
+import app.editor.effects.BackgroundLayer;
+
+import bn.Consumer;
+
+import dp.Intrinsics;
+
+/**
+ * Puts the emitted drawable into the held layer and republishes that same layer object on
+ * maskState. When flag is true, emitFinish follows the publish.
+ */
+public final class DrawableTempStateSecondConsumer implements Consumer {
+
+    public final BackgroundLayer tempState;
+    public final EditorViewModel owner;
+    public final boolean flag;
+
+    public DrawableTempStateSecondConsumer(BackgroundLayer tempState, EditorViewModel owner, boolean flag) {
+        this.tempState = tempState;
+        this.owner = owner;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Drawable drawable = (Drawable) obj;
+        Intrinsics.checkNotNullParameter(tempState, "$tempState");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        tempState.drawable = drawable;
+        owner.maskState.setValue(tempState);
+        if (flag) {
+            owner.emitFinish();
+        }
+    }
+}

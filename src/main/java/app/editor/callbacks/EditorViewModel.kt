@@ -1,0 +1,286 @@
+package app.editor.callbacks
+
+import app.convert.ResultConverter
+import app.decor.Decorator
+import app.dialog.base.BaseViewModel
+import app.dialog.base.OneShotLiveData
+import app.dialog.base.SingleEventLiveData
+import app.editor.effects.StateBackground
+import app.editor.effects.StateEffect
+import app.editor.effects.StateElement
+import app.editor.effects.StateFilter
+import app.editor.effects.StateImage
+import app.editor.effects.StateMask
+import app.editor.effects.StateText
+import app.editor.item.Photo
+import app.editor.json.StateJson
+import editor.state.StateWrapper
+import app.editor.provider.FeatureAction
+import app.editor.provider.FeatureProvider
+import app.graphics.BitmapUtils
+import app.layer.ExportUseCase
+import app.layer.Layer
+import app.layer.LayerLoadCallable
+import app.layer.LayerLoader
+import app.layer.LayerUseCase
+import app.layer.LayerUseCaseMapper
+import app.model.SnackBarData
+import app.border.BorderRenderer
+import app.repository.ElementLoader
+import app.repository.ElementRepository
+import app.repository.PathLoader
+import app.repository.PathRepository
+import app.store2.StoreHolder
+import app.style.StyleRepository
+import app.text.RawTextHolder
+import core.SchedulerHolder
+import io.reactivex.rxjava3.disposables.Disposable
+
+class EditorViewModel : BaseViewModel() {
+
+    val backgroundState = OneShotLiveData<StateBackground?>()
+    val maskState = OneShotLiveData<StateMask?>()
+    val filterState = OneShotLiveData<StateFilter?>()
+    val textState = OneShotLiveData<StateText?>()
+    val imageState = OneShotLiveData<StateImage?>()
+    val stickerState = OneShotLiveData<StateElement?>()
+    val effectState = OneShotLiveData<StateEffect?>()
+    val layoutState = OneShotLiveData<StateLayout?>(StateLayout())
+    val photoState = OneShotLiveData<Photo?>()
+    val undoRedoState = OneShotLiveData<UndoRedoState?>(UndoRedoState(false, false))
+    val historyLazy = lazy { RawTextHolder() }
+    val busyState = OneShotLiveData(false)
+    val panelState = OneShotLiveData<LockData?>()
+    val visibleState = OneShotLiveData<Boolean?>()
+    val lockedState = OneShotLiveData<Boolean?>()
+    val pathRepository = lazy { PathRepository() }
+    val backgroundRepository = lazy { BorderRenderer() }
+    val styleRepository = lazy { StyleRepository() }
+    val elementRepository = lazy { ElementRepository() }
+    val supportRepository = lazy { StoreHolder() }
+    val layerUseCase = lazy { LayerUseCase(getHistory()) }
+    val exportUseCase = lazy { ExportUseCase(getHistory()) }
+    val confirmEvent = SingleEventLiveData<Boolean?>()
+    val cancelEvent = SingleEventLiveData<Boolean?>()
+    val retryEvent = SingleEventLiveData<Boolean?>()
+    val titleEvent = SingleEventLiveData<String?>()
+    val loadingEvent = SingleEventLiveData<Boolean?>()
+    val openEvent = SingleEventLiveData<Void?>()
+    val closeEvent = SingleEventLiveData<Void?>()
+    val exitEvent = SingleEventLiveData<Void?>()
+    val providerEvent = SingleEventLiveData<FeatureProvider<*>?>()
+    val undoEvent = SingleEventLiveData<FeatureAction?>()
+    val resultEvent = SingleEventLiveData<SnackBarData?>()
+    val clearEvent = SingleEventLiveData<Void?>()
+    val photoEvent = SingleEventLiveData<Photo?>()
+    val finishEvent = SingleEventLiveData<Void?>()
+    val layersEvent = SingleEventLiveData<List<Layer>>()
+    val stickersEvent = SingleEventLiveData<List<Photo>>()
+    val processingState = OneShotLiveData<Boolean?>()
+    val pathEvent = SingleEventLiveData<Decorator?>()
+    val imageEvent = SingleEventLiveData<Decorator?>()
+    val stateEvent = SingleEventLiveData<EditorEvent?>()
+    val refreshEvent = SingleEventLiveData<Void?>()
+    val indexState = OneShotLiveData<Int?>()
+    val nameEvent = SingleEventLiveData<String?>()
+    var backgroundDisposable: Disposable? = null
+    var imageDisposable: Disposable? = null
+    var maskDisposable: Disposable? = null
+    var renderDisposable: Disposable? = null
+
+    fun renderBitmap(element: StateElement, fromHistory: Boolean = true, showProgress: Boolean = true) {
+        val state = backgroundState.value
+        if (state is StateBackground.ImageBackground) {
+            val bitmap = state.bitmap ?: return
+            renderDisposable?.dispose()
+            if (showProgress) setLoading(true)
+            val future = getBackgroundRepository().renderBorder(bitmap, element)
+            val scheduler = SchedulerHolder
+            val observable = kn.d_2(future.subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())) {
+                if (showProgress) setLoading(false)
+            }
+            val subscriber = observable.subscribe({ rendered ->
+                state.bitmap = rendered
+                stickerState.setValue(element)
+                if (fromHistory) emitFinish()
+            }, { setLoading(false) })
+            renderDisposable = subscriber
+            compositeDisposable.add(subscriber)
+        }
+    }
+
+    fun setBackground(stateBackground: StateBackground, autoSave: Boolean) {
+        backgroundDisposable?.dispose()
+        if (stateBackground is StateBackground.ImageBackground) {
+            val path = stateBackground.imageFilePath
+            val newState = StateBackground.ImageBackground(path)
+            setLoading(true)
+            val renderer = getBackgroundRepository()
+            val future = renderer.bitmapLoader.load(path)
+            val afterLoad = kn.i_2(future) { setLoading(false) }
+            val afterRender = kn.g_2(afterLoad) { bitmap ->
+                newState.bitmap = bitmap
+                bitmap
+            }
+            val afterError = kn.i_2(afterRender) { setLoading(false) }
+            val afterSuccess = kn.h_2(afterError) { setLoading(false) }
+            val scheduler = SchedulerHolder
+            val observable = afterSuccess.subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
+            val subscriber = observable.subscribe({ bitmap ->
+                newState.bitmap = bitmap
+                backgroundState.setValue(newState)
+                if (autoSave) emitFinish()
+            }, { setLoading(false) })
+            backgroundDisposable = subscriber
+            compositeDisposable.add(subscriber)
+        } else if (stateBackground is StateBackground.ColorBackground) {
+            val oldState = backgroundState.value
+            if (oldState is StateBackground.ImageBackground) {
+                val bitmap = oldState.bitmap
+                if (bitmap != null) {
+                    BitmapUtils.recycleBitmap(bitmap)
+                }
+            }
+            backgroundState.setValue(stateBackground)
+            if (autoSave) emitFinish()
+        }
+    }
+
+    fun setImage(stateImage: StateImage?, autoSave: Boolean) {
+        imageDisposable?.dispose()
+        if (stateImage == null) {
+            imageState.setValue(null)
+            if (autoSave) emitFinish()
+        } else {
+            val newState = StateImage(stateImage.image, stateImage.path)
+            val repository = pathRepository.value
+            val future = kn.k_2(PathLoader(stateImage.path))
+            val scheduler = SchedulerHolder
+            val observable = future.subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
+            val subscriber = observable.subscribe({
+                imageState.setValue(newState)
+                if (autoSave) emitFinish()
+            }, { setLoading(false) })
+            imageDisposable = subscriber
+            compositeDisposable.add(subscriber)
+        }
+    }
+
+    fun setMask(stateMask: StateMask?, autoSave: Boolean) {
+        maskDisposable?.dispose()
+        val path = stateMask?.path
+        if (stateMask == null || path == null) {
+            maskState.setValue(stateMask)
+            if (autoSave) emitFinish()
+        } else {
+            val newState = StateMask(path, stateMask.resId)
+            val repository = elementRepository.value
+            val future = kn.k_2(ElementLoader(path))
+            val scheduler = SchedulerHolder
+            val observable = future.subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
+            val subscriber = observable.subscribe({
+                maskState.setValue(newState)
+                if (autoSave) emitFinish()
+            }, { setLoading(false) })
+            maskDisposable = subscriber
+            compositeDisposable.add(subscriber)
+        }
+    }
+
+    fun setEffect(stateEffect: StateEffect, autoSave: Boolean) {
+        effectState.setValue(stateEffect)
+        val state = backgroundState.value ?: return
+        setBackground(state, autoSave)
+    }
+
+    fun setName(s: String) {
+        nameEvent.setValueForAll(s)
+    }
+
+    fun getBackgroundRepository(): BorderRenderer = backgroundRepository.value
+
+    fun getHistory(): RawTextHolder = historyLazy.value
+
+    fun setConfirm(confirmed: Boolean) {
+        confirmEvent.setValueForAll(confirmed)
+    }
+
+    fun hasBackgroundBitmap(): Boolean = backgroundState.value is StateBackground.ImageBackground
+
+    fun updateUndoRedo() {
+        val history = getHistory()
+        undoRedoState.setValue(
+            UndoRedoState(
+                undoAvailable = history.index > 0,
+                redoAvailable = history.index < history.items.size - 1
+            )
+        )
+    }
+
+    fun applyState(stateWrapper: StateWrapper) {
+        val useCase = exportUseCase.value
+        val newLayers = StateJson.deserializeState(StateJson.serializeState(stateWrapper))
+        newLayers.clearAll()
+        val completable = gn.b_2(LayerLoader(useCase, newLayers))
+        val scheduler = SchedulerHolder
+        val observable = completable.subscribeOn(scheduler.computation())
+        val observer = observable.observeOn(scheduler.mainThread()).subscribe(
+            { emitFinish() },
+            { it.printStackTrace() }
+        )
+        compositeDisposable.add(observer)
+    }
+
+    fun setPanel(lockData: LockData) {
+        panelState.postValue(lockData)
+    }
+
+    fun setBusy(z: Boolean) {
+        busyState.setValue(z)
+    }
+
+    fun setProcessing(z: Boolean) {
+        processingState.setValue(z)
+    }
+
+    fun loadLayers(stateWrapper: StateWrapper, list: List<Photo>, noLocking: Boolean) {
+        val useCase = layerUseCase.value
+        val newLayers = StateJson.deserializeState(StateJson.serializeState(stateWrapper))
+        val future = kn.k_2(LayerLoadCallable(noLocking, useCase))
+        val mapped = kn.m_2(future, LayerUseCaseMapper(newLayers, list))
+        val converted = kn.o(mapped, ResultConverter)
+        val scheduler = SchedulerHolder
+        val computationScheduler = scheduler.computation()
+        val subscribeOn = converted.subscribeOn(computationScheduler)
+        val mainScheduler = scheduler.mainThread()
+        val observeOn = subscribeOn.observeOn(mainScheduler)
+        val singleObserver = observeOn.subscribe({ setProcessing(false) }, { it.printStackTrace() })
+        compositeDisposable.add(singleObserver)
+    }
+
+    fun addProvider(provider: FeatureProvider<*>) {
+        providerEvent.setValueForAll(provider)
+    }
+
+    fun clear() {
+        clearEvent.setNullValue()
+    }
+
+    fun setLoading(z: Boolean) {
+        loadingEvent.setValueForAll(z)
+    }
+
+    fun emitExit() {
+        exitEvent.setNullValue()
+    }
+
+    fun emitFinish() {
+        finishEvent.setNullValue()
+    }
+
+    fun emitClose() {
+        closeEvent.setNullValue()
+    }
+
+    data class UndoRedoState(val undoAvailable: Boolean, val redoAvailable: Boolean)
+}

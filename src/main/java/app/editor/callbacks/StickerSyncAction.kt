@@ -1,0 +1,29 @@
+package app.editor.callbacks
+
+import app.dialog.ui.ConfirmDialog
+import app.editor.item.Sticker
+import app.rx.SchedulerHolder
+import app.store2.StickerStoreEntry
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+
+class StickerSyncAction(
+    val activity: EditorActivity,
+    val sticker: Sticker,
+) : ConfirmDialog.ConfirmListener() {
+
+    /**
+     * Runs on dialog confirm. A throwable reaching the second lambda is only printed, so the user
+     * sees nothing.
+     */
+    override fun onConfirm() {
+        val viewModel = activity.viewModel
+        // Store the sticker off the main thread and deliver the result on the main thread
+        val single = kn.k_2(StickerStoreEntry(sticker, viewModel.supportRepository.value))
+            .n(SchedulerHolder.io())
+            .j(SchedulerHolder.main())
+        val observer = fn.f_2<Any?>({ viewModel.emitFinish() }, { it.printStackTrace() })
+        single.a(observer)
+        // The observer is also added to viewModel.disposables.
+        viewModel.disposables.a(observer)
+    }
+}

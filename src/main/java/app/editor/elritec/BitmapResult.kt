@@ -1,0 +1,11 @@
+package app.editor.elritec
+
+import android.graphics.Bitmap
+
+sealed class BitmapResult {
+    object Idle : BitmapResult()
+    /**
+     * Carries the color with the bitmap so receivers know which selection produced it.
+     */
+    data class Success(val bitmap: Bitmap, val color: Int) : BitmapResult()
+}

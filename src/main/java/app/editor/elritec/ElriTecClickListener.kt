@@ -1,0 +1,57 @@
+package app.editor.elritec
+
+import android.graphics.Bitmap
+import android.view.View
+import app.adapter.flex.ItemAdapter
+import blur.BlurRequest
+import app.collage.item.BaseItem
+import app.collage.item.ElriTecColorItem2
+import app.collage.item.ElriTecGroupItem
+import app.listener2.ItemClickListener
+import com.allelix.foto.collagemaker.R
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.ElriTecFragment
+import disposables.b_2
+import fn.f_2
+import schedulers.SchedulerHolder
+import kn.k_2
+
+class ElriTecClickListener(private val fragment: ElriTecFragment) : ItemClickListener {
+    override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
+        fragment.run {
+            // A null item falls to the else branch; a non-BaseItem throws on the cast.
+            when (val item = itemsAdapter.getItem(position) as BaseItem?) {
+                is ElriTecGroupItem -> when (item.group) {
+                    ElriTecGroupItem.Group.COLOR ->
+                        sharedViewModel.navigate(R.id.action_fitFeatureFragment_to_elriTecColorsFragment)
+                    ElriTecGroupItem.Group.GRADIENT ->
+                        sharedViewModel.navigate(R.id.action_fitFeatureFragment_to_elriTecGradientsFragment)
+                    else -> {}
+                }
+                is ElriTecColorItem2 -> {
+                    val fitViewModel = viewModel
+                    val color = item.colorData.color
+                    // The previous request's observer goes to b_2.a before a new one starts, as in
+                    // onCleared.
+                    fitViewModel.disposable?.let { b_2.a(it) }
+                    // Creates the processor on first use
+                    fitViewModel.mediator.value
+                    val single = k_2(BlurRequest(color))
+                        .n(SchedulerHolder.io())
+                        .j(SchedulerHolder.main())
+                    // The error handler is empty, so a failed request sends nothing to events.
+                    val observer = f_2<Bitmap>(
+                        { bitmap -> fitViewModel.events.send(BitmapResult.Success(bitmap, color)) },
+                        { /* Errors are ignored */ })
+                    single.a(observer)
+                    // Kept as the current observer so the next click or onCleared can pass it to
+                    // b_2.a.
+                    fitViewModel.disposable = observer
+                    fitViewModel.disposables.a(observer)
+                }
+                else -> {}
+            }
+        }
+        // Returns false for every item, including the ones handled above.
+        return false
+    }
+}

@@ -1,0 +1,37 @@
+package app.editor.elritec
+
+import blur.BlurProcessor
+import app.collage.item.BaseItem
+import app.dialog.base.BaseViewModel
+import app.dialog.base.OneShotLiveData
+import app.dialog.base.SingleEventLiveData
+import disposables.b_2
+import fn.f_2
+
+class ElriTecViewModel : BaseViewModel() {
+    val itemsState = OneShotLiveData<List<BaseItem>?>()
+    val selectedEffect = OneShotLiveData<EffectMode>()
+    val events = SingleEventLiveData<BitmapResult>()
+    /**
+     * Lazy, so BlurProcessor is built only when mediator.value is first read.
+     */
+    val mediator: Lazy<BlurProcessor> = lazy { BlurProcessor() }
+    /**
+     * Only the latest request's observer is kept; each click replaces it.
+     */
+    var disposable: f_2<*>? = null
+
+    fun setSelectedEffect(effect: EffectMode) = selectedEffect.i(effect)
+
+    /**
+     * The last observer goes to b_2.a before the base cleanup runs.
+     */
+    override fun onCleared() {
+        disposable?.let { b_2.a(it) }
+        super.onCleared()
+    }
+
+    enum class EffectMode {
+        NONE, BLUR, MOSAIC
+    }
+}

@@ -1,0 +1,340 @@
+package app.editor.handlers;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+
+import app.adapter.flex.ItemAdapter;
+
+import app.dialog.base.BaseViewModel;
+import app.dialog.base.ViewModelFragment;
+
+import belvora.BelvoRaViewModel;
+import belvora.BitmapSourceEvent;
+
+import bitmaps.BitmapRecycler;
+
+import app.BitmapSticker;
+
+import com.allelix.foto.collagemaker.R;
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.frame.BackgroundFrameFragment;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.BelvoRaFragment;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.stickers.StickersFragment;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.common.border.BorderFragment;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.text.background.padding.TextBackgroundPaddingFragmentEditor;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsFragmentEditor;
+import com.albevio.piceditor.photoeffect.view.ExpandableNavigationView;
+import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+
+import common.ToastUtils;
+
+import core.AppContext;
+import core.ErrorConsumers;
+
+import app.model2.ExportFormat;
+
+import app.dialog.ui.ProgressDialog;
+
+import editorstate.EditorActivityViewModel;
+import editorstate.FeatureRefreshEvent;
+
+import app.editor.EditorFeatureViewModel;
+
+import app.collage.item.BaseItem;
+import app.collage.item.VeldeNexColorItem;
+import app.collage.item.FrameCategoryItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import mappers.ColorMapper;
+
+import math.MathUtils;
+
+import app.model.ColorData;
+
+import padding.ItemViewModel;
+
+import panels.FeatureHeights;
+
+import app.editor.provider.FeatureProvider;
+
+import schedulers.SchedulerHolder;
+
+import app.editor.item.Sticker;
+
+import stickerdata.TextStickerData;
+
+import app.editor.text.EditorTextFragment;
+
+import app.sticker3.TextSticker;
+
+import utils.AppUtils;
+
+/**
+ * Each instance serves one branch of apply or onChanged, picked by type. Numbering is separate per
+ * callback, and the target class must match the chosen branch or a ClassCastException follows.
+ */
+public final class ActionMapper implements bn.c_2, Observer {
+    // Selects which of the callbacks below this instance runs.
+    public final int type;
+    /**
+     * Cast per branch; its class depends on type and on which callback fires.
+     */
+    public final Object target;
+
+    public ActionMapper(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Checked exceptions from the file stream, and everything else, are passed on unchanged
+        // through sneakyThrow, so apply needs no throws clause.
+        try {
+            switch (this.type) {
+                case 0:
+                    ExportFormat mimeType = (ExportFormat) this.target;
+                    Bitmap bitmap = (Bitmap) obj;
+                    dp.i_2.f(mimeType, "$mimeType");
+                    dp.i_2.f(bitmap, "bitmap");
+                    String extension = mimeType.extension;
+                    dp.i_2.f(extension, "ext");
+                    Context context = AppContext.context;
+                    // If AppContext.context was never set, this branch ends in an exception and no
+                    // file is written.
+                    if (context == null) {
+                        dp.i_2.n("context");
+                        throw null;
+                    }
+                    File filesDir = context.getFilesDir();
+                    String fileName = androidx.activity.p_2.b("temp_image_export.", extension);
+                    File file = new File(filesDir, fileName);
+                    // Format is chosen by enum position: ordinal 0 maps to PNG, 1 to JPEG, and any
+                    // other value throws NoWhenBranchMatchedException. Reordering or adding
+                    // ExportFormat constants changes this mapping.
+                    int ordinal = mimeType.ordinal();
+                    Bitmap.CompressFormat format;
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        format = Bitmap.CompressFormat.JPEG;
+                    } else {
+                        format = Bitmap.CompressFormat.PNG;
+                    }
+                    dp.i_2.f(format, "compressFormat");
+                    FileOutputStream stream = new FileOutputStream(file);
+                    // Quality 100; PNG is lossless, so Android ignores this quality value for PNG.
+                    bitmap.compress(format, 100, stream);
+                    stream.flush();
+                    stream.close();
+                    // The bitmap is passed to BitmapRecycler only after it has been written and
+                    // the stream closed.
+                    BitmapRecycler.recycle(bitmap);
+                    return file;
+                default:
+                    ColorMapper mapper = (ColorMapper) this.target;
+                    List list = (List) obj;
+                    dp.i_2.f(mapper, "$mapper");
+                    dp.i_2.f(list, "list");
+                    // One VeldeNexColorItem per ColorData, in list order; an empty list yields an
+                    // empty list.
+                    ArrayList arrayList = new ArrayList(so.k_2.E(list, 10));
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        ColorData colorData = (ColorData) it.next();
+                        dp.i_2.f(colorData, "colorData");
+                        arrayList.add(new VeldeNexColorItem(colorData));
+                    }
+                    return arrayList;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+                EditorActivity editorActivity = (EditorActivity) this.target;
+                FeatureProvider featureProvider = (FeatureProvider) obj;
+                EditorActivity.TransitionLauncher transitionLauncher = EditorActivity.Companion;
+                dp.i_2.f(editorActivity, "this$0");
+                androidx.navigation.j_2 currentDestination = editorActivity.getNavController().e();
+                // If the action equals the current destination's e, nothing navigates. A refresh
+                // event carrying the new data is sent only when refreshDataIfExists is set.
+                if (currentDestination != null && featureProvider.action == currentDestination.e) {
+                    if (featureProvider.refreshDataIfExists) {
+                        EditorActivityViewModel viewModel = editorActivity.getViewModel();
+                        FeatureRefreshEvent refreshEvent = new FeatureRefreshEvent(featureProvider.action, featureProvider.data);
+                        Objects.requireNonNull(viewModel);
+                        viewModel.refreshEvents.m(refreshEvent);
+                    }
+                    return;
+                }
+                ((ExpandableNavigationView) editorActivity.findCachedView(R.id.expandableNavigationView)).animateToHeight(FeatureHeights.heightForAction(featureProvider.action), 100L, 100L);
+                NavController navController = editorActivity.getNavController();
+                dp.i_2.e(navController, "navFeatureController");
+                // When safePopBackStack reports true, k(action, false) is called instead of h, and
+                // the same optional refresh follows.
+                if (AppUtils.safePopBackStack(navController, featureProvider.action)) {
+                    editorActivity.getNavController().k(featureProvider.action, false);
+                    if (featureProvider.refreshDataIfExists) {
+                        EditorActivityViewModel viewModel2 = editorActivity.getViewModel();
+                        FeatureRefreshEvent refreshEvent2 = new FeatureRefreshEvent(featureProvider.action, featureProvider.data);
+                        Objects.requireNonNull(viewModel2);
+                        viewModel2.refreshEvents.m(refreshEvent2);
+                    }
+                    return;
+                }
+                // clearBackStack selects featureNavOptions unless the current destination's e is
+                // featureFragment, in which case plain navOptions are used. A null destination
+                // also selects featureNavOptions.
+                if (featureProvider.clearBackStack) {
+                    androidx.navigation.j_2 destination = editorActivity.getNavController().e();
+                    if (!(destination != null && destination.e == R.id.featureFragment)) {
+                        editorActivity.getNavController().h(featureProvider.action, featureProvider.data, (androidx.navigation.p_2) editorActivity.featureNavOptions.getValue());
+                        return;
+                    }
+                }
+                editorActivity.getNavController().h(featureProvider.action, featureProvider.data, (androidx.navigation.p_2) editorActivity.navOptions.getValue());
+                return;
+            case 1:
+                EditorFeatureFragment editorFeatureFragment = (EditorFeatureFragment) this.target;
+                EditorFeatureViewModel.FileResult event = (EditorFeatureViewModel.FileResult) obj;
+                int defaultIndex = EditorFeatureFragment.DEFAULT_INDEX;
+                dp.i_2.f(editorFeatureFragment, "this$0");
+                // Any FileResult other than Success shows the cannot-get-file toast.
+                if (event instanceof EditorFeatureViewModel.FileResult.Success) {
+                    editorFeatureFragment.getEditorViewModel().submitBitmap(((EditorFeatureViewModel.FileResult.Success) event).data);
+                    return;
+                }
+                Context context = editorFeatureFragment.s0();
+                String message = editorFeatureFragment.getString(R.string.error_can_not_get_file);
+                dp.i_2.e(message, "getString(R.string.error_can_not_get_file)");
+                ToastUtils.showToast(context, message);
+                return;
+            case 2:
+                BackgroundFrameFragment backgroundFrameFragment = (BackgroundFrameFragment) this.target;
+                List list = (List) obj;
+                int initialPage = BackgroundFrameFragment.INITIAL_PAGE;
+                dp.i_2.f(backgroundFrameFragment, "this$0");
+                ItemAdapter<FrameCategoryItem> itemAdapter = backgroundFrameFragment.getFrameAdapter();
+                dp.i_2.e(list, "it");
+                ItemAdapter.setItems(itemAdapter, list, false, 2, null);
+                return;
+            case 3:
+                ViewModelFragment belvoRaFragment = (BelvoRaFragment) this.target;
+                Sticker selectedSticker = (Sticker) obj;
+                int initialValue = BelvoRaFragment.INITIAL_VALUE;
+                dp.i_2.f(belvoRaFragment, "this$0");
+                // Selections that are not a BitmapSticker are ignored.
+                if (selectedSticker instanceof BitmapSticker) {
+                    BaseViewModel belvoRaViewModel = (BelvoRaViewModel) belvoRaFragment.getViewModel();
+                    boolean sourceFlag = ((BitmapSticker) selectedSticker).state.n();
+                    Objects.requireNonNull(belvoRaViewModel);
+                    BitmapSourceEvent sourceEvent = new BitmapSourceEvent(sourceFlag);
+                    // The source event wraps a flag read from the sticker state at the moment of
+                    // selection, not at the time of delivery.
+                    ym.l_2 single = new kn.k_2<>(sourceEvent);
+                    SchedulerHolder schedulerHolder = SchedulerHolder.INSTANCE;
+                    ym.l_2 scheduledSingle = single.n(schedulerHolder.io()).j(schedulerHolder.ui());
+                    // Errors go to ErrorConsumers.ON_ERROR, and the observer is handed to the view
+                    // model's disposables.
+                    com.applovin.exoplayer2.a.h0_2 onSuccess = new com.applovin.exoplayer2.a.h0_2(belvoRaViewModel, 4);
+                    ErrorConsumers onError = ErrorConsumers.ON_ERROR;
+                    fn.f_2 observer = new fn.f_2<>(onSuccess, onError);
+                    scheduledSingle.a(observer);
+                    belvoRaViewModel.disposables.a(observer);
+                    return;
+                }
+                return;
+            case 4:
+                StickersFragment stickersFragment = (StickersFragment) this.target;
+                StateNetworkView.NetworkState networkState = (StateNetworkView.NetworkState) obj;
+                int defaultPosition = StickersFragment.defaultPosition;
+                dp.i_2.f(stickersFragment, "this$0");
+                StateNetworkView stateNetworkView = (StateNetworkView) stickersFragment.findChildView(R.id.errorNetworkView);
+                dp.i_2.e(networkState, "type");
+                stateNetworkView.showState(networkState);
+                return;
+            case 5:
+                BorderFragment borderFragment = (BorderFragment) this.target;
+                List list2 = (List) obj;
+                BorderFragment.ArgsBuilder argsBuilder = BorderFragment.ARGS_BUILDER;
+                dp.i_2.f(borderFragment, "this$0");
+                ItemAdapter<BaseItem> itemAdapter2 = borderFragment.getAdapter();
+                dp.i_2.e(list2, "it");
+                ItemAdapter.setItems(itemAdapter2, list2, false, 2, null);
+                borderFragment.refreshSelection();
+                return;
+            case 6:
+                EditorTextFragment editorTextFragment = (EditorTextFragment) this.target;
+                Boolean show = (Boolean) obj;
+                int initialState = EditorTextFragment.INITIAL_STATE;
+                dp.i_2.f(editorTextFragment, "this$0");
+                ProgressDialog progressDialog = editorTextFragment.textRenderer;
+                // Any previous dialog is dismissed first, so at most one dialog created here is
+                // shown at a time. A false value only dismisses.
+                if (progressDialog != null) {
+                    progressDialog.dismissDialog();
+                }
+                dp.i_2.e(show, "show");
+                if (show.booleanValue()) {
+                    ProgressDialog progressDialog2 = editorTextFragment.textRenderer = new ProgressDialog();
+                    FragmentManager fragmentManager = editorTextFragment.getChildFragmentManager();
+                    dp.i_2.e(fragmentManager, "childFragmentManager");
+                    progressDialog2.show(fragmentManager);
+                    return;
+                }
+                return;
+            case 7:
+                ViewModelFragment color = (TextBackgroundPaddingFragmentEditor) this.target;
+                Sticker currentSticker = (Sticker) obj;
+                TextBackgroundPaddingFragmentEditor.Companion companion = TextBackgroundPaddingFragmentEditor.companion;
+                dp.i_2.f(color, "this$0");
+                if (currentSticker instanceof TextSticker) {
+                    TextStickerData stickerData = ((TextSticker) currentSticker).state.n();
+                    float horizontal = stickerData.getHorizontalPadding();
+                    float vertical = stickerData.getVerticalPadding();
+                    ItemViewModel paddingViewModel = (ItemViewModel) color.getViewModel();
+                    float maxPadding = TextBackgroundPaddingFragmentEditor.MAX_PADDING;
+                    // Each padding is limited to 0..MAX_PADDING before conversion; for example, -3
+                    // becomes 0.
+                    int horizontalValue = androidx.activity.q.x(MathUtils.limit(horizontal, 0.0f, maxPadding));
+                    int verticalValue = androidx.activity.q.x(MathUtils.limit(vertical, 0.0f, maxPadding));
+                    paddingViewModel.horizontalPadding.i(horizontalValue);
+                    paddingViewModel.verticalPadding.i(verticalValue);
+                    return;
+                }
+                return;
+            default:
+                TextFontsFragmentEditor fragment = (TextFontsFragmentEditor) this.target;
+                Sticker fontSticker = (Sticker) obj;
+                int fontsDefaultIndex = TextFontsFragmentEditor.DEFAULT_INDEX;
+                dp.i_2.f(fragment, "this$0");
+                // The sticker value is not read; every emission refreshes the whole UI.
+                fragment.refreshUi();
+                return;
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

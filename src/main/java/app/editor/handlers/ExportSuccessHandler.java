@@ -1,0 +1,31 @@
+package app.editor.handlers;
+
+import android.util.Size;
+
+import java.io.File;
+
+/**
+ * Runs after a successful export. It puts the saved size back and clears the exporting flag; the
+ * File itself is not read here.
+ */
+public final class ExportSuccessHandler implements bn.b_2 {
+    public final EditorSessionHelper owner;
+
+    public final Size backupSize;
+
+    public ExportSuccessHandler(EditorSessionHelper editorSessionHelper, Size size) {
+        this.owner = editorSessionHelper;
+        this.backupSize = size;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        EditorSessionHelper owner = this.owner;
+        Size backupSize = this.backupSize;
+        File file = (File) obj;
+        dp.i_2.f(owner, "this$0");
+        dp.i_2.f(backupSize, "$backupSize");
+        owner.restoreSize(backupSize);
+        owner.setExporting(false);
+    }
+}

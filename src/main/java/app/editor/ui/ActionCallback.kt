@@ -1,0 +1,12 @@
+package app.editor.ui
+
+import app.ads2.AdDismissCallback
+
+/**
+ * Adapts a plain lambda to AdDismissCallback; each run call invokes the lambda.
+ */
+class ActionCallback(private val action: () -> Unit) : AdDismissCallback {
+    override fun run() {
+        action()
+    }
+}

@@ -1,0 +1,19 @@
+package app.filter.preset
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import com.allelix.foto.collagemaker.R
+import effect.LookupFilter
+
+/**
+ * Preset filter: Juno
+ * Lookup table used by the filter system.
+ */
+class JunoFilter(context: Context) : LookupFilter() {
+    /**
+     * Decodes the lookup table once per instance, when it is constructed.
+     */
+    init {
+        setBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.lookup_map_juno))
+    }
+}

@@ -1,0 +1,33 @@
+package app.freestyle
+
+import android.util.SizeF
+import com.allelix.foto.collagemaker.ui.feature.free_style.FreeStyleViewModel
+import ratio.AspectRatio
+
+/**
+ * Applies a selected aspect ratio to the free style canvas.
+ */
+class ChangeAspectRatioContinuation(
+    private val model: FreeStyleViewModel,
+    private val aspectRatio: AspectRatio
+) {
+    /**
+     * Records the ratio and publishes the canvas size fitted to it.
+     */
+    suspend operator fun invoke(): Boolean {
+        // The requested ratio is pushed before fitting, so history keeps the ratio, not the fitted
+        // size.
+        model.history.push(SizeF(aspectRatio.width, aspectRatio.height))
+
+        val sizeUseCase = model.collageRatioUseCase
+
+        val canvasSize = model.canvasSize
+
+        val finalSize = sizeUseCase.fitSize(aspectRatio, canvasSize)
+
+        model.ratioData.value = finalSize
+
+        // Always returns true.
+        return true
+    }
+}

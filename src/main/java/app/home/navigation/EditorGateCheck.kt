@@ -1,0 +1,11 @@
+package app.home.navigation
+
+import billing.PremiumBilling
+import kotlin.jvm.internal.Lambda
+
+internal object EditorGateCheck : Lambda<Boolean>(0), Function0<Boolean> {
+    /**
+     * Returns true only when premium has not been purchased.
+     */
+    override fun invoke(): Boolean = !PremiumBilling.isPremiumPurchased
+}

@@ -1,0 +1,33 @@
+package app.layer.cache
+
+import app.model.LayerPack
+import app.callbacks2.LayerMapper
+import app.data.RemoteApi
+import app.cache.FileCachedSource
+import app.AppContextHolder
+import ym.l_2
+import na.a_2
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The cache file lives in the app's private files directory.
+ */
+class LayerCache : FileCachedSource<List<LayerPack>>(
+    "prefCacheLayerStore",
+    CACHE_DURATION,
+    File(AppContextHolder.context.filesDir, "layersStore.json"),
+    object : a_2<List<LayerPack>>() {}.b,
+) {
+    companion object {
+        /**
+         * Two days: 2 × 24 × 3,600 × 1,000 = 172,800,000 ms.
+         */
+        val CACHE_DURATION = TimeUnit.DAYS.toMillis(2)
+        const val VERSION = 0
+    }
+
+    override fun fetchRemote(): l_2<List<LayerPack>> {
+        return RemoteApi.service.getLayers().k(LayerMapper.layersJsonMapper)
+    }
+}

@@ -1,0 +1,53 @@
+package app.layers
+
+import android.view.View
+import app.adapter.flex.ItemAdapter
+import app.collage.item.StickerLayerItem
+import app.listener2.ItemClickListener
+import com.allelix.foto.collagemaker.R
+import com.albevio.piceditor.photoeffect.ui.editor.feature.sticker_layer.StickerLayersFragment
+
+@Suppress("UNCHECKED_CAST")
+class StickerLayerItemClickListener(
+    private val fragment: StickerLayersFragment,
+) : ItemClickListener {
+
+    override fun onItemClick(
+        adapter: ItemAdapter<*>,
+        itemView: View,
+        position: Int,
+    ): Boolean {
+        // A null item or null sticker ends the click with false; an item of another type makes the
+        // cast throw.
+        val layerItem = fragment.layersAdapter.getItem(position) as StickerLayerItem?
+        val sticker = layerItem?.sticker ?: return false
+
+        when (itemView.id) {
+            R.id.buttonLock -> {
+                sticker.locked = !sticker.locked
+                fragment.editorViewModel.emitClose()
+                // Rebinds only this row, passing a payload instead of a plain change.
+                fragment.layersAdapter.notifyItemChanged(position, "payLoadUpdateStateSticker")
+            }
+
+            R.id.buttonView -> {
+                sticker.visible = !sticker.visible
+                fragment.editorViewModel.emitClose()
+                fragment.layersAdapter.notifyItemChanged(position, "payLoadUpdateStateSticker")
+            }
+
+            else -> {
+                if (fragment.layersAdapter.isExpandable(position)) {
+                    fragment.editorViewModel.setProcessing(true)
+                } else {
+                    // Rows list stickers in reverse order; with 5 rows, position 0 maps to index
+                    // 4.
+                    fragment.editorViewModel.indexState.value =
+                        fragment.layersAdapter.itemCount - position - 1
+                }
+            }
+        }
+        // Every branch returns false.
+        return false
+    }
+}

@@ -1,0 +1,13 @@
+package app.layers
+
+import app.collage.item.StickerLayerItem
+import app.dialog.base.BaseViewModel
+import app.dialog.base.OneShotLiveData
+
+class StickerLayersViewModel : BaseViewModel() {
+    /**
+     * Starts visible; stickerList holds no value until one is posted.
+     */
+    val visibleState = OneShotLiveData(true)
+    val stickerList = OneShotLiveData<List<StickerLayerItem>>()
+}

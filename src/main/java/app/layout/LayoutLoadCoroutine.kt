@@ -1,0 +1,24 @@
+package app.layout
+
+import app.adapter.click.CollageLayoutItem
+import collage.CollageLayout
+import com.allelix.foto.collagemaker.ui.feature.collage.feature.layout.LayoutFeatureViewModel
+import data.flow.Result
+
+/**
+ * Always returns Result.Success; exceptions from loading or preview rendering reach the caller.
+ */
+internal suspend fun loadLayoutItems(
+    model: LayoutFeatureViewModel,
+    sizeIndex: Int,
+    selected: CollageLayout?
+): Result<LayoutFeatureViewModel.ResultData> {
+    // Renders one preview per layout before anything returns.
+    val layouts = model.collageRepository.loadCollage(sizeIndex).map { layout ->
+        CollageLayoutItem(layout, model.generatePreviewImage.renderPreview(layout).absolutePath)
+    }
+    // Position of the currently selected layout, or -1 when none matches
+    return Result.Success(
+        LayoutFeatureViewModel.ResultData(layouts.toMutableList(), layouts.indexOfFirst { it.data.id == selected?.id })
+    )
+}

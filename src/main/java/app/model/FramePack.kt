@@ -1,0 +1,45 @@
+package app.model
+
+import serialization.FieldKey
+
+/**
+ * The "data" key is stored as items. Equality and the hash take every field, with the list
+ * compared in order. This class is not Parcelable, unlike LayerPack.
+ */
+class FramePack(
+        @FieldKey("id")
+        val id: String,
+        @FieldKey("name")
+        val name: String,
+        @FieldKey("unlock_type")
+        val unlockType: String,
+        @FieldKey("path")
+        val path: String,
+        @FieldKey("data")
+        val items: List<String>
+) {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FramePack) return false
+        if (id != other.id) return false
+        if (name != other.name) return false
+        if (unlockType != other.unlockType) return false
+        if (path != other.path) return false
+        if (items != other.items) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + unlockType.hashCode()
+        result = 31 * result + path.hashCode()
+        result = 31 * result + items.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "FramePack(id=$id, name=$name, unlockType=$unlockType, path=$path, items=$items)"
+    }
+}

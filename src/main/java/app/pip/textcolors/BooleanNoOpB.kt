@@ -1,0 +1,10 @@
+package app.pip.textcolors
+
+/** Callback that ignores its Boolean value. */
+object BooleanNoOpB : (Boolean) -> Unit {
+    /**
+     * Does nothing; the Boolean argument is discarded.
+     */
+    override fun invoke(p1: Boolean) {
+    }
+}

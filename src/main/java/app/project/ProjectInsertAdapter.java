@@ -1,0 +1,44 @@
+package app.project;
+
+import app.db.SqlStatement;
+import app.model.PhotoProject;
+import app.ui.AppDatabase;
+import app.ui.EntityInsertAdapter;
+
+public final class ProjectInsertAdapter extends EntityInsertAdapter {
+    @Override
+    public final String createQuery() {
+        // A zero id is bound as NULL, so zero means "not yet saved" and the database supplies the
+        // key. With OR REPLACE, a nonzero id that already exists replaces that row.
+        return "INSERT OR REPLACE INTO `PhotoProject` (`id`,`project_name`,`thumbnail_file_path`,`state_wrapper_file_path`,`create_time`,`update_time`,`state_wrapper_version`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SqlStatement sqlStatement, Object obj) {
+        PhotoProject photoProject = (PhotoProject) obj;
+        sqlStatement.bindLong(1, photoProject.getId());
+        // Each nullable text column is bound as NULL explicitly when the value is absent.
+        if (photoProject.getProjectName() == null) {
+            sqlStatement.bindNull(2);
+        } else {
+            sqlStatement.bindString(2, photoProject.getProjectName());
+        }
+        if (photoProject.getThumbnailFilePath() == null) {
+            sqlStatement.bindNull(3);
+        } else {
+            sqlStatement.bindString(3, photoProject.getThumbnailFilePath());
+        }
+        if (photoProject.getStateWrapperFilePath() == null) {
+            sqlStatement.bindNull(4);
+        } else {
+            sqlStatement.bindString(4, photoProject.getStateWrapperFilePath());
+        }
+        sqlStatement.bindLong(5, photoProject.getCreateTime());
+        sqlStatement.bindLong(6, photoProject.getUpdateTime());
+        sqlStatement.bindLong(7, photoProject.getStateWrapperVersion());
+    }
+
+    public ProjectInsertAdapter(AppDatabase appDatabase) {
+        super(appDatabase);
+    }
+}

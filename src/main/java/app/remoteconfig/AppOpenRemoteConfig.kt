@@ -1,0 +1,7 @@
+package app.remoteconfig
+
+import ka.b_2
+
+data class AppOpenRemoteConfig(
+  @b_2(value = "admob_ids") val admobIds: List<String>?
+)

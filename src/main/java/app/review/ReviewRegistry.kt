@@ -1,0 +1,20 @@
+package app.review
+
+import inappreview.InAppReviewManager
+
+object ReviewRegistry {
+
+    class ReviewConfig(
+        val minLaunches: Int,
+        val minDays: Int,
+        val maxPrompts: Int,
+        val enabled: Boolean
+    )
+
+    /**
+     * All three start null and must be assigned before any caller reads them.
+     */
+    var config: ReviewConfig? = null
+    var prefs: ReviewPrefs? = null
+    var manager: InAppReviewManager? = null
+}

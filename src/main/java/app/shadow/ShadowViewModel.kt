@@ -1,0 +1,16 @@
+package app.shadow
+
+import app.collage.item.BaseItem
+import app.dialog.base.BaseViewModel
+import app.dialog.base.OneShotLiveData
+
+/**
+ * Holds the shadow item list and the offset X, offset Y and blur values.
+ */
+class ShadowViewModel : BaseViewModel() {
+
+    val items: OneShotLiveData<List<BaseItem>> = OneShotLiveData()
+    val offsetX: OneShotLiveData<Int> = OneShotLiveData<Int>()
+    val offsetY: OneShotLiveData<Int> = OneShotLiveData<Int>()
+    val blur: OneShotLiveData<Int> = OneShotLiveData<Int>()
+}

@@ -1,0 +1,6 @@
+package app.sizing
+
+/**
+ * Names which dimension a SizeInputData entry targets.
+ */
+enum class SizeInputType { WIDTH, HEIGHT }

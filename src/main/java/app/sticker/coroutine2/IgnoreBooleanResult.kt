@@ -1,0 +1,7 @@
+package app.sticker.coroutine2
+
+object IgnoreBooleanResult : (Boolean) -> Unit {
+    override fun invoke(loading: Boolean) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.sticker.coroutine2
+
+import app.adapter.click.StickerItem
+import app.collage.data.UnlockType
+import app.imaging.BitmapDecoder
+import app.sticker.result.StickerResult
+import com.allelix.foto.collagemaker.ui.feature.pip.feature.sticker.item.StickerItemViewModel
+import data.flow.Result
+import java.util.Objects
+import sticker.entity.StickerType
+
+suspend fun StickerItemViewModel.unlockSticker(item: StickerItem): Result<StickerResult> {
+    // start unlocking
+    item.data.unlockType = listOf(UnlockType.FREE)
+    // The sticker is marked FREE and unlocked before the download, so it stays unlocked even if
+    // the download or decode below fails.
+    unlockManager.unlock(item.data.unlockKey)
+
+    val cacheFolder = localFileManager.getCacheFolder()
+    val file = getImageUseCase.download(
+        item.data.sourceUrl,
+        destFolder = cacheFolder
+    )
+
+    val bitmap = BitmapDecoder.decode(
+        getApplication(), file.absolutePath, -1, -1
+    )
+    // A null bitmap throws here instead of returning a failed Result.
+    Objects.requireNonNull(bitmap, "Error decode sticker image")
+
+    return Result.Success(
+        StickerResult(file.absolutePath, bitmap, StickerType.STICKER)
+    )
+}

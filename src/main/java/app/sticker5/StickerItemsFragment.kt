@@ -1,0 +1,92 @@
+package app.sticker5
+
+import android.os.Bundle
+import app.adapter.flex.ItemAdapter
+import app.collage.item.EtStickerItem
+import app.core.SchedulerHolder
+import app.editor.ObserverDispatch
+import app.editor.handlers.ResultHandler
+import app.editor.ui.BaseEditorFragment
+import app.model.StickerPack
+import billing.PremiumBilling
+import com.allelix.foto.collagemaker.R
+import com.albevio.piceditor.photoeffect.view.StateNetworkView
+import e.x_2
+import editstate.EmptyErrorConsumer
+import java.util.Objects
+import kotlinx.android.synthetic.main.fragment_feature_sticker_items.*
+
+class StickerItemsFragment : BaseEditorFragment<StickerItemsViewModel>(
+    R.layout.fragment_feature_sticker_items,
+
+    StickerItemsViewModel::class.java
+) {
+
+    val stickerAdapter by lazy { ItemAdapter<EtStickerItem>() }
+
+    // Null when there are no arguments or no pack under extrasTransitionData; then nothing is
+    // loaded.
+    val transitionData: StickerPack? by lazy { arguments?.getParcelable<StickerPack>("extrasTransitionData") }
+
+    override fun isBackgroundFilterEditor(): Boolean = true
+
+    override fun isFullScreenEditor(): Boolean = false
+
+    override fun onLiveDataChanged() {
+        val purchased = PremiumBilling.isPremiumPurchased()
+
+        // Only a premium purchase reloads the items, with showFreeOnly set to false.
+        if (purchased) loadItems(showFreeOnly = false)
+    }
+
+    override fun onViewCreatedExtra() {
+        // Retry reloads the same pack and does nothing without transition data.
+        errorNetworkView.setOnRefreshListener {
+            transitionData?.let(viewModel::loadCategory)
+        }
+        editorViewModel.events.observe(viewLifecycleOwner) { }
+
+        viewModel.networkState.observe(viewLifecycleOwner, ObserverDispatch<StateNetworkView.NetworkState>(events = null, layout = this))
+
+        viewModel.items.observe(viewLifecycleOwner) {
+            stickerAdapter.setItems(it)
+        }
+        viewModel.events.observe(viewLifecycleOwner, ResultHandler(this))
+    }
+
+    override fun setupViews(savedState: Bundle?) {
+        stickerAdapter.itemClickListener(
+            StickerClickListener(this@StickerItemsFragment)
+        )
+
+        recyclerView.adapter = stickerAdapter
+
+        transitionData?.let(viewModel::loadCategory)
+    }
+
+    fun loadItems(showFreeOnly: Boolean) {
+        // Without lock data there is nothing to unlock, so this returns silently.
+        val lockData = editorViewModel.lockLiveData.value ?: return
+        val completable: ym.a_2 = gn.b_2(UnlockStickersTask(showFreeOnly, lockData, this@StickerItemsFragment))
+        val subscribed = completable.g(SchedulerHolder.io)
+        val mainThread = SchedulerHolder.mainThread
+        val observer = fn.e_2(EmptyErrorConsumer, StickerRefreshTask(this@StickerItemsFragment, lockData))
+        Objects.requireNonNull(observer, "observer is null")
+        // Subscribes on the main thread and reports failures through the global error handler.
+        try {
+            subscribed.a(gn.e_2.a_2(observer, mainThread))
+        } catch (error: NullPointerException) {
+            throw error
+        } catch (error: Throwable) {
+            x_2.q(error)
+            on.a_2.b(error)
+            val npe = NullPointerException("Actually not, but can't pass out an exception otherwise...")
+            npe.initCause(error)
+            throw npe
+        }
+        // Added to the view model's disposables so the subscription ends with the view model.
+        viewModel.disposables.a(observer)
+    }
+
+    companion object
+}

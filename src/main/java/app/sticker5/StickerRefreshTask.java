@@ -1,0 +1,36 @@
+package app.sticker5;
+
+import app.collage.item.EtStickerItem;
+import app.editor.callbacks.LockData;
+import app.model.StickerPack;
+
+import dp.i_2;
+
+public final class StickerRefreshTask implements bn.a_2 {
+    public final StickerItemsFragment owner;
+    public final LockData lockData;
+    @Override
+    public final void run() {
+        StickerItemsFragment fragment = owner; LockData lockData = this.lockData;
+        StickerItemsFragment.Companion companion = StickerItemsFragment.Companion;
+        i_2.f(fragment, "this$0"); i_2.f(lockData, "$lockData");
+        // The adapter is always refreshed; the backed-up item is restored only when the lock
+        // belongs to the pack on screen.
+        fragment.getStickerAdapter().notifyDataSetChanged();
+        String lockId = lockData.lockId; StickerPack stickerPack = fragment.getTransitionData();
+        // A missing pack compares as a null id, which a lock id only matches if it is null too.
+        if (i_2.a(lockId, stickerPack == null ? null: stickerPack.getId())) {
+            StickerItemsViewModel.BackUpUnlock backUp = ((StickerItemsViewModel)fragment.getViewModel()).unlock.d();
+            // The pending backup is cleared after use, so it is restored at most once.
+            if (backUp != null) {
+                EtStickerItem item = backUp.item;
+                if (item != null)
+                    fragment.getViewModel().loadFromPath(item.imagePath);
+                ((StickerItemsViewModel)fragment.getViewModel()).unlock.k(null);
+            }
+        }
+    }
+    public StickerRefreshTask(StickerItemsFragment arg1, LockData arg2) {
+        this.owner = arg1; this.lockData = arg2;
+    }
+}

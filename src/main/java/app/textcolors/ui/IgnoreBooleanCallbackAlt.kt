@@ -1,0 +1,8 @@
+package app.textcolors.ui
+
+/**
+ * Callback that discards the boolean it receives.
+ */
+object IgnoreBooleanCallbackAlt : (Boolean) -> Unit {
+    override operator fun invoke(updated: Boolean) {}
+}

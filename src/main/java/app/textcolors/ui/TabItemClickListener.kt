@@ -1,0 +1,17 @@
+package app.textcolors.ui
+
+import android.view.View
+import app.adapter.flex.ItemAdapter
+import app.listener2.ItemClickListener
+import com.allelix.foto.collagemaker.ui.feature.free_style.feature.text.colors.FreeStyleTextColorsFragment
+
+class TabItemClickListener(private val fragment: FreeStyleTextColorsFragment) : ItemClickListener {
+    override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
+        // A missing adapter or item ends here, before anything is deselected.
+        val tab = fragment.presetAdapter?.getItem(position)?.tab ?: return false
+        // The highlight is cleared before the target tab switches.
+        adapter.deselect(position)
+        FreeStyleTextColorsFragment.selectTarget(fragment, tab)
+        return false
+    }
+}

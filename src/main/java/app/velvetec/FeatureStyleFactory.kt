@@ -1,0 +1,30 @@
+package app.velvetec
+
+import android.content.Context
+import android.graphics.Color
+import app.collage.data.DrawMode
+import app.collage.data.DrawState
+import com.allelix.foto.collagemaker.R
+import compat.ContextColors
+
+internal object FeatureStyleFactory {
+    fun createFeatureStyle(context: Context?, feature: DrawMode, maxWidth: Float): DrawState {
+        return when (feature) {
+            // The eraser paints white. Every mode passes maxWidth through unchanged.
+            DrawMode.ERASE -> DrawState(
+                brushColor = Color.WHITE,
+                maxWidth = maxWidth
+            )
+
+            // MAGIC keeps DrawState's default brush colour.
+            DrawMode.MAGIC -> DrawState(
+                maxWidth = maxWidth
+            )
+
+            else -> DrawState(
+                brushColor = ContextColors.getColor(context, R.color.colorPrimary),
+                maxWidth = maxWidth
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.welrerio
+
+import app.collage.item.BaseItem
+import app.dialog.base.BaseViewModel
+import app.dialog.base.OneShotLiveData
+import app.dialog.base.SingleEventLiveData
+import app.files.FileRepository
+import app.model2.Tier
+
+class WelreRioViewModel : BaseViewModel() {
+    val itemsData = OneShotLiveData<List<BaseItem>>()
+    val unlockTypeData = OneShotLiveData<List<Tier>>()
+    val loadState = SingleEventLiveData<LoadResult>()
+
+    /**
+     * Empty carries nothing; Success pairs an id with a file path.
+     */
+    sealed class LoadResult {
+        object Empty : LoadResult()
+        data class Success(val id: String, val filePath: String) : LoadResult()
+    }
+
+    /**
+     * The FileRepository is created on first access.
+     */
+    val lazyHelper by lazy { FileRepository() }
+}

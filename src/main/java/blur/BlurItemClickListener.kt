@@ -1,0 +1,25 @@
+package blur
+
+import android.view.View
+import app.adapter.flex.ItemAdapter
+import app.listener2.ItemClickListener
+import com.allelix.foto.collagemaker.ui.feature.collage.feature.background.feature.blur.BgBlurFragment
+
+class BlurItemClickListener(private val fragment: BgBlurFragment) : ItemClickListener {
+    override fun onItemClick(
+        adapter: ItemAdapter<*>,
+        view: View,
+        position: Int
+    ): Boolean {
+
+        // Reads the item from the fragment's adapter, not the passed one; any null link returns
+        // false.
+        val image = fragment.adapter?.getItem(position)?.data?.uri ?: return false
+
+        // Clears the tapped row's selection before the blur is applied.
+        adapter.deselect(position)
+
+        fragment.applyBlur(image)
+        return true
+    }
+}

@@ -1,0 +1,172 @@
+package click;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.allelix.foto.collagemaker.R;
+import com.allelix.foto.collagemaker.ui.feature.free_style.feature.background.BackgroundFreeStyleFeatureFragment;
+import com.allelix.foto.collagemaker.ui.feature.free_style.feature.selected.SelectedFreeStyleFragment;
+import com.allelix.foto.collagemaker.ui.feature.free_style.feature.text.align.FreeStyleTextAlignFragment;
+import com.allelix.foto.collagemaker.ui.feature.home.HomeFragment;
+import com.allelix.foto.collagemaker.ui.feature.language.SelectLanguageActivity;
+import com.allelix.foto.collagemaker.ui.feature.pick_image.PickImageFragment;
+import com.allelix.foto.collagemaker.ui.feature.pip.feature.draw.DrawFeatureFragment;
+import com.allelix.foto.collagemaker.ui.feature.result.save.SaveResultFragment;
+import com.allelix.foto.collagemaker.ui.feature.settings.SettingsFragment;
+
+import app.adapter.click.SelectedImageItem;
+import app.adapter.flex.ItemAdapter;
+import app.collage.sizepicker.CustomSizeDialog;
+import app.collage.util.CollageUtils;
+import app.home.navigation.ProjectsNavigationAction;
+import app.packs.CommonUtils;
+import app.pip.callbacks.PipBaseFragment;
+import app.util.AppUtils;
+import collections.CollectionUtils;
+import collections.Collections2;
+import dp.i_2;
+import flows.ValueHolder;
+import freestyle.actions.FlipHorizontalAction;
+import pickimage.ConfirmSelectionLambda;
+import so.k_2;
+import sticker.entity.TextStyle;
+import tuples.Tuple2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One listener shared by several screens. The action number picks the branch and also fixes which
+ * Fragment subclass must be passed, because every branch casts it. A mismatched pair throws
+ * ClassCastException on click.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final Fragment fragment;
+
+    public FragmentClickListener(Fragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any action outside 0 to 7 falls to the default branch, which expects a CustomSizeDialog.
+        switch (this.action) {
+            case 0: {
+                BackgroundFreeStyleFeatureFragment backgroundFragment = (BackgroundFreeStyleFeatureFragment) this.fragment;
+                int zeroIndex = BackgroundFreeStyleFeatureFragment.ZERO_INDEX;
+                i_2.f(backgroundFragment, "this$0");
+                backgroundFragment.performAction(new FragmentActionLambda(backgroundFragment));
+                return;
+            }
+            case 1: {
+                SelectedFreeStyleFragment selectedFragment = (SelectedFreeStyleFragment) this.fragment;
+                int initialValue = SelectedFreeStyleFragment.INITIAL_VALUE;
+                i_2.f(selectedFragment, "this$0");
+                selectedFragment.performAction(new FlipHorizontalAction(selectedFragment));
+                return;
+            }
+            case 2: {
+                FreeStyleTextAlignFragment textAlignFragment = (FreeStyleTextAlignFragment) this.fragment;
+                int initialAlign = FreeStyleTextAlignFragment.INITIAL_ALIGN;
+                i_2.f(textAlignFragment, "this$0");
+                i_2.e(view, "it");
+                // This listener toggles only the underline style. The clicked view is passed along
+                // with it.
+                textAlignFragment.toggleStyle(view, TextStyle.UnderScoreStyle);
+                return;
+            }
+            case 3: {
+                HomeFragment homeFragment = (HomeFragment) this.fragment;
+                int initialIndex = HomeFragment.INITIAL_INDEX;
+                i_2.f(homeFragment, "this$0");
+                homeFragment.performAction(new ProjectsNavigationAction(homeFragment));
+                return;
+            }
+            case 4: {
+                PickImageFragment pickImageFragment = (PickImageFragment) this.fragment;
+                int noSelection = PickImageFragment.NO_SELECTION;
+                i_2.f(pickImageFragment, "this$0");
+                ItemAdapter<SelectedImageItem> itemAdapter = pickImageFragment.selectedAdapter;
+                // A missing adapter counts as zero selected items.
+                int itemCount = itemAdapter != null ? itemAdapter.getItemCount() : 0;
+                int minCount = pickImageFragment.getViewModel().getSelectionLimit().min;
+                // Confirm only when the selection count lies within the allowed range
+                if (!(itemCount > pickImageFragment.getViewModel().getSelectionLimit().max || minCount > itemCount)) {
+                    ItemAdapter<SelectedImageItem> itemAdapter2 = pickImageFragment.selectedAdapter;
+                    Iterable items;
+                    List list;
+                    // When there is no adapter, this path is reached only if the minimum allows
+                    // zero items, and an empty list is confirmed.
+                    if (itemAdapter2 != null && (items = itemAdapter2.items) != null) {
+                        // The list keeps the adapter's order, with one URI per selected item.
+                        ArrayList arrayList = new ArrayList(k_2.E(items, 10));
+                        for (SelectedImageItem selectedImageItem : (Iterable<SelectedImageItem>) items) {
+                            arrayList.add(selectedImageItem.image.getUri());
+                        }
+                        list = arrayList;
+                    } else {
+                        list = Collections2.EMPTY;
+                    }
+                    pickImageFragment.performAction(new ConfirmSelectionLambda(pickImageFragment, list));
+                }
+                return;
+            }
+            case 5: {
+                PipBaseFragment drawFragment = (DrawFeatureFragment) this.fragment;
+                int defaultIndex = DrawFeatureFragment.DEFAULT_INDEX;
+                i_2.f(drawFragment, "this$0");
+                // The click ends drawing mode by setting drawingActive to false.
+                drawFragment.getPipViewModel().drawingActive.setValue(Boolean.FALSE);
+                return;
+            }
+            case 6: {
+                SaveResultFragment saveResultFragment = (SaveResultFragment) this.fragment;
+                int defaultValue = SaveResultFragment.DEFAULT_VALUE;
+                i_2.f(saveResultFragment, "this$0");
+                ValueHolder resultUris = saveResultFragment.getActivityViewModel().resultUris;
+                i_2.f(resultUris, "<this>");
+                // Only the first saved URI goes to the preview. With no results the click does
+                // nothing.
+                Uri uri = (Uri) CollectionUtils.firstOrNull(resultUris.getValue());
+                if (uri != null) {
+                    // The preview destination must read the URI under the same
+                    // "extrasTransitionData" key.
+                    AppUtils.safeNavigateWithArgs(CommonUtils.findNavController(saveResultFragment), R.id.toPreview,
+                            CollageUtils.bundleOf(new Tuple2<>("extrasTransitionData", uri)));
+                }
+                return;
+            }
+            case 7: {
+                SettingsFragment settingsFragment = (SettingsFragment) this.fragment;
+                int noId = SettingsFragment.NO_ID;
+                i_2.f(settingsFragment, "this$0");
+                androidx.fragment.app.o launcher = settingsFragment.activityResultLauncher;
+                SelectLanguageActivity.Companion companion = SelectLanguageActivity.Companion;
+                Context context = settingsFragment.s0();
+                Intent intent = new Intent(context, SelectLanguageActivity.class);
+                // The screen is started through the fragment's activityResultLauncher, not
+                // startActivity. The "EXTRAS_RESULT" key must match what SelectLanguageActivity
+                // reads.
+                intent.putExtra("EXTRAS_RESULT", true);
+                launcher.a(intent);
+                return;
+            }
+            default: {
+                CustomSizeDialog dialog = (CustomSizeDialog) this.fragment;
+                CustomSizeDialog.Companion companion = CustomSizeDialog.Companion;
+                i_2.f(dialog, "this$0");
+                // Marks the custom size option as chosen.
+                dialog.setCustomSelected(true);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,569 @@
+package com.albevio.piceditor.photoeffect.ui.editor
+
+import editor.callbacks.ListenerAdapter
+import adconfig.AdConfig
+import adconfig.BannerRequest
+import app.ads2.AdManager
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Size
+import android.view.View
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.y_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import app.editor.elritec.EditorCallback
+import capture.ViewCaptureTask
+import clicks.ToolbarClickActions
+import com.applovin.exoplayer2.m.p_2
+import com.allelix.foto.collagemaker.R
+import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTextActivity
+import com.albevio.piceditor.photoeffect.view.ExpandableNavigationView
+import com.albevio.piceditor.photoeffect.view.ZoomStickerView
+import com.zoomable.layout.zoomablelayout.ZoomableLayout
+import common.AppSchedulers
+import app.callbacks2.UiActionConsumer
+import app.dialog.ui.ConfirmDialog
+import dialogs.EditorProgressDialog
+import drafts.DraftStore
+import e.x_2
+import app.callbacks2.AssetLoader
+import editorbase.BannerSlotListener
+import editorbase.CloneConfirmListener
+import app.editor.callbacks.EditorBaseActivity
+import app.editor.callbacks.EditorFlagRunnable
+import editorbase.EditorPendingData
+import app.editor.callbacks.EditorRequest
+import editorbase.EditorStickerListener
+import app.editor.callbacks.EditorViewModel
+import app.callbacks2.EventRouter
+import app.editor.callbacks.FragmentLiveDataObserver
+import editorbase.LoadFinishListener
+import editorbase.LoadSuccessHandler
+import editorbase.LoadedStateMapper
+import app.editor.callbacks.NavContentChangeListener
+import editorbase.OnSizeSelected
+import editorbase.SaveErrorHandler
+import editorbase.SaveFinishListener
+import editorbase.SaveStartListener
+import editorbase.SaveSuccessHandler
+import editorhandlers.BackgroundLoader
+import editorhandlers.BackgroundPreparer
+import editorhandlers.DraftRestorer
+import editorhandlers.EditorEventDispatcher
+import editorhandlers.LoadErrorHandler
+import app.callbacks2.MultiCaseHandler
+import app.callbacks2.ScreenActionObserver
+import app.callbacks2.ColorListMapper
+import app.editor.handlers.DelayedStateSaver
+import app.editor.handlers.EditorSessionHelper
+import editorstate.ExportFileWriter
+import app.editor.handlers.ResultHandler
+import editorstate.SizeRestoreConsumer
+import editorstate.SizeRestoreMapper
+import editorstate.StateApplier
+import app.callbacks2.StateRestoreLoader
+import app.editor.handlers.StateWrapperHelper
+import editorstate.StickerRestorer
+import app.editor.handlers.StickerStateHolder
+import java.util.Objects
+import loaders.CapturedCallable
+import mappers.ProjectMapper
+import billing.PremiumBilling
+import app.model2.ExportFormat
+import app.collage.sizepicker.CustomSizeDialog
+import app.editor.callbacks.ErrorHandler
+import app.border.SizeByWidthCalculator
+import app.editor.item.Sticker
+import app.textedit.EditTextTransitionData
+import app.sticker3.TextSticker
+import viewrx.ViewRx
+
+class EditorActivity : EditorBaseActivity<EditorViewModel>() {
+    companion object {
+        /**
+         * The request is stored under "extrasTransitionData", the same key setupViews and
+         * onNewIntent read back. A null request leaves the editor with an empty sticker canvas,
+         * because loadProject returns early.
+         */
+        fun newIntent(context: Context, request: EditorRequest?): Intent {
+            val intent = Intent(context, EditorActivity::class.java)
+            intent.putExtra("extrasTransitionData", request)
+            return intent
+        }
+    }
+
+    val diViewModel by viewModels<DiViewModel>()
+    val editorRepository by lazy { StateWrapperHelper(this) }
+    private val stateHolder by lazy { StickerStateHolder() }
+    val historyManager by lazy { DelayedStateSaver(editorRepository) }
+    private val colorMatcher by lazy { SizeByWidthCalculator() }
+    private val stickerLoader by lazy {
+        EditorSessionHelper(
+            this,
+            editorRepository,
+            SessionServiceAdapter(diViewModel.sessionService)
+        )
+    }
+
+    val adsMain by lazy {
+        AdManager(
+            CanShowMainAds(this),
+            diViewModel.bannerType.run(),
+            lifecycle
+        )
+    }
+
+    val adsSide by lazy {
+        AdManager(
+            CanShowSideAds(this),
+            diViewModel.bannerType.run(),
+            lifecycle
+        )
+    }
+
+    val adsExtra by lazy {
+        AdManager(
+            CanShowExtraAds(this),
+            diViewModel.rewardAdsType.run(),
+            lifecycle
+        )
+    }
+
+    val adsBottom by lazy {
+        AdManager(
+            CanShowBottomAds(this),
+            diViewModel.interstitialType.run(),
+            lifecycle
+        )
+    }
+
+    /**
+     * The fragment at navEditorFeature must be a NavHostFragment, or this cast throws on first
+     * use.
+     */
+    val navHost by lazy {
+        (supportFragmentManager.findFragmentById(R.id.navEditorFeature) as NavHostFragment).navController
+    }
+    private val navOptions by lazy { NavOptions.Builder().build() }
+    /**
+     * Pops back to featureFragment but keeps it on the stack, because inclusive is false.
+     */
+    private val featureNavOptions by lazy {
+        NavOptions.Builder()
+            .setPopUpTo(R.id.featureFragment, false)
+            .build()
+    }
+
+    /**
+     * Decides whether text returned from the editor is applied to the selected sticker or stored
+     * in pendingText. It also gates the delayed save in onResume.
+     */
+    var hasDraft: Boolean = false
+    var toolbarBanner: EditorProgressDialog? = null
+
+    var transitionData: EditorRequest? = null
+
+    override fun onBindingReady() {
+        // A premium purchase hides the main banner, and otherwise it is shown. The side slot is
+        // refreshed either way.
+        PremiumBilling.premiumState.observe(this) {
+            if (PremiumBilling.isPremiumPurchased()) {
+                adsMain.controller().hide()
+                adsSide.refresh()
+            } else {
+                adsMain.controller().show(0)
+                adsSide.refresh()
+            }
+        }
+        viewModel.screenAction.observe(this, ScreenActionObserver(this, 1))
+        viewModel.routedEvent.observe(this, EventRouter(this, 0))
+        viewModel.selectedSticker.observe(this, UiActionConsumer(this, 0))
+        viewModel.errorEvent.observe(this, ErrorHandler(this, 0))
+        viewModel.dispatchedEvent.observe(this, EditorEventDispatcher(this, 0))
+        viewModel.caseEvent.observe(this, MultiCaseHandler(this, 0))
+        viewModel.colorList.observe(this, ColorListMapper(this, 0))
+        viewModel.borderStyle.observe(this, p_2(this, 0))
+        viewModel.restoreEvent.observe(this, StateRestoreLoader(this, 0))
+        viewModel.assetEvent.observe(this, AssetLoader(this, 0))
+        viewModel.resultEvent.observe(this, ResultHandler(this, 0))
+        viewModel.flagEvent.observe(this, EditorFlagRunnable(this, 0))
+        viewModel.callbackEvent.observe(this, EditorCallback(this, 0))
+        viewModel.adapterEvent.observe(this, ListenerAdapter(this, 1))
+        viewModel.fragmentEvent.observe(this, FragmentLiveDataObserver(this, 0))
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+
+        val toolbar = findCachedView(R.id.toolbar) as Toolbar
+        setSupportActionBar(toolbar)
+        supportActionBar?.m()
+        supportActionBar?.n()
+        toolbar.setNavigationIcon(R.drawable.ic_back_editor)
+        toolbar.setNavigationOnClickListener(ToolbarClickActions(this, 5))
+
+        (findCachedView(R.id.expandableNavigationView) as ExpandableNavigationView).topLevelDestinations =
+            listOf(R.id.featureFragment)
+        (findCachedView(R.id.expandableNavigationView) as ExpandableNavigationView)
+            .setOnContentChangedListener(NavContentChangeListener(this))
+
+        // ads load
+        adsMain.controller().loadBanner(
+            findCachedView(R.id.llBannerMain) as LinearLayout,
+            BannerRequest().apply {
+                // The main banner tries bannerId first and falls back to nativeId.
+                addId(diViewModel.bannerId)
+                priority = 1
+                addBackupId(diViewModel.nativeId)
+            }
+        )
+
+        adsSide.controller().loadNativeBanner(
+            findCachedView(R.id.llBannerBottomMain) as LinearLayout,
+            diViewModel.nativeTemplateBuilder.apply {
+                // 5 dp converted to pixels and truncated. At density 2.0 this gives 10 px; at
+                // density 1.5, 7.5 truncates to 7 px.
+                paddingPx = (5 * resources.displayMetrics.density).toInt()
+                backgroundColor = ContextCompat.getColor(this@EditorActivity, R.color.safeAreaColor)
+                activity = this@EditorActivity
+            }
+        ).also { adsSide.observeSlot(it, BannerSlotListener(this)) }
+
+        adsExtra.preload(this, AdConfig().apply { setAdId(diViewModel.interstitialId) })
+
+        adsBottom.load(this, diViewModel.rewardId)
+
+        val intent = intent
+        // This must be set before loadProject, which does nothing without it.
+        transitionData = intent?.getParcelableExtra("extrasTransitionData")
+
+        (findCachedView(R.id.stickerView) as ZoomStickerView).shouldChangeLayerType = EditorStickerListener(this)
+
+        loadProject(savedInstanceState)
+    }
+
+    /**
+     * Stickers are cleared first so that a reload from onNewIntent never keeps the previous
+     * project's stickers.
+     */
+    fun loadProject(savedInstanceState: Bundle?) {
+        (findCachedView(R.id.stickerView) as ZoomStickerView).stickers.clear()
+        val data = transitionData ?: return
+        val holder = stateHolder
+        val editorViewModel = viewModel
+
+        // A reset request, or a recreated screen that still has a saved draft, restores the draft
+        val restoreDraft = data is EditorRequest.ResetRequest ||
+            (savedInstanceState != null &&
+                DraftStore.draftFiles.let { it.dataFile.exists() || it.imageFile().exists() })
+
+        val projectSource = if (restoreDraft) {
+            kn.k_2(DraftRestorer.INSTANCE)
+        } else {
+            // New background and edit result requests are loaded the same way. Any other request
+            // type throws IllegalStateException.
+            when (data) {
+                is EditorRequest.NewFromProjectRequest ->
+                    kn.g_2(kn.g_2(kn.k_2(CapturedCallable(data.project, 2)), y_2.c), ProjectMapper.INSTANCE)
+                is EditorRequest.NewBackgroundRequest ->
+                    kn.m_2(
+                        kn.i_2(gn.c_2(BackgroundPreparer.INSTANCE).h(true), ListenerAdapter(data.backgroundType, 1)),
+                        BackgroundLoader.INSTANCE
+                    ).j(AppSchedulers.main())
+                is EditorRequest.EditResultRequest ->
+                    kn.m_2(
+                        kn.i_2(gn.c_2(BackgroundPreparer.INSTANCE).h(true), ListenerAdapter(data.backgroundType, 1)),
+                        BackgroundLoader.INSTANCE
+                    ).j(AppSchedulers.main())
+                else -> throw IllegalStateException()
+            }
+        }
+
+        // StateApplier works on the main scheduler. Sticker restoring then moves to the io
+        // scheduler, and the final result is delivered on the main scheduler.
+        val stateSource = kn.g_2(projectSource.j(AppSchedulers.main()), StateApplier(editorViewModel, holder, 0))
+            .j(AppSchedulers.io())
+        val restoredSource = kn.m_2(stateSource, StickerRestorer(holder, editorViewModel))
+        val loadSingle = kn.e_2(restoredSource, LoadedStateMapper.INSTANCE)
+            .n(AppSchedulers.io())
+            .j(AppSchedulers.main())
+
+        val onSubscribe = MultiCaseHandler(this, 1)
+        val onFinish = LoadFinishListener(this, 0)
+        val onSuccess = LoadSuccessHandler(this, 0)
+        val onError = LoadErrorHandler(this, 2)
+        val observer = fn.f_2(onSuccess, onError)
+        // Subscribe through the finish and subscribe wrappers around the result observer
+        Objects.requireNonNull(observer, "observer is null")
+        // A NullPointerException is rethrown unchanged. Any other Throwable is passed to x_2.q and
+        // rethrown wrapped in a NullPointerException that keeps it as the cause.
+        try {
+            val finishObserver = kn.d_2.a_2(observer, onFinish)
+            Objects.requireNonNull(finishObserver, "observer is null")
+            try {
+                loadSingle.a(kn.f_2.a_2(finishObserver, onSubscribe))
+            } catch (npe: NullPointerException) {
+                throw npe
+            } catch (error: Throwable) {
+                x_2.q(error)
+                val wrapped = NullPointerException("subscribeActual failed")
+                wrapped.initCause(error)
+                throw wrapped
+            }
+        } catch (npe: NullPointerException) {
+            throw npe
+        } catch (error: Throwable) {
+            x_2.q(error)
+            val wrapped = NullPointerException("subscribeActual failed")
+            wrapped.initCause(error)
+            throw wrapped
+        }
+        // The observer is registered in the view model's disposables so the load can be disposed
+        // with them.
+        viewModel.disposables.a(observer)
+    }
+
+    fun openTextEditor() {
+        // Only a selected TextSticker can be edited; any other selection, or none, does nothing.
+        val sticker = viewModel.selectedSticker.value as? TextSticker ?: return
+        val data = EditTextTransitionData(
+            sticker.textState.snapshot()
+        )
+        val intent = Intent(this, EditTextActivity::class.java).apply {
+            putExtra("extrasTransitionData", data)
+        }
+        // Request code 113 is matched in onActivityResult.
+        startActivityForResult(intent, 113)
+    }
+
+    fun updateSticker(sticker: Sticker) {
+        viewModel.selectedSticker.setValue(sticker)
+    }
+
+    fun setBannerAnimation(setCoin: Boolean) {
+        // Loading is cleared and setCoin is emitted only once the dialog's callback runs.
+        diViewModel.premiumDialog.show(supportFragmentManager) {
+            viewModel.setLoading(false)
+            viewModel.premiumResult.emit(setCoin)
+        }
+    }
+
+    /**
+     * The view is temporarily resized to saveSize for capture and restored to its previous size
+     * afterwards.
+     */
+    fun saveEditedImage(
+        saveSize: Size,
+        format: ExportFormat
+    ) {
+        historyManager.pendingSave?.let(cn.b_2::a)
+
+        val sessionHelper = stickerLoader
+        // Null unless the editor was opened with an EditResultRequest.
+        val targetFile = (transitionData as? EditorRequest.EditResultRequest)?.targetSaveFile
+
+        sessionHelper.setBusy(true)
+        (sessionHelper.activity.findCachedView(R.id.zoomableLayout) as ZoomableLayout).c.l(1.0f)
+        // The original size is read before applySize, so SizeRestoreConsumer and SizeRestoreMapper
+        // can put it back.
+        val originalSize = sessionHelper.activity.stickerSize
+        val stickerView = sessionHelper.activity.findCachedView(R.id.stickerView) as ZoomStickerView
+        sessionHelper.setExportMode(true)
+        sessionHelper.applySize(saveSize)
+
+        // Capture waits for the sticker view's next layout, so it reflects saveSize rather than
+        // the old size.
+        val layoutReady = ViewRx.layoutCompletable(stickerView)
+        val captureSource = `in`.a_2(layoutReady, jn.g_2(ViewCaptureTask(stickerView, 0)))
+            .h(AppSchedulers.main())
+            .e(AppSchedulers.computation())
+        val formatted = jn.k_2(captureSource, ColorListMapper(format, 0)).e(AppSchedulers.main())
+        val restoredView = formatted.c(SizeRestoreConsumer(sessionHelper, originalSize), dn.a_2.c, dn.a_2.b, dn.a_2.b)
+        val captured = kn.i_2(jn.p_2(restoredView), StateRestoreLoader(stickerView, 0))
+        val resized = kn.e_2(captured, SizeRestoreMapper(sessionHelper, originalSize)).j(AppSchedulers.computation())
+        val written = kn.m_2(resized, ExportFileWriter(sessionHelper, targetFile, format)).j(AppSchedulers.main())
+        val saveSingle = kn.c_2(written, ResultHandler(sessionHelper, 0)).j(AppSchedulers.main())
+
+        val onSubscribe = SaveStartListener(this, 0)
+        val onFinish = SaveFinishListener(this)
+        val onSuccess = SaveSuccessHandler(this, format)
+        val onError = SaveErrorHandler(this, 0)
+        val observer = fn.f_2(onSuccess, onError)
+        // Subscribe through the finish and subscribe wrappers around the result observer
+        Objects.requireNonNull(observer, "observer is null")
+        try {
+            val finishObserver = kn.d_2.a_2(observer, onFinish)
+            Objects.requireNonNull(finishObserver, "observer is null")
+            try {
+                saveSingle.a(kn.f_2.a_2(finishObserver, onSubscribe))
+            } catch (npe: NullPointerException) {
+                throw npe
+            } catch (error: Throwable) {
+                x_2.q(error)
+                val wrapped = NullPointerException("subscribeActual failed")
+                wrapped.initCause(error)
+                throw wrapped
+            }
+        } catch (npe: NullPointerException) {
+            throw npe
+        } catch (error: Throwable) {
+            x_2.q(error)
+            val wrapped = NullPointerException("subscribeActual failed")
+            wrapped.initCause(error)
+            throw wrapped
+        }
+        viewModel.disposables.a(observer)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Cancelled or failed results are ignored.
+        if (resultCode != Activity.RESULT_OK)
+            return
+        when (requestCode) {
+            113 -> {
+                if (data == null)
+                    return
+                // A missing extra becomes an empty string, so it is dropped by the blank check
+                // like whitespace-only text.
+                val resultText = data.getStringExtra("extrasResultText").orEmpty()
+                if (resultText.isBlank())
+                    return
+                if (hasDraft) {
+                    (viewModel.selectedSticker.value as? TextSticker)?.updateText(resultText)
+                    viewModel.onTextEdited()
+                } else {
+                    // If pendingText has no value, a fresh EditorPendingData is used. The new text
+                    // is set and then pushed back with update.
+                    viewModel.pendingText.getValueOr(EditorPendingData()).apply {
+                        text = resultText
+                        viewModel.pendingText.update(this)
+                    }
+                }
+            }
+            else -> { }
+        }
+    }
+
+    override fun onDestroy() {
+        // Any pending delayed save is handed to cn.b_2.a before the ad managers are torn down.
+        historyManager.pendingSave?.let(cn.b_2::a)
+
+        adsMain.onDestroy()
+        adsSide.onDestroy()
+        adsExtra.onDestroy()
+        adsBottom.onDestroy()
+        super.onDestroy()
+    }
+
+    fun onIconToolbarClicked(icon: View) {
+        when (icon.id) {
+            R.id.menuEditText ->
+                openTextEditor()
+            R.id.menuDone ->
+                if (transitionData is EditorRequest.EditResultRequest) {
+                    val exportSize = colorMatcher.calculate(-1, stickerSize)
+                    saveEditedImage(
+                        exportSize,
+                        ExportFormat.PNG
+                    )
+                } else {
+                    val savedSize = stickerSize
+                    val listener = OnSizeSelected(this)
+                    val dialog = CustomSizeDialog()
+                    dialog.customSize = savedSize
+                    dialog.onSizeSelected = listener
+                    dialog.showDialog(supportFragmentManager)
+                }
+            R.id.menuClone -> {
+                // Cloning needs a selected sticker and a confirmation.
+                viewModel.selectedSticker.value?.let { sticker ->
+                    val builder = ConfirmDialog.builder(this).apply {
+                        title(R.string.title_clone_sticker)
+                        message(R.string.message_clone_sticker)
+                        positiveButton(R.string.yes)
+                        negativeButton(R.string.cancel)
+                        listener = CloneConfirmListener(this@EditorActivity, sticker)
+                    }
+                    val dialog = builder.build()
+                    dialog.showDialog(supportFragmentManager)
+                }
+            }
+            R.id.menuAddFont ->
+                viewModel.addFontEvent.call()
+            // Undo and redo share one call; the last argument is true for undo and false for redo.
+            R.id.menuUndoStep -> viewModel.applyHistory(
+                editorRepository.snapshot(),
+                (findCachedView(R.id.stickerView) as ZoomStickerView).stickers,
+                true
+            )
+            R.id.menuRedoStep -> viewModel.applyHistory(
+                editorRepository.snapshot(),
+                (findCachedView(R.id.stickerView) as ZoomStickerView).stickers,
+                false
+            )
+            R.id.menuPremium -> {
+                setBannerAnimation(false)
+            }
+        }
+    }
+
+    /**
+     * The view's current size in pixels, which is 0 x 0 before the first layout.
+     */
+    val stickerSize: Size
+        get() = Size(
+            (findCachedView(R.id.stickerView) as ZoomStickerView).width,
+            (findCachedView(R.id.stickerView) as ZoomStickerView).height
+        )
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+
+        // The new request replaces the old one. A null bundle means a draft is restored only for a
+        // ResetRequest.
+        transitionData = intent?.getParcelableExtra("extrasTransitionData")
+        loadProject(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (hasDraft)
+            // The delayed save is scheduled only while hasDraft is true.
+            historyManager.scheduleSave()
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    override fun getRootView(): View {
+        return findCachedView(R.id.rootView) as ConstraintLayout
+    }
+
+    /**
+     * Views are cached by id after their first successful lookup.
+     */
+    val viewCache: LinkedHashMap<Int, View> = LinkedHashMap()
+
+    fun findCachedView(id: Int): View? {
+        var view = viewCache[id]
+        // Misses are not cached, so a later call retries findViewById. Callers cast the result
+        // with as, so an id that is not found makes those casts throw.
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            } else {
+                view = null
+            }
+        }
+        return view
+    }
+}

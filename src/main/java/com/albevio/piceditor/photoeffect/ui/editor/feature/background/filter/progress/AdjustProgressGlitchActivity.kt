@@ -1,0 +1,107 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.progress
+
+import adjustprogress.AdjustProgressViewModel
+import adjustprogress.GlitchTransitionData
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.SeekBar
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.callback.FloatListener
+import app.dialog.base.ViewModelActivity
+import com.allelix.foto.collagemaker.R
+import com.albevio.piceditor.photoeffect.view.ISeekBar
+import filterlists.ColorLists
+import input.filters.ProgressListenerBase
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.GPUImageView
+import po.f_2
+
+class AdjustProgressGlitchActivity : ViewModelActivity<AdjustProgressViewModel>(R.layout.activity_adjust_progress_glitch, AdjustProgressViewModel::class.java) {
+	/**
+	 * The bitmap arrives through this static field instead of the intent. It must be set before
+	 * launch and is cleared in onDestroy.
+	 */
+	companion object{
+		var pendingBitmap:Bitmap? = null
+	}
+	var filter: f_2? = null
+	val transitionData by lazy {
+		intent.getParcelableExtra<Parcelable>("extrasTransitionData") as? GlitchTransitionData
+	}
+
+	override fun setupViews(savedInstanceState: Bundle?) {
+		val _toolbar = findViewById<Toolbar>(R.id.toolbar)
+		setSupportActionBar(_toolbar)
+		supportActionBar?.m()
+		supportActionBar?.n()
+		_toolbar.setNavigationIcon(R.drawable.ic_back_editor)
+		_toolbar.setNavigationOnClickListener {
+			finish()
+		}
+
+		val bitmap = pendingBitmap
+		// Without a pending bitmap there is nothing to edit, so the screen closes at once.
+		if (bitmap == null) {
+			finish()
+			return
+		} else {
+			val data = transitionData
+			if (data != null) {
+				// The effect's stored adjustProgress seeds both the progress state and the filter
+				// built below.
+				viewModel.progressState.i(data.effect.adjustProgress);
+				filter = ColorLists.createFilter(
+					this,
+					data.effect.type.nameResId,
+					data.effect.adjustProgress
+				)?.value
+
+				findViewById<GPUImageView>(R.id.gpuImageView).setFilter(filter)
+			}
+
+			val gpuImage = findViewById<GPUImageView>(R.id.gpuImageView)
+			// The width/height ratio keeps the view at the image's proportions, e.g. 1080x1920
+			// gives 0.5625.
+			gpuImage.setRatio(bitmap.width.toFloat() / bitmap.height)
+			gpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE)
+			gpuImage.setImage(bitmap)
+		}
+	}
+
+	override fun onBindingReady() {
+		findViewById<ISeekBar>(R.id.skAdjust).setOnSeekBarChangeListener(object :
+			ProgressListenerBase() {
+			override fun onProgressChanged(
+				seekBar: SeekBar?,
+				progress: Int,
+				fromUser: Boolean
+			) {
+				// Only user drags change the filter; progress set from code is ignored.
+				if(fromUser) {
+					filter.let {
+						// Only filters implementing FloatListener react to the seek bar; other
+						// filters stay unchanged.
+						if(it is FloatListener){
+							it.onUpdate(progress.toFloat())
+							findViewById<GPUImageView>(R.id.gpuImageView).b()
+						}
+					}
+				}
+			}
+		})
+	}
+
+	override fun getRootView(): View {
+		return findViewById<ConstraintLayout>(R.id.contentView)
+	}
+
+	override fun onDestroy() {
+		// Clearing the static reference stops it from holding the bitmap after this screen is
+		// gone.
+		pendingBitmap = null
+		super.onDestroy()
+	}
+}

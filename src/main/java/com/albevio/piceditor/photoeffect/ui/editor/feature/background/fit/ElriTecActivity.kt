@@ -1,0 +1,140 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import app.blur.FitExportFileFactory
+import app.dialog.base.ViewModelActivity
+import app.dialog.ui.ConfirmDialog
+import app.gallevan.EditorViewModel
+import app.gallevan.ElriTecTransition
+import app.util.AppUtils
+import aspectratio.AspectRatio
+import com.fit.ElriTecEditorView
+import com.allelix.foto.collagemaker.R
+import dradavex.ProgressDialogFragment
+
+class ElriTecActivity :ViewModelActivity<EditorViewModel>(R.layout.activity_fit_background,EditorViewModel::class.java){
+	companion object {
+		/**
+		 * Static handoff of the bitmap and transition data, set before launch; if it is null the
+		 * activity finishes, and onDestroy clears it.
+		 */
+		var pendingData: ElriTecTransition? = null
+	}
+
+	val modelLazy = lazy {
+		FitExportFileFactory()
+	}
+	val processorLazy = lazy {
+		ProgressDialogFragment()
+	}
+	val navControllerLazy = lazy {
+		AppUtils.findNavControllerOfActivity(this@ElriTecActivity, R.id.navFitFeature)
+	}
+	val navOptionsLazy = lazy {
+		NavOptions.Builder()
+			.setLaunchSingleTop(false)
+			.setPopUpTo(-1, false)
+			.setEnterAnim(R.anim.navigation_slide_bottom_to_top)
+			.setExitAnim(R.anim.navigation_slide_top_to_bottom)
+			.setPopEnterAnim(R.anim.navigation_slide_bottom_to_top)
+			.setPopExitAnim(R.anim.navigation_slide_top_to_bottom)
+			.build()
+
+	}
+	val processor get() = processorLazy.value
+	val navController: NavController get() = navControllerLazy.value
+
+	override fun onBindingReady() {
+
+		viewModel.showEvents.observe(this) {
+		}
+		viewModel.editEvents.observe(this) {
+		}
+		viewModel.editorEvents.observe(this) {
+		}
+		viewModel.dispatchEvents.observe(this) {
+		}
+		viewModel.screenActions.observe(this) {
+		}
+		viewModel.resultEvents.observe(this) {
+		}
+		viewModel.dialogEvents.observe(this) {
+		}
+		viewModel.callbackEvents.observe(this) {
+		}
+	}
+
+	override fun setupViews(savedInstanceState: Bundle?) {
+		val _toolbar = findViewById<Toolbar>(R.id.toolbar)
+		setSupportActionBar(_toolbar)
+		supportActionBar?.m()
+
+		supportActionBar?.n()
+		_toolbar.setNavigationIcon(R.drawable.ic_back_editor)
+		_toolbar.setNavigationOnClickListener {
+			finish()
+		}
+
+		val data = pendingData
+		if (data == null) {
+			finish()
+			return
+		} else {
+			// The same bitmap goes to both the editor view and the view model. The editor starts
+			// at a 1:1 ratio with padding 12f.
+			findViewById<ElriTecEditorView>(R.id.editorView).setBitmap(data.bitmap)
+			viewModel.let {
+				it.bitmap = data.bitmap
+				it.setAspectRatio(
+					AspectRatio.ASPECT_INS_1_1
+				)
+				it.setPadding(12f)
+			}
+		}
+	}
+
+	override fun onBackPressed() {
+		// Back behaviour depends on the current navigation destination. The adjust screen
+		// delegates to the view model's handler, the feature screen asks for confirmation, and any
+		// other destination uses the default.
+		when (navController.currentDestination?.id) {
+			R.id.elriTecAdjustFragment -> {
+				viewModel.backPressHandler.handleBack()
+			}
+			R.id.fitFeatureFragment -> {
+				val builder = ConfirmDialog.builder(this)
+				builder.setTitle(R.string.confirm_exit)
+				builder.setMessage(R.string.message_confirm_cancel)
+				builder.confirmText = getString(R.string.dlg_sure)
+				builder.cancelText = getString(R.string.cancel)
+				// The activity finishes only when the user confirms the dialog.
+				builder.listener = {
+					finish()
+				}
+				builder.build().showIfNotShown(supportFragmentManager)
+			}
+			else -> super.onBackPressed()
+		}
+
+
+	}
+
+	override fun onDestroy() {
+		// Reading processor here creates the dialog fragment if it was never used, then dismisses
+		// it before the static data is released.
+		processor.dismissSafely()
+		pendingData = null
+		super.onDestroy()
+	}
+
+
+
+	override fun getRootView(): View {
+		return findViewById<ConstraintLayout>(R.id.contentView)
+	}
+}

@@ -1,0 +1,74 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.gradients
+
+import android.os.Bundle
+import app.adapter.flex.ItemAdapter
+import app.callbacks2.AssetLoader
+import app.collage.item.BaseItem
+import app.consumers.ResultConsumer
+import app.editor.callbacks.LiveDataObserver
+import app.editor.gradient.GradientClickListener
+import app.editor.gradient.GradientViewModel
+import app.editor.handlers.EditorDispatcher
+import app.errors.LoadErrorConsumer
+import app.gallevan.EditorViewModel
+import app.gallevan.MultiplexObserver
+import app.recycler.BitmapRecycler
+import app.schedulers.SchedulerHolder
+import app.viewmodelbase.BaseViewModelFragment
+import com.allelix.foto.collagemaker.R
+import fn.f_2
+import kn.k_2
+import kotlinx.android.synthetic.main.fragment_fit_background_gradient.*
+
+class ElriTecGradientsFragment :
+    BaseViewModelFragment<GradientViewModel>(
+        layoutId = R.layout.fragment_fit_background_gradient,
+        viewModelClass = GradientViewModel::class.java
+    ) {
+    val adapter by lazy { ItemAdapter<BaseItem>() }
+
+    override fun onViewCreatedExtra() {
+        // Bound to viewLifecycleOwner so these observers detach when the view is destroyed and
+        // reattach on recreation.
+        getSharedViewModel().updates.observe(viewLifecycleOwner, EditorDispatcher(this, 2))
+        getViewModel().items.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
+        getViewModel().events.observe(viewLifecycleOwner, MultiplexObserver(this, 1))
+    }
+
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        adapter.selectionMode = 1
+        adapter.setListener(GradientClickListener(this))
+        recyclerView.adapter = adapter
+        // Seeds this screen's selection from the shared view model's selected effect, so
+        // dispatchSelection has a gradient before any tap.
+        getViewModel().dataState.k(getSharedViewModel().selectedEffect.value)
+        val viewModel = getViewModel()
+        val observer = f_2(ResultConsumer(viewModel, 1), LoadErrorConsumer)
+        k_2(AssetLoader)
+            .n(SchedulerHolder.workScheduler())
+            .j(SchedulerHolder.resultScheduler())
+            .a(observer)
+        // The view model's disposables own the load subscription, so its lifetime follows the view
+        // model, not the view.
+        viewModel.disposables.a(observer)
+    }
+
+
+    fun dispatchSelection() {
+        // No gradient in state yet means nothing is dispatched.
+        val gradient = getViewModel().dataState.value ?: return
+        getSharedViewModel().dispatch(EditorViewModel.Change.Gradient(gradient))
+    }
+
+    fun scrollToPosition(position: Int) {
+        adapter.select(position)
+        recyclerView.apply {
+            BitmapRecycler.scrollToCenter(this, position, R.dimen._34sdp, R.dimen._4sdp, R.dimen._42sdp)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,147 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.border
+
+import android.os.Bundle
+import android.widget.SeekBar
+import androidx.activity.q
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.flex.ItemAdapter
+import app.border.BorderCallback
+import app.callbacks2.StickerSourceLoader
+import app.collage.item.BaseItem
+import app.collage.item.VeldeNexColorItem2
+import app.editor.callbacks.FragmentLiveDataObserver
+import app.gallevan.ErrorLogConsumer
+import app.math.MathUtils
+import app.schedulers.SchedulerHolder
+import app.viewmodelbase.BaseViewModelFragment
+import com.allelix.foto.collagemaker.R
+import veldenex.VeldeNexClickListener
+import veldenex.VeldeNexViewModel
+import fn.f_2
+import input.filters.ProgressListenerBase
+import kn.k_2
+import kotlinx.android.synthetic.main.fragment_fit_border.*
+import kotlin.math.abs
+
+class VeldeNexFragment :
+    BaseViewModelFragment<VeldeNexViewModel>(
+        layoutId = R.layout.fragment_fit_border,
+        viewModelClass = VeldeNexViewModel::class.java
+
+    ) {
+    val adapter by lazy { ItemAdapter<BaseItem>() }
+
+    override fun onViewCreatedExtra() {
+        getSharedViewModel().borderState.observe(viewLifecycleOwner, BorderCallback(this, 4))
+        getViewModel().borderItems.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 4))
+        skBorderSize
+            .setOnSeekBarChangeListener(object :
+                ProgressListenerBase() {
+                override fun onProgressChanged(
+                    seekBar: SeekBar,
+                    progress: Int,
+                    fromUser: Boolean,
+                ) {
+                    // Only user drags write back; programmatic progress changes, such as
+                    // ensureDefaultProgress setting 50, arrive with fromUser false and are
+                    // ignored.
+                    if (fromUser) {
+                        val borderState =
+                            getSharedViewModel().borderState.value ?: return
+                        // Progress maps into the 0–35 size range; scrollToSelectedBorder and
+                        // applyBorderWidth use the same bounds, so all three must change together.
+                        val size = MathUtils.progressToValue(progress, 0f, 35f)
+                        getSharedViewModel().setBorder(borderState.color, size)
+                    }
+                }
+            })
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        adapter.selectionMode = 1
+        adapter.setListener(VeldeNexClickListener(this))
+        recyclerView.adapter = adapter
+
+        val viewModel = getViewModel()
+        val observer = f_2(BorderCallback(viewModel, 3), ErrorLogConsumer)
+        k_2(StickerSourceLoader)
+            .n(SchedulerHolder.workScheduler())
+            .j(SchedulerHolder.resultScheduler())
+            .a(observer)
+        viewModel.disposables.a(observer)
+    }
+
+    fun scrollToSelectedBorder() {
+
+        val currentBorderState = getSharedViewModel().borderState.value ?: return
+        // Inverse of the slider mapping with the same 0–35 bounds, turning the stored size back
+        // into a slider position.
+        val width = q.x(
+            abs(
+                MathUtils.valueToProgress(
+                    currentBorderState.size,
+                    0f, 35f
+                )
+            )
+        )
+
+        getViewModel().borderSize.i(width)
+
+        // Items not loaded yet: the size is already updated, but selection waits for the list.
+        val list = getViewModel().borderItems.value ?: return
+
+        val selectedItemId = currentBorderState.color
+
+        // Items are matched by color; -1 means no listed color matches, and the selection is
+        // cleared.
+        val currentItemPosition =
+            list.indexOfFirst {
+                it is VeldeNexColorItem2 && it.color.bg == selectedItemId
+            }
+        if (currentItemPosition != -1) {
+            adapter.select(currentItemPosition)
+            recyclerView.apply {
+                val itemWidth = q.n(s0(), R.dimen._34sdp)
+                val itemSpacing = q.n(s0(), R.dimen._4sdp)
+                // Offset that centres the selected item on screen, measured from the end of the label.
+                val viewCenter = (context.resources.displayMetrics.widthPixels - (itemSpacing * 2 + itemWidth)) / 2f
+                val txtRight = tvx.measuredWidth.toFloat() + q.n(s0(), R.dimen._8sdp)
+                // The list starts after the label, so the label's width plus its margin is taken
+                // off the centring offset.
+                val offset = (viewCenter - txtRight + 0f)
+                (this.layoutManager as? LinearLayoutManager)?.s1(currentItemPosition, q.x(offset))
+            }
+
+        } else {
+            adapter.clearSelection()
+        }
+
+
+    }
+
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        fun ensureDefaultProgress(fragment: VeldeNexFragment) {
+            fragment.skBorderSize.apply {
+                // Only an empty slider gets the default of 50, so a width already chosen is kept.
+                if (progress == 0) {
+                    progress = 50
+                }
+            }
+        }
+
+        fun applyBorderWidth(fragment: VeldeNexFragment, color: Int) {
+            // The width comes from the slider's current position, so picking a color keeps the
+            // chosen width.
+            val progress = fragment.skBorderSize.progress
+            val size = MathUtils.progressToValue(
+                progress,
+                0f, 35f
+            )
+            fragment.getSharedViewModel().setBorder(color, size)
+
+        }
+    }
+}

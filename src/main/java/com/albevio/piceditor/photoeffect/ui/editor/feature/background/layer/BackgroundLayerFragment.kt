@@ -1,0 +1,143 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.SeekBar
+import androidx.activity.r_2
+import backgroundcallbacks.LayerFinishAction
+import app.layer.gallery.LayerGalleryViewModel
+import backgroundlayer.LayerLoader
+import billing.PremiumBilling
+import callbacks.DefaultCallables
+import callbacks.LayerEventObserver
+import callbacks.SharedCallbacks
+import app.callbacks2.UiActionConsumer
+import callbacks.UriCallable
+import callbacks.ViewModelConsumer
+import com.allelix.foto.collagemaker.R
+import app.editor.ui.BaseEditorFragment
+import editorobservers.FrameSelectedObserver
+import java.util.Objects
+import kotlinx.android.synthetic.main.fragment_feature_background_layer.*
+import layercallbacks.ImageConsumer
+import layercallbacks.LayerStateObserver
+import app.editor.callbacks.ResultConsumer2
+import app.editor.callbacks.ThrowableLayerConsumer
+import layerobservers.LayerObserver
+import app.editor.effects.BackgroundLayer
+import reactive.SingleObservable
+import reactiveerrors.FatalErrors
+import reactiveobservers.ConsumerObserver
+import reactiveops.ActionSingle
+import reactiveops.JustSingle
+import schedulers.SchedulerHolder
+import input.filters.ProgressListenerBase
+import app.photo.AppUtils
+
+class BackgroundLayerFragment : BaseEditorFragment<LayerGalleryViewModel>(
+    R.layout.fragment_feature_background_layer,
+    LayerGalleryViewModel::class.java
+) {
+
+    override fun onLiveDataChanged() {
+        // Reloads layers only when premium is purchased, with refresh false.
+        if (PremiumBilling.isPremiumPurchased()) {
+            loadLayers(false)
+        }
+    }
+
+    override fun onViewCreatedExtra() {
+        editorViewModel.backgroundLayer.observe(viewLifecycleOwner, LayerStateObserver(this, 3))
+        editorViewModel.frameSelectedEvent.observe(viewLifecycleOwner, FrameSelectedObserver(this, 3))
+        viewModel.layers.observe(viewLifecycleOwner, LayerObserver(this, 5))
+        viewModel.layerEvent.observe(viewLifecycleOwner, LayerEventObserver(this, 3))
+
+        skOpacity
+            .setOnSeekBarChangeListener(object : ProgressListenerBase() {
+                override fun onProgressChanged(seekBar: SeekBar?, layerSeekValue: Int, fromUser: Boolean) {
+                    // Only user drags change the layer, so progress set from code is not written
+                    // back into backgroundLayer.
+                    if (fromUser) {
+                        // Stops when no layer comes back; the layer is changed in place, then
+                        // passed to update.
+                        val selectedLayer = editorViewModel.backgroundLayer.valueOrDefault(BackgroundLayer(null, 0)) ?: return
+                        selectedLayer.setOpacity(layerSeekValue)
+                        editorViewModel.backgroundLayer.update(selectedLayer)
+                    }
+                }
+            })
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        val layerViewModel = viewModel
+        val layerSource = JustSingle(DefaultCallables.LAYER_SOURCE)
+            .subscribeOn(SchedulerHolder.instance.io())
+            .observeOn(SchedulerHolder.instance.main())
+        val finishAction = LayerFinishAction(layerViewModel, 1)
+        val observer = ConsumerObserver(ViewModelConsumer(layerViewModel, 5), SharedCallbacks.LAYERS_ERROR)
+        // observer was just constructed, so this check never throws.
+        Objects.requireNonNull(observer, "observer is null")
+        // Subscribes with the finish action attached, wrapping unexpected failures
+        try {
+            layerSource.subscribe(ActionSingle.ActionObserver(observer, finishAction))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            FatalErrors.throwIfFatal(e)
+            val failure = NullPointerException("subscribeActual failed")
+            failure.initCause(e)
+            throw failure
+        }
+        // The subscription is held by the view model's disposables, not tied to this view's
+        // lifecycle.
+        layerViewModel.disposables.add(observer)
+    }
+
+    override fun isBackgroundFilterEditor() = true
+
+    fun loadLayers(refresh: Boolean) {
+        // LayerLoader runs on the io scheduler and its result arrives on main; refresh is passed
+        // to it unchanged.
+        val disposable = SingleObservable.fromCallable(LayerLoader(this, refresh))
+            .subscribeOn(SchedulerHolder.instance.io())
+            .observeOn(SchedulerHolder.instance.main())
+            .subscribe(ResultConsumer2(this, 2), ThrowableLayerConsumer.DEFAULT)
+        viewModel.disposables.add(disposable)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Cancelled results and results without an Intent are ignored; request code 108 is the
+        // only one handled.
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            if (requestCode == 108) {
+                // Nothing happens when the Intent carries no URI.
+                val imageUri = data.data ?: return
+                // When this check on the URI fails, a toast is shown and no image is loaded.
+                if (!r_2.k(imageUri)) {
+                    AppUtils.showToast(requireContext(), getString(R.string.error_can_not_get_file))
+                    return
+                }
+                val contentResolver = context?.contentResolver
+                val layerViewModel = viewModel
+                val uriString = imageUri.toString()
+                // Initializes the file state before the image is loaded
+                layerViewModel.fileState.value
+                // The URI goes to UriCallable as a string, runs on io and arrives on main;
+                // failures go to UiActionConsumer.
+                val imageSource = JustSingle(UriCallable(uriString, 2))
+                    .subscribeOn(SchedulerHolder.instance.io())
+                    .observeOn(SchedulerHolder.instance.main())
+                val observer = ConsumerObserver(ImageConsumer(layerViewModel, 3), UiActionConsumer(layerViewModel, 6))
+                imageSource.subscribe(observer)
+                layerViewModel.disposables.add(observer)
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

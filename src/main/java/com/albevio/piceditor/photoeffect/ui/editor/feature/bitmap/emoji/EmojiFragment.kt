@@ -1,0 +1,72 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.emoji
+
+import android.os.Bundle
+import androidx.viewpager2.widget.ViewPager2
+import app.adapter.flex.ItemAdapter
+import assets.EmojiSourceLoader
+import com.allelix.foto.collagemaker.R
+import app.editor.ui.BaseEditorFragment
+import app.editor.emoji.EmojiClickListener
+import app.editor.emoji.EmojiViewModel
+import fn.f_2
+import kn.k_2
+import kn.m_2
+import kotlinx.android.synthetic.main.fragment_feature_emoji.*
+import app.collage.item.EmojiListItem
+import schedulers.SchedulerHolder
+
+class EmojiFragment : BaseEditorFragment<EmojiViewModel>(
+    R.layout.fragment_feature_emoji,
+    EmojiViewModel::class.java
+) {
+
+    override fun onViewCreatedExtra() {
+
+        // Each stateEvent value is passed on as the image path.
+        editorViewModel.stateEvent.observe(viewLifecycleOwner) { imagePath ->
+            viewModel.setImagePath(imagePath)
+        }
+
+        viewModel.emojiList.observe(viewLifecycleOwner) { emojiPacks ->
+            emojiAdapter.setNewList(emojiPacks)
+        }
+
+        viewModel.stateFlow.observe(viewLifecycleOwner) { }
+
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // This fires only once a page is selected. A missing item or id leaves the name
+                // unchanged.
+                emojiAdapter.getItem(position)?.emojiId?.let { editorViewModel.setName(it) }
+            }
+        })
+    }
+
+    /**
+     * The adapter belongs to the fragment instance, so it is reused if the view is recreated.
+     */
+    val emojiAdapter by lazy { ItemAdapter<EmojiListItem>() }
+
+
+    override fun setupViews(bundle: Bundle?) {
+        emojiAdapter.withOnClickListener(EmojiClickListener(this))
+        viewPager.adapter = emojiAdapter
+        viewModel.apply {
+            // Load errors are only printed, so emojiList keeps its previous value.
+            val observer = f_2<List<EmojiListItem>>({ emojiList.value = it }, { it.printStackTrace() })
+            m_2(k_2 { EmojiSourceLoader.loadIndexList() }, { emojiItem -> emojiItem.map { EmojiListItem(it) } })
+                .n(SchedulerHolder.io())
+                .j(SchedulerHolder.main())
+                .a(observer)
+            // The observer is added to the view model's disposables, so its lifetime follows the
+            // view model rather than this view.
+            disposables.a(observer)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    override fun isBackgroundFilterEditor(): Boolean = true
+}

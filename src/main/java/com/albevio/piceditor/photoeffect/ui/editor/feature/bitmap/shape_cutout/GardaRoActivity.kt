@@ -1,0 +1,119 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.flex.ItemAdapter
+import adconfig.AdConfig
+import app.ads2.AdManager
+import app.callbacks2.TemplateCache
+import com.allelix.foto.collagemaker.R
+import com.albevio.piceditor.photoeffect.ui.editor.DiViewModel
+import app.dialog.ui.ProgressDialog
+import fn.f_2
+import kn.k_2
+import kn.m_2
+import app.bitmap.MaskRenderer
+import app.collage.item.GardaRoItem
+import schedulers.SchedulerHolder
+import gardaro.BaseViewModelActivity
+import gardaro.GardaRoClickListener
+import gardaro.GardaRoResult
+import gardaro.GardaRoViewModel
+
+class GardaRoActivity : BaseViewModelActivity<GardaRoViewModel>() {
+
+    /**
+     * This is separate from featureViewModel and is read here only for the ad type and ad unit id.
+     */
+    private val viewModel: DiViewModel by viewModels()
+    val presenter by lazy {
+        // The instance is lazy, so interstitialType is first read when attach runs at the end of
+        // initViews.
+        AdManager(this::canShowAds, viewModel.interstitialType.run(), lifecycle)
+    }
+    var binding: ProgressDialog? = null
+
+    override fun observeViewModel() {
+        with(featureViewModel) {
+            items.observe(this@GardaRoActivity) { shapes -> shapesAdapter.setNewList(shapes) }
+            // Any emission, whatever its value, closes the screen with RESULT_OK.
+            events.observe(this@GardaRoActivity) {
+                setResult(RESULT_OK)
+                finish()
+            }
+            loading.observe(this@GardaRoActivity) { isLoading ->
+                if (isLoading == true) binding?.show() else binding?.dismiss()
+            }
+        }
+    }
+
+    private val repository by lazy { MaskRenderer() }
+    val shapesAdapter by lazy { ItemAdapter<GardaRoItem>() }
+
+    override fun initViews(bundle: Bundle?) {
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setSupportActionBar(toolbar)
+        supportActionBar?.m()
+        supportActionBar?.n()
+        toolbar.setNavigationIcon(R.drawable.ic_back_editor)
+        // This closes without setResult, so the caller receives RESULT_CANCELED.
+        toolbar.setNavigationOnClickListener { finish() }
+
+        shapesAdapter.apply {
+            itemAnimation = 1
+            withOnClickListener(GardaRoClickListener(this@GardaRoActivity))
+            // The first shape is marked selected before the list arrives.
+            withSelectedIndex(0)
+        }
+
+        findViewById<RecyclerView>(R.id.recyclerViewShape).apply {
+            adapter = shapesAdapter
+        }
+
+        // This key must match the one written in start().
+        val parcelableExtra = intent.getParcelableExtra<GardaRoResult.NewImageResult?>("extrasTransitionData")
+        if (parcelableExtra == null) {
+            // finish() does not return early, so the ad attach below still runs.
+            finish()
+        } else {
+            featureViewModel.apply {
+                imagePath.value = parcelableExtra.imagePath
+                val observer = f_2<List<GardaRoItem>>({ items.value = it }, { it.printStackTrace() })
+                m_2(k_2 { TemplateCache.loadShapeList() }, { shapes -> shapes.map { GardaRoItem(it) } })
+                    .n(SchedulerHolder.io())
+                    .j(SchedulerHolder.main())
+                    .a(observer)
+                disposables.a(observer)
+            }
+        }
+        presenter.attach(this, AdConfig().apply { setAdUnitId(viewModel.interstitialId) })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onDestroy()
+    }
+
+    override fun getContentView(): View? {
+        return findViewById<ConstraintLayout>(R.id.contentView)
+    }
+
+    companion object {
+        fun start(
+            target: Fragment,
+            result: GardaRoResult
+        ) {
+            val intent = Intent(target.s0(), GardaRoActivity::class.java)
+            intent.putExtra("extrasTransitionData", result)
+            // The caller matches 110 in onActivityResult and gets RESULT_OK only after
+            // featureViewModel emits an event.
+            target.startActivityForResult(intent, 110)
+        }
+    }
+}

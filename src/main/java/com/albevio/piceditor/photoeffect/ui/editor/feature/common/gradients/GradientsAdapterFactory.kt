@@ -1,0 +1,13 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.common.gradients
+
+import app.adapter.flex.ItemAdapter
+import app.collage.item.BaseItem
+
+/**
+ * Supplies a new empty ItemAdapter as the lazy initializer for the adapter.
+ */
+object GradientsAdapterFactory : () -> ItemAdapter<BaseItem> {
+    override fun invoke(): ItemAdapter<BaseItem> {
+        return ItemAdapter()
+    }
+}

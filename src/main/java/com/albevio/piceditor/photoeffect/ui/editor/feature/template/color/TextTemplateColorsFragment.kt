@@ -1,0 +1,103 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.template.color
+
+import android.os.Bundle
+import app.adapter.flex.ItemAdapter
+import app.editor.callbacks.ErrorLoggingConsumer
+import app.editor.callbacks.LiveDataObserver
+import app.editor.callbacks.ResultDispatchConsumer
+import com.allelix.foto.collagemaker.R
+import app.editor.text.EditorTextFragment
+import fn.f_2
+import app.font.model.TextType
+import app.collage.item.BaseItem
+import app.collage.item.ColorItem
+import kn.k_2
+import kn.m_2
+import kotlinx.android.synthetic.main.fragment_feature_text_template_colors.*
+import app.callbacks2.EditorDataLoader
+import app.callbacks2.ListMapper
+import app.gallevan.MultiplexObserver
+import recyclerutil.BitmapRecycler
+import schedulers.SchedulerHolder
+import app.sticker4.StickerItem
+import texttemplate.TextTemplateColorsItemClickListener
+import texttemplate.TextTemplateColorsViewModel
+
+/**
+ * Color picker for the selected text template; only the color changes, and every other template
+ * field is kept.
+ */
+class TextTemplateColorsFragment : EditorTextFragment<TextTemplateColorsViewModel>(
+    R.layout.fragment_feature_text_template_colors,
+    TextTemplateColorsViewModel::class.java
+) {
+
+    val colorAdapter: ItemAdapter<BaseItem> by lazy { ItemAdapter<BaseItem>(null, 3) }
+
+    override fun onViewCreatedExtra() {
+        super.onViewCreatedExtra()
+        viewModel.items.observe(viewLifecycleOwner, LiveDataObserver(this, 5))
+        editorViewModel.selectedItem.observe(viewLifecycleOwner, MultiplexObserver(this, 5))
+    }
+
+    override fun setupViews(bundle: Bundle?) {
+        colorAdapter.mode = 1
+        colorAdapter.setItemClickListener(TextTemplateColorsItemClickListener(this))
+
+        recyclerView.adapter = colorAdapter
+
+        val vm = viewModel
+        val colorsState = k_2(EditorDataLoader.RESOURCE_COLORS)
+        val colorListMapper = m_2(colorsState, ListMapper.colorListMapper)
+
+        val observerScheduler = SchedulerHolder.INSTANCE
+        // The list is loaded from the color resource and mapped, with the io scheduler for the
+        // work and the main scheduler for the result that reaches the view model.
+        val single = colorListMapper.n(observerScheduler.io()).j(observerScheduler.main())
+
+        val observer = f_2(ResultDispatchConsumer(vm, 7), ErrorLoggingConsumer.thirdPlain)
+        single.a(observer)
+        vm.disposables.a(observer)
+    }
+
+    // Selects the adapter item whose color matches, or clears the selection when none does.
+    fun selectColor(color: Int) {
+        val items = viewModel.items.value ?: return
+        // Only ColorItem entries can match; when several share a color, the first one is selected.
+        val index = items.indexOfFirst { it is ColorItem && it.color.value == color }
+        if (index != -1) {
+            colorAdapter.selectPosition(index)
+            BitmapRecycler.scrollToCenter(
+                recyclerView, index, R.dimen._34sdp, R.dimen._4sdp, R.dimen._42sdp, 32
+            )
+        } else {
+            colorAdapter.clearSelection()
+        }
+    }
+
+    fun syncSelection() {
+        // Needs both the loaded list and a selected sticker; if any other kind of item is
+        // selected, the current selection stays as it is.
+        if (viewModel.items.value == null) {
+            return
+        }
+        val item = editorViewModel.selectedItem.value as? StickerItem ?: return
+        selectColor(item.template.color)
+    }
+
+    override fun isSubFeature(): Boolean {
+        return true
+    }
+
+    companion object {
+        @JvmStatic
+        fun onColorSelected(fragment: TextTemplateColorsFragment, color: Int) {
+            // Does nothing unless a sticker with a template and a known type id is selected; the
+            // text, variant, inversion and line spacing are passed back unchanged.
+            val item = fragment.editorViewModel.selectedItem.value as? StickerItem ?: return
+            val data = item.template ?: return
+            val type = TextType.fromId(data.typeId) ?: return
+            fragment.viewModel.updateTemplate(data.text, data.variant, color, type, data.isInverted, data.lineSpacing)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.albevio.piceditor.photoeffect.view.alnoza
+
+import an.Cleaner
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.allelix.foto.collagemaker.R
+import cyrovik.PaintFactory
+
+/**
+ * Shows a brush-size preview: two concentric circles in the view's centre, drawn only while
+ * `drawing` is true. Changing `radius` or `drawing` does not redraw the view, so callers must
+ * invalidate.
+ */
+class BrushSizeView(
+    context: Context,
+    attrs: AttributeSet
+) : View(context, attrs) {
+
+    var radius: Float = DEFAULT_VALUE.toFloat()
+
+    var drawing: Boolean = false
+
+    private val cleanup = Cleaner()
+    private val paintRadius: Paint by lazy(PaintFactory)
+
+    private var alpha: Int = 255
+
+    override fun draw(canvas: Canvas) {
+        super.draw(canvas)
+        if (drawing) {
+            val centerX = width / 2f
+            val centerY = height / 2f
+            paintRadius.color = ContextCompat.getColor(context, R.color.colorPrimary)
+            // Alpha is set again after the colour because setting a colour also replaces the
+            // alpha.
+            paintRadius.alpha = alpha
+            // The outer circle is 10 px larger, so the white circle on top leaves a 10 px coloured
+            // ring. With radius 20 the ring spans 20 to 30.
+            canvas.drawCircle(centerX, centerY, radius + 10, paintRadius)
+
+            paintRadius.color = Color.WHITE
+            paintRadius.alpha = alpha
+            canvas.drawCircle(centerX, centerY, radius, paintRadius)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        cleanup.release()
+        super.onDetachedFromWindow()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.allelix.foto.collagemaker.ui
+
+import androidx.lifecycle.ViewModel
+import prefs.FontLoader
+
+/**
+ * Only holds sharePref, which MainActivity uses to store and read the POP_TO_HOME flag.
+ */
+class MainViewModel(
+    val sharePref: FontLoader
+) : ViewModel()

@@ -1,0 +1,14 @@
+package com.allelix.foto.collagemaker.ui.feature.collage.feature.background.feature.colors
+
+import androidx.lifecycle.ViewModel
+import app.data2.ColorRepository
+import viewmodel.resultFlow
+
+class BgColorsViewModel(private val colorRepository: ColorRepository) : ViewModel() {
+
+    /**
+     * Each call to load builds a new flow around the repository read.
+     */
+    fun load() = resultFlow { colorRepository.getColors() }
+
+}

@@ -1,0 +1,70 @@
+package com.allelix.foto.collagemaker.ui.feature.collage.feature.ratio
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import app.collage.observe.ChangeAspectRatioCoroutine
+import app.collage3.AdAwareFragment
+import app.dialog2.RunJob
+import app.imaging.PagerTouchInterceptor
+import app.ratio.RatioDoneClickListener
+import app.ui.listeners.FragmentClickListener
+import aspectratio.AspectRatio
+import com.google.android.material.button.MaterialButton
+import com.allelix.foto.collagemaker.R
+import com.elvalia.aspectratiorecyclerviewlib.aspectratio.AspectRatioRecyclerView
+import data.flow.createStateFlow
+
+class RatioFeatureFragment : AdAwareFragment(R.layout.fragment_collage_feature_ratio) {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        requireView().findViewById<MaterialButton>(R.id.buttonClose).setOnClickListener(FragmentClickListener(this))
+
+        requireView().findViewById<MaterialButton>(R.id.buttonDone).setOnClickListener(RatioDoneClickListener(this))
+
+        val aspectRatioRecyclerView = requireView().findViewById<AspectRatioRecyclerView>(R.id.recyclerViewAspectRatios)
+
+        // The list starts with the free ratio selected, so no fixed ratio is applied before the
+        // user picks one.
+        aspectRatioRecyclerView.setAspectRatio(AspectRatio.ASPECT_FREE)
+
+        aspectRatioRecyclerView.setItemSelectedListener { aspectRatioHolder ->
+
+            val aspectRatio = aspectRatioHolder.aspectRatioItem.aspectRatio
+
+            // Each tap builds a new flow for the chosen ratio, which changes the shared collage
+            // model from getViewModel().
+            val flow = createStateFlow(getViewModel(), ChangeAspectRatioCoroutine(getViewModel(), aspectRatio))
+
+            // launchWhenCreated runs the job only while this fragment's lifecycle is at least
+            // CREATED and suspends it otherwise.
+            lifecycleScope.launchWhenCreated(RunJob(flow))
+        }
+
+        val recyclerView = requireView().findViewById<AspectRatioRecyclerView>(R.id.recyclerViewAspectRatios)
+
+        // Only hooked up when the parent fragment hosts a pager
+        parentFragment?.view?.findViewById<ViewPager2>(R.id.viewPager)?.let {
+
+            // The interceptor gets both the ratio list and the parent's pager; without a pager, no
+            // touch listener is added.
+            aspectRatioRecyclerView.addOnItemTouchListener(PagerTouchInterceptor(recyclerView, it))
+        }
+
+    }
+
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,22 @@
+package com.allelix.foto.collagemaker.ui.feature.collage.feature.sticker.item
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.collage2.CollageFileStore
+import app.collage2.StickerUnlocker
+import app.data2.StickerRepository
+import app.imaging.GetStickerImageUseCase
+
+internal class StickerItemViewModel internal constructor(
+    application: Application,
+    private val stickerRepository: StickerRepository,
+    private val getImageUseCase: GetStickerImageUseCase,
+    private val unlockManager: StickerUnlocker,
+    private val localFileManager: CollageFileStore
+) : AndroidViewModel(application) {
+
+    /**
+     * Starts empty and is assigned from outside. This class never sets it.
+     */
+    var packId: String = ""
+}

@@ -1,0 +1,313 @@
+package com.allelix.foto.collagemaker.ui.feature.free_style
+
+import android.net.Uri
+import android.os.Bundle
+import android.util.Size
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.activityViewModels
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.google.gson.reflect.TypeToken
+import com.allelix.foto.collagemaker.R
+import com.ji.drag.DragView
+import ji.sticker.widget.ZoomStickerView
+import remoteconfig.RemoteConfig
+import app.ads.AdFragment
+import app.ads2.AdManager
+import app.ads2.AdNetwork
+import app.collage.data.ExportFormat
+import app.collage.data.WrapData
+import app.config.AdsTypeConfig
+import app.dialog2.ConfirmDialogFragment
+import app.dialog2.IgnoreThrowable
+import app.editor.item.Sticker
+import app.freestyle.ApplyDataAction
+import app.freestyle.BackgroundImageCollector
+import app.freestyle.BannerVisibilityListener
+import app.freestyle.CanvasSizeCollector
+import app.freestyle.CollageImageSource
+import freestyle.DragViewCallback
+import app.freestyle.DragViewInvalidator
+import app.freestyle.ErrorDialogHandler
+import app.freestyle.InitDataCoroutine
+import app.freestyle.NavigationCollector
+import app.freestyle.SaveImageCoroutine
+import app.freestyle.StickerAddCollector
+import freestyle.StickerEventListener
+import app.freestyle.StickerResetCollector
+import app.freestyle.StickerViewInvalidator
+import app.freestyle.SubFeatureCollector
+import app.freestyle.ToolbarStateCollector
+import app.sticker.BitmapSticker
+import app.ui.listeners.ExportSizeDialog
+import app.util.AppUtils
+import views.ViewUtils
+import flows.createLoadingStateFlow
+import navigation.doOnBackPressed
+import navigation.navigateBack
+import json.GsonHelper
+import adrequest.BannerRequest
+import adrequest.BannerSpec
+import adrequest.InterstitialRequest
+import adunits.BannerPlacements
+import adunits.BannerSizes
+
+/**
+ * Free-style collage editor screen. Its interstitial and both banners are shown only while the
+ * premium purchase is absent.
+ */
+class FreeStyleFragment : AdFragment(R.layout.fragment_free_style) {
+
+    val viewModel: FreeStyleViewModel by activityViewModels()
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    override fun getScreenName(): String = "FreeStyleFragment"
+
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    /**
+     * This is built when the fragment is constructed, so remote config is read then. The banner
+     * managers are lazy and read it on first use.
+     */
+    private val adsManager = AdManager(NegatedGoCheck, adNetworkOf(loadAdsTypeConfig()?.interstitial), lifecycle)
+    private val mainBannerAds by lazy {
+        AdManager(
+            canShow = NegatedGoCheckAlt,
+            networkType = adNetworkOf(loadAdsTypeConfig()?.banner),
+            lifecycle = lifecycle
+        )
+    }
+    private val bottomBannerAds by lazy {
+        AdManager(
+            canShow = NegatedGoCheck,
+            networkType = adNetworkOf(loadAdsTypeConfig()?.banner),
+            lifecycle = lifecycle
+        )
+    }
+
+    // Reads the ad network configuration from remote config; null when it is missing or malformed.
+    private fun loadAdsTypeConfig(): AdsTypeConfig? {
+        // Any failure, including malformed JSON, yields null, and callers then fall back to AdMob.
+        val config: Any? = try {
+            val json = RemoteConfig.getInstance().getString("ads_type_config")
+            val type = object : TypeToken<AdsTypeConfig>() {}.type
+            GsonHelper.fromJson(json, type)
+        } catch (e: Throwable) {
+            null
+        }
+        return config as AdsTypeConfig?
+    }
+
+    /**
+     * Only the exact value "applovin" picks AppLovin. Null, "admob" or any other string gives
+     * AdMob.
+     */
+    private fun adNetworkOf(type: String?): AdNetwork =
+        if (type != "admob" && type == "applovin") AdNetwork.APPLOVIN else AdNetwork.ADMOB
+
+    // Caches looked-up views; views that are not found are not cached.
+    fun findViewByIdCached(id: Int): View? {
+        // Entries hold views of the current layout only. The cache is emptied in onDestroyView so
+        // a recreated view never gets stale references.
+        var cached = viewCache[id]
+        if (cached == null) {
+            cached = view?.findViewById(id) ?: return null
+            viewCache[id] = cached
+        }
+        return cached
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.let {
+            adsManager.loadInterstitial(it, InterstitialRequest().apply {
+                setAdUnitId(BannerPlacements.interstitialSave)
+            })
+            showMainBanner()
+            showBottomBanner()
+        }
+        // The fragment must be opened with an "extrasTransitionData" argument, or this throws. It
+        // is set before the collectors below start.
+        viewModel.transitionData =
+            arguments?.getParcelable<CollageImageSource>("extrasTransitionData")!!
+        doOnBackPressed { showExitDialog() }
+        (findViewByIdCached(R.id.toolbar) as MaterialToolbar).setNavigationOnClickListener {
+            showExitDialog()
+        }
+        (findViewByIdCached(R.id.btnDone) as MaterialButton).setOnClickListener {
+            showSaveDialog()
+        }
+
+        // Tapping the empty area behind the canvas drops the current selection.
+        findViewByIdCached(R.id.clickableView)!!
+            .setOnClickListener { viewModel.resetSelection() }
+
+        (findViewByIdCached(R.id.dragView) as DragView).apply {
+            setDragEvent(DragViewCallback(this@FreeStyleFragment))
+            setShowIcon(false)
+        }
+        (findViewByIdCached(R.id.stickerView) as ZoomStickerView).stickerListener = StickerEventListener(this)
+
+        collectState(viewModel.loadingData, ToolbarStateCollector(this, null))
+        collectState(viewModel.backgroundData, BackgroundImageCollector(this, null))
+        collectState(viewModel.ratioData, CanvasSizeCollector(this, null))
+        collectState(viewModel.providerData, StickerAddCollector(this, null))
+        collectState(viewModel.adsData, StickerResetCollector(this, null))
+        collectStateFlow(viewModel.stateData, NavigationCollector(this, null))
+        collectState(viewModel.exitData, StickerViewInvalidator(this, null))
+        collectState(viewModel.dialogData, DragViewInvalidator(this, null))
+        collectState(viewModel.featureData, SubFeatureCollector(this, null))
+        collectLoading(
+            viewModel.createLoadingStateFlow(InitDataCoroutine(viewModel, null)),
+            ErrorDialogHandler(this),
+            ApplyDataAction(this)
+        )
+    }
+
+    fun selectItem(item: Sticker) {
+        val model = viewModel
+        model.selectedItem = item
+        // Code 2 marks an active selection. Code 3 (initial value and resetSelection) means none.
+        model.stateData.value = WrapData(item, 2)
+    }
+
+    /**
+     * The background, drag and sticker layers get the same size so their coordinates line up.
+     */
+    fun resizeCanvas(size: Size) {
+        ViewUtils.setSize(
+            findViewByIdCached(R.id.imageBackground) as AppCompatImageView,
+            size.width,
+            size.height
+        )
+        ViewUtils.setSize(findViewByIdCached(R.id.dragView) as DragView, size.width, size.height)
+        ViewUtils.setSize(
+            findViewByIdCached(R.id.stickerView) as ZoomStickerView,
+            size.width,
+            size.height
+        )
+    }
+
+    fun showExitDialog() {
+        val builder: ConfirmDialogFragment.Builder =
+            ConfirmDialogFragment.Builder(requireContext())
+        builder.setTitle(R.string.confirm_title)
+        builder.setMessage(R.string.message_exit_collage)
+        builder.listener = object : ConfirmDialogFragment.Listener {
+            override fun onAction() {
+                this@FreeStyleFragment.navigateBack()
+            }
+        }
+        builder.build().showIfNotShown(childFragmentManager)
+    }
+
+    fun showSaveDialog() {
+        val imageView = findViewByIdCached(R.id.imageBackground) as AppCompatImageView
+        // The export dialog defaults to the background view's current on-screen size, which is 0x0
+        // if it has not been laid out yet.
+        val size = Size(imageView.width, imageView.height)
+        val listener = object : ExportSizeDialog.SizeSelectionListener {
+            // Selections are cleared before the views are handed to the save job.
+            override fun onSizeSelected(newSize: Size?, type: ExportFormat) {
+                (findViewByIdCached(R.id.dragView) as DragView).clearSelection()
+                (findViewByIdCached(R.id.stickerView) as ZoomStickerView).clearSelection()
+
+                val saveFlow = viewModel.createLoadingStateFlow(
+                    SaveImageCoroutine(
+                        viewModel,
+                        findViewByIdCached(R.id.imageBackground) as AppCompatImageView,
+                        findViewByIdCached(R.id.dragView) as DragView,
+                        findViewByIdCached(R.id.stickerView) as ZoomStickerView,
+                        type,
+                        newSize,
+                        null
+                    )
+                )
+                // Save errors are ignored here. On success the result screen opens from the
+                // interstitial's dismiss callback.
+                collectLoading(saveFlow, IgnoreThrowable) { imageUri: Uri ->
+                    activity?.let {
+                        adsManager.showInterstitial(
+                            it,
+                            OpenResultCallback(this@FreeStyleFragment, imageUri)
+                        )
+                    }
+                }
+            }
+        }
+        ExportSizeDialog().apply {
+            defaultSize = size
+            sizeSelectionListener = listener
+        }.showIfNotShown(childFragmentManager)
+    }
+
+    private fun showMainBanner() {
+        mainBannerAds.delegate.showBanner(
+            findViewByIdCached(R.id.llBannerMain) as LinearLayout,
+            BannerRequest().apply {
+                setAdUnitId(BannerPlacements.bannerMain)
+                type = 1
+                size = BannerSizes.main.value
+            }
+        )
+    }
+
+    private fun showBottomBanner() {
+        val nativeSpec = BannerSpec().apply {
+            setAdUnitId(BannerPlacements.bannerBottom)
+            type = 4
+            size = BannerSizes.bottom.value
+        }
+        // The collapsible banner needs the host activity. Without one, nothing is shown.
+        val hostActivity = activity ?: return
+        nativeSpec.activity = hostActivity
+        nativeSpec.configKey = "collapsible_editor_config"
+        val bannerId = bottomBannerAds.delegate.showCollapsibleBanner(
+            findViewByIdCached(R.id.llBannerBottom) as LinearLayout,
+            nativeSpec
+        )
+        // The visibility listener is tied to the id returned for this specific banner.
+        bottomBannerAds.setBannerListener(bannerId, BannerVisibilityListener(this@FreeStyleFragment))
+    }
+
+    /**
+     * The view model is activity-scoped and outlives this fragment, so its lists are emptied here.
+     * The ad managers are released with the fragment.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.imageList = listOf()
+        viewModel.featureList = listOf()
+        mainBannerAds.onDestroy()
+        bottomBannerAds.onDestroy()
+        adsManager.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+    fun navigateToFeature(t: BitmapSticker?) {
+        viewModel.selectedFeature = t
+        val navController =
+            AppUtils.findNavControllerInFragment(this, R.id.nav_feature_free_style)
+        val current = navController.currentDestination
+        // A null feature returns to the feature list only when the selected-feature screen is
+        // showing.
+        if (t == null && current?.id == R.id.selectedFreeStyleFragment) {
+            navController.popBackStack(R.id.mainFreeStyleListFeatureFragment, false)
+        } else if (t != null && current?.id != R.id.selectedFreeStyleFragment) {
+            AppUtils.safeNavigate(navController, R.id.toSelectedFreeStyle)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.allelix.foto.collagemaker.ui.feature.free_style.feature.background.feature.colors
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.adapter.click.BaseItem
+import app.adapter.flex.ItemAdapter
+import app.bgcolors.BgFSColorsDataContinuation
+import app.bgcolors.BgFSColorsObserver
+import app.dialog2.IgnoreThrowable
+import app.freestyle.StateAwareFragment
+import com.allelix.foto.collagemaker.R
+import data.flow.createLoadingStateFlow
+
+class BgFSColorsFragment : StateAwareFragment(R.layout.fragment_collage_feature_background_colors) {
+    private val viewModel: BgFSColorsViewModel by viewModels()
+    private var itemAdapter: ItemAdapter<BaseItem>? = null
+    /**
+     * Positions keyed by Long id. The map is emptied whenever the view is destroyed, so entries
+     * never outlive the view they were recorded for.
+     */
+    private val selectionCache = mutableMapOf<Long, Int>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val flowItems = viewModel
+            .createLoadingStateFlow(BgFSColorsDataContinuation(viewModel, null))
+        // Errors from the loading flow go to IgnoreThrowable, and the observer receives this
+        // fragment.
+        observeResult(flowItems, onThrowable = IgnoreThrowable, BgFSColorsObserver(this))
+    }
+
+    override fun clearViewCache() {
+        selectionCache.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Called after super, so the cache is emptied once the view has been torn down.
+        clearViewCache()
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

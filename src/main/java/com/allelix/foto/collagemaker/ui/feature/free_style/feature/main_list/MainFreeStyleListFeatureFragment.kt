@@ -1,0 +1,47 @@
+package com.allelix.foto.collagemaker.ui.feature.free_style.feature.main_list
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.adapter.flex.ItemAdapter
+import app.freestyle.list.MainListLoadCoroutine
+import app.freestyle.list.MainListObserver
+import app.freestyle.list.NoOpBooleanConsumer
+import com.allelix.foto.collagemaker.R
+import app.freestyle.FreeStyleBaseFragment
+import app.adapter.click.CollageFeatureResItem
+import app.dialog2.IgnoreThrowableAlt
+import viewstate.createLoadingStateFlow
+import app.premium.ToolVisibility
+
+class MainFreeStyleListFeatureFragment : FreeStyleBaseFragment(R.layout.fragment_collage_feature_free_style_main_list) {
+    /**
+     * Always SHOW, so the shared toolbar stays visible while this list is on screen.
+     */
+    override val toolbarState: ToolVisibility
+        get() = ToolVisibility.SHOW
+
+    private val viewModel: MainFreeStyleListFeatureViewModel by viewModels()
+
+    private var itemsHolder: ItemAdapter<CollageFeatureResItem>? = null
+
+    override fun onViewCreated(
+            view: View,
+            savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(
+                view,
+                savedInstanceState
+        )
+
+        val state = viewModel.createLoadingStateFlow(MainListLoadCoroutine(null))
+        // Runs after super.onViewCreated. Errors go to IgnoreThrowableAlt and loading changes go
+        // to NoOpBooleanConsumer, so only a successful result reaches MainListObserver.
+        observeResultWithLoading(
+                resultFlow = state,
+                onError = IgnoreThrowableAlt,
+                onSuccess = MainListObserver(this),
+                onLoadingChanged = NoOpBooleanConsumer
+        )
+    }
+}

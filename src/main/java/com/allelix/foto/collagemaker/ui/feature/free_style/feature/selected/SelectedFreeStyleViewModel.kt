@@ -1,0 +1,31 @@
+package com.allelix.foto.collagemaker.ui.feature.free_style.feature.selected
+
+import android.app.Application
+import android.util.Size
+import androidx.lifecycle.AndroidViewModel
+import app.collage2.CollageFileStore
+import data.flow.Result
+import viewstate.createLoadingStateFlow
+import usecase.ChangeImagesFreeStyleUseCase
+
+/**
+ * ViewModel for the selected free style piece.
+ */
+class SelectedFreeStyleViewModel(
+        application: Application,
+        private val localFileManager: CollageFileStore,
+        private val changeImagesFreeStyleUseCase: ChangeImagesFreeStyleUseCase
+) : AndroidViewModel(application) {
+
+    /**
+     * Returns a flow with the result of preparing the image at [imagePath] for [size].
+     */
+    fun prepareImage(
+            imagePath: String,
+            size: Size
+    ) = createLoadingStateFlow {
+        // The use case runs inside the loading flow, and whatever it returns is wrapped as
+        // Success. A thrown exception is left to createLoadingStateFlow.
+        Result.Success(changeImagesFreeStyleUseCase(imagePath, size))
+    }
+}

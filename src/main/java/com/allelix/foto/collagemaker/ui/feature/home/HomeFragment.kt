@@ -1,0 +1,134 @@
+package com.allelix.foto.collagemaker.ui.feature.home
+
+import adloader.NativeAdLoader
+import app.ads2.AdManager
+import app.ads2.AdNetwork
+import adunit.AdPlacement
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.ads.AdFragment
+import billing.PremiumBilling
+import blur.EditClickListener
+import app.home.navigation.CollageResultCallback
+import app.home.navigation.EditorResultCallback
+import app.home.navigation.FreeStyleResultCallback
+import app.home.navigation.PipResultCallback
+import collage.CollageClickListener
+import com.google.gson.reflect.TypeToken
+import com.allelix.foto.collagemaker.R
+import com.allelix.foto.collagemaker.ui.feature.permission.PermissionActivity
+import app.config.AdsTypeConfig
+import app.contract.PassThroughContract
+import extensions.hide
+import extensions.show
+import freestyle.FreeStyleClickListener
+import java.lang.reflect.Type
+import json.GsonHelper
+import kotlinx.android.synthetic.main.fragment_home.*
+import editor.callbacks.FragmentNav
+import pip.PipClickListener
+import premium.PremiumClickListener
+import project.ProjectClickListener
+import remoteconfig.RemoteConfig
+import app.ui.ActivityResultHandler
+import settings.SettingsClickListener
+
+class HomeFragment : AdFragment(R.layout.fragment_home) {
+
+    init {
+        // The ad network comes from remote config; anything other than "applovin" falls back to AdMob.
+        val parsedConfig: Any? = try {
+            val json = RemoteConfig.getInstance().getString("ads_type_config")
+            val type: Type = object : TypeToken<AdsTypeConfig>() {}.type
+            GsonHelper.fromJson(json, type)
+        } catch (e: Throwable) {
+            // Any failure while reading or parsing, including a Throwable from Gson, yields null
+            // and therefore AdMob below.
+            null
+        }
+        val adsTypeConfig = parsedConfig as AdsTypeConfig?
+        val adNetwork = when (adsTypeConfig?.adsType) {
+            "admob" -> AdNetwork.ADMOB
+            "applovin" -> AdNetwork.APPLOVIN
+            else -> AdNetwork.ADMOB
+        }
+        // The premium check is passed as a lambda, so it runs whenever AdManager calls it instead
+        // of being fixed at construction. The instance is not stored here.
+        AdManager({ !PremiumBilling.isPremiumPurchased() }, adNetwork, lifecycle)
+    }
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    /**
+     * This is a property initializer because AndroidX requires registerForActivityResult to be
+     * called before the fragment is created. Calling it later in the lifecycle throws.
+     */
+    val permissionLauncher = registerForActivityResult(
+        PassThroughContract(),
+        ActivityResultHandler(this)
+    )
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun requestPermissionThen(fragment: HomeFragment, action: () -> Unit) {
+            PermissionActivity.requestThen(fragment) { action() }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This is read once per view creation. Nothing in this method updates the button if
+        // premium status changes later.
+        if (!PremiumBilling.isPremiumPurchased()) {
+            buttonPremium.show()
+        } else {
+            buttonPremium.hide()
+        }
+        // Each call is skipped while the fragment is not attached to an activity.
+        activity?.also { NativeAdLoader.loadNativeAd(it, AdPlacement.HOME_NATIVE) }
+        activity?.also { NativeAdLoader.loadNativeAd(it, AdPlacement.EDITOR_COLLAGE_NATIVE) }
+        activity?.also { NativeAdLoader.loadNativeAd(it, AdPlacement.EDITOR_PIP_NATIVE) }
+        activity?.also { NativeAdLoader.loadNativeAd(it, AdPlacement.EDITOR_FREE_STYLE_NATIVE) }
+        activity?.also { NativeAdLoader.loadNativeAd(it, AdPlacement.EDITOR_EDIT_NATIVE) }
+        buttonSettings.setOnClickListener(SettingsClickListener(this, 4))
+        buttonCollage.setOnClickListener(CollageClickListener(this, 4))
+        buttonPip.setOnClickListener(PipClickListener(this, 4))
+        buttonFreeStyle.setOnClickListener(FreeStyleClickListener(this, 5))
+        buttonEdit.setOnClickListener(EditClickListener(this, 3))
+        buttonProject.setOnClickListener(ProjectClickListener(this, 3))
+        buttonPremium.setOnClickListener(PremiumClickListener(this, 4))
+        // Observers are bound to viewLifecycleOwner, so they are dropped when the view is
+        // destroyed and re-added with the next view, never stacking. A null result source means no
+        // observer is attached.
+        FragmentNav.getResult(this, "result_pick_images_collages")?.let {
+            it.observe(
+                viewLifecycleOwner,
+                CollageResultCallback(this, this)::invoke
+            )
+        }
+        FragmentNav.getResult(this, "result_pick_images_free_style")?.let {
+            it.observe(
+                viewLifecycleOwner,
+                FreeStyleResultCallback(this, this)::invoke
+            )
+        }
+        FragmentNav.getResult(this, "result_pick_pip_images")?.let {
+            it.observe(viewLifecycleOwner, PipResultCallback(this, this)::invoke)
+        }
+        FragmentNav.getResult(this, "result_pick_image_editor")?.let {
+            it.observe(
+                viewLifecycleOwner,
+                EditorResultCallback(this, this)::invoke
+            )
+        }
+    }
+
+    override fun getScreenName(): String {
+        return "HomeFragment"
+    }
+
+
+}

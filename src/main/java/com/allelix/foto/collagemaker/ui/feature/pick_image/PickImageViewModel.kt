@@ -1,0 +1,14 @@
+package com.allelix.foto.collagemaker.ui.feature.pick_image
+
+import androidx.lifecycle.ViewModel
+import app.data2.DraftStore
+import pickimage.PickConfig
+
+class PickImageViewModel(val galleryRepository: DraftStore) : ViewModel() {
+
+    /**
+     * Reading this before the fragment assigns it throws UninitializedPropertyAccessException.
+     */
+    lateinit var configPick: PickConfig.PickOptions
+
+}

@@ -1,0 +1,36 @@
+package com.allelix.foto.collagemaker.ui.feature.pip.feature.background.feature.blur
+
+import androidx.lifecycle.ViewModel
+
+import app.lazyinit.LazyFactory
+
+import app.collage2.CollageFileStore
+import app.collage5.ImageCopier
+import app.data2.DraftStore
+import app.imaging.BlurBitmapHelper
+import app.imaging.BlurRenderer
+import app.photo.StateFlowFactory
+
+import data.flow.Result
+
+class BgPIPBlurViewModel(
+    val galleryRepository: DraftStore,
+    val localFileManager: CollageFileStore,
+    val getPipTempFileUseCase: ImageCopier,
+    val getBlurBitmapUseCase: BlurRenderer,
+) : ViewModel() {
+
+    /**
+     * Starts at Result.Initial; the fragment observes it and the blur helper is given the same
+     * instance.
+     */
+    val lazyDispatcher = StateFlowFactory.create(Result.Initial)
+
+    /**
+     * The helper writes into lazyDispatcher, so blur results reach the fragment's observer.
+     */
+    val blurProcessor =
+        LazyFactory.create {
+            BlurBitmapHelper(this, getBlurBitmapUseCase, lazyDispatcher)
+        }
+}

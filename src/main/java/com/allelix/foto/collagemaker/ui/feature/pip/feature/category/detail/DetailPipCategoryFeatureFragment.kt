@@ -1,0 +1,103 @@
+package com.allelix.foto.collagemaker.ui.feature.pip.feature.category.detail
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.flex.ItemAdapter
+import app.pip.callbacks.PipNetworkFragment
+import app.collage.util.CollageUtils
+import com.allelix.foto.collagemaker.R
+import com.allelix.foto.collagemaker.R.id as ViewIds
+import dagger.hilt.android.AndroidEntryPoint
+import flow.createLoadingStateFlow
+import app.adapter.click.BaseItem
+import app.adapter.click.DetailPipCategoryItem
+import nav.findNavControllerInFragment
+import pickimage.PickConfig
+import editor.callbacks.FragmentNav
+import app.util.AppUtils
+
+/**
+ * Lists the layouts of one PiP category. Picking one opens the image picker, and the images it
+ * returns are passed on to the PiP edit screen.
+ */
+@AndroidEntryPoint
+class DetailPipCategoryFeatureFragment : PipNetworkFragment(R.layout.fragment_collage_feature_detail_category) {
+
+    private val categoryViewModel by viewModels<DetailPipCategoryFeatureViewModel>()
+    private var adapter: ItemAdapter<BaseItem>? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The category index arrives under "extrasTransitionData". With no arguments it falls back
+        // to DEFAULT_INDEX, and Bundle.getInt also yields 0 when the key is missing.
+        categoryViewModel.selectedIndex = arguments?.getInt("extrasTransitionData") ?: DEFAULT_INDEX
+
+        val model = categoryViewModel
+        collectResultWithLoading(
+            model.createLoadingStateFlow {
+                // Reads the index assigned just above, so that assignment has to stay first.
+                model.pipLayoutRepository.getCategoryItems(model.selectedIndex)
+            },
+            { },
+            { items: List<BaseItem> ->
+                val itemAdapter = ItemAdapter(items, 1)
+                itemAdapter.setOnItemClickListener { _, _, item, _ ->
+                    if (item is DetailPipCategoryItem) navigateToPickImages(this, item)
+                }
+                adapter = itemAdapter
+                requireView().findViewById<RecyclerView>(ViewIds.recyclerViewDetailCategoryPip).adapter = itemAdapter
+            },
+            { }
+        )
+
+        // Fires when the picker returns a result under the key that navigateToPickImages gave it.
+        // The images are forwarded as they are.
+        FragmentNav.getResult<Any>(this, "result_pick_images_pip")
+            ?.observe(viewLifecycleOwner) { images ->
+                val controller = findNavControllerInFragment(this)
+                val addPhotosArgs = CollageUtils.bundleOf("extrasTransitionData" to images)
+
+                AppUtils.safeNavigateWithArgs(
+                    controller,
+                    ViewIds.action_detailPipCategoryFeatureFragment2_to_pipEditFragment,
+                    addPhotosArgs)
+            }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private companion object {
+        const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun navigateToPickImages(fragment: DetailPipCategoryFeatureFragment, item: DetailPipCategoryItem) {
+            // Ignores clicks that arrive once the fragment is detached or has no view, so no
+            // navigation starts from a dead screen.
+            if (!fragment.isDetached && fragment.view != null) {
+                val model = fragment.categoryViewModel
+                // Kept on the view model so the choice outlives this click. The layout's frame
+                // count is passed twice, and the result key must match the one observed in
+                // onViewCreated.
+                model.selectedLayout = item.data
+                val controller = findNavControllerInFragment(fragment)
+                val args = CollageUtils.bundleOf(
+                    "extrasTransitionData" to PickConfig.PickOptions(
+                        fragment.categoryViewModel.selectedLayout.frames.size,
+                        fragment.categoryViewModel.selectedLayout.frames.size,
+                        emptyList(),
+                        "result_pick_images_pip",
+                        false,
+                        1,
+                        16
+                    )
+                )
+                AppUtils.safeNavigateWithArgs(controller, ViewIds.toPickImages, args)
+            }
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.allelix.foto.collagemaker.ui.feature.pip.feature.text.align
+
+import android.os.Bundle
+import android.view.View
+import app.pip.callbacks.PipBaseFragment
+import com.google.android.material.button.MaterialButton
+import com.allelix.foto.collagemaker.R
+import pip.textalign.PipTextAlignObserver
+import app.sticker2.TextSticker
+import sticker.entity.TextAlignment
+import sticker.entity.TextStyle
+
+class PipTextAlignFragment : PipBaseFragment(R.layout.fragment_collage_feature_text_align) {
+
+    /**
+     * Cache cho find View
+     */
+    private val viewCache = mutableMapOf<Int, View>()
+
+    /**
+     * Each id is looked up once and kept. A null lookup is not stored, so it is retried next time.
+     * The cache is cleared in onDestroyView so a recreated view never gets views from the old one.
+     */
+    private fun findCachedView(id: Int): View? {
+        return viewCache[id]
+            ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (findCachedView(R.id.buttonClose) as MaterialButton).setOnClickListener {
+            parentFragmentManager.popBackStack()
+        }
+        (findCachedView(R.id.buttonDone) as MaterialButton).setOnClickListener {
+            parentFragmentManager.popBackStack()
+        }
+        (findCachedView(R.id.itemBold) as MaterialButton).setOnClickListener {
+            toggleStyle(it, TextStyle.BOLD)
+        }
+        (findCachedView(R.id.itemItalic) as MaterialButton).setOnClickListener {
+            toggleStyle(it, TextStyle.ITALIC)
+        }
+        (findCachedView(R.id.itemUnderscore) as MaterialButton).setOnClickListener {
+            toggleStyle(it, TextStyle.UNDERLINE)
+        }
+        (findCachedView(R.id.itemStrike) as MaterialButton).setOnClickListener {
+            toggleStyle(it, TextStyle.STRIKETHROUGH)
+        }
+        (findCachedView(R.id.itemAlignLeft) as MaterialButton).setOnClickListener {
+            setAlignment(TextAlignment.LEFT)
+        }
+        (findCachedView(R.id.itemAlignCenter) as MaterialButton).setOnClickListener {
+            setAlignment(TextAlignment.CENTER)
+        }
+        (findCachedView(R.id.itemAlignRight) as MaterialButton).setOnClickListener {
+            setAlignment(TextAlignment.RIGHT)
+        }
+
+        observeFlow(viewModel.currentStickerFlow, PipTextAlignObserver(this, null))
+
+    }
+
+    fun setAlignment(align: TextAlignment) {
+        // Does nothing unless the current sticker is a TextSticker. The sticker changes first,
+        // then the canvas redraws, then the buttons follow.
+        val sticker = viewModel.currentSticker
+
+        // Ensure the sticker is a TextSticker
+        if (sticker is TextSticker) {
+            sticker.setAlignment(align)
+            viewModel.updateCanvas()
+            updateAlignButtons(align)
+        }
+    }
+
+    fun toggleStyle(view: View, style: TextStyle) {
+        // Safely cast the current sticker to TextSticker
+        val textSticker = viewModel.currentSticker as? TextSticker ?: return
+
+        // Get the current styles from the sticker
+        val currentFilters = textSticker.style.getStyles().toHashSet()
+
+        // Check if the style should be added or removed based on the button state
+        if (!view.isActivated) {
+            // If the button was not activated, add the style
+            currentFilters.add(style)
+        } else {
+            // If the button was activated, remove the style
+            currentFilters.remove(style)
+        }
+
+        // Set the updated styles back to the sticker
+        textSticker.setStyles(currentFilters.toList())
+
+
+        // Toggle the activated state of the button
+        view.isActivated = !view.isActivated
+
+        // Update the canvas to reflect the changes
+        viewModel.updateCanvas()
+    }
+
+    /**
+     * All three are cleared first so exactly one align button ends up activated.
+     */
+    fun updateAlignButtons(align: TextAlignment) {
+        (findCachedView(R.id.itemAlignLeft) as MaterialButton).isActivated = false
+        (findCachedView(R.id.itemAlignCenter) as MaterialButton).isActivated = false
+        (findCachedView(R.id.itemAlignRight) as MaterialButton).isActivated = false
+        when (align) {
+            TextAlignment.CENTER -> {
+                (findCachedView(R.id.itemAlignCenter) as MaterialButton).isActivated = true
+            }
+
+            TextAlignment.LEFT -> {
+                (findCachedView(R.id.itemAlignLeft) as MaterialButton).isActivated = true
+            }
+
+            TextAlignment.RIGHT -> {
+                (findCachedView(R.id.itemAlignRight) as MaterialButton).isActivated = true
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        fun setActivatedIfPresent(
+            fragment: PipTextAlignFragment,
+            view: View,
+            style: TextStyle,
+            filterList: List<*>
+        ) {
+            // Equality check against a list of any type, so only an element equal to this style
+            // counts.
+            val isPresent = filterList.any { it == style }
+            view.isActivated = isPresent
+        }
+    }
+
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+}

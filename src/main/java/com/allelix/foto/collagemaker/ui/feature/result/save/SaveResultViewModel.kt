@@ -1,0 +1,9 @@
+package com.allelix.foto.collagemaker.ui.feature.result.save
+
+import androidx.lifecycle.ViewModel
+import prefs.FontLoader
+
+/**
+ * Holds the preference store the fragment reads the rating flags from.
+ */
+class SaveResultViewModel(val sharePref: FontLoader) : ViewModel()

@@ -1,0 +1,26 @@
+package com.telvivo.grid
+
+import com.telvivo.layer.slant.SlantCollageLayout
+
+class ParsedQueSlantLayout(val info: CollageLayout.Info) : SlantCollageLayout() {
+    override fun layout() {
+        val size = info.steps.size
+        for (i in 0 until size) {
+            val lineInfo = info.steps[i]
+            when (lineInfo.type) {
+                2 -> cutGrid(lineInfo.position, lineInfo.hSize, lineInfo.vSize)
+                1 -> addCross(lineInfo.position, 0.5f, 0.5f, 0.5f, 0.5f)
+                0 -> addLine(
+                    lineInfo.position,
+                    lineInfo.direction(),
+                    info.lineInfos[i].startRatio(),
+                    info.lineInfos[i].endRatio()
+                )
+            }
+        }
+    }
+
+    override fun getId(): String {
+        return info.id
+    }
+}

@@ -1,0 +1,8 @@
+package config.ids
+
+/**
+ * Keeps the ids as passed, including order and duplicates.
+ */
+class SkuList(
+    val ids: List<String>,
+)

@@ -1,0 +1,52 @@
+package disposables;
+
+import fuseable.QueueDisposable;
+import observable.Observer;
+
+/**
+ * Represents a QueueDisposable which doesn't contain any items.
+ */
+public enum EmptyQueueDisposable implements QueueDisposable<Object> {
+    /**
+     * Both constants behave identically in every method shown here.
+     */
+    INSTANCE,
+    NEVER;
+
+    @Override
+    public final boolean offer(Object v) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final Object poll() throws Exception {
+        return null; // deliberately returning null to indicate emptiness
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return true;
+    }
+
+    @Override
+    public final void clear() {
+    }
+
+    @Override
+    public final void dispose() {
+    }
+
+    @Override
+    public final int fusionMode() {
+        return 2;
+    }
+
+    /**
+     * onSubscribe comes before onError so the observer holds a Disposable before it receives any
+     * terminal signal.
+     */
+    public static void error(Throwable e, Observer<?> s) {
+        s.onSubscribe(INSTANCE);
+        s.onError(e);
+    }
+}

@@ -1,0 +1,8 @@
+package editor.freestyle
+
+object ListCallback : (List<*>) -> Unit {
+    /**
+     * Accepts any list and ignores it, as a do-nothing callback.
+     */
+    override operator fun invoke(list: List<*>) {}
+}

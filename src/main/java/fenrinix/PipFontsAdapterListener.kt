@@ -1,0 +1,34 @@
+package fenrinix
+
+import app.adapter.flex.ItemAdapter
+import com.allelix.foto.collagemaker.ui.feature.pip.feature.text.fonts.PipTextFontsFragment
+import app.listener2.AdapterAttachListener
+import app.adapter.click.BaseItem
+import state.createLoadingStateFlow
+
+class PipFontsAdapterListener(
+    private val fragment: PipTextFontsFragment,
+) : AdapterAttachListener {
+    /**
+     * Fonts are reloaded on detach; attach does nothing.
+     */
+    override fun onAdapterDetached(adapter: ItemAdapter<BaseItem>) {
+        val vm = fragment.viewModel
+        // A failure clears the list instead of leaving stale fonts, and no loading state is shown.
+        fragment.observeResultWithLoading(
+            createLoadingStateFlow(vm) {
+                pipGetMoreFonts(vm)
+            },
+            onSuccess = { fonts ->
+                fragment.fontAdapter?.submitItems(fonts)
+            },
+            onException = {
+                fragment.fontAdapter?.submitItems(emptyList())
+            },
+            onLoading = {}
+        )
+    }
+
+    override fun onAdapterAttached(adapter: ItemAdapter<BaseItem>) {
+    }
+}

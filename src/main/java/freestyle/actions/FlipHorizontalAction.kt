@@ -1,0 +1,15 @@
+package freestyle.actions
+
+import android.graphics.PointF
+import com.allelix.foto.collagemaker.ui.feature.free_style.feature.selected.SelectedFreeStyleFragment
+
+internal class FlipHorizontalAction(private val fragment: SelectedFreeStyleFragment) : Function0<Unit>{
+
+    override fun invoke() {
+        fragment.viewModel.selectedSticker?.apply {
+            val center: PointF = center
+            matrix.preScale(-1f, 1f, center.x, center.y)
+            fragment.viewModel.refresh()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package freestyle.actions
+
+import android.graphics.PointF
+import com.allelix.foto.collagemaker.ui.feature.free_style.feature.selected.SelectedFreeStyleFragment
+
+internal class FlipVerticalAction(private val fragment: SelectedFreeStyleFragment):Function0<Unit> {
+
+    // Mirrors the selected sticker vertically around its center.
+    override fun invoke() {
+        fragment.viewModel.selectedSticker?.apply {
+            val center: PointF = center
+            matrix.preScale(1f, -1f, center.x, center.y)
+            fragment.viewModel.refresh()
+        }
+    }
+
+}

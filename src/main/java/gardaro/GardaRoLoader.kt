@@ -1,0 +1,129 @@
+package gardaro
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.util.Size
+import androidx.appcompat.widget.AppCompatImageView
+import app.ads2.AdDismissCallback
+import app.callbacks2.MultiCaseHandler
+import app.editor.callbacks.ActionRunnable
+import app.editor.callbacks.ErrorLoggingConsumer
+import app.editor.callbacks.ResultDispatchConsumer
+import app.bitmap.CutOutTask
+import app.collage.util.CollageUtils
+import app.collage.util.DraftStorage
+import com.allelix.foto.collagemaker.R
+import com.gardaro.ShapeView
+import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.GardaRoActivity
+import e.x_2
+import java.util.Objects
+import app.scheduler.SchedulerHolder
+
+internal class GardaRoLoader(
+    private val activity: GardaRoActivity
+) : AdDismissCallback {
+
+    /**
+     * Does nothing when the background has no drawable or the shape view has no shape item.
+     */
+    override fun run() {
+        val imageHelper = CollageUtils.createViewHelper(activity.findViewById<AppCompatImageView>(R.id.imageBackground))
+        val maskRenderer = activity.repository.value
+        // Read from the shape view's current layout, so both sides are zero before it has been
+        // laid out.
+        val canvasSize = Size(activity.findViewById<ShapeView>(R.id.shapeView).width, activity.findViewById<ShapeView>(R.id.shapeView).height)
+        val drawable = activity.findViewById<AppCompatImageView>(R.id.imageBackground).drawable
+        if (drawable != null) {
+            val width = drawable.intrinsicWidth
+            val height = drawable.intrinsicHeight
+            // A bitmap drawable is reused as is when its bitmap matches the intrinsic size;
+            // otherwise it is scaled to that size.
+            val bitmap = if (drawable is BitmapDrawable) {
+                if (drawable.bitmap == null) {
+                    throw IllegalArgumentException("bitmap is null")
+                } else if (width != drawable.bitmap.width || height != drawable.bitmap.height) {
+                    Bitmap.createScaledBitmap(drawable.bitmap, width, height, true)
+                } else {
+                    drawable.bitmap
+                }
+            } else {
+                // Other drawables are drawn into a new ARGB_8888 bitmap at intrinsic size. The old
+                // bounds are saved and restored afterwards, so the drawable on screen keeps its
+                // layout. A drawable with no intrinsic size reports -1, and createBitmap then
+                // throws.
+                val rect = drawable.bounds
+                val left = rect.left
+                val top = rect.top
+                val right = rect.right
+                val bottom = rect.bottom
+                val b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                drawable.setBounds(0, 0, width, height)
+                drawable.draw(Canvas(b))
+                drawable.setBounds(left, top, right, bottom)
+                b
+            }
+            val shapeItem = activity.findViewById<ShapeView>(R.id.shapeView).shapeItem
+
+            if (shapeItem != null) {
+                // Combines the repository's mask renderer, the shape view size, the background
+                // bitmap and the selected shape.
+                val cutoutFile = CutOutTask(
+                    maskRenderer,
+                    canvasSize,
+                    bitmap,
+                    shapeItem
+                )
+                val source = (DraftStorage().buildObservable(
+                    kn.b_2(
+                        kn.k_2(cutoutFile),
+                        imageHelper
+                    )
+                ) as ym.l_2<*>).n(SchedulerHolder.ioScheduler)
+                    .j(SchedulerHolder.mainScheduler)
+                val multiCaseHandler = MultiCaseHandler(
+                    activity,
+                    6
+                )
+                val actionRunnable = ActionRunnable(
+                    activity,
+                    2
+                )
+                val observer = fn.f_2(
+                    ResultDispatchConsumer(
+                        activity,
+                        5
+                    ), ErrorLoggingConsumer.instance
+                )
+                Objects.requireNonNull(observer, "observer is null")
+                // Subscribes through both wrapping observers; other failures are rethrown wrapped in a NullPointerException
+                try {
+                    val wrappedObserver = kn.d_2.a_2(observer, actionRunnable)
+                    Objects.requireNonNull(wrappedObserver, "observer is null")
+                    try {
+                        source.a(kn.f_2.a_2(wrappedObserver, multiCaseHandler))
+                    } catch (error: NullPointerException) {
+                        throw error
+                    } catch (error: Throwable) {
+                        // x_2.q gets the original error before it is wrapped, and the cause is
+                        // kept on the new exception.
+                        x_2.q(error)
+                        val failure = NullPointerException("subscribeActual failed")
+                        failure.initCause(error)
+                        throw failure
+                    }
+                } catch (error: NullPointerException) {
+                    throw error
+                } catch (error: Throwable) {
+                    x_2.q(error)
+                    val failure = NullPointerException("subscribeActual failed")
+                    failure.initCause(error)
+                    throw failure
+                }
+                // Added only after subscribing succeeds, so a throw above leaves the observer out
+                // of the view model's disposables.
+                activity.viewModel.disposables.a(observer)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package gardaro
+
+import android.graphics.Bitmap
+import app.collage.item.GardaRoItem
+import app.dialog.base.BaseViewModel
+import app.dialog.base.OneShotLiveData
+import app.dialog.base.SingleEventLiveData
+import app.scheduler.SchedulerHolder
+import app.callbacks2.CategoryLoader
+import app.editor.handlers.StackTraceConsumer
+import app.editor.handlers.StateUpdateConsumer
+
+class GardaRoViewModel : BaseViewModel() {
+    val items = OneShotLiveData<List<GardaRoItem>>()
+    val imagePath = OneShotLiveData<String>()
+    val loading = SingleEventLiveData<Boolean>()
+    val events = SingleEventLiveData<PrepareShapeData>()
+
+    data class PrepareShapeData(val bitmap: Bitmap)
+
+    /**
+     * path is the shape key passed in by the click listener. Each call starts a separate load, and
+     * earlier ones are not cancelled. The subscription is tracked through addDisposable.
+     */
+    fun prepareShape(path: String) {
+        addDisposable(
+            ym.l_2.g(CategoryLoader(path, 1))
+                .n(SchedulerHolder.ioScheduler)
+                .j(SchedulerHolder.mainScheduler)
+                .l(StateUpdateConsumer(this, 4), StackTraceConsumer.TWO)
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package ji.data.helper.font
+
+/**
+ * Used for errors when downloading fonts.
+ */
+class FontDownloadException : Exception()

@@ -1,0 +1,8 @@
+package json
+
+object CacheHolder {
+    /**
+     * A process-wide map whose entries stay until they are removed explicitly.
+     */
+    val cache = mutableMapOf<Any, Any>()
+}

@@ -1,0 +1,48 @@
+package json
+
+import com.google.gson.Gson
+import com.google.gson.d_2
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+
+object GsonHelper {
+
+    private val gsonMapLazy: Lazy<MutableMap<String, Gson>> = lazy(GsonMapFactory)
+
+    /**
+     * The "simple" entry exists from first use of this object, and both methods below read it.
+     */
+    init {
+        val builder = d_2()
+        builder.i = true
+        getGsonMap()["simple"] = builder.a()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T> fromJson(data: String, type: Type): T? {
+        // A parse error or a missing "simple" entry yields null after the stack trace is printed.
+        return try {
+            getGsonMap()["simple"]?.fromJson(data, TypeToken.get(type) as TypeToken<T>)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    @JvmStatic
+    fun <T> toJson(data: T): String {
+        return try {
+            // A missing entry or a serialization error yields an empty string.
+            getGsonMap()["simple"]?.toJson(data) ?: ""
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+    }
+
+    fun getGsonMap(): MutableMap<String, Gson> {
+        return gsonMapLazy.value
+    }
+
+}

@@ -1,0 +1,6 @@
+package mainlist
+
+/**
+ * No-op list handler, used where denied permissions need no response.
+ */
+internal val ListIgnoreAction: (List<String>) -> Unit = { }

@@ -1,0 +1,18 @@
+package pencil
+
+import d.MathUtil
+
+class SeekProgressListener(private val fragment: PencilFragment) : (Int, Boolean) -> Unit {
+    override fun invoke(prog: Int, fromUser: Boolean) {
+        // Only user drags change the paint. Programmatic updates are ignored.
+        if (fromUser) {
+            fragment.getCurrentPaint()
+                .also {
+                    // The brush size stays within 1 to 40.
+                    it.brushSize = MathUtil.clampProgress(prog, 1f, 40f)
+                }.run {
+                    fragment.pipViewModel.updateDrawState(this)
+                }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package textcolors
+
+/**
+ * Ignores its argument. Calling it has no effect.
+ */
+object ColorsNoOpBoolean : Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+    }
+}

@@ -1,0 +1,19 @@
+package textcolors
+
+import app.sticker2.TextSticker
+import com.allelix.foto.collagemaker.ui.feature.collage.feature.text.colors.TextColorsFragment
+import util.FloatUtil
+import util.MathUtil
+
+class ShadowAlphaUpdater(private val fragment: TextColorsFragment) : Function2<Int, Boolean, Unit> {
+    override fun invoke(value: Int, fromUser: Boolean) {
+        // Only user moves apply. The value is sent as strokeAlpha, clamped to 1..255, e.g. 300
+        // becomes 255.
+        if (fromUser) {
+            (fragment.viewModel.selectedSticker as? TextSticker)?.let { sticker ->
+                sticker.applyStrokeDefaults(strokeAlpha = FloatUtil.toInt(MathUtil.clamp(value, 1f, 255f)))
+                fragment.viewModel.commitChanges()
+            }
+        }
+    }
+}

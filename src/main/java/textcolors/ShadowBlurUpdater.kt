@@ -1,0 +1,18 @@
+package textcolors
+
+import app.sticker2.TextSticker
+import com.allelix.foto.collagemaker.ui.feature.collage.feature.text.colors.TextColorsFragment
+import util.MathUtil
+
+class ShadowBlurUpdater(private val fragment: TextColorsFragment) : Function2<Int, Boolean, Unit> {
+    override fun invoke(value: Int, fromUser: Boolean) {
+        // Only user moves apply. strokeWidth is clamped to 0..20 with no integer conversion, e.g.
+        // 35 becomes 20.
+        if (fromUser) {
+            (fragment.viewModel.selectedSticker as? TextSticker)?.let { sticker ->
+                sticker.applyStrokeDefaults(strokeWidth = MathUtil.clamp(value, 0f, 20f))
+                fragment.viewModel.commitChanges()
+            }
+        }
+    }
+}
