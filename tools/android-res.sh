@@ -14,7 +14,7 @@ for aar in $T/aar/*.aar; do
   dir=$T/aar-x/$name
   mkdir -p "$dir"
   unzip -q -o "$aar" classes.jar 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*' >/dev/null 2>&1 || true
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/MANIFEST.MF' >/dev/null 2>&1 || true
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt v1 reads neither <id name=.../> in values, format= on android: attrs, @id/ to ids that a
     # layout declares first, nor attributes newer than the framework it links against.

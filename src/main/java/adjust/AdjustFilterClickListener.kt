@@ -1,9 +1,9 @@
 package adjust
 
 import android.view.View
-import androidx.fragment.app.r0_2
 import app.adapter.flex.ItemAdapter
 import app.listener2.ItemClickListener
+import util.ClickGuard
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.adjust.AdjustFilterActivity
 
 internal class AdjustFilterClickListener(
@@ -11,8 +11,8 @@ internal class AdjustFilterClickListener(
 ) : ItemClickListener {
 
     override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
-        // The filter is selected only when the check on adapter, view and position returns false.
-        if (!r0_2.e(adapter, "adapter", view, "view", position)) {
+        // The filter is selected only when the click guard lets the click through.
+        if (!ClickGuard.shouldSkip(adapter, "adapter", view, "view", position)) {
             activity.selectFilter(position)
         }
         // Always returns false, whether or not a filter was selected.

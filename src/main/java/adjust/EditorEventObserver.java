@@ -21,7 +21,7 @@ import app.gallevan.VeldeNex;
 import app.fitview.ElriTecDrawer;
 import app.item.TransformableItem;
 import app.iteration.IndexIterator;
-import app.math.MathUtils;
+import util.MathUtil;
 import app.model.ColorData;
 import app.model.ColorPalette;
 import app.model.data.ColorRange;
@@ -229,7 +229,7 @@ public final class EditorEventObserver implements Observer {
               // Ranges are applied in order, so a later range overwrites an earlier one where they
               // overlap.
               for (ColorRange colorRange : ((StateColor.Ranges) state).getRanges()) {
-                IndexRange range = MathUtils.until(colorRange.getStart(), colorRange.getEnd());
+                IndexRange range = MathUtil.until(colorRange.getStart(), colorRange.getEnd());
                 ArrayList<Object> inRange = new ArrayList<>();
                 IndexIterator indexIterator = range.iterator();
                 while (((IndexRangeIterator) indexIterator).hasNext) {
@@ -269,9 +269,9 @@ public final class EditorEventObserver implements Observer {
               // Selection bounds are clamped to the last character index: for "hello" with a range
               // end of 9, the end becomes 4. Without ranges, the selection covers the whole text,
               // and empty text gives an end of -1.
-              selectionStart = MathUtils.coerceAtMost(ranges.start, text.length() - 1);
+              selectionStart = MathUtil.coerceAtMost(ranges.start, text.length() - 1);
             }
-            int selectionEnd = ranges != null ? MathUtils.coerceAtMost(ranges.end, text.length() - 1) : text.length() - 1;
+            int selectionEnd = ranges != null ? MathUtil.coerceAtMost(ranges.end, text.length() - 1) : text.length() - 1;
             WordSelectionHelper currentHelper = fragment.selectionHelper;
             if (currentHelper != null) {
               currentHelper.setSelection(selectionStart, selectionEnd);

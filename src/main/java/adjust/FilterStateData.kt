@@ -1,12 +1,12 @@
 package adjust
 
 import app.model.Effect.AdjustEffect
-import po.f_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
 /**
- * Pairs an adjust effect with its matching f_2 value.
+ * Pairs an adjust effect with its matching GPUImageFilter value.
  */
 internal data class FilterStateData(
     val item: AdjustEffect,
-    val filter: f_2
+    val filter: GPUImageFilter
 )

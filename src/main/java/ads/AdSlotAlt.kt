@@ -1,8 +1,9 @@
 package ads
 
-import adslot.AdSlot
+import app.config.AdsTypeConfig
+import com.google.gson.reflect.TypeToken
 
 /**
- * Like AdSlotBase, this is an AdSlot subtype with no members of its own.
+ * Like AdSlotBase, this captures the AdsTypeConfig type for Gson, with no members of its own.
  */
-class AdSlotAlt : AdSlot()
+class AdSlotAlt : TypeToken<AdsTypeConfig>()

@@ -1,8 +1,9 @@
 package ads
 
-import adslot.AdSlot
+import app.config.AdsTypeConfig
+import com.google.gson.reflect.TypeToken
 
 /**
- * Adds no members to AdSlot and differs from AdSlotAlt only by type.
+ * Captures the AdsTypeConfig type for Gson and differs from AdSlotAlt only by type.
  */
-class AdSlotBase : AdSlot()
+class AdSlotBase : TypeToken<AdsTypeConfig>()

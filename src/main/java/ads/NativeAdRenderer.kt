@@ -12,14 +12,12 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.navigation.n_2
 import app.ads2.AdStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.gson.internal.l_2
 import com.allelix.foto.collagemaker.R
 
-class NativeAdRenderer : l_2() {
+class NativeAdRenderer {
     
     /**
      * Any exception is printed and swallowed. The old views are removed only after binding
@@ -28,7 +26,7 @@ class NativeAdRenderer : l_2() {
     fun render(container: ViewGroup, adType: Int, nativeAd: NativeAd, style: AdStyle) {
         try {
             val context = container.context ?: return
-            val layoutRes = n_2.b(adType)
+            val layoutRes = R.layout.ad_native_template
             // The inflated layout must have a NativeAdView root, or this cast throws.
             val adView = LayoutInflater.from(context).inflate(layoutRes, container, false) as NativeAdView
             bindAdViews(nativeAd, adView, style, adType)

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import aspectmodel.AspectRatioItemViewState;
 
 import com.allelix.foto.collagemaker.R;
 
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -99,14 +99,14 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
             }
 
             Context context = mRoot.getContext();
-            i_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             int resId = bindingModel.item.iconRes;
             // An iconRes of 0 means no icon, and the image is cleared.
-            imageDrawable = resId != 0 ? DrawableLoader.getDrawable(context, resId) : null;
+            imageDrawable = resId != 0 ? AppCompatResources.getDrawable(context, resId) : null;
             context = mRoot.getContext();
-            i_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             titleText = context.getString(bindingModel.item.aspectRatioNameRes);
-            i_2.b(titleText, "context.getString(aspect…oItem.aspectRatioNameRes)");
+            Intrinsics.checkNotNullExpressionValue(titleText, "context.getString(aspect…oItem.aspectRatioNameRes)");
 
             isSelected = bindingModel.isSelected;
             if (isSelected) {
@@ -118,7 +118,7 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
             }
 
             context = mRoot.getContext();
-            i_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The background is rebuilt on every bind. Shape 0 is GradientDrawable.RECTANGLE,
             // given the dimen corner radius and filled with the same selected or unselected colour
             // as the title.
@@ -143,23 +143,23 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
         if(dirty != 0L) {
             this.frameLayout.setBackground(layoutBackground);
             View layoutWidget = this.frameLayout;
-            i_2.g(layoutWidget, "layout");
-            i_2.g(bindingModel, "aspectRatioItemViewState");
+            Intrinsics.checkNotNullParameter(layoutWidget, "layout");
+            Intrinsics.checkNotNullParameter(bindingModel, "aspectRatioItemViewState");
             ViewGroup.LayoutParams layoutParams = layoutWidget.getLayoutParams();
             Context context = layoutWidget.getContext();
-            i_2.b(context, "layout.context");
+            Intrinsics.checkNotNullExpressionValue(context, "layout.context");
             // Both dimens are converted to whole pixels before being written into the layout
             // params.
             int height = context.getResources().getDimensionPixelSize(bindingModel.item.heightRes);
             layoutParams.height = height;
             context = layoutWidget.getContext();
-            i_2.b(context, "layout.context");
+            Intrinsics.checkNotNullExpressionValue(context, "layout.context");
             int width = context.getResources().getDimensionPixelSize(bindingModel.item.widthRes);
             layoutParams.width = width;
             layoutWidget.setLayoutParams(layoutParams);
 
             this.imageView.setImageDrawable(imageDrawable);
-            TextBindingAdapter.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
             this.titleView.setTextColor(titleColor);
 
             if(ViewDataBinding.SDK_INT >= 8) {

@@ -1,7 +1,7 @@
 package banner
 
-import q5.AdListener
-import q5.AdView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
 
 object AdViewUtils {
 
@@ -9,7 +9,7 @@ object AdViewUtils {
     fun destroyAdView(adView: AdView) {
         // The previous listener is detached before the view is released.
         adView.adListener = object : AdListener() {}
-        adView.a()
+        adView.destroy()
     }
 
 }

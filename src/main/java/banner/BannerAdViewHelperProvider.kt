@@ -1,14 +1,14 @@
 package banner
 
-import rm.BannerAdViewHelper
+import ui.ad.helper.BaseBannerAdViewHelper
 
 /**
  * Passed to lazy, so one helper is built per view on first use.
  */
-object BannerAdViewHelperProvider: () -> BannerAdViewHelper {
+object BannerAdViewHelperProvider: () -> BaseBannerAdViewHelper {
 
-    override fun invoke(): BannerAdViewHelper {
-        return BannerAdViewHelper()
+    override fun invoke(): BaseBannerAdViewHelper {
+        return BaseBannerAdViewHelper()
     }
 
 }

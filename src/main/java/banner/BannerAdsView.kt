@@ -13,13 +13,13 @@ import android.widget.LinearLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.ads2.AdSlotListener
 import app.ads2.ColorScheme
-import app.ui.RefreshTask
-import q5.AdListener
-import q5.AdRequest
-import q5.AdSize
-import q5.AdView
-import q5.LoadAdError
-import t.EnumOrdinals
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import enums.EnumOrdinals
 import ui.ad.AdLoadingView
 import ui.ad.AdTemplateView
 import java.lang.ref.WeakReference
@@ -86,9 +86,9 @@ class BannerAdsView(
                 else -> null
             }
             if (extras != null) {
-                adRequestBuilder.a(extras)
+                adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
             }
-            adView.loadAd(AdRequest(adRequestBuilder))
+            adView.loadAd(adRequestBuilder.build())
         }
         /**
          * Nothing is shown until every item has finished, so the lowest loaded index wins, not the
@@ -163,9 +163,7 @@ class BannerAdsView(
                 } else {
                     anchorView.width
                 }).toFloat() / context.resources.displayMetrics.density).toInt()
-            ).apply {
-                d = true
-            }
+            )
         }
         BANNER_AD_TYPE_MEDIUM_RECTANGLE -> AdSize.MEDIUM_RECTANGLE
         else -> throw NoWhenBranchMatchedException()
@@ -185,7 +183,7 @@ class BannerAdsView(
         }
         // 无法读取资源时使用默认尺寸
         return if (orientationWidth == -1) {
-            AdSize.q
+            AdSize.INVALID
         } else {
             // Cap is 15% of screen height in dp, at most 90; e.g. 800 dp tall gives min(90, 120) =
             // 90.
@@ -262,7 +260,7 @@ class BannerAdsView(
         // during the round.
         if (showIfLoaded) {
             val height = getViewHeight().dp2px(context).toInt()
-            bannerAdViewHelper.value.showLoading(adContainer, height, AdLoadingView.LoadingStyle(adStyle.backgroundColor, 0, adStyle.borderColor))
+            bannerAdViewHelper.value.showLoading(adContainer, height, AdLoadingView.Style(adStyle.backgroundColor, 0, adStyle.borderColor))
             adView?.let { AdViewUtils.destroyAdView(it) }
             adView = null
         }
@@ -312,7 +310,7 @@ class BannerAdsView(
         }
         if (showIfLoaded) {
             val height = getViewHeight().dp2px(context).toInt()
-            val templateStyle = AdTemplateView.AdTemplateStyle(
+            val templateStyle = AdTemplateView.Style(
                 if (height >= 180.dp2px(context).toInt()) {
                     2
                 } else {
@@ -358,7 +356,7 @@ class BannerAdsView(
      */
     init {
         layoutParams = LayoutParams(if (EnumOrdinals.ordinal(bannerAdType) == BANNER_AD_TYPE_MEDIUM_RECTANGLE) {
-            adSize.d(context)
+            adSize.getWidthInPixels(context)
         } else {
             LinearLayout.LayoutParams.MATCH_PARENT
         }, getViewHeight().dp2px(context).toInt() + dividerHeight + 0)
@@ -420,7 +418,7 @@ class BannerAdsView(
         // Overdue refreshes post at once; e.g. 5 s past due gives delay 0.
         val delay = maxOf(0L, nextRefreshTime - System.currentTimeMillis())
         cancelRefresh()
-        refreshHandler.value.postDelayed(RefreshTask(this, 1), delay)
+        refreshHandler.value.postDelayed({ loadAd(false) }, delay)
     }
 
     fun cancelRefresh() {
@@ -441,7 +439,7 @@ class BannerAdsView(
         // 加载结果只处理一次
         private var handled = false
 
-        override fun n() {
+        override fun onAdOpened() {
             val bannerAdsView = bannerAdsViewRef.get() ?: return
             // Only collapsible types forward this, true here and false in b.
             when(EnumOrdinals.ordinal(bannerAdsView.bannerAdType)) {
@@ -451,7 +449,7 @@ class BannerAdsView(
             }
         }
 
-        override fun b() {
+        override fun onAdClosed() {
             val bannerAdsView = bannerAdsViewRef.get() ?: return
             when(EnumOrdinals.ordinal(bannerAdsView.bannerAdType)) {
                 BANNER_AD_TYPE_TOP_COLLAPSIBLE, BANNER_AD_TYPE_BOTTOM_COLLAPSIBLE -> {
@@ -470,7 +468,7 @@ class BannerAdsView(
             onAdLoadResponse(bannerAdsView, lineItemIndex, showOnLoad, error)
         }
 
-        override fun k() {
+        override fun onAdLoaded() {
             if (handled) {
                 return
             }

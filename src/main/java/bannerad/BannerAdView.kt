@@ -35,7 +35,7 @@ class BannerAdView(
     extraColor: Int,
 ) : LinearLayout(context) {
 
-    private val adView = MaxAdView(adUnitId, context)
+    val adView = MaxAdView(adUnitId, context)
 
     /**
      * Computed once. It throws NoWhenBranchMatchedException for a bannerAdType outside 1 to 4.
@@ -110,12 +110,12 @@ class BannerAdView(
             2
         } else 1
 
-        val template = AdTemplateView.AdTemplateStyle(
+        val template = AdTemplateView.Style(
             adType,
             adStyle.backgroundColor,
             0,
-            adStyle.titleColor,
-            adStyle.ctaColor,
+            adStyle.textColor,
+            adStyle.borderColor,
         )
 
         baseBannerAdViewHelper.showTemplate(container, adViewHeightPx, template)
@@ -233,7 +233,7 @@ class BannerAdView(
         baseBannerAdViewHelper.showLoading(
             container,
             viewHeightPx,
-            AdLoadingView.AdLoadingStyle(adStyle.backgroundColor, 0, adStyle.ctaColor),
+            AdLoadingView.Style(adStyle.backgroundColor, 0, adStyle.borderColor),
         )
 
         adView.setListener(BannerAdViewListener(this))

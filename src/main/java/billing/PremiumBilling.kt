@@ -1,5 +1,8 @@
 package billing
 
+import android.content.Context
+import app.billing.BillingManager
+import app.billing.PlayBillingGateway
 import app.billing.PurchaseGateway
 import app.listener.ItemListener
 import billing2.ProductDetails
@@ -7,10 +10,9 @@ import billing2.PurchaseInfo
 
 object PremiumBilling {
     /**
-     * Must be assigned before any call below; reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * The Play Billing gateway unless replaced before the calls below.
      */
-    lateinit var iapHelper: PurchaseGateway
+    var iapHelper: PurchaseGateway = PlayBillingGateway()
 
     val purchaseEvents = LiveEvent<PurchaseInfo>()
 
@@ -21,6 +23,21 @@ object PremiumBilling {
         return SkuIds.premiumSkus.any { iapHelper.isPurchased(it) } ||
                 SkuIds.subscriptionSkus.any { iapHelper.isPurchased(it) }
     }
+
+    /** Same answer as [isPremiumPurchased]. */
+    fun isPurchased(): Boolean = isPremiumPurchased()
+
+    /** Same answer as [isPremiumPurchased]. */
+    fun isPremium(): Boolean = isPremiumPurchased()
+
+    /** Asks Play again for the owned purchases. */
+    @Suppress("UNUSED_PARAMETER")
+    fun restorePurchases(context: Context) = iapHelper.restore()
+
+    /** Product details by product id, as the billing client reported them. */
+    @Suppress("UNCHECKED_CAST")
+    val skuDetailsCache: Map<String, com.android.billingclient.api.ProductDetails>
+        get() = BillingManager.skuDetailsCache as Map<String, com.android.billingclient.api.ProductDetails>
 
     val purchaseListener = PurchaseListener()
 

@@ -3,7 +3,7 @@ package billing2
 /**
  * Immutable details for a product.
  */
-internal data class ProductDetails(
+data class ProductDetails(
     val title: String?,
     val description: String?,
     val price: String?,

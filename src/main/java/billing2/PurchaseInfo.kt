@@ -3,7 +3,7 @@ package billing2
 /**
  * Details of a purchase.
  */
-internal data class PurchaseInfo(
+data class PurchaseInfo(
     val purchaseState: Int,
     val developerPayload: String,
     val isAcknowledged: Boolean,
@@ -15,5 +15,5 @@ internal data class PurchaseInfo(
     val purchaseToken: String,
     val signature: String,
     val sku: String,
-    val accountIdentifiers: y2.a_2?,
+    val accountIdentifiers: com.android.billingclient.api.AccountIdentifiers?,
 )

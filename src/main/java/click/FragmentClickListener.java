@@ -27,7 +27,6 @@ import app.packs.CommonUtils;
 import app.pip.callbacks.PipBaseFragment;
 import app.util.AppUtils;
 import collections.CollectionUtils;
-import collections.Collections2;
 import dp.i_2;
 import flows.ValueHolder;
 import freestyle.actions.FlipHorizontalAction;
@@ -113,7 +112,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         }
                         list = arrayList;
                     } else {
-                        list = Collections2.EMPTY;
+                        list = CollectionUtils.EMPTY;
                     }
                     pickImageFragment.performAction(new ConfirmSelectionLambda(pickImageFragment, list));
                 }

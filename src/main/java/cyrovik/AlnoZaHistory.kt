@@ -1,15 +1,19 @@
 package cyrovik
 
 import app.brush.StrokeRenderer
+import app.brushdata.DataStrokeRenderer
 import app.model.data.BrushStroke
 import com.albevio.piceditor.photoeffect.view.alnoza.AlnoZaView
 import java.util.Stack
 
 class AlnoZaHistory(private val alnoZaView: AlnoZaView) {
 
-    var brushSettings: BrushStroke? = null
+    var brushType: BrushStroke? = null
 
-    var currentPath: StrokeRenderer? = null
+    val view: AlnoZaView
+        get() = alnoZaView
+
+    var currentPath: DataStrokeRenderer? = null
 
     val undoPaths = arrayListOf<StrokeRenderer>()
 

@@ -11,7 +11,7 @@ class BrushSizeAnimationListener(private val view: BrushSizeView): Animator.Anim
      * A cancelled ValueAnimator also ends here, so drawing stops and alpha returns to opaque 255.
      */
     override fun onAnimationEnd(animator: Animator) {
-        view.isDrawing = false
+        view.drawing = false
         view.brushAlpha = 255
     }
 

@@ -19,20 +19,20 @@ object AdHelper {
         if (activity.isFinishing) {
             return false
         }
-        if (consentHelper == null || consentHelper.isConsentFormAvailable) {
+        if (consentHelper == null || consentHelper.connected) {
             return false
         }
         val appOpenAdManager = AdController.adManager ?: return false
         val currentTime = System.currentTimeMillis()
         // force skips only this interval check; the other checks still apply.
-        if (!force && currentTime - AdTimestamps.lastAdTime < appOpenAdManager.minIntervalMillis) {
+        if (!force && currentTime - AdTimestamps.lastAdTime < appOpenAdManager.popupThresholdMs) {
             return false
         }
-        if (!appOpenAdManager.isEnabled) {
+        if (!appOpenAdManager.enable) {
             try {
                 // Analytics failures are swallowed, so the call still returns false.
                 FirebaseAnalytics.getInstance(activity.applicationContext.applicationContext)
-                        .a("sdk_offline_prevention_off_impression", null)
+                        .logEvent("sdk_offline_prevention_off_impression", null)
             } catch (t: Throwable) {
             }
             return false

@@ -5,12 +5,12 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import com.allelix.foto.collagemaker.R
-import e.q
+import androidx.appcompat.app.AppCompatDialog
 
 /**
  * This class represents a loading dialog.
  */
-class LoadingDialog(context: Context) : q(context, R.style.ThemeFullScreenDialog) {
+class LoadingDialog(context: Context) : AppCompatDialog(context, R.style.ThemeFullScreenDialog) {
 
     val layoutId: Int? = null
 

@@ -9,9 +9,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import reactive.Disposable;
-import schedulers.ScheduledRunnable;
-import util.ExceptionHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * A disposable container that can hold onto multiple other disposables.
@@ -80,6 +80,11 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
     }
 
     @Override

@@ -5,8 +5,8 @@ import io.reactivex.exceptions.ProtocolViolationException;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import plugins.RxJavaPlugins;
-import reactive.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Utility methods to work with Disposables atomically.
@@ -16,6 +16,11 @@ public enum DisposableHelper implements Disposable {
      * The singleton instance representing a terminal, disposed state.
      */
     DISPOSED;
+
+    @Override
+    public boolean isDisposed() {
+        return true;
+    }
 
     /**
      * Atomically updates the target field from null to the non-null
@@ -37,7 +42,7 @@ public enum DisposableHelper implements Disposable {
             // Finding DISPOSED is an expected race with cancellation. Any other occupant means set
             // was called twice, and that is reported as a protocol violation.
             if (field.get() != DISPOSED) {
-                RxJavaPlugins.onError(new ProtocolViolationException());
+                RxJavaPlugins.onError(new ProtocolViolationException("Disposable already set!"));
             }
             return false;
         }
@@ -111,7 +116,7 @@ public enum DisposableHelper implements Disposable {
 
         if (current != null) {
             next.dispose();
-            RxJavaPlugins.onError(new ProtocolViolationException());
+            RxJavaPlugins.onError(new ProtocolViolationException("Disposable already set!"));
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package disposables;
 
-import fuseable.QueueDisposable;
-import observable.Observer;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.Observer;
 
 /**
  * Represents a QueueDisposable which doesn't contain any items.
@@ -15,6 +15,11 @@ public enum EmptyQueueDisposable implements QueueDisposable<Object> {
 
     @Override
     public final boolean offer(Object v) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final boolean offer(Object v1, Object v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 
@@ -37,8 +42,13 @@ public enum EmptyQueueDisposable implements QueueDisposable<Object> {
     }
 
     @Override
-    public final int fusionMode() {
-        return 2;
+    public final boolean isDisposed() {
+        return this == INSTANCE;
+    }
+
+    @Override
+    public final int requestFusion(int mode) {
+        return mode & 2;
     }
 
     /**

@@ -2,7 +2,7 @@ package disposables;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A Disposable container that allows atomically updating/replacing a Disposable with another.
@@ -29,7 +29,8 @@ public final class SequentialDisposable extends AtomicReference<Disposable> impl
      * Returns true if the container has been disposed.
      * @return true if this container has been disposed
      */
-    public boolean isDisposedState() {
+    @Override
+    public boolean isDisposed() {
         // This is true only once DISPOSED has been stored. A null or any other Disposable means
         // the container is still active.
         return DisposableHelper.isDisposedValue(get());

@@ -6,7 +6,7 @@ import android.net.Uri
 import bitmap.io.BitmapFileSaver
 import java.io.File
 
-class BitmapToFileMapper(private val source: SaveSource) : bn.c_2<Bitmap, Any> {
+class BitmapToFileMapper(private val source: SaveSource) : io.reactivex.functions.Function<Bitmap, Any> {
     override fun apply(croppedBitmap: Bitmap): Any {
         val uri: Uri = source.uri
         // Only file URIs have a usable path. content: and other schemes throw
@@ -21,6 +21,6 @@ class BitmapToFileMapper(private val source: SaveSource) : bn.c_2<Bitmap, Any> {
         }
 
         val file = File(path)
-        return gn.a_2(BitmapFileSaver(file, croppedBitmap))
+        return io.reactivex.Completable.create(BitmapFileSaver(file, croppedBitmap))
     }
 }

@@ -3,17 +3,17 @@ package dradavex
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 class CropViewModel(app: Application) : AndroidViewModel(app) {
-    var task: fn.e_2? = null
+    var task: io.reactivex.disposables.Disposable? = null
 
-    val savingState = y_2<Boolean>()
-    val errorState = y_2<Boolean>()
-    val savedUri = y_2<Uri>()
+    val savingState = MutableLiveData<Boolean>()
+    val errorState = MutableLiveData<Boolean>()
+    val savedUri = MutableLiveData<Uri>()
 
     override fun onCleared() {
         // Does nothing when no task was set.
-        task?.let { cn.b_2.a(it) }
+        task?.let { it.dispose() }
     }
 }

@@ -12,17 +12,18 @@ import com.allelix.foto.collagemaker.R
 class ProgressDialogFragment : DialogFragment() {
 
     fun dismissSafely() {
-        // E0 runs only when M() returns true. Otherwise nothing happens.
-        when (M()) {
-            true -> E0()
+        // dismiss runs only when the fragment is added. Otherwise nothing happens.
+        when (isAdded) {
+            true -> dismiss()
+            false -> {}
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        I0(false)
-        // Leaves only the layout visible. If C0 or its window is null, the background stays
+        isCancelable = false
+        // Leaves only the layout visible. If the dialog or its window is null, the background stays
         // unchanged.
-        C0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     override fun onCreateView(
@@ -33,8 +34,8 @@ class ProgressDialogFragment : DialogFragment() {
         return inflater.inflate(R.layout.dialog_progress, container, false)
     }
 
-    override fun W() {
-        super.W()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
 }

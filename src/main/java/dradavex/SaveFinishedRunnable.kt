@@ -1,10 +1,10 @@
 package dradavex
 
-class SaveFinishedRunnable(private val viewModel: CropViewModel) : bn.a_2 {
+class SaveFinishedRunnable(private val viewModel: CropViewModel) : io.reactivex.functions.Action {
     /**
      * Counterpart to SaveSuccessConsumer: passes false where that passes true.
      */
     override fun run() {
-        viewModel.savingState.i(false)
+        viewModel.savingState.postValue(false)
     }
 }

@@ -1,8 +1,8 @@
 package dradavex
 
-class SaveRunnable(private val viewModel: CropViewModel, private val uri: SaveSource) : bn.a_2 {
+class SaveRunnable(private val viewModel: CropViewModel, private val uri: SaveSource) : io.reactivex.functions.Action {
     override fun run() {
         // Uses the SaveSource's own URI as given. No new location is made here.
-        viewModel.savedUri.k(uri.uri)
+        viewModel.savedUri.setValue(uri.uri)
     }
 }

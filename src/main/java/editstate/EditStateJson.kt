@@ -1,12 +1,11 @@
 package editstate
 
-import androidx.activity.q
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jibase.utils.RuntimeTypeAdapterFactory
 import editor.state.StateWrapper
 import app.editor.effects.Background
-import app.editor.effects.BackgroundLayer
+import app.editor.effects.StateBackgroundLayer
 import app.editor.effects.ImageEffect
 import app.io.FileHandle
 import app.model.data.BrushStroke
@@ -24,7 +23,7 @@ object EditStateJson {
 
     init {
         val builder: GsonBuilder = GsonBuilder()
-        builder.i = true
+        builder.serializeSpecialFloatingPointValues()
         val adapter_factory: RuntimeTypeAdapterFactory.Companion =
             RuntimeTypeAdapterFactory.Companion
         // Each factory tags a subtype's JSON with the label given here. Saved files store these
@@ -71,9 +70,9 @@ object EditStateJson {
         )
         builder.registerTypeAdapterFactory(
             adapter_factory
-                .of(BackgroundLayer.LayerContent::class.java)
-                .registerSubtype(BackgroundLayer.LayerContent.LayerColor::class.java, "StateBackgroundLayer.LayerType.LayerColor")
-                .registerSubtype(BackgroundLayer.LayerContent.LayerImage::class.java, "StateBackgroundLayer.LayerType.LayerImage")
+                .of(StateBackgroundLayer.LayerContent::class.java)
+                .registerSubtype(StateBackgroundLayer.LayerContent.LayerColor::class.java, "StateBackgroundLayer.LayerType.LayerColor")
+                .registerSubtype(StateBackgroundLayer.LayerContent.LayerImage::class.java, "StateBackgroundLayer.LayerType.LayerImage")
         )
         // Every factory must be registered before create(); the resulting Gson is fixed
         // afterwards.
@@ -123,9 +122,9 @@ object EditStateJson {
     fun writeState(stateWrapper: StateWrapper, toFile: File, useHandle: Boolean): Boolean {
         val stateData: String = gson.toJson(stateWrapper)
         return if (useHandle) {
-            FileHandle(toFile).writeWith { file: File -> q.T(stateData, file) }
+            FileHandle(toFile).writeWith { file: File -> runCatching { file.writeText(stateData) }.isSuccess }
         } else {
-            q.T(stateData, toFile)
+            runCatching { toFile.writeText(stateData) }.isSuccess
         }
     }
 

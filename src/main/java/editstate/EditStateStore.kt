@@ -1,7 +1,6 @@
 package editstate
 
-import androidx.activity.q
-import app.AppContextHolder
+import core.AppContextHolder
 import app.io.FileHandle
 import editor.state.StateWrapper
 import java.io.File
@@ -15,9 +14,10 @@ object EditStateStore {
     /**
      * Updated only after a successful write, so a failed write is tried again on the next save.
      */
-    private var lastSavedState = ""
+    var lastSavedState = ""
     private val editFileLazy: Lazy<File> = lazy(LastEditFile)
-    private val editStoreLazy: Lazy<FileHandle> = lazy(LastEditStore)
+    @JvmField
+    val editStoreLazy: Lazy<FileHandle> = lazy(LastEditStore)
 
     fun save(stateWrapper: StateWrapper) {
         val s = EditStateJson.serializeState(stateWrapper)
@@ -43,8 +43,8 @@ object EditStateStore {
             val wrapperFile = File(currentEditingDir, "lastEditStateWrapperData.txt")
             val lastEditFile = File(ctx.filesDir, "lastEditData.txt")
             // Moves data saved at the old location over to the current one.
-            if (!wrapperFile.exists() && !q.s(wrapperFile).exists()) {
-                val legacyFile = q.s(lastEditFile)
+            if (!wrapperFile.exists() && !File(wrapperFile.path + ".bak").exists()) {
+                val legacyFile = File(lastEditFile.path + ".bak")
                 if (legacyFile.exists()) {
                     legacyFile.renameTo(wrapperFile)
                     // lastEditFile is deleted even though legacyFile was the one moved, so no old

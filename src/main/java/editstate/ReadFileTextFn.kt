@@ -1,6 +1,5 @@
 package editstate
 
-import androidx.activity.q
 import java.io.File
 import java.io.FileInputStream
 
@@ -9,7 +8,7 @@ object ReadFileTextFn : (File) -> String {
      * A missing file reads as an empty string instead of throwing.
      */
     override fun invoke(file: File): String = if (file.exists()) {
-        q.v(FileInputStream(file))
+        FileInputStream(file).reader().use { it.readText() }
     } else {
         ""
     }

@@ -12,8 +12,8 @@ class BannerToggleListener(
     /**
      * GONE rather than INVISIBLE, so a hidden banner row also gives up its layout space.
      */
-    override fun onBannerVisibilityChanged(isInvisible: Boolean) {
-        (activity.findCachedViewById(R.id.llBannerMain) as LinearLayout)
+    override fun onVisibilityChanged(isInvisible: Boolean) {
+        (activity.findCachedView(R.id.llBannerMain) as LinearLayout)
             .visibility = if (isInvisible) View.GONE else View.VISIBLE
     }
 }

@@ -8,7 +8,7 @@ import data.flow.Result
 /**
  * Always returns Success; an exception from getQuotes propagates instead of becoming a Result.
  */
-suspend fun EditTextViewModel.fetchQuotes(): Result.Success<List<QuoteCategoryItem>> {
+internal suspend fun EditTextViewModel.fetchQuotes(): Result.Success<List<QuoteCategoryItem>> {
     val categories = quoteRepository.getQuotes()
     val result = categories.map { category ->
         val items = category.items.map { quote -> QuoteItem(quote) }

@@ -2,28 +2,28 @@ package edittext
 
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.flex.ItemAdapter
-import com.applovin.exoplayer2.analytics.g0_2
+import app.adapter.click.QuoteCategoryItem
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.edit.EditCollageTextActivity
 
-class QuotesLoadedHandler(
+internal class QuotesLoadedHandler(
     private val activity: EditCollageTextActivity
-) : Function1<List<Any>, Unit> {
-    override fun invoke(items: List<Any>) {
+) : Function1<List<QuoteCategoryItem>, Unit> {
+    override fun invoke(items: List<QuoteCategoryItem>) {
         // Each load replaces any previous adapter with a fresh one built from a copy of the items.
         activity.adapter = ItemAdapter(items.toMutableList(), 2)
             .apply { setItemClickListener(TextItemClickHandler(activity)) }
 
-        (activity.findCachedViewById(R.id.viewPager) as ViewPager2).adapter = activity.adapter
+        (activity.findCachedView(R.id.viewPager) as ViewPager2).adapter = activity.adapter
 
         // The pager needs its adapter before attach(), because the mediator builds the tabs from
         // that adapter.
         TabLayoutMediator(
-            activity.findCachedViewById(R.id.tabLayout) as TabLayout,
-            activity.findCachedViewById(R.id.viewPager) as ViewPager2,
-            g0_2(activity)
+            activity.findCachedView(R.id.tabLayout) as TabLayout,
+            activity.findCachedView(R.id.viewPager) as ViewPager2,
+            QuoteTabTitles(activity)
         ).attach()
     }
 }

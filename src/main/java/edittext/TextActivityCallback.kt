@@ -7,7 +7,7 @@ class TextActivityCallback(private val activity: EditCollageTextActivity) : AdDi
     /**
      * The result is returned only once the ad has been dismissed.
      */
-    override fun onDismiss() {
+    override fun onAdClosed() {
         activity.returnResult()
     }
 }

@@ -18,7 +18,7 @@ class TextItemClickHandler(
         // Items other than quotes are ignored, and returning false reports the click as not
         // consumed.
         val quoteItem = item as? QuoteItem ?: return false
-        (activity.findCachedViewById(R.id.edt) as AppCompatEditText)
+        (activity.findCachedView(R.id.edt) as AppCompatEditText)
             .setText(quoteItem.data.content)
 
         return true
@@ -28,6 +28,6 @@ class TextItemClickHandler(
      * Hides the keyboard for the same edit field that quote clicks fill.
      */
     override fun execute() {
-        AppUtils.hideKeyboard(activity.findCachedViewById(R.id.edt) as AppCompatEditText)
+        AppUtils.hideKeyboard(activity.findCachedView(R.id.edt) as AppCompatEditText)
     }
 }

@@ -6,7 +6,7 @@ import com.allelix.foto.collagemaker.ui.feature.premium.PremiumDialog
 import app.adapter.click.BaseItem
 import app.adapter.click.CollageFontRemoteItem
 import premium.PremiumUnlockDialog
-import state.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 
 /**
  * Handles the unlock dialog outcomes for the one font shown at position.

@@ -4,7 +4,7 @@ import app.adapter.flex.ItemAdapter
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.text.fonts.PipTextFontsFragment
 import app.listener2.AdapterAttachListener
 import app.adapter.click.BaseItem
-import state.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 
 class PipFontsAdapterListener(
     private val fragment: PipTextFontsFragment,

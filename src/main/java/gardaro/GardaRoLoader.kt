@@ -18,7 +18,7 @@ import com.gardaro.ShapeView
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.GardaRoActivity
 import e.x_2
 import java.util.Objects
-import app.scheduler.SchedulerHolder
+import schedulers.SchedulerHolder
 
 internal class GardaRoLoader(
     private val activity: GardaRoActivity
@@ -28,12 +28,12 @@ internal class GardaRoLoader(
      * Does nothing when the background has no drawable or the shape view has no shape item.
      */
     override fun run() {
-        val imageHelper = CollageUtils.createViewHelper(activity.findViewById<AppCompatImageView>(R.id.imageBackground))
+        val imageHelper = CollageUtils.createViewHelper(activity.findViewById<AppCompatImageView>(R.id.imageBackground)!!)
         val maskRenderer = activity.repository.value
         // Read from the shape view's current layout, so both sides are zero before it has been
         // laid out.
-        val canvasSize = Size(activity.findViewById<ShapeView>(R.id.shapeView).width, activity.findViewById<ShapeView>(R.id.shapeView).height)
-        val drawable = activity.findViewById<AppCompatImageView>(R.id.imageBackground).drawable
+        val canvasSize = Size(activity.findViewById<ShapeView>(R.id.shapeView)!!.width, activity.findViewById<ShapeView>(R.id.shapeView)!!.height)
+        val drawable = activity.findViewById<AppCompatImageView>(R.id.imageBackground)!!.drawable
         if (drawable != null) {
             val width = drawable.intrinsicWidth
             val height = drawable.intrinsicHeight
@@ -63,7 +63,7 @@ internal class GardaRoLoader(
                 drawable.setBounds(left, top, right, bottom)
                 b
             }
-            val shapeItem = activity.findViewById<ShapeView>(R.id.shapeView).shapeItem
+            val shapeItem = activity.findViewById<ShapeView>(R.id.shapeView)!!.shapeItem
 
             if (shapeItem != null) {
                 // Combines the repository's mask renderer, the shape view size, the background
@@ -79,7 +79,7 @@ internal class GardaRoLoader(
                         kn.k_2(cutoutFile),
                         imageHelper
                     )
-                ) as ym.l_2<*>).n(SchedulerHolder.ioScheduler)
+                ) as io.reactivex.Single<*>).n(SchedulerHolder.ioScheduler)
                     .j(SchedulerHolder.mainScheduler)
                 val multiCaseHandler = MultiCaseHandler(
                     activity,

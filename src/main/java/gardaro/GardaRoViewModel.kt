@@ -5,7 +5,7 @@ import app.collage.item.GardaRoItem
 import app.dialog.base.BaseViewModel
 import app.dialog.base.OneShotLiveData
 import app.dialog.base.SingleEventLiveData
-import app.scheduler.SchedulerHolder
+import schedulers.SchedulerHolder
 import app.callbacks2.CategoryLoader
 import app.editor.handlers.StackTraceConsumer
 import app.editor.handlers.StateUpdateConsumer
@@ -24,7 +24,7 @@ class GardaRoViewModel : BaseViewModel() {
      */
     fun prepareShape(path: String) {
         addDisposable(
-            ym.l_2.g(CategoryLoader(path, 1))
+            io.reactivex.Single.fromCallable(CategoryLoader(path, 1))
                 .n(SchedulerHolder.ioScheduler)
                 .j(SchedulerHolder.mainScheduler)
                 .l(StateUpdateConsumer(this, 4), StackTraceConsumer.TWO)

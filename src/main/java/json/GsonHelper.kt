@@ -1,7 +1,7 @@
 package json
 
 import com.google.gson.Gson
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
@@ -13,9 +13,10 @@ object GsonHelper {
      * The "simple" entry exists from first use of this object, and both methods below read it.
      */
     init {
-        val builder = d_2()
-        builder.i = true
-        getGsonMap()["simple"] = builder.a()
+        // The builder sets one boolean option; NaN and infinite floats are written as such.
+        val builder = GsonBuilder()
+        builder.serializeSpecialFloatingPointValues()
+        getGsonMap()["simple"] = builder.create()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -6,8 +6,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.adapter.flex.ItemAdapter
 import app.collage.data.CollageFeature
 import app.listener2.ItemClickListener
-import app.navigation.findNavController
-import app.navigation.safeNavigate
+import editor.callbacks.findNavController
+import editor.callbacks.safeNavigate
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.main_list.MainListFeatureFragment
 import media.PickFileAction

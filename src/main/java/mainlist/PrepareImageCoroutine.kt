@@ -2,7 +2,7 @@ package mainlist
 
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.main_list.MainListFeatureViewModel
 import data.flow.Result
-import image.BitmapDecoder
+import decoder.BitmapDecoder
 import sticker.entity.StickerType
 import sticker.result.StickerResult
 

@@ -29,7 +29,7 @@ class ConfirmSelectionLambda(
                 "extrasTransitionData",
                 transitionData
             )
-            launcher.a(intent)
+            launcher.launch(intent)
             return
         }
         // When no type is set, the paths are delivered under the config's resultKey, and then the

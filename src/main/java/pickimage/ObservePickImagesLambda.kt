@@ -14,12 +14,13 @@ class ObservePickImagesLambda(
     override fun invoke() {
         val pickFragment = fragment
         val model = pickFragment.viewModel
-        pickFragment.bannerManagerLazy(
+        with(pickFragment) {
             createLoadingStateFlow(model) {
                 model.queryGalleryImages()
-            },
-            IgnoreThrowable,
-            PickImageListLambda(fragment)
-        )
+            }.observeResult(
+                IgnoreThrowable,
+                PickImageListLambda(fragment)
+            )
+        }
     }
 }

@@ -3,17 +3,27 @@ package pickimage
 import android.os.Parcel
 import android.os.Parcelable
 
-abstract class PickImageArgs() : Parcelable {
-    data class PickConfig(
-        val max: Int = 1,
-        val min: Int = 1,
+abstract class PickConfig() : Parcelable {
+    data class PickOptions(
+        val maxCount: Int = 1,
+        val minCount: Int = 1,
         val currentSelected: List<String> = emptyList(),
         val resultKey: String = "",
         val finishWhenSelectSingle: Boolean = false,
-        val type: PickType? = null
-    ) : PickImageArgs(
+        val mode: Int = 0
+    ) : PickConfig(
         
     ) {
+        /** Same as maxCount and minCount, as fields for the Java click handler. */
+        @JvmField
+        val max: Int = maxCount
+
+        @JvmField
+        val min: Int = minCount
+
+        /** The preview type for PreviewImagesActivity; null (mode 0) returns the picks directly. */
+        val type: Int? get() = mode.takeIf { it != 0 }
+
         override fun describeContents(): Int {
             return 0
         }
@@ -23,8 +33,8 @@ abstract class PickImageArgs() : Parcelable {
          * type marker.
          */
         override fun writeToParcel(parcel: Parcel, i: Int) {
-            parcel.writeInt(this.max)
-            parcel.writeInt(this.min)
+            parcel.writeInt(this.maxCount)
+            parcel.writeInt(this.minCount)
             parcel.writeStringList(this.currentSelected)
             parcel.writeString(this.resultKey)
             parcel.writeInt(if (this.finishWhenSelectSingle) {
@@ -32,40 +42,27 @@ abstract class PickImageArgs() : Parcelable {
             } else {
                 0
             })
-            // A 0/1 marker comes before the type so that null round-trips. The type is stored by
-            // enum name, so renaming a constant breaks reading parcels written before the rename.
-            if (this.type == null) {
-                parcel.writeInt(0)
-                return
-            }
-            parcel.writeInt(1)
-            parcel.writeString(this.type.name)
+            parcel.writeInt(this.mode)
         }
 
-        public class PickOptionsCreator() : Parcelable.Creator<PickConfig> {
+        public class PickOptionsCreator() : Parcelable.Creator<PickOptions> {
             override fun createFromParcel(
                 parcel: Parcel
-            ): PickConfig {
+            ): PickOptions {
                 // Reads fields in write order. The flag comes back true for any nonzero int.
-                return PickConfig(
+                return PickOptions(
                     parcel.readInt(),
                     parcel.readInt(),
-                    parcel.createStringArrayList(),
-                    parcel.readString(),
+                    parcel.createStringArrayList() ?: emptyList(),
+                    parcel.readString() ?: "",
                     parcel.readInt() != 0,
-                    if (parcel.readInt() == 0) {
-                        null
-                    } else {
-                        PickType.valueOf(
-                            parcel.readString()
-                        )
-                    }
+                    parcel.readInt()
                 )
             }
 
             override fun newArray(
                 i: Int
-            ): Array<PickConfig?> {
+            ): Array<PickOptions?> {
                 return arrayOfNulls(
                     i
                 )
@@ -74,7 +71,7 @@ abstract class PickImageArgs() : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<PickConfig> = PickOptionsCreator()
+            val CREATOR: Parcelable.Creator<PickOptions> = PickOptionsCreator()
         }
     }
 }

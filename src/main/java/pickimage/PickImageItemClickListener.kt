@@ -7,8 +7,7 @@ import app.adapter.flex.ItemAdapter
 import app.listener2.ItemClickListener
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.pick_image.PickImageFragment
-import logging.AdapterLog
-import util.ColorLists
+import android.util.Log
 
 /**
  * Handles taps on gallery cells. Every path returns false.
@@ -27,7 +26,7 @@ class PickImageItemClickListener(
         // In single-select mode a tap confirms that one image at once, after the ad. Counts and
         // the selected strip are left untouched.
         if (fragment.viewModel.requireConfig().finishWhenSelectSingle) {
-            val list = ColorLists.singletonList(galleryItem.data.uri)
+            val list = listOf(galleryItem.data.uri)
             fragment.showAdThen(
                 ConfirmSelectionLambda(fragment, list)
             )
@@ -64,9 +63,9 @@ class PickImageItemClickListener(
                 if (selectedAdapter != null) {
                     val selectedImageItem = SelectedImageItem(selectedData)
                     val itemCount = selectedAdapter.itemCount
-                    AdapterLog.debug("addItem delegates addition to addItems!", "FlexibleAdapter")
+                    Log.d("FlexibleAdapter", "addItem delegates addition to addItems!")
                     // Appends at the end, so the strip keeps the order of taps.
-                    selectedAdapter.addItems(itemCount, ColorLists.singletonList(selectedImageItem))
+                    selectedAdapter.addItems(itemCount, listOf(selectedImageItem))
                 }
                 fragment.updateSelectedCount()
             }

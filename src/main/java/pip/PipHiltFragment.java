@@ -10,19 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog2.BaseProgressFragment;
 
-import contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import supplier.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodelfactories.ViewModelFactories;
 
 public abstract class PipHiltFragment extends BaseProgressFragment implements
-    ValueSupplier {
+    GeneratedComponentManagerHolder {
   /**
    * Created once from the first base context and reused after that.
    */
@@ -45,10 +44,16 @@ public abstract class PipHiltFragment extends BaseProgressFragment implements
 
   public final void ensureContextWrapper() {
     if (this.componentContext == null) {
-      this.componentContext = new ViewComponentManager$FragmentContextWrapper(
+      this.componentContext = FragmentComponentManager.createContextWrapper(
           super.getContext(), this);
-      this.contextReady = ContextFix.isDisabled(super.getContext());
+      this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    generatedComponent();
+    return this.componentManager;
   }
 
   @Override
@@ -80,7 +85,7 @@ public abstract class PipHiltFragment extends BaseProgressFragment implements
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -88,7 +93,7 @@ public abstract class PipHiltFragment extends BaseProgressFragment implements
   public final LayoutInflater onGetLayoutInflater(Bundle bundle)
   {
     // Views inflated by this fragment get a context wrapped around this fragment.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
         super.onGetLayoutInflater(bundle), this));
   }
 

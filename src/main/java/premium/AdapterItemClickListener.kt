@@ -1,7 +1,7 @@
 package premium
 
 import android.view.View
-import androidx.fragment.app.r0_2
+import util.ClickGuard
 import app.adapter.flex.ItemAdapter
 import app.listener2.ItemClickListener
 
@@ -17,7 +17,7 @@ class AdapterItemClickListener : ItemClickListener {
     ): Boolean {
         // Selection toggles only when the check returns false. The method returns false either
         // way.
-        if (!r0_2.e(adapter, "adapter", view, "view", pos)) {
+        if (!ClickGuard.shouldSkip(adapter, "adapter", view, "view", pos)) {
             adapter.toggleSelection(pos)
         }
 

@@ -1,6 +1,6 @@
 package premium
 
-import app.overlay.logE
+import logging.Logger
 
 /**
  * Lambda for handling error callback.
@@ -10,7 +10,7 @@ class ErrorCallbackHandler(
     private val errorCallback: (Throwable?) -> Unit
 ) : (Throwable?) -> Unit {
     override fun invoke(error: Throwable?) {
-        "Error -> ${error?.message}".logE()
+        Logger.error("Error -> ${error?.message}")
         // Loading is cleared before the error is forwarded. A null error logs as "null".
         loadingCallback.invoke(false)
         errorCallback.invoke(error)

@@ -55,7 +55,7 @@ suspend fun getOptionsContinuation(
 
         val percent = 1f * pricePerMonth / priceAmountMonthly
 
-        val discount = androidx.activity.q.w(100 - percent * 100)
+        val discount = Math.round(100 - percent * 100).toInt()
 
         val pricePerMonthFormatted = currencyFormat.format(pricePerMonth)
 

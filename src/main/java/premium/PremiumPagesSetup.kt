@@ -2,6 +2,7 @@ package premium
 
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.flex.ItemAdapter
+import app.adapter.item.FlexItem
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.premium.PremiumDialog
 import com.rd.PageIndicatorView
@@ -13,7 +14,8 @@ import com.rd.PageIndicatorView
  */
 class PremiumPagesSetup(private val dialog: PremiumDialog) : (List<Any>) -> Unit {
     override fun invoke(pages: List<Any>) {
-        dialog.findCachedView(R.id.pager).let { it as ViewPager2 }.adapter = ItemAdapter(pages, 2)
+        @Suppress("UNCHECKED_CAST")
+        dialog.findCachedView(R.id.pager).let { it as ViewPager2 }.adapter = ItemAdapter(pages as List<FlexItem<*>>, 2)
 
         // The indicator count follows the page list size, so an empty list gives a count of zero.
         dialog.findCachedView(R.id.indicator).let { it as PageIndicatorView }.setCount(pages.size)
@@ -22,8 +24,8 @@ class PremiumPagesSetup(private val dialog: PremiumDialog) : (List<Any>) -> Unit
             .registerOnPageChangeCallback(PremiumPageChangeListener(dialog))
 
         val pager = dialog.findCachedView(R.id.pager).let { it as ViewPager2 }
-        val nextItemVisibleOffset = androidx.activity.q.o(dialog.requireContext(), R.dimen.dp40)
-        val currentItemHorizontalMargin = androidx.activity.q.o(dialog.requireContext(), R.dimen.dp30)
+        val nextItemVisibleOffset = dialog.requireContext().resources.getDimensionPixelSize(R.dimen.dp40)
+        val currentItemHorizontalMargin = dialog.requireContext().resources.getDimensionPixelSize(R.dimen.dp30)
         val pageTransformer = PremiumPageTransformer(nextItemVisibleOffset, currentItemHorizontalMargin, pager)
 
         // With clipping off, neighbouring pages can draw into the pager's padding. The offscreen

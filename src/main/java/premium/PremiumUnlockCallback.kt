@@ -13,6 +13,6 @@ class PremiumUnlockCallback(val dialog: PremiumUnlockDialog) : RewardedCallback 
     override fun onAdClosed() {
         // The listener is notified before E0 is called.
         dialog.callback?.onPurchaseRequested()
-        dialog.E0()
+        dialog.dismiss()
     }
 }

@@ -1,6 +1,5 @@
 package premium
 
-import adconfig.AdPlacements
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -8,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import app.ads2.AdManager
+import config.ids.AdIds
 import app.dialog.CallbackDialogFragment
 import app.ui.listeners.ObjectClickListener
 import app.ui.listeners.TaggedClickListener
@@ -77,7 +77,7 @@ class PremiumUnlockDialog :
         // fragment is still attached to an activity.
         rewardAdManager?.let { manager ->
             val activity = activity ?: return
-            manager.load(activity, AdPlacements.rewardUnavailable)
+            manager.trackAdId(activity, AdIds())
         }
     }
 

@@ -1,5 +1,6 @@
 package premium
 
+import app.adapter.click.BaseItem
 import com.allelix.foto.collagemaker.ui.feature.premium.PremiumDialog
 
 /**
@@ -9,7 +10,8 @@ import com.allelix.foto.collagemaker.ui.feature.premium.PremiumDialog
 class ProductsLoadedHandler(private val dialog: PremiumDialog) : (List<Any>) -> Unit {
     override fun invoke(products: List<Any>) {
         // The mode is set before the data, so the new products are applied under mode 0.
-        dialog.adapter.setMode(0)
-        dialog.adapter.updateDataSet(products)
+        dialog.adapter.mode = 0
+        @Suppress("UNCHECKED_CAST")
+        dialog.adapter.updateDataSet(products as List<BaseItem>)
     }
 }

@@ -15,6 +15,6 @@ class PurchaseSuccessHandler(private val dialog: PremiumDialog) : (PurchaseInfo)
         dialog.notifyOnDismiss = false
         Toast.makeText(dialog.requireContext(), R.string.purchase_success, Toast.LENGTH_LONG).show()
         dialog.callback?.onConfirm()
-        dialog.E0()
+        dialog.dismiss()
     }
 }

@@ -12,7 +12,7 @@ class PercentViewModel : BaseViewModel() {
      * Only percent has a setter; progress has none in this class.
      */
     fun setPercent(percent: String) {
-        this.percent.i(percent)
+        this.percent.postValue(percent)
     }
 
 }

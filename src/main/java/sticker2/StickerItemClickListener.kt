@@ -9,8 +9,8 @@ import com.allelix.foto.collagemaker.ui.feature.collage.feature.sticker.StickerF
 import com.allelix.foto.collagemaker.ui.feature.premium.PremiumDialog
 import data.flow.Result
 import data.flow.createLoadingStateFlow
-import f9.BitmapDecoder
-import lo.StickerResult
+import decoder.BitmapDecoder
+import sticker.result.StickerResult
 import premium.PremiumUnlockDialog
 import sticker.entity.StickerType
 
@@ -23,12 +23,12 @@ class StickerItemClickListener(private val fragment: StickerItemFragment) : app.
                         flow = with(fragment.itemViewModel) {
                             createLoadingStateFlow(this) {
                                 val localFile = localFileManager.getTempFile()
-                                val to = getImageUseCase.download(item.data.data, localFile)
+                                val to = getImageUseCase.execute(item.data.data, localFile)
                                 val bitmap = BitmapDecoder.decode(
                                     context = getApplication(),
                                     path = to.absolutePath,
-                                    maxWidth = -1,
-                                    maxHeight = -1
+                                    width = -1,
+                                    height = -1
                                 )
                                 requireNotNull(bitmap) { "Error decode sticker image" }
                                 Result.Success(
@@ -40,8 +40,8 @@ class StickerItemClickListener(private val fragment: StickerItemFragment) : app.
                                 )
                             }
                         },
-                        error = IgnoreThrowableAlt,
-                        success = { result ->
+                        catchFunction = IgnoreThrowableAlt,
+                        resultHandler = { result ->
                             fragment.getViewModel().setResult(
                                 result
                             )
@@ -53,10 +53,10 @@ class StickerItemClickListener(private val fragment: StickerItemFragment) : app.
                     val featureFragment = fragment.parentFragment as? StickerFeatureFragment
                     PremiumUnlockDialog().apply {
                         this.rewardAdManager = featureFragment?.adManager
-                        this.listener = object : PremiumUnlockDialog.PremiumUnlockListener {
+                        this.callback = object : PremiumUnlockDialog.PremiumUnlockListener {
                             override fun onClosed() {
                                 PremiumDialog().apply {
-                                    this.listener = object : PremiumDialog.Listener {
+                                    this.callback = object : PremiumDialog.Listener {
 
                                         override fun onConfirm() {
                                             val items = fragment.adapter?.items.orEmpty()
@@ -66,19 +66,19 @@ class StickerItemClickListener(private val fragment: StickerItemFragment) : app.
                                                         items.forEach { it.data.unlockTypes = listOf(UnlockType.FREE) }
                                                         stickerRepository.clearCache()
                                                         val localFile = localFileManager.getTempFile()
-                                                        val to = getImageUseCase.download(item.data.data, localFile)
+                                                        val to = getImageUseCase.execute(item.data.data, localFile)
                                                         val bitmap = BitmapDecoder.decode(
                                                             context = getApplication(),
                                                             path = to.absolutePath,
-                                                            maxWidth = -1,
-                                                            maxHeight = -1
+                                                            width = -1,
+                                                            height = -1
                                                         )
                                                         requireNotNull(bitmap) { "Error decode sticker image" }
                                                         Result.Success(items to StickerResult(to.absolutePath, bitmap, StickerType.STICKER))
                                                     }
                                                 },
-                                                error = IgnoreThrowable,
-                                                success = { (items, data) ->
+                                                catchFunction = IgnoreThrowable,
+                                                resultHandler = { (items, data) ->
                                                     fragment.adapter?.setItems(items)
                                                     fragment.getViewModel().setResult(data)
                                                 }
@@ -98,14 +98,14 @@ class StickerItemClickListener(private val fragment: StickerItemFragment) : app.
                                     with(fragment.itemViewModel) {
                                         createLoadingStateFlow(this) {
                                             item.data.unlockTypes = listOf(UnlockType.FREE)
-                                            unlockManager.unlock(item.data.id)
+                                            unlockManager.markUnlocked(item.data.id)
                                             val localFile = localFileManager.getTempFile()
-                                            val to = getImageUseCase.download(item.data.data, localFile)
+                                            val to = getImageUseCase.execute(item.data.data, localFile)
                                             val bitmap = BitmapDecoder.decode(
                                                 context = getApplication(),
                                                 path = to.absolutePath,
-                                                maxWidth = -1,
-                                                maxHeight = -1
+                                                width = -1,
+                                                height = -1
                                             )
                                             requireNotNull(bitmap) { "Error decode sticker image" }
                                             Result.Success(
@@ -117,8 +117,8 @@ class StickerItemClickListener(private val fragment: StickerItemFragment) : app.
                                             )
                                         }
                                     },
-                                    error = IgnoreThrowable,
-                                    success = { data ->
+                                    catchFunction = IgnoreThrowable,
+                                    resultHandler = { data ->
                                         fragment.adapter?.notifyItemChanged(position)
                                         fragment.getViewModel().setResult(data)
                                     }

@@ -29,7 +29,7 @@ class StickerItemFragment : StateFragment(R.layout.fragment_collage_feature_stic
         viewCache.clear()
     }
 
-    private fun findCachedViewById(id: Int): View? {
+    private fun findViewCached(id: Int): View? {
         viewCache[id]?.let { return it }
         val found = view?.findViewById<View>(id) ?: return null
         viewCache[id] = found
@@ -39,18 +39,18 @@ class StickerItemFragment : StateFragment(R.layout.fragment_collage_feature_stic
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(itemViewModel) {
-            currentPath = arguments?.getString("extrasId").orEmpty()
+            packId = arguments?.getString("extrasId").orEmpty()
             observeResult(
                 flow = createLoadingStateFlow(this) {
-                    Result.Success(stickerRepository.getStickers(currentPath)
+                    Result.Success(stickerRepository.getStickers(packId)
                         .map { StickerItem(it) })
                 },
-                error = IgnoreThrowable
+                catchFunction = IgnoreThrowable
             ) {
                 adapter = ItemAdapter(it.toMutableList(), 2).apply {
                     this.setItemClickListener(StickerItemClickListener(this@StickerItemFragment))
                 }
-                (findCachedViewById(R.id.recyclerView) as RecyclerView).adapter = adapter
+                (findViewCached(R.id.recyclerView) as RecyclerView).adapter = adapter
             }
         }
     }

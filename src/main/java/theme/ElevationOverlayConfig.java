@@ -5,11 +5,11 @@ import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 
-import colors.BindingAdapters;
+import common.BindingAdapters;
 
 import com.allelix.foto.collagemaker.R;
 
-import f8.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Snapshot of the theme's elevation-overlay attributes and the display density, read once from the
@@ -28,7 +28,7 @@ public final class ElevationOverlayConfig {
     public final float density;
 
     public ElevationOverlayConfig(@NonNull Context context) {
-        TypedValue value = b_2.a(context, R.attr.elevationOverlayEnabled);
+        TypedValue value = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
 
         // Enabled only when the attribute resolved to a boolean that is true. A missing attribute
         // or any other type counts as disabled.

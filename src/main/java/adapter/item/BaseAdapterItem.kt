@@ -24,27 +24,25 @@ abstract class BaseAdapterItem<VH : RecyclerView.ViewHolder> : FlexItem<VH> {
     final override val viewType: Int
         get() = javaClass.name.hashCode()
 
-    override val isExpandable: Boolean
-        get() = animating
+    override fun isExpandable(): Boolean = animating
 
     /**
      * Reflects needsRefresh, which only release changes, back to false.
      */
-    override val isVisible: Boolean
-        get() = needsRefresh
+    override fun isHidden(): Boolean = needsRefresh
 
     final override fun isEnabled() {}
 
     final override fun addChild(newItem: FlexItem<*>) {}
 
-    override fun bindViewHolder(adapter: ItemAdapter<*>, holder: VH, position: Int) {
+    override fun bindViewHolder(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int) {
 
     }
 
     open val viewType2: Int
         get() = 1
 
-    final override fun onViewRecycled(adapter: ItemAdapter<*>, holder: VH) {}
+    final override fun onViewRecycled(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder) {}
 
     final override fun reset() { animating = false }
 
@@ -56,7 +54,7 @@ abstract class BaseAdapterItem<VH : RecyclerView.ViewHolder> : FlexItem<VH> {
 
     final override fun release() { needsRefresh = false }
 
-    override fun unbindViewHolder(adapter: ItemAdapter<*>, holder: VH, position: Int) {
+    override fun unbindViewHolder(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int) {
 
     }
 

@@ -2,29 +2,15 @@ package ads.consent
 
 import android.app.Activity
 import android.app.Application
-import android.app.Dialog
 import android.content.SharedPreferences
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
-import androidx.annotation.MainThread
-import app.collage.util.a0_2
-import app.collage.util.g1
-import app.collage.util.n_2
-import app.collage.util.p_2
-import app.collage.util.u_2
-import sticker.StickerTabConfigurator
-import com.applovin.exoplayer2.analytics.d0_2
-import com.applovin.exoplayer2.analytics.i0_2
-import com.applovin.exoplayer2.analytics.n0_2
-import com.applovin.exoplayer2.analytics.r0_2
-import com.google.android.gms.internal.consent_sdk.zzi
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
-import handlers.ConsentInfoFailureHandler
+import com.google.android.ump.UserMessagingPlatform
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import lifecycle.ActivityLifecycleHelper
@@ -68,7 +54,7 @@ class ConsentManager(
    */
   var firstCreated = false
   private val consentInfo =
-    lazy { a0_2.j(app.applicationContext).l() }
+    lazy { UserMessagingPlatform.getConsentInformation(app.applicationContext) }
 
 
   /**
@@ -117,7 +103,6 @@ class ConsentManager(
       return false
     }
 
-  @MainThread
   fun loadConsentForm(callback: ((Boolean) -> Unit)?) {
     val infoStatus = getConsentInformation().consentStatus
     // Loads only for status 2 or 3 while an activity is held. Otherwise the callback gets false at
@@ -134,24 +119,23 @@ class ConsentManager(
 
     // Set before the load starts so that showConsentForm does not start a second load.
     loadingForm = true
-    val onLoaded = n0_2(this, callback)
-    val onLoadFailed = StickerTabConfigurator(this, callback)
-    // Builds the consent form and starts loading it
-    val formSource = a0_2.j(activity).m()
+    val onLoaded = UserMessagingPlatform.OnConsentFormLoadSuccessListener { form ->
+      consentForm = form
+      loadingForm = false
+      callback?.invoke(true)
+    }
+    // The flag is cleared before the callback runs, so the callback already sees no form loading.
+    val onLoadFailed = UserMessagingPlatform.OnConsentFormLoadFailureListener {
+      loadingForm = false
+      callback?.invoke(false)
+    }
     if (Looper.myLooper() != Looper.getMainLooper()) {
       throw IllegalStateException("Method must be call on main thread.")
     }
-    val formConfig = formSource.c.get() as u_2?
-    if (formConfig == null) {
-      onLoadFailed.onConsentFormLoadFailure(zzi(3, "No available form can be built.").a())
-    } else {
-      val formBuilder = formSource.a.E() as o6.p_2
-      formBuilder.d = formConfig
-      ((formBuilder.b().g as g1).E() as p_2).a(onLoaded, onLoadFailed)
-    }
+    // Builds the consent form and starts loading it
+    UserMessagingPlatform.loadConsentForm(activity, onLoaded, onLoadFailed)
   }
 
-  @MainThread
   fun runCallbacks() {
     // getAndSet lets this run at most once per manager. Callbacks added after the first run are
     // never invoked.
@@ -162,7 +146,6 @@ class ConsentManager(
     showCallbacks.forEach { it() }
   }
 
-  @MainThread
   fun requestConsent(
     onSuccess: ConsentInformation.OnConsentInfoUpdateSuccessListener,
     onFailure: ConsentInformation.OnConsentInfoUpdateFailureListener
@@ -186,7 +169,7 @@ class ConsentManager(
     }
 
     formRequested = true
-    getConsentInformation().requestConsentInfoUpdate(activity, params, i0_2(this, onSuccess), r0_2(this, onFailure))
+    getConsentInformation().requestConsentInfoUpdate(activity, params, onSuccess, onFailure)
   }
 
   /**
@@ -199,42 +182,10 @@ class ConsentManager(
       formShowing = true
       form.let {
         val dismissListener = ResultListener(callback, this)
-        val shownForm = it as p_2
         if (Looper.myLooper() != Looper.getMainLooper()) {
           throw IllegalStateException("Method must be call on main thread.")
         }
-        // If the compare-and-set fails, the form is not shown and the dismiss listener gets a code
-        // 3 error.
-        if (!shownForm.h.compareAndSet(false, true)) {
-          dismissListener.onConsentFormDismissed(
-            zzi(
-              3,
-              if (!shownForm.l) "ConsentForm#show can only be invoked once."
-              else "Privacy options form is being loading. Please try again later."
-            ).a()
-          )
-        } else {
-          val formLifecycle = n_2(shownForm, activity)
-          shownForm.a.registerActivityLifecycleCallbacks(formLifecycle)
-          shownForm.k.set(formLifecycle)
-          shownForm.b.a = activity
-          val dialog = Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar)
-          dialog.setContentView(shownForm.g)
-          dialog.setCancelable(false)
-          val window = dialog.window
-          // Without a window, the dialog is not shown and the dismiss listener gets an error.
-          if (window == null) {
-            dismissListener.onConsentFormDismissed(zzi(3, "Activity with null windows is passed in.").a())
-          } else {
-            window.setLayout(-1, -1)
-            window.setBackgroundDrawable(ColorDrawable(0))
-            window.setFlags(16777216, 16777216)
-            shownForm.j.set(dismissListener)
-            dialog.show()
-            shownForm.f = dialog
-            shownForm.g.a("UMP_messagePresented", "")
-          }
-        }
+        it.show(activity, dismissListener)
       }
       // Cleared even when showing failed, so the next show needs a fresh load.
       consentForm = null
@@ -291,7 +242,13 @@ class ConsentManager(
     firstCreated = false
     // If stored consent already suffices, ready callbacks run without waiting for the request
     // result.
-    requestConsent(d0_2(this), ConsentInfoFailureHandler(this))
+    requestConsent(
+      { loadConsentForm(ConsentResultCallback(this)) },
+      { error ->
+        state = ConsentState.ConsentStateFailed(error)
+        runCallbacks()
+      }
+    )
     if (isConsentReady()) {
       runCallbacks()
     }

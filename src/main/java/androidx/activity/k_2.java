@@ -8,9 +8,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * flag changes.
  */
 public abstract class k_2 {
-  public CopyOnWriteArrayList<a_2> b;
+  public CopyOnWriteArrayList<Cancellable> b;
   public boolean a;
-  public n0.a_2<Boolean> c;
+  public androidx.core.util.Consumer<Boolean> c;
 
   public k_2(boolean enabled) {
     super();
@@ -23,7 +23,7 @@ public abstract class k_2 {
   public final void b() {
     // The copy-on-write list iterates over a snapshot, so cancel() may change the list without
     // breaking this loop.
-    Iterator<a_2> iterator = this.b.iterator();
+    Iterator<Cancellable> iterator = this.b.iterator();
     while (iterator.hasNext()) {
       iterator.next().cancel();
     }
@@ -33,7 +33,7 @@ public abstract class k_2 {
     // The flag is stored before the listener runs, so the listener sees the new value; with no
     // listener, only the flag changes.
     this.a = enabled;
-    n0.a_2<Boolean> consumer = this.c;
+    androidx.core.util.Consumer<Boolean> consumer = this.c;
     if (consumer != null) {
       consumer.accept(Boolean.valueOf(enabled));
     }

@@ -1,8 +1,8 @@
 package androidx.activity;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
-public interface o extends s_2 {
+public interface o extends LifecycleOwner {
   /**
    * Returns the OnBackPressedDispatcher belonging to this owner.
    */

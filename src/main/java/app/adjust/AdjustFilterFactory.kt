@@ -39,7 +39,7 @@ class AdjustFilterFactory(
             AdjustType.SHARPEN -> SharpenAdjust()
         }
         // The value is applied before returning, so callers receive a configured filter.
-        filter.accept(value)
+        filter.accept(value.toFloat())
         return filter
     }
 }

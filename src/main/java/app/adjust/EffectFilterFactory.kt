@@ -82,7 +82,7 @@ internal class EffectFilterFactory(
             else -> throw NoWhenBranchMatchedException()
         }
         // onUpdate runs once here, so the returned filter already carries value.
-        filter.onUpdate(value)
+        filter.onUpdate(value.toFloat())
         return filter
     }
 }

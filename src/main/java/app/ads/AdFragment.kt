@@ -1,19 +1,19 @@
 package app.ads
 
-import adrequest.AdConfig
-import adstype.AdsTypeConfigToken
-import adunits.AdUnitIds
+import app.adrequests.AdConfig
+import adunit.AdUnitIds
 import android.os.Bundle
 import android.view.View
 import app.ads2.AdDismissCallback
 import app.ads2.AdManager
 import app.ads2.AdNetwork
 import app.config.AdsTypeConfig
+import app.dialog2.BaseFragment
 import app.editor.config.EditorAdConfig
-import app.language.ConfigFetcher
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.reflect.TypeToken
 import json.GsonHelper
-import remote.RemoteConfig
 
 abstract class AdFragment(layoutId: Int) : BaseFragment(layoutId) {
     /**
@@ -22,19 +22,19 @@ abstract class AdFragment(layoutId: Int) : BaseFragment(layoutId) {
      */
     private val adManager by lazy {
         val adsTypeConfig: AdsTypeConfig? = try {
-            val json = RemoteConfig.getInstance().getString("ads_type_config")
-            GsonHelper.fromJson(json, AdsTypeConfigToken().type)
+            val json = FirebaseRemoteConfig.getInstance().getString("ads_type_config")
+            GsonHelper.fromJson(json, object : TypeToken<AdsTypeConfig>() {}.type)
         } catch (e: Throwable) {
             null
         }
         AdManager(
-            premiumChecker = PremiumCheck,
-            adProvider = when (adsTypeConfig?.interstitialAdsType) {
+            canShowAds = PremiumCheck,
+            adNetworkType = when (adsTypeConfig?.interstitialAdsType) {
                 "admob" -> AdNetwork.ADMOB
                 "applovin" -> AdNetwork.APPLOVIN
                 else -> AdNetwork.ADMOB
             },
-            lifecycle = lifecycle
+            owner = lifecycle
         )
     }
 
@@ -44,7 +44,7 @@ abstract class AdFragment(layoutId: Int) : BaseFragment(layoutId) {
      */
     private val editorAdConfig by lazy {
         val config: EditorAdConfig? = try {
-            val json = RemoteConfig.getInstance().getString("editor_ad_config")
+            val json = FirebaseRemoteConfig.getInstance().getString("editor_ad_config")
             GsonHelper.fromJson(json, ContentFragment().type)
         } catch (e: Throwable) {
             null
@@ -61,11 +61,11 @@ abstract class AdFragment(layoutId: Int) : BaseFragment(layoutId) {
     fun showAdThen(onDone: () -> Unit) {
         // With ads disabled, onDone runs at once. With no host activity, neither the ad nor onDone
         // runs.
-        if (!ConfigFetcher.isAdsEnabled()) return onDone()
+        if (!PremiumCheck()) return onDone()
         val manager = adManager
         val hostActivity = activity ?: return
-        manager.showAd(hostActivity, isSave = true, onDismiss = object : AdDismissCallback {
-            override fun onDismiss() {
+        manager.showAd(hostActivity, true, object : AdDismissCallback {
+            override fun onAdClosed() {
                 onDone()
             }
         })
@@ -97,8 +97,8 @@ abstract class AdFragment(layoutId: Int) : BaseFragment(layoutId) {
         // activity.
         val hostActivity = activity ?: return
         val adConfig = AdConfig()
-        adConfig.setAdUnit(AdUnitIds.adUnitId)
-        manager.loadAd(hostActivity, adConfig)
+        adConfig.setAdUnitId(AdUnitIds.adUnitId)
+        manager.initialize(hostActivity, adConfig)
     }
 
     /**
@@ -111,7 +111,7 @@ abstract class AdFragment(layoutId: Int) : BaseFragment(layoutId) {
         clearViewCache()
     }
 
-    override fun clearViewCache() {
+    open fun clearViewCache() {
         savedViews.clear()
     }
 

@@ -1,9 +1,9 @@
 package app.ads
 
 import app.editor.config.EditorAdConfig
-import typeinfo.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures EditorAdConfig as a type, so Gson can read editor_ad_config.
  */
-class ContentFragment : TypeCapture<EditorAdConfig>()
+class ContentFragment : TypeToken<EditorAdConfig>()

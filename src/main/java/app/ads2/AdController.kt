@@ -40,7 +40,7 @@ interface AdController {
 
     fun reset()
 
-    fun setAdCallback(activity: Activity, callback: AdResultCallback?)
+    fun setAdCallback(activity: Activity, callback: AdShowRequest?)
     fun isAdReady(): Boolean
 
     fun setEnabled(enabled: Boolean): Boolean

@@ -16,7 +16,7 @@ import config.ids.AdIds
 class AdManager(
     val canShowAds: () -> Boolean,
     var adNetworkType: AdNetwork,
-    owner: androidx.lifecycle.k_2?,
+    owner: androidx.lifecycle.Lifecycle?,
 ) : AdController {
     // The implementation is chosen from the current network type on first use
     val delegate: AdController by lazy {
@@ -60,7 +60,7 @@ class AdManager(
     override fun setVisible(visible: Boolean) = delegate.setVisible(true)
     override fun trackAdId(activity: Activity, adId: AdIds) = delegate.trackAdId(activity, adId)
     override fun reset() = delegate.reset()
-    override fun setAdCallback(activity: Activity, callback: AdResultCallback?) {
+    override fun setAdCallback(activity: Activity, callback: AdShowRequest?) {
         delegate.setAdCallback(activity, callback)
     }
 
@@ -68,4 +68,32 @@ class AdManager(
     override fun setEnabled(enabled: Boolean) = delegate.setEnabled(true)
     override fun onDestroy() = delegate.onDestroy()
     override fun pause() = delegate.pause()
+
+    /** Whether a rewarded ad is ready to show. */
+    fun isLoaded(): Boolean = isAdReady()
+
+    /** Loads the interstitial of [config]. */
+    fun requestAd(activity: Activity, config: AdConfig) = initialize(activity, config)
+
+    /** Same as [requestAd]. */
+    fun loadInterstitial(activity: Activity, config: AdConfig) = initialize(activity, config)
+
+    /** Adds a banner to [container] and loads it; returns its slot index, or -1. */
+    fun addBanner(container: View, request: BannerRequest): Int = getAdHeight(container, request)
+
+    /** Adds a collapsible (or bottom) banner to [container] and loads it; returns its slot index, or -1. */
+    fun addCollapsibleBanner(container: View, spec: BannerSpec): Int = getAdWidth(container, spec)
+
+    /** Loads the app-open ad of [params]. */
+    fun prepareAd(activity: Activity, params: AdInitParams) = setAdConfig(activity, params)
+
+    /** Whether an interstitial could be shown now. */
+    fun canShowAd(fromWork: Boolean): Boolean = delegate.setEnabled(fromWork)
+
+    /** Whether an app-open ad could be shown now. */
+    fun isAdReady(fromWork: Boolean): Boolean = delegate.setVisible(fromWork)
+
+    /** Shows the app-open ad, then tells [callback]; at once when none can be shown. */
+    fun showAdThen(activity: Activity, callback: AdCloseCallback) =
+        setAdCallback(activity, AdShowRequest { callback.onClosed() })
 }

@@ -1,10 +1,10 @@
 package app.ads3
 
-import app.analytics.AnalyticsTracker
+import com.google.android.gms.ads.nativead.NativeAd
 
-/** Holds an analytics tracker and an optional callback */
+/** Holds a loaded native ad and an optional callback */
 class AdCallbackHolder(
-    val analytics: AnalyticsTracker
+    val analytics: NativeAd
 ) {
     /**
      * Null until a caller assigns a close action.

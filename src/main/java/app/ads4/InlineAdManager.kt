@@ -10,13 +10,12 @@ import app.ads2.AdEvent
 import app.ads2.AdShowRequest
 import app.ads2.AdSlotListener
 import app.ads2.RewardedCallback
-import app.banner.AdConfig
-import app.binding.BindingAdapters
-import app.banner.AdInitParams
-import app.banner.BannerRequest
-import app.banner.BannerSpec
-import app.banner.BannerStyle
-import app.mediation.MediationConfig
+import app.adrequests.AdConfig
+import common.BindingAdapters
+import app.adrequests.AdInitParams
+import app.adrequests.BannerRequest
+import app.adrequests.BannerSpec
+import app.adstyle.BannerStyle
 import bannerad.BannerAdView
 import config.ids.AdIds
 import kotlin.math.max
@@ -27,7 +26,7 @@ import kotlin.math.max
  */
 class InlineAdManager(private val canShowAds: () -> Boolean) : AdController {
 
-    private val bannerConfig: BannerStyle = MediationConfig.bannerStyle
+    private val bannerConfig: BannerStyle = BannerStyle.DEFAULT
     private val banners: MutableList<BannerAdView> = mutableListOf()
     private var interstitial: InterstitialHolder? = null
     private var rewarded: RewardedHolder? = null
@@ -37,27 +36,26 @@ class InlineAdManager(private val canShowAds: () -> Boolean) : AdController {
         rewarded?.load()
     }
 
-    override fun initialize(context: Context, adConfig: AdConfig) {
+    override fun initialize(context: Context, adConfig: AdConfig?) {
         if (!canShowAds()) return
 
         // The context must be an Activity, or the cast throws.
         interstitial = InterstitialHolder(
             activity = context as Activity,
-            adUnitId = adConfig.ids().adUnitId,
-            adConfig = bannerConfig,
-            cfg = adConfig.params
+            adUnitId = adConfig?.unitId() ?: AdIds().adUnitId,
+            adConfig = bannerConfig
         )
         // canShowAds is checked again after the holder is built, so a load starts only if ads are
         // still allowed at that moment.
         if (canShowAds()) interstitial?.load()
     }
 
-    override fun showAd(activity: Activity, showLoading: Boolean, dismiss: AdDismissCallback) {
-        if (!canShowAds()) { dismiss.onDismiss(); return }
+    override fun showAd(activity: Activity, showLoading: Boolean, dismiss: AdDismissCallback?) {
+        if (!canShowAds()) { dismiss?.onAdClosed(); return }
 
         interstitial?.let { holder ->
             if (holder.isShowing()) {
-                dismiss.onDismiss()
+                dismiss?.onAdClosed()
                 return
             }
             val ad = holder.ad
@@ -70,7 +68,7 @@ class InlineAdManager(private val canShowAds: () -> Boolean) : AdController {
                 )
                 holder.ad?.showAd()
             } else {
-                dismiss.onDismiss()
+                dismiss?.onAdClosed()
                 holder.load()
             }
         }
@@ -80,7 +78,7 @@ class InlineAdManager(private val canShowAds: () -> Boolean) : AdController {
      * This shows the rewarded ad if it is ready, otherwise it only starts a load and never calls
      * callback. It does nothing until trackAdId has created the holder.
      */
-    override fun loadAd(activity: Activity, callback: RewardedCallback) {
+    override fun loadAd(activity: Activity?, callback: RewardedCallback?) {
         rewarded?.let { holder ->
             val ad = holder.ad
             if (ad?.isReady == true) {
@@ -101,26 +99,27 @@ class InlineAdManager(private val canShowAds: () -> Boolean) : AdController {
         rewarded?.let { it.ad?.setListener(null); it.ad = null; it.callback = null }
     }
 
-    override fun getAdWidth(rootView: View, request: BannerSpec): Int {
+    override fun getAdWidth(rootView: View?, request: BannerSpec?): Int {
         if (!canShowAds()) return -1
         return try {
             // The returned index is the banner's position in banners. It is -1 when ads are
             // blocked or creation fails, including when rootView is not a ViewGroup.
             val index = banners.size
             // The second banner type uses the main unit id, all others the alternative one
-            val adUnitId = when (request.bannerType().ordinal) {
-                0 -> request.ids().altId
-                1 -> request.ids().adUnitId
-                2, 3 -> request.ids().altId
+            val spec = request ?: BannerSpec()
+            val adUnitId = when (spec.bannerType().ordinal) {
+                0 -> spec.bannerUnit ?: spec.ids().altId
+                1 -> spec.bannerUnit ?: spec.ids().adUnitId
+                2, 3 -> spec.bannerUnit ?: spec.ids().altId
                 else -> throw NoWhenBranchMatchedException()
             }
             val banner = BannerAdView(
-                rootView.context,
+                rootView!!.context,
                 adUnitId,
-                request.bannerType(),
-                request.colorScheme,
-                request.width,
-                request.height
+                spec.bannerType().ordinal + 1,
+                spec.colorScheme,
+                spec.width,
+                spec.height
             )
             (rootView as ViewGroup).addView(banner)
             banners.add(banner)
@@ -133,14 +132,14 @@ class InlineAdManager(private val canShowAds: () -> Boolean) : AdController {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun setAdListener(index: Int, config: AdSlotListener) {}
+    override fun setAdListener(index: Int, config: AdSlotListener?) {}
 
-    override fun isRewardedReady(): Boolean = rewarded?.let { it.ad?.isReady == true } ?: false
+    override fun isAdReady(): Boolean = rewarded?.let { it.ad?.isReady == true } ?: false
 
     override fun pause() {}
 
     @Suppress("UNUSED_PARAMETER")
-    override fun setAdConfig(context: Context, adConfig: AdInitParams) {}
+    override fun setAdConfig(context: Context, adConfig: AdInitParams?) {}
 
     override fun setAdPosition(index: Int) {
         if (!canShowAds()) return
@@ -148,8 +147,8 @@ class InlineAdManager(private val canShowAds: () -> Boolean) : AdController {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun setAdCallback(activity: Activity, adShowRequest: AdShowRequest) {
-        adShowRequest.execute()
+    override fun setAdCallback(activity: Activity, adShowRequest: AdShowRequest?) {
+        adShowRequest?.complete()
     }
 
     override fun reset() {
@@ -163,7 +162,7 @@ class InlineAdManager(private val canShowAds: () -> Boolean) : AdController {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun onAdEvent(key: Int, type: AdEvent) {}
+    override fun onAdEvent(key: Int, type: AdEvent?) {}
 
     /**
      * enabled is ignored. The result says whether an interstitial could be shown right now.
@@ -174,7 +173,7 @@ class InlineAdManager(private val canShowAds: () -> Boolean) : AdController {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun getAdHeight(holder: View, request: BannerRequest): Int = -1
+    override fun getAdHeight(holder: View?, request: BannerRequest?): Int = -1
 
     override fun setVisible(show: Boolean): Boolean = false
 }

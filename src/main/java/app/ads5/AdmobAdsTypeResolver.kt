@@ -2,8 +2,8 @@ package app.ads5
 
 import app.ads2.AdNetwork
 import app.config.AdsTypeConfig
-import app.framecache.FrameListToken
-import app.language.ConfigFetcher
+import com.google.gson.reflect.TypeToken
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.sheet.TaskFactory
 import json.GsonHelper
 
@@ -13,8 +13,8 @@ class AdmobAdsTypeResolver : TaskFactory<AdNetwork> {
         // ADMOB.
         val config = runCatching {
             GsonHelper.fromJson<AdsTypeConfig>(
-                ConfigFetcher.getInstance().getString("ads_type_config"),
-                FrameListToken().type
+                FirebaseRemoteConfig.getInstance().getString("ads_type_config"),
+                object : TypeToken<AdsTypeConfig>() {}.type
             )
         }.getOrNull()
         val adNetwork: AdNetwork =

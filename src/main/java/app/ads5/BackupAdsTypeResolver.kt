@@ -3,7 +3,7 @@ package app.ads5
 import ads.AdSlotBase
 import app.ads2.AdNetwork
 import app.config.AdsTypeConfig
-import app.language.ConfigFetcher
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.sheet.TaskFactory
 import json.GsonHelper
 
@@ -13,7 +13,7 @@ class BackupAdsTypeResolver : TaskFactory<AdNetwork> {
         // back to ADMOB.
         val config = runCatching {
             GsonHelper.fromJson<AdsTypeConfig>(
-                ConfigFetcher.getInstance().getString("ads_type_config"),
+                FirebaseRemoteConfig.getInstance().getString("ads_type_config"),
                 AdSlotBase().type
             )
         }.getOrNull()

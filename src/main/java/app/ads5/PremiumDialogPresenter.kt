@@ -1,11 +1,11 @@
 package app.ads5
 
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentManager
 import app.sheet.DialogPresenter
 import com.allelix.foto.collagemaker.ui.feature.premium.PremiumDialog
 
 class PremiumDialogPresenter : DialogPresenter {
-    override fun showDialog(fragmentManager: w_2, onDismiss: () -> Unit) {
+    override fun showDialog(fragmentManager: FragmentManager, onDismiss: () -> Unit) {
         PremiumDialog().apply {
             // Only dismissal reaches onDismiss, because confirming the dialog triggers no callback
             // here.

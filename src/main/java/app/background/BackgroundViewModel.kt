@@ -1,8 +1,8 @@
 package app.background
 
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Adds no state or behaviour beyond its base class.
  */
-class BackgroundViewModel : o0_2()
+class BackgroundViewModel : ViewModel()

@@ -6,13 +6,12 @@ import app.adapter.flex.ItemAdapter
 import app.collage.data.BackgroundType
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.background.BackgroundFeatureFragment
-import so.o
 
 internal class TabsLoadedCallback(private val fragment: BackgroundFeatureFragment) :
     Function1<List<TabItem>, Unit> {
     override fun invoke(list: List<TabItem>) {
         // A new adapter replaces any previous one each time tabs are delivered.
-        val adapter = ItemAdapter(o.p0(list), 2)
+        val adapter = ItemAdapter(list.toMutableList(), 2)
         adapter.selectionMode = 1
         adapter.setItemClickListener(BackgroundTabClickListener(fragment))
         fragment.featureAdapter = adapter

@@ -3,7 +3,6 @@ package app.billing
 import android.os.Handler
 import android.os.Looper
 import app.listener.ItemListener
-import app.util.MathUtil
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -49,7 +48,7 @@ object BillingManager {
     val retryPolicy = Runnable { }
 
     val productDetailsListener = ProductDetailsResponseListener { billingResult, list ->
-        if (MathUtil.isResponseOk(billingResult)) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             for (pd in list) {
                 skuDetailsCache[pd.productId] =
                     pd
@@ -62,7 +61,7 @@ object BillingManager {
             val code = billingResult.responseCode
             val message = billingResult.debugMessage
             Timer("BillingService: $code $message")
-            if (MathUtil.isResponseOk(billingResult)) {
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 // In-app and extra ids share one "inapp" query, and subscriptions get a separate
                 // "subs" query. A query is skipped when its ids are empty, so no request carries
                 // an empty product list.

@@ -57,7 +57,7 @@ public final class AdjustFilterBinding extends ItemBaseBinding implements ClickL
 
     public AdjustFilterBinding(View root) {
         // 9 is the size of the bindings array, slots 0 to 8.
-        this(root, ViewDataBinding.i(null, root, 9, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private AdjustFilterBinding(View root, Object[] bindings) {
@@ -80,7 +80,7 @@ public final class AdjustFilterBinding extends ItemBaseBinding implements ClickL
             // Only bit 4 is set, so the first c() pass attaches the click listeners.
             this.dirtyFlags = 4L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class AdjustFilterBinding extends ItemBaseBinding implements ClickL
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirty;
         synchronized(this) {
             dirty = this.dirtyFlags;
@@ -141,14 +141,14 @@ public final class AdjustFilterBinding extends ItemBaseBinding implements ClickL
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean p(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         // A non-null value of another type still throws ClassCastException here.
         if (11 == variableId) {
@@ -162,8 +162,8 @@ public final class AdjustFilterBinding extends ItemBaseBinding implements ClickL
             synchronized(this) {
                 this.dirtyFlags |= 2L;
             }
-            this.b(3);
-            this.l();
+            this.notifyPropertyChanged(3);
+            this.requestRebind();
             handled = true;
         } else {
             handled = false;
@@ -172,8 +172,16 @@ public final class AdjustFilterBinding extends ItemBaseBinding implements ClickL
     }
 
     @Override
-    public final boolean j(int index, Object binding, int state) {
+    public final boolean onFieldChange(int index, Object binding, int state) {
         // This layout observes nothing, so no change notification is ever taken.
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,14 +16,14 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaA
 import com.albevio.piceditor.photoeffect.view.alnoza.AlnoZaView;
 
 import adapter.BackgroundTarget;
-import adapter.EditorBindingAdapters;
+import common.BindingAdapters;
 import app.collage.util.CollageUtils;
 import app.dialog.base.OneShotLiveData;
 import app.model.RotationData;
 import app.model2.Backdrop;
 import app.transform.RotateTransformation;
 import alnoza.AlnoZaViewModel;
-import listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds the hand-draw screen: three toolbar icons forward clicks to the activity, undo/redo
@@ -52,12 +53,12 @@ public final class AlnoZaBinding extends BackgroundBindingBase implements ClickL
 
     public AlnoZaBinding(View view) {
         super(view,
-                (AlnoZaView) ViewDataBinding.i(null, view, 12, viewIdMap)[8],
-                (AppCompatImageView) ViewDataBinding.i(null, view, 12, viewIdMap)[7],
-                (AppCompatImageView) ViewDataBinding.i(null, view, 12, viewIdMap)[1],
-                (AppCompatImageView) ViewDataBinding.i(null, view, 12, viewIdMap)[3],
-                (AppCompatImageView) ViewDataBinding.i(null, view, 12, viewIdMap)[2]);
-        Object[] objArr = ViewDataBinding.i(null, view, 12, viewIdMap);
+                (AlnoZaView) ViewDataBinding.mapBindings(null, view, 12, null, viewIdMap)[8],
+                (AppCompatImageView) ViewDataBinding.mapBindings(null, view, 12, null, viewIdMap)[7],
+                (AppCompatImageView) ViewDataBinding.mapBindings(null, view, 12, null, viewIdMap)[1],
+                (AppCompatImageView) ViewDataBinding.mapBindings(null, view, 12, null, viewIdMap)[3],
+                (AppCompatImageView) ViewDataBinding.mapBindings(null, view, 12, null, viewIdMap)[2]);
+        Object[] objArr = ViewDataBinding.mapBindings(null, view, 12, null, viewIdMap);
         contentFrame = (FrameLayout) objArr[0];
         contentFrame.setTag(null);
         backgroundContainer = (FrameLayout) objArr[4];
@@ -155,21 +156,21 @@ public final class AlnoZaBinding extends BackgroundBindingBase implements ClickL
             FrameLayout layout = this.backgroundContainer;
             // A null backdrop leaves the current background as it is.
             if (backdrop != null) {
-                if (backdrop instanceof Backdrop.ColorBackdrop) {
+                if (backdrop instanceof Backdrop.Color) {
                     ((AppCompatImageView) layout.findViewById(R.id.imageBackground))
-                            .setBackgroundColor(((Backdrop.ColorBackdrop) backdrop).color);
-                    CollageUtils.resize(layout, Integer.MAX_VALUE, layout.getMeasuredWidth());
-                } else if (backdrop instanceof Backdrop.TransparentBackdrop) {
+                            .setBackgroundColor(((Backdrop.Color) backdrop).getColor());
+                    CollageUtils.setSize(layout, Integer.MAX_VALUE, layout.getMeasuredWidth());
+                } else if (backdrop instanceof Backdrop.DefaultBackdrop) {
                     ((AppCompatImageView) layout.findViewById(R.id.imageBackground))
                             .setImageResource(R.drawable.transparent_background);
-                    CollageUtils.resize(layout, Integer.MAX_VALUE, layout.getMeasuredWidth());
-                } else if (backdrop instanceof Backdrop.ImageBackdrop) {
+                    CollageUtils.setSize(layout, Integer.MAX_VALUE, layout.getMeasuredWidth());
+                } else if (backdrop instanceof Backdrop.Image) {
                     // The image backdrop is loaded through Glide with the current rotation
                     // applied. rotationData may be null here and is passed on unchanged.
-                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(layout).c()
-                            .load(((Backdrop.ImageBackdrop) backdrop).source)
-                            .transform(new RotateTransformation(rotationData), true);
-                    requestBuilder.into(new BackgroundTarget(layout), null, requestBuilder, x3.e_2.a);
+                    RequestBuilder<Bitmap> requestBuilder = Glide.with(layout).asBitmap()
+                            .load(((Backdrop.Image) backdrop).getPath())
+                            .transform(new RotateTransformation(rotationData));
+                    requestBuilder.into(new BackgroundTarget(layout));
                 }
             }
         }
@@ -182,8 +183,8 @@ public final class AlnoZaBinding extends BackgroundBindingBase implements ClickL
         // 41 equals 0x29, the same mask under which undo and redo were read. Redo drives thirdIcon
         // and undo drives secondIcon.
         if ((j & 41) != 0) {
-            EditorBindingAdapters.setIconEnabled((AppCompatImageView) this.thirdIcon, redoAvailable);
-            EditorBindingAdapters.setIconEnabled((AppCompatImageView) this.secondIcon, undoAvailable);
+            BindingAdapters.setIconEnabled((AppCompatImageView) this.thirdIcon, redoAvailable);
+            BindingAdapters.setIconEnabled((AppCompatImageView) this.secondIcon, undoAvailable);
         }
     }
 
@@ -264,5 +265,13 @@ public final class AlnoZaBinding extends BackgroundBindingBase implements ClickL
             }
         }
         return alnoZaModel;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
     }
 }

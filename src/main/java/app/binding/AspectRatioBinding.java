@@ -15,7 +15,7 @@ public final class AspectRatioBinding extends SingleTargetBinding {
     public long dirtyFlags;
 
     public AspectRatioBinding(final View view) {
-        super(view, (AspectRatioRecyclerView) ViewDataBinding.i(null, view, 1, null)[0]);
+        super(view, (AspectRatioRecyclerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         ((AspectRatioRecyclerView) this.boundObject).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
@@ -54,5 +54,13 @@ public final class AspectRatioBinding extends SingleTargetBinding {
     @Override
     public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -14,7 +14,7 @@ import com.allelix.foto.collagemaker.R;
 import com.jibase.view.ItemView;
 import com.elvalia.croppylib.main.DradavexActivity;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.crop.BackgroundCropFragment;
-import common.AppContextHolder;
+import core.AppContextHolder;
 import app.editor.callbacks.EditorViewModel;
 import app.editor.effects.Background;
 import app.editor.effects.BackgroundRotation;
@@ -44,7 +44,7 @@ public final class BackgroundCropBinding extends PagerStateBaseBinding implement
         this.dirtyFlags = -1L;
         // The array has 5 slots: slot 0 is the root LinearLayout and slots 1 to 4 are the items.
         // The casts below must follow this slot order.
-        Object[] objArr = ViewDataBinding.i(null, view, 5, null);
+        Object[] objArr = ViewDataBinding.mapBindings(null, view, 5, null, null);
         ((LinearLayout) objArr[0]).setTag(null);
         this.colorItem = (ItemView) objArr[1];
         this.colorItem.setTag(null);
@@ -54,7 +54,7 @@ public final class BackgroundCropBinding extends PagerStateBaseBinding implement
         this.flipHorizontalItem.setTag(null);
         this.flipVerticalItem = (ItemView) objArr[4];
         this.flipVerticalItem.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Source ids: 1 is the color item, 2 rotate, 3 flip horizontal and 4 flip vertical.
         // Creation order does not matter because each listener carries its own id.
         this.flipHorizontalListener = new ClickListener(this, 3);
@@ -227,5 +227,13 @@ public final class BackgroundCropBinding extends PagerStateBaseBinding implement
             requestRebind();
         }
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -22,13 +22,13 @@ public final class BackgroundFilterBinding extends PanelBinding {
     static {
         // tabLayout fills slot 1 and flGroup fills slot 2. These are the slots cast in the private
         // constructor, so they must stay matched.
-        sViewsWithIds.put(R.ViewIds.tabLayout, 1);
-        sViewsWithIds.put(R.ViewIds.flGroup, 2);
+        sViewsWithIds.put(R.id.tabLayout, 1);
+        sViewsWithIds.put(R.id.flGroup, 2);
     }
 
     public BackgroundFilterBinding(View view) {
         // Three slots: root, tab layout and frame group.
-        this(view, ViewDataBinding.i(null, view, 3, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     // Maps the layout's views once so the base binding and this one share the same array.
@@ -36,7 +36,7 @@ public final class BackgroundFilterBinding extends PanelBinding {
         super(view, 0, (FrameLayout) objArr[2], (ITabLayout) objArr[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
@@ -75,5 +75,13 @@ public final class BackgroundFilterBinding extends PanelBinding {
             this.secondaryModel = (BackgroundFilterFragmentEditor) variable;
         }
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

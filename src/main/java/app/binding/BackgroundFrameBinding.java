@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.frame.BackgroundFrameFragment;
@@ -24,7 +24,7 @@ public final class BackgroundFrameBinding extends TabbedPagerBinding implements 
     public final CardView cardView;
     
     public BackgroundFrameBinding(final View root) {
-        this(root, ViewDataBinding.i(null, root, 6, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdMap));
     }
     
     // Takes the views mapped once by the public constructor.
@@ -97,5 +97,13 @@ public final class BackgroundFrameBinding extends TabbedPagerBinding implements 
         viewIdMap.put(R.id.line, 3);
         viewIdMap.put(R.id.vLine, 4);
         viewIdMap.put(R.id.viewPager, 5);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

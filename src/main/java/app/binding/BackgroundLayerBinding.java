@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.editor.ui.BaseEditorFragment;
 import app.dialog.base.OneShotLiveData;
 import app.layer.gallery.LayerGalleryViewModel;
-import app.listener.ClickListener;
+import callback.ClickListener;
 import app.permission.PermissionCallback;
 import app.permission.PermissionRequest;
 
@@ -26,7 +26,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.Back
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 import com.albevio.piceditor.photoeffect.view.ProgressView;
 
-import app.binding.util.BindingAdapters;
+import common.BindingAdapters;
 
 import java.util.Arrays;
 
@@ -59,7 +59,7 @@ public final class BackgroundLayerBinding extends BackgroundBindingBase implemen
     public final ClickListener mCallback6;
 
     public BackgroundLayerBinding(View root) {
-        this(root, ViewDataBinding.i(null, root, 13, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     private BackgroundLayerBinding(View root, Object[] bindings) {
@@ -293,4 +293,11 @@ public final class BackgroundLayerBinding extends BackgroundBindingBase implemen
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
 }

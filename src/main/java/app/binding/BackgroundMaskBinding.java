@@ -28,7 +28,7 @@ public final class BackgroundMaskBinding extends SingleTargetBinding implements 
     public BackgroundMaskBinding(View v) {
         // Six slots, all from tags with no id map: the LinearLayout root at 0 and the five
         // ItemViews at 1 to 5.
-        this(v, ViewDataBinding.i(null, v, 6, null));
+        this(v, ViewDataBinding.mapBindings(null, v, 6, null, null));
     }
 
     // Receives the views mapped from the layout's tags.
@@ -59,11 +59,11 @@ public final class BackgroundMaskBinding extends SingleTargetBinding implements 
             // attached on the first pass only.
             this.dirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0x0L) {
                 return false;
@@ -73,7 +73,7 @@ public final class BackgroundMaskBinding extends SingleTargetBinding implements 
     }
 
     @Override
-    public boolean p(int variable, Object variableBinding) {
+    public boolean setVariable(int variable, Object variableBinding) {
         boolean z = true;
         if (3 != variable) {
             z = false;
@@ -82,19 +82,19 @@ public final class BackgroundMaskBinding extends SingleTargetBinding implements 
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            b(3);
-            l();
+            notifyPropertyChanged(3);
+            requestRebind();
         }
         return z;
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void handleClick(int sourceView, View view) {
+    public void onClick(int sourceView, View view) {
         boolean z = false;
         if (sourceView == 1) {
             BackgroundMaskFragment r1 = (BackgroundMaskFragment) this.boundObject;
@@ -140,7 +140,7 @@ public final class BackgroundMaskBinding extends SingleTargetBinding implements 
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0x0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -155,4 +155,11 @@ public final class BackgroundMaskBinding extends SingleTargetBinding implements 
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -15,7 +17,7 @@ import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
 import app.dialog.base.OneShotLiveData;
 import app.settings.AlphaSettings;
-import listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds two alpha LiveData values from an AlphaSettings view model to two seek bars and two
@@ -31,8 +33,8 @@ public final class BackgroundPerspectiveBinding extends ElriTecBaseBinding
 	public static final SparseIntArray VIEW_IDS;
 	static {
 		VIEW_IDS = new SparseIntArray();
-		VIEW_IDS.put(R.ViewIds.tv, 7);
-		VIEW_IDS.put(R.ViewIds.tv2, 8);
+		VIEW_IDS.put(R.id.tv, 7);
+		VIEW_IDS.put(R.id.tv2, 8);
 	}
 
 	// 0x1 / 0x2: the two LiveData values, 0x4: view model, 0x8: fragment, 0x10: first bind
@@ -43,7 +45,7 @@ public final class BackgroundPerspectiveBinding extends ElriTecBaseBinding
 	public BackgroundPerspectiveBinding(final View view) {
 		// Nine slots; the constructor below casts slots 0 to 8 to fixed view types, so the layout
 		// must match this order.
-		this(view, ViewDataBinding.i(null, view, 9, VIEW_IDS));
+		this(view, ViewDataBinding.mapBindings(null, view, 9, null, VIEW_IDS));
 	}
 
 	private BackgroundPerspectiveBinding(final View view, final Object[] bindings) {
@@ -58,13 +60,13 @@ public final class BackgroundPerspectiveBinding extends ElriTecBaseBinding
 			  (TextView) bindings[3]);
 		this.dirtyFlags = -1L;
 		this.closeButton.setTag(null);
-		((AppCompatImageView) this.contentView).setTag(null);
+		((AppCompatImageView) this.backgroundView).setTag(null);
 		((NestedScrollView) bindings[0]).setTag(null);
-		((ISeekBar) this.editorView).setTag(null);
-		((ISeekBar) this.backgroundView).setTag(null);
+		((ISeekBar) this.navigatorView).setTag(null);
+		((ISeekBar) this.previewView).setTag(null);
 		((TextView) this.titleView).setTag(null);
-		((TextView) this.callback).setTag(null);
-		view.setTag(R.ViewIds.dataBinding, this);
+		((TextView) this.contentView).setTag(null);
+		view.setTag(R.id.dataBinding, this);
 		// The ids 2 and 1 must match the cases in onClick; 2 resets the horizontal bar, 1 the
 		// vertical one.
 		this.horizontalResetListener = new ClickListener(this, 2);
@@ -87,13 +89,13 @@ public final class BackgroundPerspectiveBinding extends ElriTecBaseBinding
 				androidxViewViewgroupTag2 = (callback != null);
 				// With no fragment bound yet, the click does nothing.
 				if (androidxViewViewgroupTag2) {
-					((ISeekBar) (callback.findCachedView(R.ViewIds.skHorizontal)))
+					((ISeekBar) (callback.findCachedView(R.id.skHorizontal)))
 							.setProgress(50);
 					// The value passed on is read back from the bar after setting it, so
 					// applyPerspective gets whatever the bar holds.
 					callback.applyPerspective(false,
 											  ((ISeekBar) (callback.findCachedView(
-													  R.ViewIds.skHorizontal)))
+													  R.id.skHorizontal)))
 													  .getProgress());
 				}
 			}
@@ -104,11 +106,11 @@ public final class BackgroundPerspectiveBinding extends ElriTecBaseBinding
 				callback = (BackgroundPerspectiveFragment) this.activity;
 				androidxViewViewgroupTag2 = (callback != null);
 				if (androidxViewViewgroupTag2) {
-					((ISeekBar) (callback.findCachedView(R.ViewIds.skVertical)))
+					((ISeekBar) (callback.findCachedView(R.id.skVertical)))
 							.setProgress(50);
 					callback.applyPerspective(true,
 											  ((ISeekBar) (callback.findCachedView(
-													  R.ViewIds.skVertical)))
+													  R.id.skVertical)))
 													  .getProgress());
 				}
 			}
@@ -230,19 +232,19 @@ public final class BackgroundPerspectiveBinding extends ElriTecBaseBinding
 		// Only the first pass carries 0x10, so listeners are set once.
 		if ((valueOf3 & 16L) != 0L) {
 			this.closeButton.setOnClickListener(this.horizontalResetListener);
-			((AppCompatImageView) this.contentView).setOnClickListener(this.verticalResetListener);
+			((AppCompatImageView) this.backgroundView).setOnClickListener(this.verticalResetListener);
 		}
 		// Secondary alpha drives editorView and titleView; primary drives backgroundView and
 		// callback.
 		if ((valueOf3 & 22L) != 0L) {
-			w0.a_2.a((ISeekBar) this.editorView,
+			SeekBarBindingAdapter.setProgress((ISeekBar) this.navigatorView,
 										  secondaryAlphaGetValueM);
-			w0.b_2.a((TextView) this.titleView, valueOf2);
+			TextViewBindingAdapter.setText((TextView) this.titleView, valueOf2);
 		}
 		if ((valueOf3 & 21L) != 0L) {
-			w0.a_2.a((ISeekBar) this.backgroundView,
+			SeekBarBindingAdapter.setProgress((ISeekBar) this.previewView,
 										  valueOf4);
-			w0.b_2.a((TextView) this.callback, valueOf);
+			TextViewBindingAdapter.setText((TextView) this.contentView, valueOf);
 		}
 	}
 
@@ -314,5 +316,13 @@ public final class BackgroundPerspectiveBinding extends ElriTecBaseBinding
 			return false;
 		}
 		return true;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 16L;
+		}
+		requestRebind();
 	}
 }

@@ -66,4 +66,6 @@ public abstract class BaseFragmentBinding extends ViewDataBinding {
     }
 
     public final View quaternaryView;
+    /** The bound view model of the subclasses. */
+    public Object viewModel;
 }

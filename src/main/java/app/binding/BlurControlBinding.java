@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -15,7 +17,7 @@ import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
 import app.dialog.base.OneShotLiveData;
 import app.editor.callbacks.EditorViewModel;
-import app.listener.ClickListener;
+import callback.ClickListener;
 import app.ui2.StateViewModel;
 
 /**
@@ -30,7 +32,7 @@ public final class BlurControlBinding extends SeekBinding implements ClickListen
 
     public BlurControlBinding(View root) {
         // 5 slots, indexes 0–4. Slot 4 comes from includedViewIds.
-        this(root, ViewDataBinding.i(null, root, 5, includedViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, includedViewIds));
     }
 
     // The views are mapped once and handed to the superclass.
@@ -43,8 +45,8 @@ public final class BlurControlBinding extends SeekBinding implements ClickListen
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((AppCompatImageView) this.mRoot).setTag(null);
-        ((ISeekBar) this.mSeekBar).setTag(null);
-        ((TextView) this.mLabel).setTag(null);
+        ((ISeekBar) this.mBackground).setTag(null);
+        ((TextView) this.mPager).setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickListener(this, 1);
         synchronized (this) {
@@ -64,7 +66,7 @@ public final class BlurControlBinding extends SeekBinding implements ClickListen
             // Progress and label are reset together to 0 and "0" before rendering again.
             backgroundBlurFragment.getViewModel().setProgress(0);
             backgroundBlurFragment.getViewModel().setLabel("0");
-            EditorViewModel.renderBitmap(backgroundBlurFragment.getEditorViewModel(), null, 6);
+            EditorViewModel.renderBitmap$default(backgroundBlurFragment.getEditorViewModel(), null, false, false, 6, null);
         }
     }
 
@@ -133,10 +135,10 @@ public final class BlurControlBinding extends SeekBinding implements ClickListen
             ((AppCompatImageView) this.mRoot).setOnClickListener(this.clickListener);
         }
         if ((j & 22) != 0) {
-            w0.a_2.a((ISeekBar) this.mSeekBar, progress);
+            SeekBarBindingAdapter.setProgress((ISeekBar) this.mBackground, progress);
         }
         if ((j & 21) != 0) {
-            w0.b_2.a((TextView) this.mLabel, labelValue);
+            TextViewBindingAdapter.setText((TextView) this.mPager, labelValue);
         }
     }
 
@@ -204,5 +206,13 @@ public final class BlurControlBinding extends SeekBinding implements ClickListen
 
     static {
         includedViewIds.put(R.id.tv, 4);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16;
+        }
+        requestRebind();
     }
 }

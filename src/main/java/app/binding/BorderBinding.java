@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.SeekBarAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import app.border2.BorderEffectViewModel;
-import app.common.BindingAdapters;
+import common.BindingAdapters;
 import app.dialog.base.OneShotLiveData;
 
 import com.allelix.foto.collagemaker.R;
@@ -24,18 +24,21 @@ public final class BorderBinding extends StickerBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.tvSize, 3);
-        sViewsWithIds.put(R.ViewIds.tvx, 4);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 5);
-        sViewsWithIds.put(R.ViewIds.guideline, 6);
+        sViewsWithIds.put(R.id.tvSize, 3);
+        sViewsWithIds.put(R.id.tvx, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
+        sViewsWithIds.put(R.id.guideline, 6);
     }
 
     public long dirtyFlags;
 
     public BorderBinding(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
+    }
+
+    private BorderBinding(View view, Object[] bindings) {
         // Slots 3 to 6 come from the id table. Slots 0 to 2 are the scroll root, the switch and
         // the seek bar tagged below.
-        Object[] bindings = ViewDataBinding.i(null, view, 7, sViewsWithIds);
         super(
                 view,
                 (Guideline) bindings[6],
@@ -47,21 +50,21 @@ public final class BorderBinding extends StickerBaseBinding {
         this.dirtyFlags = -1L;
 
         ((NestedScrollView) bindings[0]).setTag((Object)null);
-        ((ISeekBar)this.seekBarView).setTag((Object)null);
+        ((ISeekBar)this.firstImage).setTag((Object)null);
         ((SwitchCompat)this.extraObject).setTag((Object)null);
 
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Bit 32 is in every mask in c(), so the first pass reads all three LiveData values
             // and sets the seek bar and the switch.
             this.dirtyFlags = 32L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     // Dirty bits: 1 checked state, 2 selected index, 4 loading state, 8 view model, 32 everything.
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -88,9 +91,9 @@ public final class BorderBinding extends StickerBaseBinding {
                     checkedData = null;
                 }
                 // Index 0 here matches case 0 in j(), which sets bit 1.
-                this.q(0, checkedData);
+                this.updateLiveDataRegistration(0, checkedData);
                 if (checkedData != null) {
-                    checked = (Boolean) checkedData.d();
+                    checked = (Boolean) checkedData.getValue();
                 } else {
                     checked = null;
                 }
@@ -116,9 +119,9 @@ public final class BorderBinding extends StickerBaseBinding {
                     indexData = null;
                 }
                 // Index 1 here matches case 1 in j(), which sets bit 2.
-                this.q(1, indexData);
+                this.updateLiveDataRegistration(1, indexData);
                 if (indexData != null) {
-                    selectedIndex = (Integer) indexData.d();
+                    selectedIndex = (Integer) indexData.getValue();
                 } else {
                     selectedIndex = null;
                 }
@@ -140,9 +143,9 @@ public final class BorderBinding extends StickerBaseBinding {
                 } else {
                     loadingData = null;
                 }
-                this.q(2, loadingData);
+                this.updateLiveDataRegistration(2, loadingData);
                 if (loadingData != null) {
-                    loading = (Boolean) loadingData.d();
+                    loading = (Boolean) loadingData.getValue();
                 } else {
                     loading = null;
                 }
@@ -168,7 +171,7 @@ public final class BorderBinding extends StickerBaseBinding {
         // A missing index moves the seek bar to 0, for example when no view model is bound.
         int progress = indexDirty != 0L && indexIsNull == 0 ? selectedIndex.intValue() : 0;
         if (indexDirty != 0L) {
-            SeekBarAdapter.setProgress((ISeekBar) this.seekBarView, progress);
+            SeekBarBindingAdapter.setProgress((ISeekBar) this.firstImage, progress);
         }
         if ((dirty & 0x2cL) != 0L) {
             BindingAdapters.bindFlag((SwitchCompat) this.extraObject, loading);
@@ -182,14 +185,14 @@ public final class BorderBinding extends StickerBaseBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         boolean asIs;
 
@@ -232,20 +235,28 @@ public final class BorderBinding extends StickerBaseBinding {
     }
 
     @Override
-    public final boolean p(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = false;
         if (11 == variableId) {
             this.firstBoundObject = (BorderEffectViewModel) value;
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
-            this.b(11);
-            this.l();
+            this.notifyPropertyChanged(11);
+            this.requestRebind();
             handled = true;
         } else if (3 == variableId) {
             this.secondBoundObject = (BorderFragment) value;
             handled = true;
         }
         return handled;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 32L;
+        }
+        requestRebind();
     }
 }

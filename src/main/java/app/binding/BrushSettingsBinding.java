@@ -42,23 +42,22 @@ public final class BrushSettingsBinding extends MelmeDorBaseBinding {
     }
 
     public BrushSettingsBinding(View view) {
-        Object[] object = ViewDataBinding.i(null, view, 10, indexByIdMap);
-        Guideline guidelineCenter = (Guideline) object[9];
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, indexByIdMap));
+    }
+
+    private BrushSettingsBinding(View view, Object[] object) {
+        super(
+                view,
+                (Guideline) object[9],
+                (ISeekBar) object[3],
+                (ISeekBar) object[2],
+                (ISeekBar) object[1],
+                (TextView) object[4]
+        );
         RecyclerView recyclerView = (RecyclerView) object[8];
-        ISeekBar sizeBar = (ISeekBar) object[3];
-        ISeekBar spaceBar = (ISeekBar) object[2];
-        ISeekBar widthBar = (ISeekBar) object[1];
         TextView tvColors = (TextView) object[7];
         TextView tvSize = (TextView) object[6];
         TextView tvSpace = (TextView) object[5];
-        super(
-                view,
-                guidelineCenter,
-                sizeBar,
-                spaceBar,
-                widthBar,
-                (TextView) object[4]
-        );
 
         ((ConstraintLayout) object[0]).setTag(null);
         ((ISeekBar) seekBarSize).setTag(null);
@@ -276,5 +275,13 @@ public final class BrushSettingsBinding extends MelmeDorBaseBinding {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.common.BindingAdapters;
+import common.BindingAdapters;
 import app.model.ColorData;
 
 import com.allelix.foto.collagemaker.R;
@@ -23,7 +23,7 @@ public final class CardColorBinding extends CardBaseBinding {
     public CardColorBinding(View root) {
         // No id map is passed because both slots are tagged bound views: the frame in slot 0 and
         // the card in slot 1.
-        this(root, ViewDataBinding.i(null, root, 2, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private CardColorBinding(View root, Object[] bindings) {
@@ -115,4 +115,11 @@ public final class CardColorBinding extends CardBaseBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -16,7 +16,7 @@ public final class CardColorBinding2 extends SingleTargetBinding {
 
     public CardColorBinding2(View v) {
         // There is no index map, so the only view is the tagged root card at slot 0.
-        this(v, ViewDataBinding.i(null, v, 1, null));
+        this(v, ViewDataBinding.mapBindings(null, v, 1, null, null));
     }
 
     // Receives the views mapped from the layout's tags.
@@ -28,11 +28,11 @@ public final class CardColorBinding2 extends SingleTargetBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0x0L) {
                 return false;
@@ -42,7 +42,7 @@ public final class CardColorBinding2 extends SingleTargetBinding {
     }
 
     @Override
-    public boolean p(int variable, Object variableBinding) {
+    public boolean setVariable(int variable, Object variableBinding) {
         boolean z = true;
         if (1 == variable) {
             this.boundObject = (ColorData) variableBinding;
@@ -50,8 +50,8 @@ public final class CardColorBinding2 extends SingleTargetBinding {
                 // Bit 1 records a new ColorData so the next c() repaints the card.
                 this.dirtyFlags |= 0x1L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             z = false;
         }
@@ -59,12 +59,12 @@ public final class CardColorBinding2 extends SingleTargetBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0x0L;
         int value = 0;
         synchronized (this) {
@@ -84,4 +84,11 @@ public final class CardColorBinding2 extends SingleTargetBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.allelix.foto.collagemaker.R;
 
 import app.model.ColorData;
-import adapters.BindingAdapters;
+import common.BindingAdapters;
 
 /**
  * Sets the card background from a ColorData value and the swatch visibility from a Boolean.
@@ -26,7 +26,7 @@ public final class CardColorBinding3 extends CardBaseBinding
 
 		dirtyFlags = -1L;
 
-		Object[] args = ViewDataBinding.i(null, view, 2, null);
+		Object[] args = ViewDataBinding.mapBindings(null, view, 2, null, null);
 
 		cardView = (CardView)args[0];
 		cardView.setTag(null);
@@ -34,7 +34,7 @@ public final class CardColorBinding3 extends CardBaseBinding
 		swatchView = (View)args[1];
 		swatchView.setTag(null);
 
-		view.setTag(R.ViewIds.dataBinding, this);
+		view.setTag(R.id.dataBinding, this);
 
 		synchronized (this) {
 			// 0x4 is in both masks (0x6 and 0x5), so the first pass sets both.
@@ -112,5 +112,13 @@ public final class CardColorBinding3 extends CardBaseBinding
 		}
 
 		return bln;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 0x4L;
+		}
+		requestRebind();
 	}
 }

@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import common.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 
 import app.model.ColorData;
-import e.x_2;
 
 /**
  * Binds a ColorData to the card background and a Boolean to the image view. Bit 0x1 is the
@@ -23,7 +23,7 @@ public final class CardColorBinding4 extends ContainerBinding {
     
     public CardColorBinding4(View view) {
         // Slots 0 and 1 are read below, matching the count 2.
-        this(view, ViewDataBinding.i(null, view, 2, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     private CardColorBinding4(View view, Object[] bindings) {
@@ -68,7 +68,7 @@ public final class CardColorBinding4 extends ContainerBinding {
         int selectable = 0;
 
         if ((dirtyFlag & 0x6L) != 0 && colorData != null) {
-            selectable = colorData.getColor();
+            selectable = colorData.getValue();
         }
         // Checked apart from the read above so a null colorData still resets the background
         // instead of keeping the old color.
@@ -76,7 +76,7 @@ public final class CardColorBinding4 extends ContainerBinding {
             ((FitWidthCardView) container).setCardBackgroundColor(selectable);
         }
         if ((dirtyFlag & 0x5L) != 0) {
-            x_2.p(imageView, bool);
+            BindingAdapters.setVisible(imageView, bool);
         }
     }
 
@@ -103,5 +103,13 @@ public final class CardColorBinding4 extends ContainerBinding {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

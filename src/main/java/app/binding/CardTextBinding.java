@@ -4,14 +4,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 
-import adapters.ViewAdapters;
-import app.model.FileItem;
 import common.BindingAdapters;
+import app.model.FileItem;
 
 /**
  * Binds a text, a visibility flag and a FileItem to the divider, title and subtitle of a card.
@@ -26,7 +26,7 @@ public final class CardTextBinding extends TextBaseBinding {
 
     public CardTextBinding(View view) {
         // No id map is passed, and only slots 0 to 3 are read.
-        this(view, ViewDataBinding.i(null, view, 4, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
     }
 
     // The views are mapped once before the super constructor runs.
@@ -79,10 +79,10 @@ public final class CardTextBinding extends TextBaseBinding {
             this.subtitleView.setBackground(new ColorDrawable(color));
         }
         if ((12 & j) != 0) {
-            ViewAdapters.setFontPath(this.titleView, filePath);
+            BindingAdapters.setFontPath(this.titleView, filePath);
         }
         if ((j & 9) != 0) {
-            w0.b_2.a(this.subtitleView, text);
+            TextViewBindingAdapter.setText(this.subtitleView, text);
         }
     }
 
@@ -129,5 +129,13 @@ public final class CardTextBinding extends TextBaseBinding {
         notifyPropertyChanged(1);
         requestRebind();
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        requestRebind();
     }
 }

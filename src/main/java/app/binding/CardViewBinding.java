@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import com.allelix.foto.collagemaker.R;
-import common.ViewBindingAdapters;
+import common.BindingAdapters;
 import app.model.ColorData;
 
 public final class CardViewBinding extends CardBaseBinding {
@@ -19,12 +19,12 @@ public final class CardViewBinding extends CardBaseBinding {
         super(view);
         this.dirtyFlags = -1L;
         // The array has 2 slots: slot 0 is the container and slot 1 is the card.
-        Object[] objArr = ViewDataBinding.i(null, view, 2, null);
+        Object[] objArr = ViewDataBinding.mapBindings(null, view, 2, null, null);
         this.container = (FrameLayout) objArr[0];
         this.container.setTag(null);
         this.cardView = (CardView) objArr[1];
         this.cardView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 1 is visible, bit 2 is color and bit 4 is the initial bit. Masks 5 and 6 each
             // include the initial bit, so the first pass binds both views.
@@ -49,7 +49,7 @@ public final class CardViewBinding extends CardBaseBinding {
         }
         if ((5 & dirty) != 0) {
             // Visibility applies to the whole container, not only the card.
-            ViewBindingAdapters.setVisible(this.container, visible);
+            BindingAdapters.setVisible(this.container, visible);
         }
         if ((dirty & 6) != 0) {
             this.cardView.setCardBackgroundColor(backgroundColor);
@@ -90,5 +90,13 @@ public final class CardViewBinding extends CardBaseBinding {
             requestRebind();
             return true;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

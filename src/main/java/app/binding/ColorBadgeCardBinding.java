@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.allelix.foto.collagemaker.R;
 
-import app.adapter.BindingAdapters;
+import common.BindingAdapters;
 import app.model.ColorData;
-import app.view.VisibilityAdapters;
 
 /**
  * Colour swatch card with a selection badge. Dirty bits: 0x1 selected, 0x2 label text, 0x4 colour,
@@ -26,7 +26,7 @@ public final class ColorBadgeCardBinding extends TabbedPagerBinding {
     public final View badgeView;
 
     public ColorBadgeCardBinding(View view) {
-        this(view, ViewDataBinding.i(null, view, 4, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
     }
 
     // The layout's views are mapped before the superclass constructor runs.
@@ -96,14 +96,14 @@ public final class ColorBadgeCardBinding extends TabbedPagerBinding {
             // Selection state, badge visibility and text colour change together, and only when bit
             // 0x1 or 0x8 is set.
             BindingAdapters.bindSelected((LinearLayout) this.mContentView, selected);
-            VisibilityAdapters.setVisible(this.badgeView, selected);
+            BindingAdapters.setVisible(this.badgeView, selected);
             ((TextView) this.mFooterView).setTextColor(textColor);
         }
         if (l4 != 0x0L) {
             this.cardView.setCardBackgroundColor(backColor);
         }
         if (l3 != 0x0L) {
-            w0.b_2.a((TextView) this.mFooterView, str);
+            TextViewBindingAdapter.setText((TextView) this.mFooterView, str);
         }
     }
 
@@ -146,5 +146,13 @@ public final class ColorBadgeCardBinding extends TabbedPagerBinding {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 }

@@ -6,8 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
-import app.common.CommonBindingAdapters;
+import common.BindingAdapters;
 import app.model2.BrushStyle;
 
 import com.allelix.foto.collagemaker.R;
@@ -23,7 +22,7 @@ public final class ColorItemBinding extends PagerStateBaseBinding {
 	public long dirtyFlags = -1;
 
 	public ColorItemBinding(View root) {
-		this(root, ViewDataBinding.i(null, root, 3, null));
+		this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
 	}
 
 	private ColorItemBinding(View root, Object[] bindings) {
@@ -59,13 +58,13 @@ public final class ColorItemBinding extends PagerStateBaseBinding {
 		int dirtyFlagsStyleIconRes;
 		// With no BrushStyle, resource id 0 is passed to the icon.
 		if ((dirtyFlags & 0x6L) != 0L && (image) != null) {
-			dirtyFlagsStyleIconRes = image.iconRes;
+			dirtyFlagsStyleIconRes = image.getIconRes();
 		}
 		else {
 			dirtyFlagsStyleIconRes = 0;
 		}
 		if (dirtyFlagsFtmlColorItem != 0) {
-			CommonBindingAdapters.setSelected(colorView, flag);
+			BindingAdapters.setSelected(colorView, flag);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			BindingAdapters.setImageResource(iconView, dirtyFlagsStyleIconRes);
@@ -110,5 +109,13 @@ public final class ColorItemBinding extends PagerStateBaseBinding {
 	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 4;
+		}
+		requestRebind();
 	}
 }

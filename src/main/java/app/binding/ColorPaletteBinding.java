@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.BindingAdapters;
-import app.checks.NullChecks;
+import common.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.ColorPalette;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.view.ColorPalettePreview;
@@ -23,7 +23,7 @@ public final class ColorPaletteBinding extends StatePagerBinding {
     public ColorPaletteBinding(final View root) {
         super(root);
         dirtyFlags = -1L;
-        final Object[] bindings = ViewDataBinding.i(null, root, 2, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 2, null, null);
         (this.rootFrame = (FrameLayout)bindings[0]).setTag(null);
         (this.paletteView = (ColorPalettePreview)bindings[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -50,7 +50,7 @@ public final class ColorPaletteBinding extends StatePagerBinding {
         }
         if (dataDirty != 0L) {
             ColorPalettePreview paletteView = this.paletteView;
-            NullChecks.checkNotNullParameter(paletteView, "v");
+            Intrinsics.checkNotNullParameter(paletteView, "v");
             // A null palette skips the call, so the preview keeps its current state.
             // GradientPreviewBinding, by contrast, passes null on.
             if (colorPalette != null) {
@@ -95,5 +95,13 @@ public final class ColorPaletteBinding extends StatePagerBinding {
             handled = false;
         }
         return handled;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
+import io.reactivex.exceptions.Exceptions;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +22,7 @@ import app.callbacks.CallbackAdapter;
 import app.editor.callbacks.EditorViewModel;
 import app.model.SnackBarData;
 import callback.ClickListener;
-import common.ErrorConsumer;
-import e.x_2;
+import errors.ErrorHandlers;
 import palette.ColorListSupplier;
 import palette.ColorPaletteViewModel;
 import schedulers.SchedulerHolder;
@@ -90,7 +90,7 @@ public final class ColorPaletteBinding2 extends TabbedPagerBinding implements Cl
     }
     
     public ColorPaletteBinding2(View view) {
-        this(view, ViewDataBinding.i(null, view, 4, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private ColorPaletteBinding2(View view, Object[] bindings) {
@@ -155,7 +155,7 @@ public final class ColorPaletteBinding2 extends TabbedPagerBinding implements Cl
                     // getViewModel() must return a ColorPaletteViewModel or the cast fails.
                     final ColorPaletteViewModel viewModel4 = (ColorPaletteViewModel) fragment.getViewModel();
                     // Completion goes to CallbackAdapter on the view model; errors go to
-                    // ErrorConsumer.INSTANCE.
+                    // ErrorHandlers.INSTANCE.
                     final ColorListSupplier supplier = new ColorListSupplier(data, 0);
                     final kn.k_2 single = new kn.k_2<>(supplier);
                     final ym.a_2 completable = new kn.j_2<>(single);
@@ -163,7 +163,7 @@ public final class ColorPaletteBinding2 extends TabbedPagerBinding implements Cl
                     final ym.e_2 subscribedOn = completable.g(holder.io());
                     final ym.k_2 mainScheduler = holder.main();
                     final CallbackAdapter onComplete = new CallbackAdapter(viewModel4, 1);
-                    final ErrorConsumer onError = ErrorConsumer.INSTANCE;
+                    final ErrorHandlers onError = ErrorHandlers.INSTANCE;
                     final fn.e_2 observer = new fn.e_2(onError, onComplete);
                     Objects.requireNonNull(observer, "observer is null");
                     // Failures other than null pointers are reported and rethrown wrapped in one
@@ -174,7 +174,7 @@ public final class ColorPaletteBinding2 extends TabbedPagerBinding implements Cl
                         // failures the real error is the cause.
                         throw error;
                     } catch (Throwable error) {
-                        x_2.q(error);
+                        Exceptions.throwIfFatal(error);
                         on.a_2.b(error);
                         final NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                         wrapped.initCause(error);
@@ -188,4 +188,11 @@ public final class ColorPaletteBinding2 extends TabbedPagerBinding implements Cl
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -22,7 +22,10 @@ public final class ColorPaletteItemBinding extends PagerStateBaseBinding {
 
     public long dirtyFlags = -1;
     public ColorPaletteItemBinding(@NonNull View view) {
-        Object[] object = ViewDataBinding.i(null, view, 3, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
+    }
+
+    private ColorPaletteItemBinding(@NonNull View view, Object[] object) {
         super(null, view);
 
         FitWidthCardView cardView = (FitWidthCardView) object[0];
@@ -51,8 +54,8 @@ public final class ColorPaletteItemBinding extends PagerStateBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean isSelected = (Boolean) selected;
-        ColorPalette palette = (ColorPalette) colorPalette;
+        Boolean isSelected = (Boolean) pager;
+        ColorPalette palette = (ColorPalette) primaryView;
         if((dirtyFlags & 0x6) != 0) {
             // A null palette skips the preview, so it keeps the last palette loaded into it.
             if(palette != null) {
@@ -87,14 +90,14 @@ public final class ColorPaletteItemBinding extends PagerStateBaseBinding {
         // Id 2 sets selected (bit 0x1) and id 1 sets colorPalette (bit 0x2). Other ids return
         // false.
         if(2 == variableId) {
-            selected = (Boolean) value;
+            pager = (Boolean) value;
             synchronized (this) {
                 dirtyFlags |= 0x1;
             }
             notifyPropertyChanged(2);
             requestRebind();
         } else if (1 == variableId) {
-            colorPalette = (ColorPalette) value;
+            primaryView = (ColorPalette) value;
             synchronized (this) {
                 dirtyFlags |= 0x2;
             }
@@ -104,5 +107,13 @@ public final class ColorPaletteItemBinding extends PagerStateBaseBinding {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4;
+        }
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.collage.sizepicker.ColorPickerDialog;
 
 import com.allelix.foto.collagemaker.R;
@@ -28,13 +28,16 @@ public final class ColorPickerBinding extends ComponentBinding
         sViewsWithIds = new SparseIntArray();
         // Values are slots in the bindings array. The constructor casts slots 3, 4 and 5 to the
         // picker, frame and slider, so these numbers must match those casts.
-        sViewsWithIds.put(R.ViewIds.colorPickerView, 3);
-        sViewsWithIds.put(R.ViewIds.brightnessSlideBarFrame, 4);
-        sViewsWithIds.put(R.ViewIds.brightnessSlideBar, 5);
+        sViewsWithIds.put(R.id.colorPickerView, 3);
+        sViewsWithIds.put(R.id.brightnessSlideBarFrame, 4);
+        sViewsWithIds.put(R.id.brightnessSlideBar, 5);
     }
 
     public ColorPickerBinding(View rootView) {
-        Object[] bindings = ViewDataBinding.i(null, rootView, 6, sViewsWithIds);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, null, sViewsWithIds));
+    }
+
+    private ColorPickerBinding(View rootView, Object[] bindings) {
         super(rootView,
                 (BrightnessSlideBar) bindings[5],
                 (FrameLayout) bindings[4],
@@ -45,7 +48,7 @@ public final class ColorPickerBinding extends ComponentBinding
         this.leftButton.setTag((Object) null);
         this.rightButton = (AppCompatImageView) bindings[2];
         this.rightButton.setTag((Object) null);
-        rootView.setTag(R.ViewIds.dataBinding, (Object) this);
+        rootView.setTag(R.id.dataBinding, (Object) this);
         // The ids 1 and 2 given here are the ids that onClick switches on.
         this.leftClickListener = new ClickListener(this, 1);
         this.rightClickListener = new ClickListener(this, 2);
@@ -54,7 +57,7 @@ public final class ColorPickerBinding extends ComponentBinding
             // pass only. Setting the dialog sets bit 1 and does not reattach them.
             this.dirtyFlags = 2L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     // Callback 1 comes from the left button, 2 from the right one.
@@ -75,7 +78,7 @@ public final class ColorPickerBinding extends ComponentBinding
                     // and E0 is called only after that.
                     ColorPickerView colorPickerView =
                             (ColorPickerView) colorPickerDialog.findViewCached(
-                                    R.ViewIds.colorPickerView);
+                                    R.id.colorPickerView);
                     colorPickerDialog.colorCallback.invoke(
                             colorPickerView.getColor());
                     colorPickerDialog.E0();
@@ -93,7 +96,7 @@ public final class ColorPickerBinding extends ComponentBinding
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -106,7 +109,7 @@ public final class ColorPickerBinding extends ComponentBinding
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = this.dirtyFlags != 0L;
             return pending;
@@ -114,22 +117,30 @@ public final class ColorPickerBinding extends ComponentBinding
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = false;
         if (3 == variableId) {
             this.boundValue = (ColorPickerDialog) value;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            this.b(3);
-            this.l();
+            this.notifyPropertyChanged(3);
+            this.requestRebind();
             handled = true;
         }
         return handled;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

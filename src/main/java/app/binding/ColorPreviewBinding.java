@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.allelix.foto.collagemaker.R;
 
 import app.model.Effect;
-import adapters.BindingAdapters;
+import common.BindingAdapters;
 
 /**
  * Binds an enabled Boolean and a GlitchEffect: the flag drives two views' visibility and the label
@@ -23,7 +24,7 @@ public final class ColorPreviewBinding extends TextStyleBindingBase
 	public final static SparseIntArray VIEW_IDS;
 	static {
 		VIEW_IDS = new SparseIntArray();
-		VIEW_IDS.put(R.ViewIds.imagePreviewGlitch, 4);
+		VIEW_IDS.put(R.id.imagePreviewGlitch, 4);
 	}
 
 	public long dirtyFlags;
@@ -33,7 +34,7 @@ public final class ColorPreviewBinding extends TextStyleBindingBase
 
 	public ColorPreviewBinding(final View view)
 	{
-		this(view, ViewDataBinding.i(null, view, 5, VIEW_IDS));
+		this(view, ViewDataBinding.mapBindings(null, view, 5, null, VIEW_IDS));
 	}
 
 	private ColorPreviewBinding(final View view, final Object[] bindings)
@@ -54,7 +55,7 @@ public final class ColorPreviewBinding extends TextStyleBindingBase
 
 		textView.setTag(null);
 
-		view.setTag(R.ViewIds.dataBinding, this);
+		view.setTag(R.id.dataBinding, this);
 
 		synchronized (this) {
 			// 0x4 is in both masks (0x5 and 0x6), so the first pass computes color and label.
@@ -113,7 +114,7 @@ public final class ColorPreviewBinding extends TextStyleBindingBase
 		}
 
 		if ((dyFlgs & 0x6L) != 0L) {
-			w0.b_2.a(textView, label);
+			TextViewBindingAdapter.setText(textView, label);
 		}
 	}
 
@@ -162,5 +163,13 @@ public final class ColorPreviewBinding extends TextStyleBindingBase
 		}
 
 		return bln;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 0x4L;
+		}
+		requestRebind();
 	}
 }

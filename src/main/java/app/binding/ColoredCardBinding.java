@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.ColorData;
-import app.ui.ViewAdapters;
+import common.BindingAdapters;
 
 import com.allelix.foto.collagemaker.R;
 
@@ -17,24 +17,27 @@ public final class ColoredCardBinding extends CardBaseBinding {
     public long dirtyFlags;
 
     public ColoredCardBinding(View rootView) {
-        Object[] bindings = ViewDataBinding.i(null, rootView, 2, null);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 2, null, null));
+    }
+
+    private ColoredCardBinding(View rootView, Object[] bindings) {
         super(rootView);
         this.dirtyFlags = -1L;
         this.container = (FrameLayout) bindings[0];
         this.container.setTag((Object) null);
         this.cardView = (CardView) bindings[1];
         this.cardView.setTag((Object) null);
-        rootView.setTag(R.ViewIds.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 4 is in both masks in c(), so the first pass sets both the visibility and the
             // card color.
             this.dirtyFlags = 4L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirty;
         int backgroundColor;
         ColorData colorData;
@@ -58,7 +61,7 @@ public final class ColoredCardBinding extends CardBaseBinding {
             backgroundColor = colorData.getValue();
         }
         if (visibleChanged) {
-            ViewAdapters.bindFlag(this.container, visible);
+            BindingAdapters.bindFlag(this.container, visible);
         }
         if (colorChanged) {
             this.cardView.setCardBackgroundColor(backgroundColor);
@@ -66,7 +69,7 @@ public final class ColoredCardBinding extends CardBaseBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = this.dirtyFlags != 0L;
             return pending;
@@ -74,12 +77,12 @@ public final class ColoredCardBinding extends CardBaseBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (2 == variableId) {
             this.visible = (Boolean) value;
@@ -87,19 +90,27 @@ public final class ColoredCardBinding extends CardBaseBinding {
                 this.dirtyFlags |= 1L;
             }
 
-            this.b(2);
-            this.l();
+            this.notifyPropertyChanged(2);
+            this.requestRebind();
         } else if (1 == variableId) {
             this.color = (ColorData) value;
             synchronized(this) {
                 this.dirtyFlags |= 2L;
             }
 
-            this.b(1);
-            this.l();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         } else {
             handled = false;
         }
         return handled;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

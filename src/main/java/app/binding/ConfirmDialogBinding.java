@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.ui.ConfirmDialog;
-import app.listener.ClickListener;
+import callback.ClickListener;
 
 import com.allelix.foto.collagemaker.R;
 
@@ -41,7 +41,7 @@ public final class ConfirmDialogBinding extends ItemBaseBinding implements Click
     public final ClickListener mCallback1;
 
     public ConfirmDialogBinding(View root) {
-        this(root, ViewDataBinding.i(null, root, 9, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private ConfirmDialogBinding(View root, Object[] bindings) {
@@ -49,8 +49,8 @@ public final class ConfirmDialogBinding extends ItemBaseBinding implements Click
         // means keeping these indices in step.
         super(root, (CardView) bindings[1], (FrameLayout) bindings[2], (AppCompatImageView) bindings[3], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[5]);
 
-        ((CardView) super.secondaryView).setTag(null);
-        ((FrameLayout) super.frameView).setTag(null);
+        ((CardView) super.tertiaryView).setTag(null);
+        ((FrameLayout) super.quaternaryView).setTag(null);
         ((CardView) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, ConfirmDialogBinding.this);
@@ -74,7 +74,7 @@ public final class ConfirmDialogBinding extends ItemBaseBinding implements Click
         // boundValue != null
         final boolean boundValueJavaLangObjectNull = (boundValue) != (null);
 
-        // Source 1 is the card in secondaryView and only dismisses. Source 2 is the frame and
+        // Source 1 is the card in tertiaryView and only dismisses. Source 2 is the frame and
         // dismisses before notifying the listener.
         switch (sourceId) {
             case 1:
@@ -111,8 +111,8 @@ public final class ConfirmDialogBinding extends ItemBaseBinding implements Click
         // Listeners are attached only on the initial pass. Setting the dialog later needs no
         // re-attach, because onClick reads boundValue at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            ((CardView) this.secondaryView).setOnClickListener(this.mCallback1);
-            ((FrameLayout) this.frameView).setOnClickListener(this.mCallback2);
+            ((CardView) this.tertiaryView).setOnClickListener(this.mCallback1);
+            ((FrameLayout) this.quaternaryView).setOnClickListener(this.mCallback2);
         }
     }
 
@@ -146,5 +146,13 @@ public final class ConfirmDialogBinding extends ItemBaseBinding implements Click
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

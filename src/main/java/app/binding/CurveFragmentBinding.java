@@ -40,22 +40,24 @@ public final class CurveFragmentBinding extends BaseFragmentBinding implements C
     }
 
     public CurveFragmentBinding(View view) {
-        Object[] object = ViewDataBinding.i(null, view, 7, indexByIdMap);
-        LinearLayout ll = (LinearLayout) object[4];
-        LinearLayout llCurve = (LinearLayout) object[5];
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, indexByIdMap));
+    }
+
+    private CurveFragmentBinding(View view, Object[] object) {
         super(view,
-                ll,
+                (LinearLayout) object[4],
                 (AppCompatImageView) object[1],
                 (ISeekBar) object[2],
                 (TextView) object[6],
                 (TextView) object[3]);
+        LinearLayout llCurve = (LinearLayout) object[5];
 
         NestedScrollView nsvAuto = (NestedScrollView) object[0];
         nsvAuto.setTag(null);
 
-        ((AppCompatImageView) imageReset).setTag(null);
-        ((ISeekBar) seekBarCurve).setTag(null);
-        ((TextView) textPercent).setTag(null);
+        ((AppCompatImageView) quaternaryView).setTag(null);
+        ((ISeekBar) secondaryView).setTag(null);
+        ((TextView) tertiaryView).setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         // Source id 1 is handed back to onClick. It is the only callback, so onClick does not
@@ -118,13 +120,13 @@ public final class CurveFragmentBinding extends BaseFragmentBinding implements C
            }
         }
         if((dirtyFlags & 0x10L) != 0L) {
-            ((AppCompatImageView) imageReset).setOnClickListener(mCallback36);
+            ((AppCompatImageView) quaternaryView).setOnClickListener(mCallback36);
         }
         if((dirtyFlags & 0x15L) != 0L) {
-            SeekBarBindingAdapter.setProgress((ISeekBar) seekBarCurve, prog);
+            SeekBarBindingAdapter.setProgress((ISeekBar) secondaryView, prog);
         }
         if((dirtyFlags & 0x16L) != 0) {
-            TextViewBindingAdapter.setText((TextView) textPercent, percentStr);
+            TextViewBindingAdapter.setText((TextView) tertiaryView, percentStr);
         }
     }
 
@@ -226,10 +228,18 @@ public final class CurveFragmentBinding extends BaseFragmentBinding implements C
                 // Precondition: the fragment's view model is a PercentViewModel. Otherwise this
                 // cast throws ClassCastException.
                 PercentViewModel pvm = (PercentViewModel) textCurveFragmentEditor.getViewModel();
-                pvm.progress.i(50);
+                pvm.progress.postValue(50);
                 textCurveFragmentEditor.getEditorViewModel().update();
                 textCurveFragmentEditor.resetEditor();
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
     }
 }

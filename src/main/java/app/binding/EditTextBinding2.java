@@ -48,7 +48,7 @@ public final class EditTextBinding2 extends EditTextBinding implements ClickList
      * to slots 2 through 9.
      */
     public EditTextBinding2(final View view) {
-        this(view, ViewDataBinding.i(null, view, 10, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, sViewsWithIds));
     }
 
     // Receives the views found by a single pass over the layout.
@@ -129,5 +129,13 @@ public final class EditTextBinding2 extends EditTextBinding implements ClickList
     @Override
     public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -20,7 +20,7 @@ import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
 import com.zoomable.layout.zoomablelayout.ZoomableLayout;
 
 import app.collage.util.CollageUtils;
-import app.common.BindingAdapters;
+import common.BindingAdapters;
 import app.dialog.base.OneShotLiveData;
 import app.editor.callbacks.EditorViewModel;
 import app.editor.effects.Background;
@@ -28,7 +28,7 @@ import app.editor.effects.BackgroundFrame;
 import app.editor.effects.BackgroundLayer;
 import app.editor.effects.BackgroundMask;
 import app.editor.effects.BackgroundPerspective;
-import app.listener.ClickListener;
+import callback.ClickListener;
 import app.packs.CommonUtils;
 
 /**
@@ -60,7 +60,7 @@ public final class EditorActivityBinding extends EditorBinding implements ClickL
 
     public EditorActivityBinding(View root) {
         // 19 slots, indexes 0–18. Slots 11–18 are resolved through includedViewIds.
-        this(root, ViewDataBinding.i(null, root, 19, includedViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 19, null, includedViewIds));
     }
 
     // The views are mapped once and handed to the superclass.
@@ -391,7 +391,7 @@ public final class EditorActivityBinding extends EditorBinding implements ClickL
                 Bitmap bitmap = ((Background.ImageBackground) backgroundData).cachedBitmap;
                 if (bitmap != null) {
                     int maxHeight = CommonUtils.getAvailableHeightWithNavigator();
-                    dp.i_2.e(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
@@ -405,11 +405,11 @@ public final class EditorActivityBinding extends EditorBinding implements ClickL
                     // when maxHeight wins.
                     int targetWidth = (int) (float) Math.rint(targetHeight * ratio);
                     Size desiredSize = new Size(targetWidth, targetHeight);
-                    CollageUtils.setViewSize(zoomStickerView, desiredSize.getWidth(), desiredSize.getHeight());
+                    CollageUtils.setSize(zoomStickerView, desiredSize.getWidth(), desiredSize.getHeight());
                 }
             } else if (backgroundData instanceof Background.ColorBackground) {
-                dp.i_2.e(context, "context");
-                CollageUtils.setViewSize(zoomStickerView, context.getResources().getDisplayMetrics().widthPixels,
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
+                CollageUtils.setSize(zoomStickerView, context.getResources().getDisplayMetrics().widthPixels,
                         CommonUtils.getAvailableHeightWithNavigator());
             }
         }
@@ -470,8 +470,8 @@ public final class EditorActivityBinding extends EditorBinding implements ClickL
         }
         if ((j & 1282) != 0) {
             // mButtonE follows redo availability and mButtonF follows undo.
-            app.toolbar.BindingAdapters.setEnabledState(this.mButtonE, canRedo);
-            app.toolbar.BindingAdapters.setEnabledState(this.mButtonF, canUndo);
+            common.BindingAdapters.setEnabledState(this.mButtonE, canRedo);
+            common.BindingAdapters.setEnabledState(this.mButtonF, canUndo);
         }
     }
 
@@ -611,5 +611,13 @@ public final class EditorActivityBinding extends EditorBinding implements ClickL
         includedViewIds.put(R.id.navigatorView, 16);
         includedViewIds.put(R.id.flListFeature, 17);
         includedViewIds.put(R.id.llBannerBottomMain, 18);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1024;
+        }
+        requestRebind();
     }
 }

@@ -34,7 +34,7 @@ public final class EditorFeatureBinding extends SeekBarBinding implements ClickL
     }
 
     public EditorFeatureBinding(final View view) {
-        this(view, ViewDataBinding.i(null, view, 4, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     // Receives the views found by a single pass over the layout.
@@ -44,8 +44,8 @@ public final class EditorFeatureBinding extends SeekBarBinding implements ClickL
         super(view, (AppCompatImageView) viewsRaw[2], (LinearLayout) viewsRaw[1]);
         this.dirtyFlags = -1L;
         final RecyclerView recyclerView = (RecyclerView) viewsRaw[3];
-        ((AppCompatImageView) this.mDrawable).setTag((Object) null);
-        ((LinearLayout) this.mPager).setTag((Object) null);
+        ((AppCompatImageView) this.firstSeekBar).setTag((Object) null);
+        ((LinearLayout) this.secondSeekBar).setTag((Object) null);
         ((LinearLayout) viewsRaw[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback = new ClickListener(this, 1);
@@ -65,7 +65,7 @@ public final class EditorFeatureBinding extends SeekBarBinding implements ClickL
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final EditorFeatureViewModel mTitle = (EditorFeatureViewModel) this.mTitle;
+        final EditorFeatureViewModel mTitle = (EditorFeatureViewModel) this.data;
         // 0xB = 1 | 2 | 8. The icon is recomputed when the LiveData value changes, when the view
         // model is replaced, or on the first bind. The fragment bit 4 is left out because the icon
         // does not depend on the fragment.
@@ -85,8 +85,8 @@ public final class EditorFeatureBinding extends SeekBarBinding implements ClickL
             }
         }
         if (n != 0x0L) {
-            final AppCompatImageView mDrawable = (AppCompatImageView) this.mDrawable;
-            dp.i_2.f(mDrawable, "v");
+            final AppCompatImageView mDrawable = (AppCompatImageView) this.firstSeekBar;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mDrawable, "v");
             // With no item, or no view model, the default back icon is used. An Integer icon is
             // taken as a drawable resource id, and any other icon goes to the separate helper.
             if (featureItem == null) {
@@ -94,11 +94,11 @@ public final class EditorFeatureBinding extends SeekBarBinding implements ClickL
             } else if (featureItem.getIcon() instanceof Integer) {
                 mDrawable.setImageResource((Integer) featureItem.getIcon());
             } else {
-                util.MathUtil.m(mDrawable, featureItem.getIcon(), -1, -1);
+                util.MathUtil.loadImage(mDrawable, featureItem.getIcon(), -1, -1);
             }
         }
         if ((dirtyFlags & 0x8L) != 0x0L) {
-            ((LinearLayout) this.mPager).setOnClickListener(this.mCallback);
+            ((LinearLayout) this.secondSeekBar).setOnClickListener(this.mCallback);
         }
     }
 
@@ -116,7 +116,7 @@ public final class EditorFeatureBinding extends SeekBarBinding implements ClickL
     public final void onClick(final int n, final View view) {
         // The fragment is read at click time, so it does not need to be set when the listener is
         // attached. If it is null, the click is a no-op.
-        final EditorFeatureFragment mBinding = (EditorFeatureFragment) this.mBinding;
+        final EditorFeatureFragment mBinding = (EditorFeatureFragment) this.label;
         if ((mBinding != null ? true : false)) {
             mBinding.handleBackPress();
         }
@@ -143,14 +143,14 @@ public final class EditorFeatureBinding extends SeekBarBinding implements ClickL
     public final boolean setVariable(final int n, final Object o) {
         boolean b = true;
         if (11 == n) {
-            this.mTitle = (EditorFeatureViewModel) o;
+            this.data = (EditorFeatureViewModel) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
             this.notifyPropertyChanged(11);
             this.requestRebind();
         } else if (3 == n) {
-            this.mBinding = (EditorFeatureFragment) o;
+            this.label = (EditorFeatureFragment) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -160,5 +160,13 @@ public final class EditorFeatureBinding extends SeekBarBinding implements ClickL
             b = false;
         }
         return b;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
     }
 }

@@ -8,10 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dialog.base.OneShotLiveData;
 import app.gallevan.EditorViewModel;
@@ -24,10 +25,7 @@ import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.adjust.ElriTecAdjustFragment;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
-import numbers.MathUtils;
-
-import w0.a_2;
-
+import util.MathUtil;
 /**
  * Binds labelState to the title text and counterState to the seek bar and its number text. It also
  * routes three image clicks to radius change, reset and effect value reset.
@@ -46,23 +44,23 @@ public final class ElriTecAdjustBinding extends StickerBaseBinding implements Cl
     public final ClickListener resetCallback;
 
     public ElriTecAdjustBinding(@NonNull View _root) {
-        this(_root, ViewDataBinding.i(null, _root, 8, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 8, null, sViewsWithIds));
     }
 
     private ElriTecAdjustBinding(View _root, Object[] _views) {
         super(_root, ((AppCompatImageView) _views[5]), ((AppCompatImageView) _views[4]), ((AppCompatImageView) _views[1]),
                 ((View) _views[7]), ((ISeekBar) _views[2]), ((TextView) _views[3]));
-        ((AppCompatImageView) this.firstImage).setTag(null);
+        ((AppCompatImageView) this.buttonRemove).setTag(null);
+        ((AppCompatImageView) this.thirdImage).setTag(null);
         ((AppCompatImageView) this.secondImage).setTag(null);
-        ((AppCompatImageView) this.previewView).setTag(null);
         ((ConstraintLayout) _views[0]).setTag(null);
         this.titleText = (TextView) _views[6];
         this.titleText.setTag(null);
-        ((ISeekBar) seekBarView).setTag(null);
-        ((TextView) this.labelView).setTag(null);
+        ((ISeekBar) firstImage).setTag(null);
+        ((TextView) this.fourthView).setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        // These ids must match the onClick cases: firstImage gets 3 (radius), secondImage gets 2
-        // (reset) and previewView gets 1 (effect value).
+        // These ids must match the onClick cases: buttonRemove gets 3 (radius), thirdImage gets 2
+        // (reset) and secondImage gets 1 (effect value).
         this.radiusCallback = new ClickListener(this, 3);
         this.adjustCallback = new ClickListener(this, 1);
         this.resetCallback = new ClickListener(this, 2);
@@ -185,17 +183,17 @@ public final class ElriTecAdjustBinding extends StickerBaseBinding implements Cl
         }
 
         if((bits & 16L) != 0L) {
-            ((AppCompatImageView) this.firstImage).setOnClickListener(this.radiusCallback);
-            ((AppCompatImageView) this.secondImage).setOnClickListener(this.resetCallback);
-            ((AppCompatImageView) this.previewView).setOnClickListener(this.adjustCallback);
+            ((AppCompatImageView) this.buttonRemove).setOnClickListener(this.radiusCallback);
+            ((AppCompatImageView) this.thirdImage).setOnClickListener(this.resetCallback);
+            ((AppCompatImageView) this.secondImage).setOnClickListener(this.adjustCallback);
         }
 
         if((bits & 21L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, labelData);
+            TextViewBindingAdapter.setText(this.titleText, labelData);
         }
         if((bits & 22L) != 0L) {
-            a_2.a((ISeekBar) seekBarView, count);
-            TextBindingAdapter.setText((TextView) this.labelView, countString);
+            SeekBarBindingAdapter.setProgress((ISeekBar) firstImage, count);
+            TextViewBindingAdapter.setText((TextView) this.fourthView, countString);
         }
     }
 
@@ -243,9 +241,9 @@ public final class ElriTecAdjustBinding extends StickerBaseBinding implements Cl
                 if (effect instanceof ElriTecEffect.Image.Effect.BlurEffect) {
                     // Blur resets to 12 within 1 to 25, and mosaic resets to 40 within 1 to 100.
                     // Any other effect returns without resetting.
-                    fCounterData = MathUtils.clamp(12.0F, 1.0F, 25.0F);
+                    fCounterData = MathUtil.clamp(12.0F, 1.0F, 25.0F);
                 } else if (effect instanceof ElriTecEffect.Image.Effect.MosaicEffect) {
-                    fCounterData = MathUtils.clamp(40.0F, 1.0F, 100.0F);
+                    fCounterData = MathUtil.clamp(40.0F, 1.0F, 100.0F);
                 } else {
                     return;
                 }
@@ -255,7 +253,7 @@ public final class ElriTecAdjustBinding extends StickerBaseBinding implements Cl
                 int fCount = (int) fCounterData;
                 EditorViewModel.Event.ValueReset action = new EditorViewModel.Event.ValueReset(fCount);
                 viewModel.events.m(action);
-                ((EditorState) fragment.getViewModel()).counterState.i(fCount);
+                ((EditorState) fragment.getViewModel()).counterState.postValue(fCount);
                 break;
             }
             default:
@@ -266,5 +264,13 @@ public final class ElriTecAdjustBinding extends StickerBaseBinding implements Cl
     static {
         // The divider line has no binding expression, so it is found by id at index 7.
         sViewsWithIds.put(R.id.line, 7);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        requestRebind();
     }
 }

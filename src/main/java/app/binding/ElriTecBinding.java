@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.blur.ExportFileFactory;
 import app.callback.BindingTouchListener;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.editor.handlers.ConsumerDispatch;
 import app.editor.handlers.PrintErrorConsumer;
 import app.gallevan.EditorViewModel;
 import app.gallevan.ResetFlagRunnable;
 import app.gallevan.StateConsumer;
-import app.schedulers.SchedulerHolder;
+import schedulers.SchedulerHolder;
 import app.transformer.ResultTransformer;
 
 import com.fit.ElriTecEditorView;
@@ -62,7 +62,7 @@ public final class ElriTecBinding extends ElriTecBaseBinding implements ClickLis
 	public long dirtyFlags = -1;
 
 	public ElriTecBinding(View root) {
-		this(root, ViewDataBinding.i(null, root, 10, segmentIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 10, null, segmentIds));
 	}
 
 	private ElriTecBinding(View root, Object[] bindings) {
@@ -156,5 +156,13 @@ public final class ElriTecBinding extends ElriTecBaseBinding implements ClickLis
 	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 2;
+		}
+		requestRebind();
 	}
 }

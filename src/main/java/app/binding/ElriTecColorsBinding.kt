@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ClickListener
+import callback.ClickListener
 import app.collage.sizepicker.ExpandItemsDialog
 import app.gallevan.EditorViewModel
 import app.dorverel.ColorSelectionCallback

@@ -19,8 +19,8 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featur
 import java.util.Arrays;
 import java.util.Objects;
 
-import app.adapter.BindingAdapters;
-import app.callback.ClickListener;
+import common.BindingAdapters;
+import callback.ClickListener;
 import app.dialog.base.OneShotLiveData;
 import app.editor.elritec.ElriTecViewModel;
 import app.gallevan.EditorViewModel;
@@ -52,7 +52,7 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
     }
 
     public ElriTecOptionsBinding(View view) {
-        this(view, ViewDataBinding.i(null, view, 5, buttonIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, buttonIndexes));
     }
 
     // The layout's views are mapped before the superclass constructor runs.
@@ -190,7 +190,7 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
      * fragment is set.
      */
     @Override
-    public final void onOptionClick(int index, View view) {
+    public final void onClick(int index, View view) {
         ElriTecEffect currentEffect;
         Bitmap bitmap = null;
 
@@ -217,13 +217,13 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
                 ElriTecFragment fragment = (ElriTecFragment) this.mObject;
 
                 if (fragment != null) {
-                    currentEffect = fragment.getSharedViewModel().effectState.d();
+                    currentEffect = fragment.getSharedViewModel().effectState.getValue();
 
                     // If a mosaic image effect is already active, a tap opens the adjust screen
                     // instead of reapplying. Any other image effect is replaced by mosaic at
                     // progress 40.
                     if (currentEffect instanceof ElriTecEffect.Image) {
-                        if (((ElriTecEffect.Image) currentEffect).effect instanceof ElriTecEffect.Image.Effect.MosaicEffect) {
+                        if (((ElriTecEffect.Image) currentEffect).getEffect() instanceof ElriTecEffect.Image.Effect.MosaicEffect) {
                             fragment.getSharedViewModel().navigate(R.id.action_fitFeatureFragment_to_elriTecAdjustFragment);
                         } else {
                             float progress = 40.0f;
@@ -234,13 +234,13 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
                         // Without an image effect, mosaic needs the bitmap from
                         // ElriTecActivity.pendingData. If the host is another activity or
                         // the bitmap is null, the tap does nothing.
-                        FragmentActivity activity = fragment.u();
+                        FragmentActivity activity = fragment.getActivity();
 
                         if (activity instanceof ElriTecActivity) {
-                            ElriTecTransition transition = ElriTecActivity.pendingData;
+                            ElriTecTransition transition = ElriTecActivity.Companion.getPendingData();
 
                             if (transition != null) {
-                                bitmap = transition.bitmap;
+                                bitmap = transition.getBitmap();
                             }
                             if (bitmap != null) {
                                 ElriTecViewModel viewModel = fragment.getViewModel();
@@ -248,7 +248,7 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
                                 // The selected mode is switched to MOSAIC through the same
                                 // LiveData that executeBindings observes, before the shared model
                                 // gets the bitmap.
-                                viewModel.selectedEffect.i(effectMode);
+                                viewModel.selectedEffect.postValue(effectMode);
                                 EditorViewModel vm = fragment.getSharedViewModel();
                                 Objects.requireNonNull(vm);
                                 vm.bitmap = bitmap;
@@ -263,13 +263,13 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
             ElriTecFragment fragment = (ElriTecFragment) this.mObject;
 
             if (fragment != null) {
-                currentEffect = fragment.getSharedViewModel().effectState.d();
+                currentEffect = fragment.getSharedViewModel().effectState.getValue();
 
                 if (currentEffect instanceof ElriTecEffect.Image) {
 
                     // Same pattern as mosaic. An active blur opens the adjust screen; any other
                     // image effect is replaced by blur at progress 12.
-                    if (((ElriTecEffect.Image) currentEffect).effect instanceof ElriTecEffect.Image.Effect.BlurEffect) {
+                    if (((ElriTecEffect.Image) currentEffect).getEffect() instanceof ElriTecEffect.Image.Effect.BlurEffect) {
                         fragment.getSharedViewModel().navigate(R.id.action_fitFeatureFragment_to_elriTecAdjustFragment);
                     } else {
                         float progress = 12.0f;
@@ -278,19 +278,19 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
                 } else {
                     // Blur likewise needs the pending bitmap from ElriTecActivity and does
                     // nothing without it.
-                    FragmentActivity activity = fragment.u();
+                    FragmentActivity activity = fragment.getActivity();
 
                     if (activity instanceof ElriTecActivity) {
-                        ElriTecTransition transition = ElriTecActivity.pendingData;
+                        ElriTecTransition transition = ElriTecActivity.Companion.getPendingData();
 
                         if (transition != null) {
-                            bitmap = transition.bitmap;
+                            bitmap = transition.getBitmap();
                         }
 
                         if (bitmap != null) {
                             ElriTecViewModel viewModel = fragment.getViewModel();
                             ElriTecViewModel.EffectMode effectMode = ElriTecViewModel.EffectMode.BLUR;
-                            viewModel.selectedEffect.i(effectMode);
+                            viewModel.selectedEffect.postValue(effectMode);
 
                             EditorViewModel vm = fragment.getSharedViewModel();
                             Objects.requireNonNull(vm);
@@ -302,5 +302,13 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
                 }
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 }

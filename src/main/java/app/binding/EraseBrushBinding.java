@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -18,7 +19,6 @@ import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
 import editor.brush.BrushViewModel;
 
-import w0.a_2;
 
 /**
  * Binds the erase panel's seek bar to mainModel.sizeState. secondaryModel is only stored and never
@@ -33,7 +33,7 @@ public final class EraseBrushBinding extends PanelBinding {
     public long dirtyFlags = -1L;
 
     public EraseBrushBinding(@NonNull View _root) {
-        this(_root, ViewDataBinding.i(null, _root, 3, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 3, null, sViewsWithIds));
     }
 
     private EraseBrushBinding(View _root, Object[] _views) {
@@ -140,7 +140,7 @@ public final class EraseBrushBinding extends PanelBinding {
             progress = sizeData;
         }
         if(dirtyAfterSize != 0L) {
-            a_2.a((ISeekBar) firstView, progress);
+            SeekBarBindingAdapter.setProgress((ISeekBar) firstView, progress);
         }
     }
 
@@ -149,4 +149,11 @@ public final class EraseBrushBinding extends PanelBinding {
         sViewsWithIds.put(R.id.tvSize, 2);
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
 }

@@ -24,7 +24,7 @@ import callback.ClickListener;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.view.StateNetworkView;
 
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for a card that opens ExpandItemsDialog for the current decoration pack. Clicks reach
@@ -43,7 +43,7 @@ public final class ExpandableRecyclerBinding extends TabbedPagerBinding implemen
     public final ClickListener expandClickHandler;
 
     public ExpandableRecyclerBinding(@NonNull View _root) {
-        this(_root, ViewDataBinding.i(null, _root, 5, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 5, null, sViewsWithIds));
     }
 
     private ExpandableRecyclerBinding(View _root, Object[] _views) {
@@ -129,7 +129,7 @@ public final class ExpandableRecyclerBinding extends TabbedPagerBinding implemen
             // The dialog uses the fragment's child manager and an UnlockResultListener for that
             // fragment, so it belongs to that fragment.
             FragmentManager manager = fragment.getChildFragmentManager();
-            i_2.e(manager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
             dialog.showDialog(manager);
         }
     }
@@ -139,5 +139,13 @@ public final class ExpandableRecyclerBinding extends TabbedPagerBinding implemen
         sViewsWithIds.put(R.id.buttonExpand, 2);
         sViewsWithIds.put(R.id.recyclerView, 3);
         sViewsWithIds.put(R.id.errorNetworkView, 4);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

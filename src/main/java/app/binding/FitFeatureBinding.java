@@ -31,7 +31,7 @@ public final class FitFeatureBinding extends PagerStateBaseBinding implements Cl
     }
 
     public FitFeatureBinding(View view) {
-        this(view, ViewDataBinding.i(null, view, 3, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, VIEWS_WITH_IDS));
     }
 
     // The views are mapped once before the super constructor receives them.
@@ -54,7 +54,7 @@ public final class FitFeatureBinding extends PagerStateBaseBinding implements Cl
         // later setVariable takes effect without reattaching the listener.
         FitFeatureFragment fitFeatureFragment = (FitFeatureFragment) super.pager;
         if (fitFeatureFragment != null) {
-            fitFeatureFragment.r0().onBackPressed();
+            fitFeatureFragment.requireActivity().onBackPressed();
         }
     }
 
@@ -96,5 +96,13 @@ public final class FitFeatureBinding extends PagerStateBaseBinding implements Cl
         notifyPropertyChanged(3);
         requestRebind();
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.AssetFontInfo;
 import common.BindingAdapters;
 
@@ -25,7 +25,7 @@ public final class FitWidthCardBinding extends TextModelBaseBinding {
 
     public FitWidthCardBinding(View root) {
         super(root);
-        Object[] bindings = ViewDataBinding.i(null, root, 4, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 4, null, null);
         ((FitWidthCardView) bindings[0]).setTag(null);
 
         this.colorIndicator = (View) bindings[1];
@@ -41,11 +41,11 @@ public final class FitWidthCardBinding extends TextModelBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long deps;
         synchronized (this) {
             deps = this.dirtyFlags;
@@ -61,7 +61,7 @@ public final class FitWidthCardBinding extends TextModelBaseBinding {
         // 10 = 2 | 8, so the background colour is recomputed on a new visible flag or on the
         // initial pass.
         if ((deps & 10L) != 0L) {
-            boolean hasVisible = ViewDataBinding.n(visible);
+            boolean hasVisible = ViewDataBinding.safeUnbox(visible);
 
             if ((deps & 10L) != 0L) {
                 // Bits 16 and 32 live only in this local copy and are never written back.
@@ -71,16 +71,16 @@ public final class FitWidthCardBinding extends TextModelBaseBinding {
             // When visible, the subtitle background is R.color.trans; otherwise it is
             // R.color.colorGray9.
             if (hasVisible) {
-                subTextColor = ViewDataBinding.e(this.subtitleText, R.color.trans);
+                subTextColor = ViewDataBinding.getColorFromResource(this.subtitleText, R.color.trans);
             } else {
-                subTextColor = ViewDataBinding.e(this.subtitleText, R.color.colorGray9);
+                subTextColor = ViewDataBinding.getColorFromResource(this.subtitleText, R.color.colorGray9);
             }
         }
 
         // 12 = 4 | 8. A null item passes a null path to setFont.
         long itemDirty = deps & 12L;
         if (itemDirty != 0L && item != null) {
-            subTitle = item.getPath();
+            subTitle = item.getRelativePath();
         }
 
         if ((deps & 10L) != 0L) {
@@ -91,29 +91,29 @@ public final class FitWidthCardBinding extends TextModelBaseBinding {
         if (itemDirty != 0L) {
             // The item's path sets the font of titleText2, while the title string below goes into
             // subtitleText.
-            widgets.BindingAdapters.setFont(this.titleText2, subTitle);
+            common.BindingAdapters.setFont(this.titleText2, subTitle);
         }
 
         // 9 = 1 | 8: a new title or the initial pass.
         if ((deps & 9L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, mainTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, mainTitle);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int index, Object binding, int state) {
+    public final boolean onFieldChange(int index, Object binding, int state) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Starts true; only an unknown id resets it to false.
         boolean handled = true;
         if (6 == variableId) {
@@ -121,25 +121,33 @@ public final class FitWidthCardBinding extends TextModelBaseBinding {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            this.b(6);
-            this.l();
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
         } else if (2 == variableId) {
             this.visibleFlag = (Boolean) value;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-            this.b(2);
-            this.l();
+            this.notifyPropertyChanged(2);
+            this.requestRebind();
         } else if (1 == variableId) {
             this.itemModel = (AssetFontInfo) value;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
-            this.b(1);
-            this.l();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         } else {
             handled = false;
         }
         return handled;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
     }
 }

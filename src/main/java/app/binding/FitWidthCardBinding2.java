@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ImageBindingAdapters;
+import common.BindingAdapters;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 import app.model.AssetItem;
@@ -20,13 +20,13 @@ public final class FitWidthCardBinding2 extends ToggleBaseBinding {
         this.dirtyFlags = -1L;
         // The array has 3 slots: slot 0 is the root card, slot 1 the image and slot 2 the check
         // mark.
-        Object[] objArr = ViewDataBinding.i(null, view, 3, null);
+        Object[] objArr = ViewDataBinding.mapBindings(null, view, 3, null, null);
         ((FitWidthCardView) objArr[0]).setTag(null);
         this.imageView = (AppCompatImageView) objArr[1];
         this.imageView.setTag(null);
         this.checkView = (AppCompatImageView) objArr[2];
         this.checkView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 1 is selected, bit 2 is previewData and bit 4 is the initial bit.
             this.dirtyFlags = 4L;
@@ -53,10 +53,10 @@ public final class FitWidthCardBinding2 extends ToggleBaseBinding {
             path = assetItem.getAssetFilePath();
         }
         if (previewDirty != 0) {
-            ImageBindingAdapters.loadImage(this.imageView, path);
+            BindingAdapters.loadImage(this.imageView, path);
         }
         if (selectedDirty != 0) {
-            ImageBindingAdapters.bindVisible(this.checkView, selected);
+            BindingAdapters.bindVisible(this.checkView, selected);
         }
     }
 
@@ -94,5 +94,13 @@ public final class FitWidthCardBinding2 extends ToggleBaseBinding {
             requestRebind();
             return true;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

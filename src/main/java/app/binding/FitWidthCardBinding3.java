@@ -25,7 +25,7 @@ public final class FitWidthCardBinding3 extends StatePagerBinding {
 
     public FitWidthCardBinding3(View view) {
         super(view);
-        Object[] objArr = ViewDataBinding.i(null, view, 3, null);
+        Object[] objArr = ViewDataBinding.mapBindings(null, view, 3, null, null);
         ((FitWidthCardView) objArr[0]).setTag(null);
         this.titleView = (AppCompatImageView) objArr[1];
         this.titleView.setTag(null);
@@ -48,8 +48,8 @@ public final class FitWidthCardBinding3 extends StatePagerBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        list = this.mStateView;
-        str = this.mPagerView;
+        list = (List<Tier>) this.mStateView;
+        str = (String) this.mPagerView;
         // The lock icon is shown unless the tiers include FREE.
         if ((j & 5) != 0) {
             // A null list counts as not containing FREE. For example, [FREE] hides the lock, while
@@ -103,5 +103,13 @@ public final class FitWidthCardBinding3 extends StatePagerBinding {
     @Override
     public final boolean onFieldChange(int index, Object obj, int i) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -20,7 +20,7 @@ import app.collage.sizepicker.ExpandItemsDialog;
 import app.editor.textfonts.FontIndexFinder;
 import app.editor.textfonts.FontSelectionResultHandler;
 import app.model2.LayerStyle;
-import listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds a TextFontsFragmentEditor; tapping the card opens an ExpandItemsDialog for picking a font.
@@ -30,8 +30,8 @@ public final class FontsListBinding extends FrameListBaseBinding implements Clic
 	public static final SparseIntArray VIEW_IDS;
 	static {
 		VIEW_IDS = new SparseIntArray();
-		VIEW_IDS.put(R.ViewIds.buttonExpand, 2);
-		VIEW_IDS.put(R.ViewIds.recyclerView, 3);
+		VIEW_IDS.put(R.id.buttonExpand, 2);
+		VIEW_IDS.put(R.id.recyclerView, 3);
 	}
 
 	public long dirtyFlags;
@@ -42,7 +42,7 @@ public final class FontsListBinding extends FrameListBaseBinding implements Clic
 	public FontsListBinding(final View view)
 	{
 		// Four slots; slots 2 and 3 come from VIEW_IDS.
-		this(view, ViewDataBinding.i(null, view, 4, VIEW_IDS));
+		this(view, ViewDataBinding.mapBindings(null, view, 4, null, VIEW_IDS));
 	}
 
 	private FontsListBinding(final View view, final Object[] bindings)
@@ -58,7 +58,7 @@ public final class FontsListBinding extends FrameListBaseBinding implements Clic
 		((ConstraintLayout) bindings[0]).setTag(null);
 		fontsCard.setTag(null);
 
-		view.setTag(R.ViewIds.dataBinding, this);
+		view.setTag(R.id.dataBinding, this);
 		expandClickListener = new ClickListener(this, 1);
 
 		synchronized (this) {
@@ -73,7 +73,7 @@ public final class FontsListBinding extends FrameListBaseBinding implements Clic
 	@Override public final void onClick(final int action, final View view)
 	{
 		// Without a bound fragment the click is ignored.
-		TextFontsFragmentEditor callback = (TextFontsFragmentEditor) this.firstObject;
+		TextFontsFragmentEditor callback = (TextFontsFragmentEditor) this.styleSelectionItem;
 		boolean androidxViewViewgroupTag = (callback != null);
 
 		if (androidxViewViewgroupTag) {
@@ -145,7 +145,7 @@ public final class FontsListBinding extends FrameListBaseBinding implements Clic
 		// Only variable 3 is accepted; any other id returns false.
 		if (3 == i) {
 
-			firstObject = (TextFontsFragmentEditor) targetValue;
+			styleSelectionItem = (TextFontsFragmentEditor) targetValue;
 
 			synchronized (this) {
 				dirtyFlags |= 0x1L;
@@ -159,5 +159,13 @@ public final class FontsListBinding extends FrameListBaseBinding implements Clic
 		}
 
 		return bln;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 0x2L;
+		}
+		requestRebind();
 	}
 }

@@ -17,7 +17,7 @@ public final class FrameBinding extends SingleViewBinding {
 
     public FrameBinding(View view) {
         super(view);
-        Object[] bindings = ViewDataBinding.i(null, view, 1, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -25,31 +25,39 @@ public final class FrameBinding extends SingleViewBinding {
             // Bit 1 makes the first pass pending even though c() has nothing to apply.
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(int index, Object binding, int state) {
+    public final boolean onFieldChange(int index, Object binding, int state) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Any variable id counts as handled and its value is ignored.
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -17,10 +17,10 @@ public final class FrameBinding2 extends SingleViewBinding {
     public FrameBinding2(View view) {
         super(null, view);
         this.dirtyFlags = -1L;
-        Object[] objArr = ViewDataBinding.i(null, view, 1, null);
+        Object[] objArr = ViewDataBinding.mapBindings(null, view, 1, null, null);
         this.frameLayout = (FrameLayout) objArr[0];
         this.frameLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 1 is only the initial bit, and executeBindings just clears it.
             this.dirtyFlags = 1L;
@@ -52,5 +52,13 @@ public final class FrameBinding2 extends SingleViewBinding {
         // Returns true for every variable id but stores nothing, so setting any variable has no
         // effect on the view.
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allelix.foto.collagemaker.R;
 
-import app.adapter.BindingAdapters;
+import common.BindingAdapters;
 import app.model.ColorData;
 
 /**
@@ -25,7 +25,7 @@ public final class FrameCardBinding extends PagerStateBaseBinding {
     public final CardView cardView;
 
     public FrameCardBinding(View view) {
-        this(view, ViewDataBinding.i(null, view, 2, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     // The layout's views are mapped before the superclass constructor runs.
@@ -110,5 +110,13 @@ public final class FrameCardBinding extends PagerStateBaseBinding {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

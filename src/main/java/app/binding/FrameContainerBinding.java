@@ -18,7 +18,7 @@ public final class FrameContainerBinding extends SingleViewBinding {
 
     public FrameContainerBinding(View view) {
         super(null, view);
-        Object[] objArr = ViewDataBinding.i(null, view, 1, null);
+        Object[] objArr = ViewDataBinding.mapBindings(null, view, 1, null, null);
         container = (FrameLayout) objArr[0];
         container.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -53,5 +53,13 @@ public final class FrameContainerBinding extends SingleViewBinding {
     @Override
     public final boolean onFieldChange(int index, Object obj, int i) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -22,7 +22,10 @@ public final class FrameImageBinding extends ToggleBaseBinding {
     public long dirtyFlags = -1;
 
     public FrameImageBinding(@NonNull View view) {
-        Object[] object = ViewDataBinding.i(null, view, 2, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
+    }
+
+    private FrameImageBinding(@NonNull View view, Object[] object) {
         super(view);
 
         frameLayout = (FrameLayout) object[0];
@@ -64,7 +67,7 @@ public final class FrameImageBinding extends ToggleBaseBinding {
             }
         }
         if (maskSelected != 0) {
-            selection.BindingAdapters.bindSelected(frameLayout, selected);
+            common.BindingAdapters.bindSelected(frameLayout, selected);
         }
         if (maskAssetItem != 0) {
             common.BindingAdapters.loadImage(imageView, src);
@@ -109,5 +112,13 @@ public final class FrameImageBinding extends ToggleBaseBinding {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4;
+        }
+        requestRebind();
     }
 }

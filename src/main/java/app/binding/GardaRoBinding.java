@@ -19,13 +19,13 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.G
 
 import app.dialog.base.OneShotLiveData;
 import common.BindingAdapters;
-import listener.ClickListener;
+import callback.ClickListener;
 import gardaro.GardaRoLoader;
 import gardaro.GardaRoViewModel;
 
 /**
  * Binds the shape cutout screen. The field `activity` holds the GardaRoViewModel and
- * `callback` holds the GardaRoActivity. Dirty bits: 1 imagePath, 2 view model, 4 activity, 8
+ * `activity` holds the GardaRoActivity. Dirty bits: 1 imagePath, 2 view model, 4 activity, 8
  * initial.
  */
 public final class GardaRoBinding extends ElriTecBaseBinding implements ClickListener.ClickHandler {
@@ -46,16 +46,16 @@ public final class GardaRoBinding extends ElriTecBaseBinding implements ClickLis
 
     public GardaRoBinding(View view) {
         super(view,
-                (AppBarLayout) ViewDataBinding.i(null, view, 9, viewIdMap)[4],
-                (ConstraintLayout) ViewDataBinding.i(null, view, 9, viewIdMap)[3],
-                (AppCompatImageView) ViewDataBinding.i(null, view, 9, viewIdMap)[2],
-                (AppCompatImageView) ViewDataBinding.i(null, view, 9, viewIdMap)[1],
-                (RecyclerView) ViewDataBinding.i(null, view, 9, viewIdMap)[8],
-                (ShapeView) ViewDataBinding.i(null, view, 9, viewIdMap)[7],
-                (Toolbar) ViewDataBinding.i(null, view, 9, viewIdMap)[5],
-                (TextView) ViewDataBinding.i(null, view, 9, viewIdMap)[6]);
+                (AppBarLayout) ViewDataBinding.mapBindings(null, view, 9, null, viewIdMap)[4],
+                (ConstraintLayout) ViewDataBinding.mapBindings(null, view, 9, null, viewIdMap)[3],
+                (AppCompatImageView) ViewDataBinding.mapBindings(null, view, 9, null, viewIdMap)[2],
+                (AppCompatImageView) ViewDataBinding.mapBindings(null, view, 9, null, viewIdMap)[1],
+                (RecyclerView) ViewDataBinding.mapBindings(null, view, 9, null, viewIdMap)[8],
+                (ShapeView) ViewDataBinding.mapBindings(null, view, 9, null, viewIdMap)[7],
+                (Toolbar) ViewDataBinding.mapBindings(null, view, 9, null, viewIdMap)[5],
+                (TextView) ViewDataBinding.mapBindings(null, view, 9, null, viewIdMap)[6]);
 
-        Object[] objArr = ViewDataBinding.i(null, view, 9, viewIdMap);
+        Object[] objArr = ViewDataBinding.mapBindings(null, view, 9, null, viewIdMap);
 
         closeButton.setTag(null);
         container = (FrameLayout) objArr[0];
@@ -72,9 +72,9 @@ public final class GardaRoBinding extends ElriTecBaseBinding implements ClickLis
 
     @Override
     public final void onClick(int i, View view) {
-        // callback is read at click time, so a later setVariable(3) takes effect without a rebind.
-        // A null callback makes the click do nothing.
-        GardaRoActivity gardaRoActivity = (GardaRoActivity) callback;
+        // activity is read at click time, so a later setVariable(3) takes effect without a rebind.
+        // A null activity makes the click do nothing.
+        GardaRoActivity gardaRoActivity = (GardaRoActivity) activity;
         if (gardaRoActivity != null) {
             gardaRoActivity.getPresenter().execute(gardaRoActivity, true, new GardaRoLoader(gardaRoActivity));
         }
@@ -147,7 +147,7 @@ public final class GardaRoBinding extends ElriTecBaseBinding implements ClickLis
             notifyPropertyChanged(11);
             requestRebind();
         } else if (3 == i) {
-            callback = (GardaRoActivity) obj;
+            activity = (GardaRoActivity) obj;
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
@@ -157,5 +157,13 @@ public final class GardaRoBinding extends ElriTecBaseBinding implements ClickLis
             b = false;
         }
         return b;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.BindingAdapters;
+import common.BindingAdapters;
 import app.model.ColorGradient;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.view.GradientColorsPreviewView;
@@ -23,7 +23,7 @@ public final class GradientPreviewBinding extends StatePagerBinding {
     public GradientPreviewBinding(final View root) {
         super(root);
         dirtyFlags = -1L;
-        final Object[] bindings = ViewDataBinding.i(null, root, 2, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 2, null, null);
         (this.rootFrame = (FrameLayout)bindings[0]).setTag(null);
         (this.previewView = (GradientColorsPreviewView)bindings[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -91,5 +91,13 @@ public final class GradientPreviewBinding extends StatePagerBinding {
             handled = false;
         }
         return handled;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -26,7 +26,7 @@ public final class GradientPreviewBinding2 extends ItemBindingBase {
 
     public GradientPreviewBinding2(View view) {
         // Slots 0 and 1 are read below, matching the count 2.
-        this(view, ViewDataBinding.i(null, view, 2, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     private GradientPreviewBinding2(View view, Object[] bindings) {
@@ -102,5 +102,13 @@ public final class GradientPreviewBinding2 extends ItemBindingBase {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

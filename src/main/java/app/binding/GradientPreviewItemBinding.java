@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
+import common.BindingAdapters;
 import app.model.ColorGradient;
 
 import com.allelix.foto.collagemaker.R;
@@ -21,7 +21,7 @@ public final class GradientPreviewItemBinding extends ItemBindingBase {
 	public long dirtyFlags = -1;
 
 	public GradientPreviewItemBinding(View root) {
-		this(root, ViewDataBinding.i(null, root, 3, null));
+		this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
 	}
 
 	private GradientPreviewItemBinding(View root, Object[] bindings) {
@@ -100,5 +100,13 @@ public final class GradientPreviewItemBinding extends ItemBindingBase {
 	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 4;
+		}
+		requestRebind();
 	}
 }

@@ -48,14 +48,14 @@ public final class GradientsBinding extends ViewBindingBase implements ClickList
     public GradientsBinding(View root) {
         // 7 is the size of the bindings array, slots 0 to 6. Slots 0 to 3 have no entry in
         // sViewsWithIds.
-        this(root, ViewDataBinding.i(null, root, 7, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private GradientsBinding(View root, Object[] bindings) {
         super(root, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], (FrameLayout) bindings[4],
                 (View) bindings[6], (RecyclerView) bindings[5]);
-        ((AppCompatImageView) this.btnClose).setTag(null);
-        ((AppCompatImageView) this.btnDone).setTag(null);
+        ((AppCompatImageView) this.mRoot).setTag(null);
+        ((AppCompatImageView) this.mHeader).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.cardView = (CardView) bindings[1];
         this.cardView.setTag(null);
@@ -71,7 +71,7 @@ public final class GradientsBinding extends ViewBindingBase implements ClickList
             // re-attach them, since onClick reads mObject at click time.
             this.dirtyFlags = 2L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class GradientsBinding extends ViewBindingBase implements ClickList
                     dialog.expandType = style;
                     dialog.indexFilter = finder;
                     dialog.callback = new GradientSelectionListener(frag);
-                    dialog.showIfNotShown(frag.w());
+                    dialog.showIfNotShown(frag.getChildFragmentManager());
                 }
                 break;
             case 2:
@@ -106,7 +106,7 @@ public final class GradientsBinding extends ViewBindingBase implements ClickList
                 ElriTecGradientsFragment frag2 = (ElriTecGradientsFragment) this.mObject;
                 if (frag2 != null) {
                     // If the shared view model has no current effect, the click does nothing.
-                    ElriTecEffect effect = frag2.getSharedViewModel().currentEffect.d();
+                    ElriTecEffect effect = frag2.getSharedViewModel().currentEffect.getValue();
                     if (effect != null) {
                         EditorViewModel viewModel = frag2.getSharedViewModel();
                         EditorViewModel.Event.Apply action = new EditorViewModel.Event.Apply(effect);
@@ -118,7 +118,7 @@ public final class GradientsBinding extends ViewBindingBase implements ClickList
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long currentDirtyFlags;
         synchronized(this) {
             currentDirtyFlags = this.dirtyFlags;
@@ -126,21 +126,21 @@ public final class GradientsBinding extends ViewBindingBase implements ClickList
         }
 
         if ((currentDirtyFlags & 2L) != 0L) {
-            ((AppCompatImageView) this.btnClose).setOnClickListener(this.closeListener);
-            ((AppCompatImageView) this.btnDone).setOnClickListener(this.pickButtonListener);
+            ((AppCompatImageView) this.mRoot).setOnClickListener(this.closeListener);
+            ((AppCompatImageView) this.mHeader).setOnClickListener(this.pickButtonListener);
             this.cardView.setOnClickListener(this.selectListener);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean p(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable 3 is taken; every other id returns false.
         boolean handled = false;
         if (3 == variableId) {
@@ -148,15 +148,23 @@ public final class GradientsBinding extends ViewBindingBase implements ClickList
             synchronized(this) {
                 this.dirtyFlags |= 1L;
             }
-            this.b(3);
-            this.l();
+            this.notifyPropertyChanged(3);
+            this.requestRebind();
             handled = true;
         }
         return handled;
     }
 
     @Override
-    public final boolean j(int index, Object binding, int state) {
+    public final boolean onFieldChange(int index, Object binding, int state) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

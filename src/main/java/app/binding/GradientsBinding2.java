@@ -41,7 +41,7 @@ public final class GradientsBinding2 extends FrameListBaseBinding implements Cli
     }
 
     public GradientsBinding2(View view) {
-        this(view, ViewDataBinding.i(null, view, 4, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, VIEWS_WITH_IDS));
     }
 
     // The views are mapped once before the super constructor receives them.
@@ -61,7 +61,7 @@ public final class GradientsBinding2 extends FrameListBaseBinding implements Cli
 
     @Override // callback.ClickListener.ClickHandler
     public final void onClick(int i, View view) {
-        GradientsFragment gradientsFragment = (GradientsFragment) super.firstObject;
+        GradientsFragment gradientsFragment = (GradientsFragment) super.styleSelectionItem;
         if (gradientsFragment != null) {
             // With nothing selected, the filter gets null. Otherwise it gets the item at the first
             // selected position.
@@ -112,12 +112,20 @@ public final class GradientsBinding2 extends FrameListBaseBinding implements Cli
         if (3 != i) {
             return false;
         }
-        super.firstObject = (GradientsFragment) obj;
+        super.styleSelectionItem = (GradientsFragment) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(3);
         requestRebind();
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

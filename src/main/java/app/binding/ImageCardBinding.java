@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.BindingAdapters;
+import common.BindingAdapters;
 
 import com.allelix.foto.collagemaker.R;
 
@@ -17,7 +17,10 @@ public final class ImageCardBinding
     public long dirtyFlags;
 
     public ImageCardBinding(View rootView) {
-        Object[] bindings = ViewDataBinding.i(null, rootView, 3, null);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, null));
+    }
+
+    private ImageCardBinding(View rootView, Object[] bindings) {
         super(null, rootView);
         this.dirtyFlags = -1L;
         ((CardView) bindings[0]).setTag((Object) null);
@@ -25,16 +28,16 @@ public final class ImageCardBinding
         this.image.setTag((Object) null);
         this.badge = (View) bindings[2];
         this.badge.setTag((Object) null);
-        rootView.setTag(R.ViewIds.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 4 is in both masks in c(), so the first pass binds both the image and the badge.
             this.dirtyFlags = 4L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirty;
         String imageSource;
         Boolean flag;
@@ -58,7 +61,7 @@ public final class ImageCardBinding
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = this.dirtyFlags != 0L;
             return pending;
@@ -66,30 +69,38 @@ public final class ImageCardBinding
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (2 == variableId) {
             this.pager = (Boolean) value;
             synchronized (this) {
                 this.dirtyFlags = 1L | this.dirtyFlags;
             }
-            this.b(2);
-            this.l();
+            this.notifyPropertyChanged(2);
+            this.requestRebind();
         } else if (1 == variableId) {
             this.primaryView = (String) value;
             synchronized (this) {
                 this.dirtyFlags = 2L | this.dirtyFlags;
             }
-            this.b(1);
-            this.l();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         } else {
             handled = false;
         }
         return handled;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

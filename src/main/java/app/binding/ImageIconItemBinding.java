@@ -26,7 +26,7 @@ public final class ImageIconItemBinding extends SingleTargetBinding {
 	public long dirtyFlags = -1;
 
 	public ImageIconItemBinding(View root) {
-		this(root, ViewDataBinding.i(null, root, 2, imageIconIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 2, null, imageIconIds));
 	}
 
 	private ImageIconItemBinding(View root, Object[] bindings) {
@@ -67,5 +67,13 @@ public final class ImageIconItemBinding extends SingleTargetBinding {
 	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 1L;
+		}
+		requestRebind();
 	}
 }

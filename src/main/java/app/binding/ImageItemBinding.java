@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.BindingAdapters;
+import common.BindingAdapters;
 import app.model.AssetItem;
 import com.allelix.foto.collagemaker.R;
 
@@ -22,7 +22,7 @@ public final class ImageItemBinding extends ColorItemBinding2 {
     public ImageItemBinding(final View root) {
         super(root);
         this.dirtyFlags = -1L;
-        final Object[] bindings = ViewDataBinding.i(null, root, 2, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 2, null, null);
         (this.rootFrame = (FrameLayout)bindings[0]).setTag(null);
         (this.imageView = (AppCompatImageView)bindings[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -55,7 +55,7 @@ public final class ImageItemBinding extends ColorItemBinding2 {
         if (itemDirty != 0L) {
             // This is setImagePath from app.imageloading, not from the BindingAdapters imported
             // above.
-            app.imageloading.BindingAdapters.setImagePath(this.imageView, assetFilePath);
+            common.BindingAdapters.setImagePath(this.imageView, assetFilePath);
         }
     }
     
@@ -95,5 +95,13 @@ public final class ImageItemBinding extends ColorItemBinding2 {
             handled = false;
         }
         return handled;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

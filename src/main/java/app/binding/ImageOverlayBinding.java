@@ -22,7 +22,7 @@ public final class ImageOverlayBinding extends TextBaseBinding2 {
 
     public ImageOverlayBinding(View root) {
         super(root);
-        Object[] bindings = ViewDataBinding.i(null, root, 3, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 3, null, null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
 
@@ -37,11 +37,11 @@ public final class ImageOverlayBinding extends TextBaseBinding2 {
             // Only bit 4, which both masks in c() include, so the first pass applies everything.
             this.dirtyFlags = 4L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long deps;
 
         synchronized (this) {
@@ -54,7 +54,7 @@ public final class ImageOverlayBinding extends TextBaseBinding2 {
 
         // 5 = 1 | 4. One flag drives both the root frame's selection and secondImage's visibility.
         if ((deps & 5L) != 0L) {
-            widgets.BindingAdapters.setSelected(this.rootFrame, visible);
+            common.BindingAdapters.setSelected(this.rootFrame, visible);
             BindingAdapters.setVisible(this.secondImage, visible);
         }
 
@@ -65,19 +65,19 @@ public final class ImageOverlayBinding extends TextBaseBinding2 {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int index, Object binding, int state) {
+    public final boolean onFieldChange(int index, Object binding, int state) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // Only ids 2 and 5 are taken; any other id returns false.
         if (2 == variableId) {
@@ -85,18 +85,26 @@ public final class ImageOverlayBinding extends TextBaseBinding2 {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            this.b(2);
-            this.l();
+            this.notifyPropertyChanged(2);
+            this.requestRebind();
         } else if (5 == variableId) {
             this.text = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-            this.b(5);
-            this.l();
+            this.notifyPropertyChanged(5);
+            this.requestRebind();
         } else {
             handled = false;
         }
         return handled;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

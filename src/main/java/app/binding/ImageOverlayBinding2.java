@@ -17,7 +17,7 @@ public final class ImageOverlayBinding2 extends ColorItemBinding2 {
 
     public ImageOverlayBinding2(View v) {
         // Two slots, both from tags: the FrameLayout root at 0 and the image at 1.
-        this(v, ViewDataBinding.i(null, v, 2, null));
+        this(v, ViewDataBinding.mapBindings(null, v, 2, null, null));
     }
 
     // Receives the views mapped from the layout's tags.
@@ -32,11 +32,11 @@ public final class ImageOverlayBinding2 extends ColorItemBinding2 {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0x0L) {
                 return false;
@@ -46,7 +46,7 @@ public final class ImageOverlayBinding2 extends ColorItemBinding2 {
     }
 
     @Override
-    public boolean p(int variable, Object variableBinding) {
+    public boolean setVariable(int variable, Object variableBinding) {
         boolean z = true;
         // Id 2 sets the selected flag (bit 1) and id 1 the AssetItem (bit 2); other ids return
         // false.
@@ -55,15 +55,15 @@ public final class ImageOverlayBinding2 extends ColorItemBinding2 {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (1 == variable) {
             this.mItem = (AssetItem) variableBinding;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             z = false;
         }
@@ -71,12 +71,12 @@ public final class ImageOverlayBinding2 extends ColorItemBinding2 {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0x0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,11 +93,18 @@ public final class ImageOverlayBinding2 extends ColorItemBinding2 {
             str = mReadItem.getAssetFilePath();
         }
         if (j != 0x0L) {
-            itemadapters.BindingAdapters.setSelectedState(this.container, mReadSelected);
+            common.BindingAdapters.setSelectedState(this.container, mReadSelected);
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            adapters.BindingAdapters.loadImage(this.imageView2, str);
+            common.BindingAdapters.loadImage(this.imageView2, str);
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import common.BindingAdapters;
 import com.allelix.foto.collagemaker.R;
 import app.model.Effect;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ImagePreviewBinding extends TextStateBinding {
 
@@ -28,7 +28,7 @@ public final class ImagePreviewBinding extends TextStateBinding {
     public ImagePreviewBinding(View v) {
         // Four slots: card root 0, divider 1 and text 2 from tags, and the preview image 3, the
         // only one found through viewIndexMap.
-        this(v, ViewDataBinding.i(null, v, 4, viewIndexMap));
+        this(v, ViewDataBinding.mapBindings(null, v, 4, null, viewIndexMap));
     }
 
     // Receives the views mapped from the layout's tags.
@@ -46,11 +46,11 @@ public final class ImagePreviewBinding extends TextStateBinding {
             // updates the divider, background and text.
             this.dirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0x0L) {
                 return false;
@@ -60,22 +60,22 @@ public final class ImagePreviewBinding extends TextStateBinding {
     }
 
     @Override
-    public boolean p(int variable, Object variableBinding) {
+    public boolean setVariable(int variable, Object variableBinding) {
         boolean z = true;
         if (2 == variable) {
             this.enabled = (Boolean) variableBinding;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (1 == variable) {
             this.colorModel = (Effect.NormalEffect) variableBinding;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             z = false;
         }
@@ -83,12 +83,12 @@ public final class ImagePreviewBinding extends TextStateBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void c() {
+    public void executeBindings() {
         int textBackgroundColor;
         String filterName = null;
         long dirtyFlags = 0x0L;
@@ -103,7 +103,7 @@ public final class ImagePreviewBinding extends TextStateBinding {
         // effect change alone leaves the background.
         long j = 0x5L & dirtyFlags;
         if (j != 0x0L) {
-            boolean newLevel2 = ViewDataBinding.n(mReadEnabled);
+            boolean newLevel2 = ViewDataBinding.safeUnbox(mReadEnabled);
             if (j != 0x0L) {
                 if (newLevel2) {
                     dirtyFlags |= 0x10;
@@ -113,9 +113,9 @@ public final class ImagePreviewBinding extends TextStateBinding {
             }
             if (newLevel2) {
                 // Enabled gives a transparent background; otherwise colorGray80 is used.
-                textBackgroundColor = ViewDataBinding.e(this.textView, R.color.trans);
+                textBackgroundColor = ViewDataBinding.getColorFromResource(this.textView, R.color.trans);
             } else {
-                textBackgroundColor = ViewDataBinding.e(this.textView, R.color.colorGray80);
+                textBackgroundColor = ViewDataBinding.getColorFromResource(this.textView, R.color.colorGray80);
             }
         } else {
             textBackgroundColor = 0;
@@ -138,8 +138,15 @@ public final class ImagePreviewBinding extends TextStateBinding {
         if (j2 != 0x0L) {
             // Mask 0x6 means text updates only for an effect change or the first pass, never for
             // an enabled change alone.
-            TextBindingAdapter.setText(this.textView, filterName);
+            TextViewBindingAdapter.setText(this.textView, filterName);
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.BindingAdapters;
+import common.BindingAdapters;
 import app.model2.ResolutionPreset;
-import app.textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.allelix.foto.collagemaker.R;
 
 /**
@@ -24,7 +24,7 @@ public final class ImageSelectedBinding extends FrameListBaseBinding {
     public final TextView labelView;
     
     public ImageSelectedBinding(final View root) {
-        this(root, ViewDataBinding.i(null, root, 3, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
     }
     
     // Takes the views mapped once by the public constructor.
@@ -52,21 +52,21 @@ public final class ImageSelectedBinding extends FrameListBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Boolean booleanValue = (Boolean)this.mPagerView;
+        final Boolean booleanValue = (Boolean)this.styleSelectionItem;
         String label = null;
-        final ResolutionPreset resolutionPreset = (ResolutionPreset)this.mStateView;
+        final ResolutionPreset resolutionPreset = (ResolutionPreset)this.familySelectionItem;
         // Example: flags 0x1 give 5&1=1 and 6&1=0, so only visibility is updated.
         final long selectedDirty = 5L & dirtyFlags;
         final long itemDirty = dirtyFlags & 0x6L;
         // A null preset leaves label null, and that null is still passed to setText.
         if (itemDirty != 0L && resolutionPreset != null) {
-            label = resolutionPreset.label;
+            label = resolutionPreset.getLabel();
         }
         if (selectedDirty != 0L) {
             BindingAdapters.setVisible(this.rootLayout, booleanValue);
         }
         if (itemDirty != 0L) {
-            TextBindingAdapter.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
     
@@ -86,7 +86,7 @@ public final class ImageSelectedBinding extends FrameListBaseBinding {
     public final boolean setVariable(final int variableId, final Object value) {
         boolean handled = true;
         if (2 == variableId) {
-            this.mPagerView = (Boolean)value;
+            this.styleSelectionItem = (Boolean)value;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -94,7 +94,7 @@ public final class ImageSelectedBinding extends FrameListBaseBinding {
             this.requestRebind();
         }
         else if (1 == variableId) {
-            this.mStateView = (ResolutionPreset)value;
+            this.familySelectionItem = (ResolutionPreset)value;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -109,5 +109,13 @@ public final class ImageSelectedBinding extends FrameListBaseBinding {
     
     static {
         (viewIdMap = new SparseIntArray()).put(R.id.imageSelectedCustom, 2);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

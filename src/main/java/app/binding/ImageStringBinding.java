@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allelix.foto.collagemaker.R;
 
-import adapters.BindingAdapters;
+import common.BindingAdapters;
 
 /**
  * Loads one String, stored in boundObject, into the image view through BindingAdapters.loadImage.
@@ -26,14 +26,14 @@ public final class ImageStringBinding extends SingleTargetBinding
 
 		dirtyFlags = -1L;
 
-		Object[] result = ViewDataBinding.i(null, view, 2, null);
+		Object[] result = ViewDataBinding.mapBindings(null, view, 2, null, null);
 		rootLayout = (FrameLayout) result[0];
 		imageView = (AppCompatImageView) result[1];
 
 		rootLayout.setTag(null);
 		imageView.setTag(null);
 
-		view.setTag(R.ViewIds.dataBinding, this);
+		view.setTag(R.id.dataBinding, this);
 
 		synchronized (this) {
 			// Mask 0x3 covers both this first-bind bit and bit 0x1 from setVariable, so loadImage
@@ -89,5 +89,13 @@ public final class ImageStringBinding extends SingleTargetBinding
 		}
 
 		return bln;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 0x2L;
+		}
+		requestRebind();
 	}
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.util.BindingAdapters;
+import common.BindingAdapters;
 
 import com.allelix.foto.collagemaker.R;
 
@@ -24,7 +24,7 @@ public final class ImageTextBinding extends PagerStateBaseBinding {
 
     public ImageTextBinding(View root) {
         // All three slots are tagged bound views, so no id map is passed.
-        this(root, ViewDataBinding.i(null, root, 3, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private ImageTextBinding(View root, Object[] bindings) {
@@ -109,4 +109,11 @@ public final class ImageTextBinding extends PagerStateBaseBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import common.BindingAdapters;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 import app.model.DecorationItem;
@@ -21,7 +21,7 @@ public final class ItemBadgeBinding extends PagerStateBaseBinding {
 
     public ItemBadgeBinding(View v) {
         // Three slots from tags: card root 0, first image 1, second image 2.
-        this(v, ViewDataBinding.i(null, v, 3, null));
+        this(v, ViewDataBinding.mapBindings(null, v, 3, null, null));
     }
 
     // Receives the views mapped from the layout's tags.
@@ -37,11 +37,11 @@ public final class ItemBadgeBinding extends PagerStateBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0x0L) {
                 return false;
@@ -51,22 +51,22 @@ public final class ItemBadgeBinding extends PagerStateBaseBinding {
     }
 
     @Override
-    public boolean p(int variable, Object variableBinding) {
+    public boolean setVariable(int variable, Object variableBinding) {
         boolean z = true;
         if (9 == variable) {
             this.primaryView = (List) variableBinding;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            b(9);
-            l();
+            notifyPropertyChanged(9);
+            requestRebind();
         } else if (1 == variable) {
             this.pager = (DecorationItem) variableBinding;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             z = false;
         }
@@ -74,12 +74,12 @@ public final class ItemBadgeBinding extends PagerStateBaseBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0x0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -100,11 +100,18 @@ public final class ItemBadgeBinding extends PagerStateBaseBinding {
             z = !z;
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            itemadapters.BindingAdapters.setDecoration(this.imageViewFirst, mReadDecoration);
+            common.BindingAdapters.setDecoration(this.imageViewFirst, mReadDecoration);
         }
         if (j != 0x0L) {
             BindingAdapters.setVisible(this.imageViewSecond, z);
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import common.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 
 import com.allelix.foto.collagemaker.R;
@@ -11,7 +12,6 @@ import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 import java.util.List;
 
 import app.model2.Tier;
-import e.x_2;
 
 /**
  * Binds a tier list to a pro badge and a string to a thumbnail. Bit 0x2 is the list, 0x4 the
@@ -27,7 +27,7 @@ public final class ItemBadgeBinding2 extends FrameListBaseBinding {
 
     public ItemBadgeBinding2(View view) {
         // Slots 0 to 2 are read below, matching the count 3.
-        this(view, ViewDataBinding.i(null, view, 3, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private ItemBadgeBinding2(View view, Object[] bindings) {
@@ -68,8 +68,8 @@ public final class ItemBadgeBinding2 extends FrameListBaseBinding {
             dirtyFlags = 0;
         }
 
-        final List<Tier> list = (List<Tier>) firstObject;
-        final String string = (String) frameView;
+        final List<Tier> list = (List<Tier>) styleSelectionItem;
+        final String string = (String) familySelectionItem;
         boolean hasFree = false;
         boolean pro = false;
         
@@ -84,10 +84,10 @@ public final class ItemBadgeBinding2 extends FrameListBaseBinding {
         // Thumbnail and badge update independently: a new string does not recompute the badge, and
         // a new list does not touch the thumbnail.
         if ((dirtyFlag & 0xcL) != 0) {
-            x_2.o(thumbnail, string);
+            BindingAdapters.loadImage(thumbnail, string);
         }
         if ((dirtyFlag & 0xaL) != 0) {
-            x_2.p(proBadge, pro);
+            BindingAdapters.setVisible(proBadge, pro);
         }
     }
 
@@ -96,10 +96,10 @@ public final class ItemBadgeBinding2 extends FrameListBaseBinding {
         boolean variableSet = true;
         // Variable 7 gets no dirty bit or rebind because executeBindings never reads it.
         if (7 == variableId) {
-            recyclerView = (Boolean) variable;
+            familySelectionRecyclerView = (Boolean) variable;
         }
         else if (9 == variableId) {
-            this.firstObject = (List<Tier>) variable;
+            this.styleSelectionItem = (List<Tier>) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -107,7 +107,7 @@ public final class ItemBadgeBinding2 extends FrameListBaseBinding {
             requestRebind();
         }
         else if (1 == variableId) {
-            this.frameView = (String) variable;
+            this.familySelectionItem = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -118,5 +118,13 @@ public final class ItemBadgeBinding2 extends FrameListBaseBinding {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 }

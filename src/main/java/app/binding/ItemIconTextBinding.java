@@ -22,7 +22,10 @@ public final class ItemIconTextBinding extends SingleTargetBinding {
     public long dirtyFlags = -1;
 
     public ItemIconTextBinding(@NonNull View view) {
-        Object[] object = ViewDataBinding.i(null, view, 1, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
+    }
+
+    private ItemIconTextBinding(@NonNull View view, Object[] object) {
         super(view);
 
         itemView = (ItemView) object[0];
@@ -45,14 +48,14 @@ public final class ItemIconTextBinding extends SingleTargetBinding {
             this.dirtyFlags = 0;
         }
 
-        BackgroundType type = (BackgroundType) item;
+        BackgroundType type = (BackgroundType) boundObject;
         int resId1 = 0;
         int resId2 = 0;
         // With a null item, both ids stay 0 and resource id 0 is passed to both setters.
         if((dirtyFlags & 0x3L) != 0) {
             if(type != null) {
-                resId1 = type.labelRes;
-                resId2 = type.iconRes;
+                resId1 = type.getLabelRes();
+                resId2 = type.getIconRes();
             }
         }
         if((dirtyFlags & 0x3L) != 0) {
@@ -81,7 +84,7 @@ public final class ItemIconTextBinding extends SingleTargetBinding {
         boolean variableSet = true;
         // Only id 1 is accepted. Any other id returns false.
         if (1 == variableId) {
-            item = (BackgroundType) value;
+            boundObject = (BackgroundType) value;
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -93,4 +96,11 @@ public final class ItemIconTextBinding extends SingleTargetBinding {
         return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

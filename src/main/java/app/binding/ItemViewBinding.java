@@ -19,7 +19,7 @@ public final class ItemViewBinding extends SingleTargetBinding {
     public final FrameLayout rootFrame;
     
     public ItemViewBinding(final View root) {
-        this(root, ViewDataBinding.i(null, root, 2, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdMap));
     }
     
     // Takes the views mapped once by the public constructor.
@@ -61,5 +61,13 @@ public final class ItemViewBinding extends SingleTargetBinding {
     
     static {
         (viewIdMap = new SparseIntArray()).put(R.id.view, 1);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.common.BindingAdapters;
+import common.BindingAdapters;
 import app.model.Effect;
 import app.adjust.AdjustType;
 
@@ -23,7 +23,7 @@ public final class ItemViewBinding2 extends ItemSelectionBinding {
 
     public ItemViewBinding2(View root) {
         // Both slots are tagged bound views, so no id map is needed.
-        this(root, ViewDataBinding.i(null, root, 2, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private ItemViewBinding2(View root, Object[] bindings) {
@@ -52,10 +52,10 @@ public final class ItemViewBinding2 extends ItemSelectionBinding {
         }
 
         // visible
-        final Boolean visible = this.visible;
+        final Boolean visible = this.mSelected;
 
         // item
-        final Effect.AdjustEffect item = this.item;
+        final Effect.AdjustEffect item = this.mItem;
 
         // item.type != null ? item.type.label : null
         String itemTypeItemTypeLabel = null;
@@ -69,8 +69,8 @@ public final class ItemViewBinding2 extends ItemSelectionBinding {
                     ? item.type
                     : null;
             if (itemType != null) {
-                itemTypeItemTypeLabel = itemType.label;
-                itemTypeItemTypeIconRes = itemType.iconRes;
+                itemTypeItemTypeLabel = itemType.getLabel();
+                itemTypeItemTypeIconRes = itemType.getIconRes();
             }
         }
 
@@ -99,14 +99,14 @@ public final class ItemViewBinding2 extends ItemSelectionBinding {
         boolean variableSet = true;
         // Id 2 sets visible and id 1 sets item. Any other id returns false.
         if (2 == variableId) {
-            this.visible = (Boolean) variable;
+            this.mSelected = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(2);
             requestRebind();
         } else if (1 == variableId) {
-            this.item = (Effect.AdjustEffect) variable;
+            this.mItem = (Effect.AdjustEffect) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -123,4 +123,11 @@ public final class ItemViewBinding2 extends ItemSelectionBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -9,11 +9,11 @@ import com.allelix.foto.collagemaker.R;
 import com.jibase.view.ItemView;
 
 import app.feature.FeatureItem;
-import itemadapters.BindingAdapters;
+import common.BindingAdapters;
 
 /**
  * Shows a FeatureItem in an ItemView and marks it selected from a Boolean; both values are kept in
- * inherited fields named firstObject and recyclerView.
+ * inherited fields named styleSelectionItem and familySelectionRecyclerView.
  */
 public final class ItemViewBinding3 extends FrameListBaseBinding
 {
@@ -22,7 +22,7 @@ public final class ItemViewBinding3 extends FrameListBaseBinding
 
 	public ItemViewBinding3(final View _view)
 	{
-		this(_view, ViewDataBinding.i(null, _view, 2, null));
+		this(_view, ViewDataBinding.mapBindings(null, _view, 2, null, null));
 	}
 
 	private ItemViewBinding3(final View _view, final Object[] bindings)
@@ -36,10 +36,10 @@ public final class ItemViewBinding3 extends FrameListBaseBinding
 
 		rootLayout.setTag(null);
 
-		((ItemView) frameView)
+		((ItemView) familySelectionItem)
 				.setTag(null);
 
-		_view.setTag(R.ViewIds.dataBinding, this);
+		_view.setTag(R.id.dataBinding, this);
 
 		synchronized (this) {
 			// 0x4 is in both masks (0x6 and 0x5), so the first pass sets item and selection.
@@ -57,17 +57,17 @@ public final class ItemViewBinding3 extends FrameListBaseBinding
 			dirtyFlags = 0L;
 		}
 
-		// firstObject holds variable 2 (the Boolean); the field named recyclerView holds variable
+		// styleSelectionItem holds variable 2 (the Boolean); familySelectionRecyclerView holds variable
 		// 1 (the FeatureItem).
-		final Boolean ngroundBinding = (Boolean) this.firstObject;
-		final FeatureItem featureItem = (FeatureItem) this.recyclerView;
+		final Boolean ngroundBinding = (Boolean) this.styleSelectionItem;
+		final FeatureItem featureItem = (FeatureItem) this.familySelectionRecyclerView;
 
 		// Within one pass the item is set before the selection state.
 		if ((dyFlgs & 0x6L) != 0) {
-			BindingAdapters.setItem((ItemView) frameView, featureItem);
+			BindingAdapters.setItem((ItemView) familySelectionItem, featureItem);
 		}
 		if ((dyFlgs & 0x5L) != 0) {
-			BindingAdapters.setSelected((ItemView) frameView, ngroundBinding);
+			BindingAdapters.setSelected((ItemView) familySelectionItem, ngroundBinding);
 		}
 	}
 
@@ -88,7 +88,7 @@ public final class ItemViewBinding3 extends FrameListBaseBinding
 		// returns false.
 		if (2 == variableId) {
 
-			firstObject = (Boolean) value;
+			styleSelectionItem = (Boolean) value;
 
 			synchronized (this) {
 				dirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public final class ItemViewBinding3 extends FrameListBaseBinding
 
 		} else if (1 == variableId) {
 
-			recyclerView = (FeatureItem) value;
+			familySelectionRecyclerView = (FeatureItem) value;
 
 			synchronized (this) {
 				dirtyFlags |= 0x2L;
@@ -115,5 +115,13 @@ public final class ItemViewBinding3 extends FrameListBaseBinding
 		}
 
 		return bln;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 0x4L;
+		}
+		requestRebind();
 	}
 }

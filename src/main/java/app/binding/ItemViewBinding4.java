@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapter.BindingAdapters;
+import common.BindingAdapters;
 import app.feature.FeatureItem;
 
 import com.allelix.foto.collagemaker.R;
@@ -26,8 +26,7 @@ public final class ItemViewBinding4 extends ComponentBinding {
     public long dirtyFlags = -1;
 
     public ItemViewBinding4(View root) {
-        this(root, ViewDataBinding.i(null, root, 2,
-                null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     // bindings[0] is the root FrameLayout, bindings[1] the bound ItemView
@@ -41,7 +40,7 @@ public final class ItemViewBinding4 extends ComponentBinding {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -54,8 +53,8 @@ public final class ItemViewBinding4 extends ComponentBinding {
             this.dirtyFlags = 0x0L;
         }
 
-        Boolean colorPicker = this.colorPicker;
-        FeatureItem feature = this.frameLayout;
+        Boolean colorPicker = (Boolean) this.colorPicker;
+        FeatureItem feature = (FeatureItem) this.frameLayout;
         // Mask 0x9 = 0x1|0x8 and mask 0xc = 0x4|0x8: with flags 0x8 both run, with flags 0x4 only
         // setFeatureItem runs.
         long dirtyFlagsEval2 = dirtyFlags & 0x9L;
@@ -82,8 +81,8 @@ public final class ItemViewBinding4 extends ComponentBinding {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (9 == variableId) {
             this.boundValue = (List<Object>) value;
         } else if (1 == variableId) {
@@ -91,8 +90,8 @@ public final class ItemViewBinding4 extends ComponentBinding {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else result = false;
         return result;
     }
@@ -100,5 +99,13 @@ public final class ItemViewBinding4 extends ComponentBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 }

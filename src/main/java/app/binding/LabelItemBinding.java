@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.allelix.foto.collagemaker.R;
@@ -23,7 +24,7 @@ public final class LabelItemBinding extends TextBaseBinding {
     public LabelItemBinding(final View view) {
         super(view);
         this.dirtyFlags = -1L;
-        final Object[] viewsRaw = ViewDataBinding.i(null, view, 3, null);
+        final Object[] viewsRaw = ViewDataBinding.mapBindings(null, view, 3, null, null);
         this.mRoot = (FrameLayout) viewsRaw[0];
         this.mRoot.setTag((Object) null);
         this.mTitle = (TextView) viewsRaw[1];
@@ -64,14 +65,14 @@ public final class LabelItemBinding extends TextBaseBinding {
         if (n2 != 0x0L) {
             // The same visible value goes to both the root and the subtitle, so the two are always
             // updated together.
-            adapters.BindingAdapters.g(this.mRoot, visible);
-            adapters.BindingAdapters.g(this.mSubtitle, visible);
+            common.BindingAdapters.setVisible(this.mRoot, visible);
+            common.BindingAdapters.setVisible(this.mSubtitle, visible);
         }
         if (n3 != 0x0L) {
-            adapters.BindingAdapters.f(this.mTitle, filePath);
+            common.BindingAdapters.setFontPath(this.mTitle, filePath);
         }
         if (n != 0x0L) {
-            w0.b_2.a(this.mSubtitle, text);
+            TextViewBindingAdapter.setText(this.mSubtitle, text);
         }
     }
 
@@ -121,5 +122,13 @@ public final class LabelItemBinding extends TextBaseBinding {
     @Override
     public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
     }
 }

@@ -14,7 +14,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 import com.albevio.piceditor.photoeffect.view.ITabLayout;
 
-import adapters.SeekBarAdapters;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import app.dialog.base.OneShotLiveData;
 import app.alnoza.line.LineBrushViewModel;
 import editor.brush.BrushViewModel;
@@ -41,7 +41,7 @@ public final class LineBrushBinding extends SeekBarBaseBinding {
     }
 
     public LineBrushBinding(View root) {
-        this(root, ViewDataBinding.i(null, root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private LineBrushBinding(View root, Object[] bindings) {
@@ -61,11 +61,11 @@ public final class LineBrushBinding extends SeekBarBaseBinding {
             // on creation.
             this.dirtyFlags = 8L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirty;
         synchronized(this) {
             dirty = this.dirtyFlags;
@@ -86,10 +86,10 @@ public final class LineBrushBinding extends SeekBarBaseBinding {
             } else {
                 sizeState = null;
             }
-            this.q(0, sizeState);
+            this.updateLiveDataRegistration(0, sizeState);
 
             if (sizeState != null) {
-                size = (Integer) sizeState.d();
+                size = (Integer) sizeState.getValue();
             }
             sizeIsNull = size == null;
             if (sizeDirty != 0L) {
@@ -107,19 +107,19 @@ public final class LineBrushBinding extends SeekBarBaseBinding {
         }
 
         if (changed != 0L) {
-            SeekBarAdapters.setProgress(this.seekBar, progress);
+            SeekBarBindingAdapter.setProgress(this.seekBar, progress);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(int index, Object binding, int state) {
+    public final boolean onFieldChange(int index, Object binding, int state) {
         boolean handled = false;
         // Only slot 0, the size data, is observed. State 0 sets bit 1 so the next c() pass rereads
         // the value; other states return false.
@@ -138,7 +138,7 @@ public final class LineBrushBinding extends SeekBarBaseBinding {
     }
 
     @Override
-    public final boolean p(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         if (11 == variableId) {
             // Stored as LineBrushViewModel but read in c() as BrushViewModel.
@@ -146,8 +146,8 @@ public final class LineBrushBinding extends SeekBarBaseBinding {
             synchronized(this) {
                 this.dirtyFlags |= 2L;
             }
-            this.b(11);
-            this.l();
+            this.notifyPropertyChanged(11);
+            this.requestRebind();
             handled = true;
         } else if (3 == variableId) {
             // No dirty bit is set, so storing the fragment never triggers a rebind.
@@ -157,5 +157,13 @@ public final class LineBrushBinding extends SeekBarBaseBinding {
             handled = false;
         }
         return handled;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
     }
 }

@@ -16,7 +16,7 @@ public final class ListBinding extends RecyclerBinding {
 
     public ListBinding(View view) {
         // The layout has one tagged view: the RecyclerView at slot 0.
-        super(null, view, (RecyclerView) ViewDataBinding.i(null, view, 1, null)[0]);
+        super(null, view, (RecyclerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
 
         this.recyclerView.setTag(null);
 
@@ -57,5 +57,13 @@ public final class ListBinding extends RecyclerBinding {
     public final boolean setVariable(int variableId, Object value) {
         // Every id is reported as handled, but nothing is stored and no rebind is requested.
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 }

@@ -8,8 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapter.BindingAdapters;
-import app.common.CommonBindingAdapters;
+import common.BindingAdapters;
 import app.model.FontResponse;
 import app.model2.Tier;
 
@@ -30,7 +29,7 @@ public final class ListItemBinding extends ItemListBaseBinding {
 	public long dirtyFlags = -1;
 
 	public ListItemBinding(View root) {
-		this(root, ViewDataBinding.i(null, root, 4, null));
+		this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
 	}
 
 	private ListItemBinding(View root, Object[] bindings) {
@@ -88,11 +87,11 @@ public final class ListItemBinding extends ItemListBaseBinding {
 			}
 		}
 		if (dirtyFlagsFxmlResourceDatatagsTagsContainsTier0 != 0L) {
-			CommonBindingAdapters.setSelected(rootLayout, flag);
-			CommonBindingAdapters.setSelected(labelView, flag);
+			BindingAdapters.setSelected(rootLayout, flag);
+			BindingAdapters.setSelected(labelView, flag);
 		}
 		if (dirtyFlagsFitem != 0) {
-			CommonBindingAdapters.loadImage(thumbView, itemPath, itemPreview);
+			BindingAdapters.loadImage(thumbView, itemPath, itemPreview);
 			TextViewBindingAdapter.setText(labelView, itemName);
 		}
 		if (dirtyFlagsFTagsContainsTier0 != 0) {
@@ -146,5 +145,13 @@ public final class ListItemBinding extends ItemListBaseBinding {
 	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 8;
+		}
+		requestRebind();
 	}
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.counter.CounterState;
 import app.dialog.base.OneShotLiveData;
 
@@ -52,7 +52,7 @@ public final class ManualPositionBinding extends BaseFragmentBinding implements 
 	public long dirtyFlags = -1;
 
 	public ManualPositionBinding(View root) {
-		this(root, ViewDataBinding.i(null, root, 11, manualIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 11, null, manualIds));
 	}
 
 	private ManualPositionBinding(View root, Object[] bindings) {
@@ -246,5 +246,13 @@ public final class ManualPositionBinding extends BaseFragmentBinding implements 
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 8;
+		}
+		requestRebind();
 	}
 }

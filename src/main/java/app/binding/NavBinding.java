@@ -30,7 +30,7 @@ public final class NavBinding extends ComponentBinding {
 
     public NavBinding(final View view) {
         // Slots 1 and 2 come from the ids table. The count 3 covers them plus the root at 0.
-        this(view, ViewDataBinding.i(null, view, 3, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     // Receives the views found by a single pass over the layout.
@@ -84,5 +84,13 @@ public final class NavBinding extends ComponentBinding {
     @Override
     public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

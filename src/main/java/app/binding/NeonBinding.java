@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,7 @@ public final class NeonBinding extends SeekBinding {
     }
 
     public NeonBinding(View view) {
-        this(view, ViewDataBinding.i(null, view, 5, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, VIEWS_WITH_IDS));
     }
 
     // The views are mapped once before the super constructor receives them.
@@ -44,7 +45,7 @@ public final class NeonBinding extends SeekBinding {
         super(view, (Guideline) bindings[4], (RecyclerView) bindings[3], (ISeekBar) bindings[1]);
         TextView textView = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((ISeekBar) super.mSeekBar).setTag(null);
+        ((ISeekBar) super.mBackground).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 8 is in mask 11, so the first pass always sets the seek bar.
@@ -85,7 +86,7 @@ public final class NeonBinding extends SeekBinding {
             progress = radiusValue;
         }
         if ((j & 11) != 0) {
-            w0.a_2.a((ISeekBar) super.mSeekBar, progress);
+            SeekBarBindingAdapter.setProgress((ISeekBar) super.mBackground, progress);
         }
     }
 
@@ -128,5 +129,13 @@ public final class NeonBinding extends SeekBinding {
         }
         super.mObject = (NeonFragment) obj;
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        requestRebind();
     }
 }

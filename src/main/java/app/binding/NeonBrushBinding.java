@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,15 +37,15 @@ public final class NeonBrushBinding extends StickerBaseBinding {
     }
 
     public NeonBrushBinding(View view) {
-        this(view, ViewDataBinding.i(null, view, 7, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, VIEWS_WITH_IDS));
     }
 
     // The views are mapped once before the super constructor receives them.
     private NeonBrushBinding(View view, Object[] bindings) {
         super(view, (RecyclerView) bindings[6], (ISeekBar) bindings[1], (ISeekBar) bindings[2], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((ISeekBar) super.seekBarView).setTag(null);
-        ((ISeekBar) super.secondImage).setTag(null);
+        ((ISeekBar) super.firstImage).setTag(null);
+        ((ISeekBar) super.thirdImage).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Every mask in executeBindings includes bit 16, so the first pass runs every branch.
@@ -108,11 +109,11 @@ public final class NeonBrushBinding extends StickerBaseBinding {
         int sizeProgress = ((j & 21) == 0 || sizeIsNull) ? 0 : sizeValue.intValue();
         int blurProgress = ((j & 22) == 0 || blurIsNull) ? 0 : blurValue.intValue();
         if ((j & 22) != 0) {
-            // Blur drives seekBarView, and size drives secondImage.
-            w0.a_2.a((ISeekBar) super.seekBarView, blurProgress);
+            // Blur drives firstImage, and size drives thirdImage.
+            SeekBarBindingAdapter.setProgress((ISeekBar) super.firstImage, blurProgress);
         }
         if ((j & 21) != 0) {
-            w0.a_2.a((ISeekBar) super.secondImage, sizeProgress);
+            SeekBarBindingAdapter.setProgress((ISeekBar) super.thirdImage, sizeProgress);
         }
     }
 
@@ -166,5 +167,13 @@ public final class NeonBrushBinding extends StickerBaseBinding {
         }
         super.secondBoundObject = (NeonBrushFragment) obj;
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 16L;
+        }
+        requestRebind();
     }
 }

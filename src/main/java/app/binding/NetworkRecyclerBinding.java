@@ -30,9 +30,9 @@ public final class NetworkRecyclerBinding extends PanelBinding {
 
     public NetworkRecyclerBinding(View view) {
         super(view, 0,
-                (StateNetworkView) ViewDataBinding.i(null, view, 3, viewIdMap)[2],
-                (RecyclerView) ViewDataBinding.i(null, view, 3, viewIdMap)[1]);
-        Object[] objArr = ViewDataBinding.i(null, view, 3, viewIdMap);
+                (StateNetworkView) ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap)[2],
+                (RecyclerView) ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap)[1]);
+        Object[] objArr = ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap);
         container = (FrameLayout) objArr[0];
         container.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -76,5 +76,13 @@ public final class NetworkRecyclerBinding extends PanelBinding {
     @Override
     public final boolean onFieldChange(int index, Object obj, int i) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -20,7 +20,7 @@ public final class NetworkStateBinding extends StatePagerBinding {
     public final FrameLayout rootFrame;
 
     public NetworkStateBinding(final View root) {
-        this(root, ViewDataBinding.i(null, root, 3, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
     }
     
     // Takes the views mapped once by the public constructor.
@@ -63,5 +63,13 @@ public final class NetworkStateBinding extends StatePagerBinding {
     static {
         (viewIdMap = new SparseIntArray()).put(R.id.viewPager, 1);
         viewIdMap.put(R.id.errorNetworkView, 2);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -34,7 +36,7 @@ public final class OpacityBinding extends ViewBindingBase implements ClickListen
     }
 
     public OpacityBinding(final View view) {
-        this(view, ViewDataBinding.i(null, view, 5, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     // Receives the views found by a single pass over the layout.
@@ -128,10 +130,10 @@ public final class OpacityBinding extends ViewBindingBase implements ClickListen
             ((AppCompatImageView) this.mRoot).setOnClickListener(this.mCallback);
         }
         if ((dirtyFlags & 0x16L) != 0x0L) {
-            w0.a_2.a((ISeekBar) this.mHeader, intValue);
+            SeekBarBindingAdapter.setProgress((ISeekBar) this.mHeader, intValue);
         }
         if ((dirtyFlags & 0x15L) != 0x0L) {
-            w0.b_2.a((TextView) this.mFooter, s);
+            TextViewBindingAdapter.setText((TextView) this.mFooter, s);
         }
     }
 
@@ -155,8 +157,8 @@ public final class OpacityBinding extends ViewBindingBase implements ClickListen
             // For example, a bar maximum of 100 is sent as 100 to countState and as "100" to
             // nameState, which keeps the number and its text in step.
             final int max = ((ISeekBar) mObject.findViewCached(R.id.skOpacity)).getMax();
-            viewModel.countState.i(max);
-            viewModel.nameState.i(String.valueOf(max));
+            viewModel.countState.postValue(max);
+            viewModel.nameState.postValue(String.valueOf(max));
             // The progress is applied and the editor is reset only after both states have been
             // updated.
             mObject.applyOpacity(((ISeekBar) mObject.findViewCached(R.id.skOpacity)).getProgress());
@@ -219,5 +221,13 @@ public final class OpacityBinding extends ViewBindingBase implements ClickListen
             b = false;
         }
         return b;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        requestRebind();
     }
 }

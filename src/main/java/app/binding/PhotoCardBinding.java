@@ -22,7 +22,7 @@ public final class PhotoCardBinding extends TextBaseBinding2 {
 
     public PhotoCardBinding(View view) {
         super(view);
-        Object[] objArr = ViewDataBinding.i(null, view, 3, null);
+        Object[] objArr = ViewDataBinding.mapBindings(null, view, 3, null, null);
         ((CardView) objArr[0]).setTag(null);
         this.imageView = (AppCompatImageView) objArr[1];
         this.imageView.setTag(null);
@@ -94,5 +94,13 @@ public final class PhotoCardBinding extends TextBaseBinding2 {
     @Override
     public final boolean onFieldChange(int index, Object obj, int i) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

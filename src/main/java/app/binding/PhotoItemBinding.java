@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.allelix.foto.collagemaker.R;
@@ -29,7 +30,7 @@ public final class PhotoItemBinding extends ItemBinding {
     public PhotoItemBinding(final View view) {
         super(view);
         this.dirtyFlags = -1L;
-        final Object[] viewsRaw = ViewDataBinding.i(null, view, 5, null);
+        final Object[] viewsRaw = ViewDataBinding.mapBindings(null, view, 5, null, null);
         ((FitWidthCardView) viewsRaw[0]).setTag((Object) null);
         (this.mRoot = (View) viewsRaw[1]).setTag((Object) null);
         this.mImage = (AppCompatImageView) viewsRaw[2];
@@ -98,15 +99,15 @@ public final class PhotoItemBinding extends ItemBinding {
             path = presenter.getPath();
         }
         if ((dirtyFlags & 0x9L) != 0x0L) {
-            viewext.BindingAdapters.p(this.mRoot, selected);
+            common.BindingAdapters.setVisible(this.mRoot, selected);
             this.mTitle.setBackground(new ColorDrawable(color));
         }
         if (n3 != 0x0L) {
-            adapters.BindingAdapters.d(this.mImage, path, preview);
-            w0.b_2.a(this.mTitle, name);
+            common.BindingAdapters.loadImage(this.mImage, path, preview);
+            TextViewBindingAdapter.setText(this.mTitle, name);
         }
         if (n2 != 0x0L) {
-            viewext.BindingAdapters.p(this.mBadge, b2);
+            common.BindingAdapters.setVisible(this.mBadge, b2);
         }
     }
 
@@ -157,5 +158,13 @@ public final class PhotoItemBinding extends ItemBinding {
     @Override
     public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
     }
 }

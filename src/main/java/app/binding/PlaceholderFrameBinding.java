@@ -18,7 +18,7 @@ public final class PlaceholderFrameBinding extends SingleViewBinding {
 
     public PlaceholderFrameBinding(View view) {
         super(null, view);
-        Object[] bindings = ViewDataBinding.i(null, view, 1, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -26,31 +26,39 @@ public final class PlaceholderFrameBinding extends SingleViewBinding {
             // Bit 1 makes the first pass pending even though nothing is applied.
             dirtyFlags = 1;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int index, Object binding, int state) {
+    public final boolean onFieldChange(int index, Object binding, int state) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Any variable id counts as handled and its value is ignored.
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
     }
 }

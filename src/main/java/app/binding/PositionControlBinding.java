@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -16,7 +18,7 @@ import com.albevio.piceditor.photoeffect.view.ISeekBar;
 import com.albevio.piceditor.photoeffect.view.ITabLayout;
 
 import app.dialog.base.OneShotLiveData;
-import app.listener.ClickListener;
+import callback.ClickListener;
 import app.position.PositionViewModel;
 
 /**
@@ -31,7 +33,7 @@ public final class PositionControlBinding extends ElriTecBaseBinding implements 
     public final ClickListener clickListener;
 
     public PositionControlBinding(View root) {
-        this(root, ViewDataBinding.i(null, root, 8, includedViewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, includedViewIds));
     }
 
     // The views are mapped once and handed to the superclass.
@@ -124,8 +126,8 @@ public final class PositionControlBinding extends ElriTecBaseBinding implements 
             this.closeButton.setOnClickListener(this.clickListener);
         }
         if ((j & 11) != 0) {
-            w0.a_2.a((ISeekBar) this.navigatorView, i);
-            w0.b_2.a(this.titleView, progressName);
+            SeekBarBindingAdapter.setProgress((ISeekBar) this.navigatorView, i);
+            TextViewBindingAdapter.setText(this.titleView, progressName);
         }
     }
 
@@ -184,5 +186,13 @@ public final class PositionControlBinding extends ElriTecBaseBinding implements 
         includedViewIds.put(R.id.tvRotateTitle, 5);
         includedViewIds.put(R.id.guideline, 6);
         includedViewIds.put(R.id.guidelineRight, 7);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
     }
 }

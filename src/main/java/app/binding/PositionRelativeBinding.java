@@ -33,7 +33,7 @@ public final class PositionRelativeBinding extends SingleTargetBinding implement
         this.dirtyFlags = -1L;
         // The array has 7 slots: slot 0 is the root LinearLayout and slots 1 to 6 are the buttons,
         // in the order of the casts below.
-        Object[] objArr = ViewDataBinding.i(null, view, 7, null);
+        Object[] objArr = ViewDataBinding.mapBindings(null, view, 7, null, null);
         ((LinearLayout) objArr[0]).setTag(null);
         this.positionButton1 = (AppCompatImageView) objArr[1];
         this.positionButton1.setTag(null);
@@ -47,7 +47,7 @@ public final class PositionRelativeBinding extends SingleTargetBinding implement
         this.positionButton5.setTag(null);
         this.positionButton6 = (AppCompatImageView) objArr[6];
         this.positionButton6.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Listeners are created out of order. That is harmless because each one carries its own
         // source id.
         this.positionListener1 = new ClickListener(this, 1);
@@ -186,5 +186,13 @@ public final class PositionRelativeBinding extends SingleTargetBinding implement
         notifyPropertyChanged(3);
         requestRebind();
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

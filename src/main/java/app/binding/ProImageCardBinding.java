@@ -10,10 +10,9 @@ import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 
 import java.util.List;
 
-import app.adapter.BindingAdapters;
+import common.BindingAdapters;
 import app.model.DecorationItem;
 import app.model2.Tier;
-import app.view.VisibilityAdapters;
 
 /**
  * Binds a decoration thumbnail and a pro badge. Dirty bits: 0x1 tier list, 0x2 decoration item,
@@ -28,7 +27,7 @@ public final class ProImageCardBinding extends StatePagerBinding {
     public final AppCompatImageView proBadgeView;
 
     public ProImageCardBinding(View view) {
-        this(view, ViewDataBinding.i(null, view, 3, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     // The layout's views are mapped before the superclass constructor runs.
@@ -89,7 +88,7 @@ public final class ProImageCardBinding extends StatePagerBinding {
             BindingAdapters.bindImage(this.photoView, decorationItem);
         }
         if (l2 != 0x0L) {
-            VisibilityAdapters.setVisible(this.proBadgeView, flag);
+            BindingAdapters.setVisible(this.proBadgeView, flag);
         }
     }
 
@@ -118,5 +117,13 @@ public final class ProImageCardBinding extends StatePagerBinding {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

@@ -23,7 +23,7 @@ public final class ProgressBinding extends SingleTargetBinding {
     public ProgressBinding(View v) {
         // Two slots: the FrameLayout root at 0 from its tag and the ProgressView at 1 from
         // viewIndexMap.
-        this(v, ViewDataBinding.i(null, v, 2, viewIndexMap));
+        this(v, ViewDataBinding.mapBindings(null, v, 2, null, viewIndexMap));
     }
 
     // Receives the views mapped from the layout's tags.
@@ -37,11 +37,11 @@ public final class ProgressBinding extends SingleTargetBinding {
             // Bit 1 is the initial state. c() only clears it, since no variable drives any view.
             this.dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0x0L) {
                 return false;
@@ -51,19 +51,27 @@ public final class ProgressBinding extends SingleTargetBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(int variable, Object variableBinding) {
+    public boolean setVariable(int variable, Object variableBinding) {
         return true;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 }

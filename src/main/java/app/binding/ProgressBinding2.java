@@ -41,7 +41,7 @@ public final class ProgressBinding2 extends ProgressPanelBinding implements Clic
     }
 
     public ProgressBinding2(View view) {
-        this(view, ViewDataBinding.i(null, view, 6, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private ProgressBinding2(View view, Object[] bindings) {
@@ -207,5 +207,13 @@ public final class ProgressBinding2 extends ProgressPanelBinding implements Clic
                 data0.setValue(type);
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
     }
 }

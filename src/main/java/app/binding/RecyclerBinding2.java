@@ -15,25 +15,25 @@ public final class RecyclerBinding2 extends RecyclerBinding {
     public long dirtyFlags;
 
     public RecyclerBinding2(View rootView) {
-        super(rootView, (RecyclerView) ViewDataBinding.i(null, rootView, 1, null)[0]);
+        super(rootView, (RecyclerView) ViewDataBinding.mapBindings(null, rootView, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         this.recyclerView.setTag((Object) null);
-        rootView.setTag(R.ViewIds.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = this.dirtyFlags != 0L;
             return pending;
@@ -41,13 +41,21 @@ public final class RecyclerBinding2 extends RecyclerBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is reported as handled, yet nothing is stored and no dirty bit is set.
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -18,7 +18,7 @@ public final class RecyclerFrameBinding extends RecyclerBinding
 	static {
 		VIEW_IDS = new SparseIntArray();
 		// The RecyclerView is slot 1 and the root FrameLayout slot 0, two slots in all.
-		VIEW_IDS.put(R.ViewIds.recyclerView, 1);
+		VIEW_IDS.put(R.id.recyclerView, 1);
 	}
 
 	public long dirtyFlags;
@@ -27,7 +27,7 @@ public final class RecyclerFrameBinding extends RecyclerBinding
 
 	public RecyclerFrameBinding(final View view)
 	{
-		this(view, ViewDataBinding.i(null, view, 2, VIEW_IDS));
+		this(view, ViewDataBinding.mapBindings(null, view, 2, null, VIEW_IDS));
 	}
 
 	private RecyclerFrameBinding(final View view, final Object[] bindings)
@@ -40,7 +40,7 @@ public final class RecyclerFrameBinding extends RecyclerBinding
 
 		rootLayout.setTag(null);
 
-		view.setTag(R.ViewIds.dataBinding, this);
+		view.setTag(R.id.dataBinding, this);
 
 		synchronized (this) {
 			// Keeps hasPendingBindings true until the first executeBindings clears it.
@@ -74,5 +74,13 @@ public final class RecyclerFrameBinding extends RecyclerBinding
 	 */
 	@Override public final boolean setVariable(final int i, final Object j) {
 		return true;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 0x1L;
+		}
+		requestRebind();
 	}
 }

@@ -20,31 +20,34 @@ public final class RecyclerFrameBinding2 extends RecyclerBinding {
     public long dirtyFlags;
 
     static {
-        sViewsWithIds.put(R.ViewIds.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     public RecyclerFrameBinding2(View rootView) {
-        Object[] bindings = ViewDataBinding.i(null, rootView, 2, sViewsWithIds);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 2, null, sViewsWithIds));
+    }
+
+    private RecyclerFrameBinding2(View rootView, Object[] bindings) {
         super(null, rootView, (RecyclerView) bindings[1]);
         this.dirtyFlags = -1L;
         this.container = (FrameLayout) bindings[0];
         this.container.setTag((Object) null);
-        rootView.setTag(R.ViewIds.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = this.dirtyFlags != 0L;
             return pending;
@@ -52,13 +55,21 @@ public final class RecyclerFrameBinding2 extends RecyclerBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is reported as handled, yet nothing is stored and no dirty bit is set.
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -14,7 +14,7 @@ public final class RecyclerListBinding extends RecyclerBinding {
     public long dirtyFlags = -1L;
 
     public RecyclerListBinding(View view) {
-        super(null, view, (RecyclerView) ViewDataBinding.i(null, view, 1, null)[0]);
+        super(null, view, (RecyclerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         recyclerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -47,5 +47,13 @@ public final class RecyclerListBinding extends RecyclerBinding {
     @Override
     public final boolean onFieldChange(int index, Object obj, int i) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -13,7 +13,7 @@ public final class RecyclerListBinding2 extends RecyclerBinding {
 
     public RecyclerListBinding2(View view) {
         // The only bound view, slot 0, is handed to the superclass as recyclerView.
-        super(null, view, (RecyclerView) ViewDataBinding.i(null, view, 1, null)[0]);
+        super(null, view, (RecyclerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         recyclerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
 
@@ -51,5 +51,13 @@ public final class RecyclerListBinding2 extends RecyclerBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 }

@@ -34,7 +34,7 @@ public final class SearchBarBinding extends BaseFragmentBinding {
     public SearchBarBinding(View v) {
         // The 7 is the slot count: slot 0 is the root LinearLayout and slots 1 to 6 come from
         // viewIndexMap.
-        this(v, ViewDataBinding.i(null, v, 7, viewIndexMap));
+        this(v, ViewDataBinding.mapBindings(null, v, 7, null, viewIndexMap));
     }
 
     // Receives the views mapped from the layout's tags.
@@ -44,18 +44,18 @@ public final class SearchBarBinding extends BaseFragmentBinding {
         super(v, (LinearLayout) views[0], (FrameLayout) views[3], (ProgressView) views[6], (RecyclerView) views[5],
                 (Toolbar) views[1], (TextView) views[2]);
         AppCompatEditText editSearch = (AppCompatEditText) views[4];
-        ((LinearLayout) this.rootLayout).setTag(null);
+        ((LinearLayout) this.primaryView).setTag(null);
         v.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 2 is the initial pending state. Only c() clears it, so f() returns true until
             // the first pass.
             this.dirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0x0L) {
                 return false;
@@ -65,7 +65,7 @@ public final class SearchBarBinding extends BaseFragmentBinding {
     }
 
     @Override
-    public boolean p(int variable, Object variableBinding) {
+    public boolean setVariable(int variable, Object variableBinding) {
         boolean z = true;
         if (3 != variable) {
             z = false;
@@ -76,14 +76,22 @@ public final class SearchBarBinding extends BaseFragmentBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

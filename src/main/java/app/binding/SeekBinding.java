@@ -64,4 +64,7 @@ public abstract class SeekBinding extends ViewDataBinding {
     public FrameLayout mFrame;
     public final View mPager;
     public final View mRoot;
+    /** The bound variables of the subclasses (view model, fragment). */
+    public Object mList;
+    public Object mObject;
 }

@@ -24,7 +24,10 @@ public final class SelectableFrameBinding extends ToggleBaseBinding {
     public long dirtyFlags = -1;
 
     public SelectableFrameBinding(@NonNull View view) {
-        Object[] object = ViewDataBinding.i(null, view, 2, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
+    }
+
+    private SelectableFrameBinding(@NonNull View view, Object[] object) {
         super(view);
 
         frameLayout = (FrameLayout) object[0];
@@ -120,5 +123,13 @@ public final class SelectableFrameBinding extends ToggleBaseBinding {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4;
+        }
+        requestRebind();
     }
 }

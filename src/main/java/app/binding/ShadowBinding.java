@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,15 +27,15 @@ public final class ShadowBinding extends EditorBaseBinding {
     static {
         // Slots 4 to 8 are filled by id lookup. Slots 1 to 3 are the seek bars, in offset X,
         // offset Y, blur order.
-        sViewsWithIds.put(R.ViewIds.recyclerView, 4);
-        sViewsWithIds.put(R.ViewIds.tvBlur, 5);
-        sViewsWithIds.put(R.ViewIds.tvOffsetX, 6);
-        sViewsWithIds.put(R.ViewIds.tvOffsetY, 7);
-        sViewsWithIds.put(R.ViewIds.guideline, 8);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.tvBlur, 5);
+        sViewsWithIds.put(R.id.tvOffsetX, 6);
+        sViewsWithIds.put(R.id.tvOffsetY, 7);
+        sViewsWithIds.put(R.id.guideline, 8);
     }
 
     public ShadowBinding(View view) {
-        this(view, ViewDataBinding.i(null, view, 9, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     // Maps the layout's views once so the base binding and this one share the same array.
@@ -51,7 +52,7 @@ public final class ShadowBinding extends EditorBaseBinding {
         this.seekBar.setTag(null);
         ((ISeekBar) this.secondView).setTag(null);
         ((ISeekBar) this.thirdView).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // The bits are: 1 offset X changed, 2 offset Y changed, 4 blur changed, 8 new view
             // model, 32 initial. For example, mask 41 = 1 | 8 | 32, so offset X rebinds on its own
@@ -114,13 +115,13 @@ public final class ShadowBinding extends EditorBaseBinding {
         int blurValue = (dirty & 44) != 0 && !blurMissing ? blur.intValue() : 0;
         int offsetYValue = (dirty & 42) != 0 && !offsetYMissing ? offsetY.intValue() : 0;
         if ((dirty & 41) != 0) {
-            w0.a_2.a(this.seekBar, offsetXValue);
+            SeekBarBindingAdapter.setProgress(this.seekBar, offsetXValue);
         }
         if ((dirty & 42) != 0) {
-            w0.a_2.a((ISeekBar) this.secondView, offsetYValue);
+            SeekBarBindingAdapter.setProgress((ISeekBar) this.secondView, offsetYValue);
         }
         if ((dirty & 44) != 0) {
-            w0.a_2.a((ISeekBar) this.thirdView, blurValue);
+            SeekBarBindingAdapter.setProgress((ISeekBar) this.thirdView, blurValue);
         }
     }
 
@@ -185,5 +186,13 @@ public final class ShadowBinding extends EditorBaseBinding {
             this.dataObject = (ShadowFragment) variable;
         }
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 32L;
+        }
+        requestRebind();
     }
 }

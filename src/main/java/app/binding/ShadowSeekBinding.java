@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +36,7 @@ public final class ShadowSeekBinding extends SeekBinding {
     }
 
     public ShadowSeekBinding(View view) {
-        this(view, ViewDataBinding.i(null, view, 6, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEWS_WITH_IDS));
     }
 
     // The views are mapped once before the super constructor receives them.
@@ -43,7 +44,7 @@ public final class ShadowSeekBinding extends SeekBinding {
         super(view, (Guideline) bindings[5], (RecyclerView) bindings[4], (ISeekBar) bindings[1], (TextView) bindings[3]);
         TextView textView = (TextView) bindings[2];
         ((NestedScrollView) bindings[0]).setTag(null);
-        ((ISeekBar) super.mSeekBar).setTag(null);
+        ((ISeekBar) super.mBackground).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 4 is part of mask 7, so the first pass always sets the seek bar.
@@ -85,7 +86,7 @@ public final class ShadowSeekBinding extends SeekBinding {
             progress = borderSizeValue;
         }
         if ((j & 7) != 0) {
-            w0.a_2.a((ISeekBar) super.mSeekBar, progress);
+            SeekBarBindingAdapter.setProgress((ISeekBar) super.mBackground, progress);
         }
     }
 
@@ -124,5 +125,13 @@ public final class ShadowSeekBinding extends SeekBinding {
         notifyPropertyChanged(11);
         requestRebind();
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

@@ -30,7 +30,7 @@ public final class ShareButtonBinding extends StatePagerBinding {
     }
 
     public ShareButtonBinding(View view) {
-        this(view, ViewDataBinding.i(null, view, 3, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, VIEWS_WITH_IDS));
     }
 
     // The views are mapped once before the super constructor receives them.
@@ -91,5 +91,13 @@ public final class ShareButtonBinding extends StatePagerBinding {
         notifyPropertyChanged(1);
         requestRebind();
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

@@ -15,39 +15,50 @@ public final class SimpleCardBinding extends SingleViewBinding {
     public long dirtyFlags;
 
     public SimpleCardBinding(View rootView) {
-        Object[] bindings = ViewDataBinding.i(null, rootView, 1, null);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 1, null, null));
+    }
+
+    private SimpleCardBinding(View rootView, Object[] bindings) {
         super(null, rootView);
         this.dirtyFlags = -1L;
         ((CardView) bindings[0]).setTag((Object) null);
-        rootView.setTag(R.ViewIds.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object v) {
+    public final boolean setVariable(int variableId, Object v) {
         // Every variable id is reported as handled, yet nothing is stored and no dirty bit is set.
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -18,7 +18,7 @@ public final class SimpleFrameBinding extends SingleViewBinding {
     public SimpleFrameBinding(final View root) {
         super(null, root);
         dirtyFlags = -1L;
-        final Object[] bindings = ViewDataBinding.i(null, root, 1, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 1, null, null);
         (this.rootFrame = (FrameLayout)bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -49,5 +49,13 @@ public final class SimpleFrameBinding extends SingleViewBinding {
     @Override
     public final boolean setVariable(final int variableId, final Object value) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

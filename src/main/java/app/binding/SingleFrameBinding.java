@@ -17,7 +17,7 @@ public final class SingleFrameBinding extends SingleViewBinding {
     public final FrameLayout rootLayout;
 
     public SingleFrameBinding(View root) {
-        this(root, ViewDataBinding.i(null, root, 1, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     // The views are mapped once, before the superclass is set up.
@@ -60,5 +60,13 @@ public final class SingleFrameBinding extends SingleViewBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int mask) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
     }
 }

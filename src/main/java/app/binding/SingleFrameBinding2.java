@@ -16,7 +16,7 @@ public final class SingleFrameBinding2 extends SingleViewBinding {
     public final FrameLayout frameView;
 
     public SingleFrameBinding2(View root) {
-        this(root, ViewDataBinding.i(null, root, 1, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private SingleFrameBinding2(View root, Object[] bindings) {
@@ -68,4 +68,11 @@ public final class SingleFrameBinding2 extends SingleViewBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -16,7 +16,7 @@ public final class SingleFrameItemBinding extends SingleViewBinding {
     public final FrameLayout frameView;
 
     public SingleFrameItemBinding(View root) {
-        this(root, ViewDataBinding.i(null, root, 1, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private SingleFrameItemBinding(View root, Object[] bindings) {
@@ -67,4 +67,11 @@ public final class SingleFrameItemBinding extends SingleViewBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

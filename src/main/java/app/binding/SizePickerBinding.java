@@ -11,16 +11,15 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.flex.BaseItemAdapter;
 import app.adapter.flex.ItemAdapter;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.collage.item.ExportSizeItem;
 import app.collage.sizepicker.CustomSizeDialog;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.model2.ExportFormat;
 import app.model2.ResolutionPreset;
-import app.parsing.NumberParser;
-import app.textadapters.TextBindingAdapter;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.view.IEditText;
 
@@ -37,7 +36,7 @@ public final class SizePickerBinding extends ViewBindingBase2 implements ClickLi
     public final AppCompatImageView imageView;
     
     public SizePickerBinding(final View root) {
-        this(root, ViewDataBinding.i(null, root, 12, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, viewIdMap));
     }
     
     // Takes the views mapped once by the public constructor.
@@ -83,7 +82,7 @@ public final class SizePickerBinding extends ViewBindingBase2 implements ClickLi
                         int customWidth;
                         // Empty, non-numeric or throwing input becomes 0.
                         try {
-                            final Integer parsedWidth = NumberParser.parseIntOrNull(widthText);
+                            final Integer parsedWidth = StringsKt.toIntOrNull(widthText);
                             if (parsedWidth != null) {
                                 customWidth = parsedWidth;
                             }
@@ -98,7 +97,7 @@ public final class SizePickerBinding extends ViewBindingBase2 implements ClickLi
                         // Example: width "1080" with an empty height gives 1080 and 0, so the size
                         // is calculated with -1 instead.
                         try {
-                            final Integer parsedHeight = NumberParser.parseIntOrNull(heightText);
+                            final Integer parsedHeight = StringsKt.toIntOrNull(heightText);
                             if (parsedHeight != null) {
                                 customHeight = parsedHeight;
                             }
@@ -111,7 +110,7 @@ public final class SizePickerBinding extends ViewBindingBase2 implements ClickLi
                     else {
                         // A missing adapter, selection, item or preset returns early. The listener
                         // is not called and the dialog stays open.
-                        final BaseItemAdapter sizeAdapter = sizeDialog.sizeAdapter;
+                        final ItemAdapter sizeAdapter = sizeDialog.sizeAdapter;
                         if (sizeAdapter == null) {
                             return;
                         }
@@ -134,7 +133,7 @@ public final class SizePickerBinding extends ViewBindingBase2 implements ClickLi
                         }
                         // The preset's maxHeight goes to the calculator, while the custom path
                         // passes -1 instead.
-                        size = sizeDialog.getCalculator().calculate(exportSize.maxHeight, sizeDialog.getCustomSizeOrDefault());
+                        size = sizeDialog.getCalculator().calculate(exportSize.getMaxHeight(), sizeDialog.getCustomSizeOrDefault());
                     }
                     final CustomSizeDialog.OnSizeSelectedListener sizeSelectedListener = sizeDialog.sizeSelectedListener;
                     if (sizeSelectedListener != null) {
@@ -193,8 +192,8 @@ public final class SizePickerBinding extends ViewBindingBase2 implements ClickLi
         if (changed) {
             ((FrameLayout)this.confirmLayout).setOnClickListener(this.confirmListener);
             this.imageView.setOnClickListener(this.cancelListener);
-            TextBindingAdapter.setText((RadioButton)this.jpgRadio, jpgText);
-            TextBindingAdapter.setText((RadioButton)this.pngRadio, pngText);
+            TextViewBindingAdapter.setText((RadioButton)this.jpgRadio, jpgText);
+            TextViewBindingAdapter.setText((RadioButton)this.pngRadio, pngText);
         }
     }
     
@@ -234,5 +233,13 @@ public final class SizePickerBinding extends ViewBindingBase2 implements ClickLi
         viewIdMap.put(R.id.edtCustomHeight, 9);
         viewIdMap.put(R.id.radioGroupMimeType, 10);
         viewIdMap.put(R.id.tvConfirm, 11);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

@@ -34,7 +34,7 @@ public final class SliderPairBinding extends SeekBarBinding {
     public long mDirtyFlags = -1L;
 
     public SliderPairBinding(View root) {
-        this(root, ViewDataBinding.i(null, root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private SliderPairBinding(View root, Object[] bindings) {
@@ -230,4 +230,11 @@ public final class SliderPairBinding extends SeekBarBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
 }

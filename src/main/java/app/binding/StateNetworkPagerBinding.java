@@ -31,7 +31,7 @@ public final class StateNetworkPagerBinding extends PagerStateBaseBinding {
     }
 
     public StateNetworkPagerBinding(View view) {
-        this(view, ViewDataBinding.i(null, view, 3, viewIdIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdIndexes));
     }
 
     // The layout's views are mapped before the superclass constructor runs.
@@ -84,5 +84,13 @@ public final class StateNetworkPagerBinding extends PagerStateBaseBinding {
     @Override
     public final boolean setVariable(int variableId, Object value) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 }

@@ -34,12 +34,12 @@ public final class StickerLayersBinding extends ViewBindingBase {
 
     public StickerLayersBinding(View view) {
         super(view, 1,
-                (View) ViewDataBinding.i(null, view, 5, viewIdMap)[3],
-                (ProgressView) ViewDataBinding.i(null, view, 5, viewIdMap)[1],
-                (RecyclerView) ViewDataBinding.i(null, view, 5, viewIdMap)[4],
-                (SwitchCompat) ViewDataBinding.i(null, view, 5, viewIdMap)[2]);
+                (View) ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap)[3],
+                (ProgressView) ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap)[1],
+                (RecyclerView) ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap)[4],
+                (SwitchCompat) ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap)[2]);
 
-        Object[] objArr = ViewDataBinding.i(null, view, 5, viewIdMap);
+        Object[] objArr = ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap);
         ((ConstraintLayout) objArr[0]).setTag(null);
         ((ProgressView) mContent).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -117,5 +117,13 @@ public final class StickerLayersBinding extends ViewBindingBase {
             }
         }
         return b;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
     }
 }

@@ -6,14 +6,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.view.StickerPreviewView;
 
 import app.editor.item.Sticker;
-import app.ext.ViewExtensions;
-import app.view.VisibilityAdapters;
+import app.util.ViewExtensionsKt;
+import common.BindingAdapters;
 
 /**
  * Row for one sticker layer. Dirty bits: 0x1 label text, 0x2 selection Boolean, 0x4 sticker, 0x8
@@ -37,7 +38,7 @@ public final class StickerPreviewBinding extends StickerBaseBinding {
     }
 
     public StickerPreviewBinding(View view) {
-        this(view, ViewDataBinding.i(null, view, 8, buttonDragIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, buttonDragIndexes));
     }
 
     // The layout's views are mapped before the superclass constructor runs.
@@ -47,11 +48,11 @@ public final class StickerPreviewBinding extends StickerBaseBinding {
                 (AppCompatImageView) objArr[4], (View) objArr[6],
                 (StickerPreviewView) objArr[2]);
 
-        ((AppCompatImageView) this.seekBarView).setTag(null);
+        ((AppCompatImageView) this.firstImage).setTag(null);
 
-        ((AppCompatImageView) this.secondImage).setTag(null);
+        ((AppCompatImageView) this.thirdImage).setTag(null);
 
-        this.labelView.setTag(null);
+        this.fourthView.setTag(null);
 
         ((ConstraintLayout) objArr[0]).setTag(null);
 
@@ -61,7 +62,7 @@ public final class StickerPreviewBinding extends StickerBaseBinding {
         this.labelView2 = (TextView) objArr[3];
         this.labelView2.setTag(null);
 
-        ((StickerPreviewView) this.previewView).setTag(null);
+        ((StickerPreviewView) this.secondImage).setTag(null);
 
         view.setTag(R.id.dataBinding, this);
 
@@ -116,26 +117,26 @@ public final class StickerPreviewBinding extends StickerBaseBinding {
             visibleFlag = !visibleFlag;
             lockedFlag = !lockedFlag;
         }
-        // Both selections are the inverse of the stored fields: seekBarView is selected when the
-        // sticker is unlocked, secondImage when it is not visible.
+        // Both selections are the inverse of the stored fields: firstImage is selected when the
+        // sticker is unlocked, thirdImage when it is not visible.
         if (l4 != 0x0L) {
-            ((AppCompatImageView) this.seekBarView).setSelected(lockedFlag);
-            ((AppCompatImageView) this.secondImage).setSelected(visibleFlag);
-            ((StickerPreviewView) this.previewView).setSticker(sticker);
+            ((AppCompatImageView) this.firstImage).setSelected(lockedFlag);
+            ((AppCompatImageView) this.thirdImage).setSelected(visibleFlag);
+            ((StickerPreviewView) this.secondImage).setSticker(sticker);
         }
         if (l3 != 0x0L) {
             // The label shows when not selected. selectionView receives the raw Boolean, so the
             // two follow opposite sides of the same value.
-            View view = this.labelView;
+            View view = this.fourthView;
             if (hiddenFlag) {
-                ViewExtensions.show(view);
+                ViewExtensionsKt.show(view);
             } else {
-                ViewExtensions.hide(view);
+                ViewExtensionsKt.hide(view);
             }
-            VisibilityAdapters.setVisible(this.selectionView, secondedBound);
+            BindingAdapters.setVisible(this.selectionView, secondedBound);
         }
         if (l2 != 0x0L) {
-            w0.b_2.a(this.labelView2, str);
+            TextViewBindingAdapter.setText(this.labelView2, str);
         }
     }
 
@@ -177,5 +178,13 @@ public final class StickerPreviewBinding extends StickerBaseBinding {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 }

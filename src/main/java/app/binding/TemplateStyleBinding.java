@@ -62,7 +62,7 @@ public final class TemplateStyleBinding extends SeekBarBaseBinding implements Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TextTemplateStyleViewModel textTemplateStyleViewModel = (TextTemplateStyleViewModel) viewModel;
+        TextTemplateStyleViewModel textTemplateStyleViewModel = (TextTemplateStyleViewModel) boundItem;
         Boolean isLoading = null;
         int value_progress = 0;
 
@@ -111,17 +111,18 @@ public final class TemplateStyleBinding extends SeekBarBaseBinding implements Cl
     }
 
     public TemplateStyleBinding(@NonNull View view) {
-        Object[] object = ViewDataBinding.i(null, view, 8, indexByIdMap);
-        FrameLayout buttonExpand = (FrameLayout) object[6];
-        RecyclerView recyclerViewType = (RecyclerView) object[7];
-        ISeekBar lineSpacingBar = (ISeekBar) object[1];
-        SwitchCompat swInvert = (SwitchCompat) object[4];
-        TextView tvLineSpacing = (TextView) object[5];
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, indexByIdMap));
+    }
+
+    private TemplateStyleBinding(@NonNull View view, Object[] object) {
         super(
                 view,
-                buttonExpand,
-                lineSpacingBar
+                (FrameLayout) object[6],
+                (ISeekBar) object[1]
         );
+        RecyclerView recyclerViewType = (RecyclerView) object[7];
+        SwitchCompat swInvert = (SwitchCompat) object[4];
+        TextView tvLineSpacing = (TextView) object[5];
 
         NestedScrollView nsvAuto = (NestedScrollView) object[0];
         nsvAuto.setTag(null);
@@ -190,7 +191,7 @@ public final class TemplateStyleBinding extends SeekBarBaseBinding implements Cl
     @Override
     public final boolean setVariable(int variableId, @Nullable Object object) {
         if (11 == variableId) {
-            viewModel = (TextTemplateStyleViewModel) object;
+            boundItem = (TextTemplateStyleViewModel) object;
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
@@ -199,7 +200,7 @@ public final class TemplateStyleBinding extends SeekBarBaseBinding implements Cl
         } else if (3 == variableId) {
             // This marks 0x8, but no mask in executeBindings includes it. onClick reads the field
             // on each tap.
-            fragment = (TextTemplateStyleFragment) object;
+            boundTitle = (TextTemplateStyleFragment) object;
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
@@ -213,7 +214,7 @@ public final class TemplateStyleBinding extends SeekBarBaseBinding implements Cl
 
     @Override
     public final void onClick(int sourceId, View view) {
-        TextTemplateStyleFragment textTemplateStyleFragment = (TextTemplateStyleFragment) fragment;
+        TextTemplateStyleFragment textTemplateStyleFragment = (TextTemplateStyleFragment) boundTitle;
         boolean hasFragment = textTemplateStyleFragment != null ? true : false;
 
         if(hasFragment) {
@@ -249,5 +250,13 @@ public final class TemplateStyleBinding extends SeekBarBaseBinding implements Cl
                 }
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
     }
 }

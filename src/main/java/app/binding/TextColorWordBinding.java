@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import common.BindingAdapters;
 import callback.ClickListener;
 import editor.colorword.ColorWordViewModel;
 import com.allelix.foto.collagemaker.R;
@@ -35,7 +35,7 @@ public final class TextColorWordBinding extends PanelBinding implements ClickLis
     public TextColorWordBinding(View v) {
         // Four slots: root 0 and clickable container 1 from tags, text preview 2 and list 3 from
         // viewIndexMap.
-        this(v, ViewDataBinding.i(null, v, 4, viewIndexMap));
+        this(v, ViewDataBinding.mapBindings(null, v, 4, null, viewIndexMap));
     }
 
     // Receives the views mapped from the layout's tags.
@@ -51,11 +51,11 @@ public final class TextColorWordBinding extends PanelBinding implements ClickLis
             // Bit 8 is the initial state and the only bit that attaches the click listener in c().
             this.dirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0x0L) {
                 return false;
@@ -65,15 +65,15 @@ public final class TextColorWordBinding extends PanelBinding implements ClickLis
     }
 
     @Override
-    public boolean p(int variable, Object variableBinding) {
+    public boolean setVariable(int variable, Object variableBinding) {
         boolean z = true;
         if (11 == variable) {
             this.mainModel = (ColorWordViewModel) variableBinding;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
-            b(11);
-            l();
+            notifyPropertyChanged(11);
+            requestRebind();
         } else if (3 != variable) {
             z = false;
         } else {
@@ -81,8 +81,8 @@ public final class TextColorWordBinding extends PanelBinding implements ClickLis
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
-            b(3);
-            l();
+            notifyPropertyChanged(3);
+            requestRebind();
         }
         return z;
     }
@@ -102,7 +102,7 @@ public final class TextColorWordBinding extends PanelBinding implements ClickLis
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -110,7 +110,7 @@ public final class TextColorWordBinding extends PanelBinding implements ClickLis
     }
 
     @Override
-    public void handleClick(int sourceView, View view) {
+    public void onClick(int sourceView, View view) {
         TextColorWordFragmentEditor mean = (TextColorWordFragmentEditor) this.secondaryModel;
         boolean z = false;
         if (mean != null) {
@@ -122,7 +122,7 @@ public final class TextColorWordBinding extends PanelBinding implements ClickLis
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         boolean value = false;
         long dirtyFlags = 0x0L;
         synchronized (this) {
@@ -141,9 +141,9 @@ public final class TextColorWordBinding extends PanelBinding implements ClickLis
             if (mainModel != null) {
                 mainModelIsLoading = mainModel.loading;
             }
-            q(0, mainModelIsLoading);
+            updateLiveDataRegistration(0, mainModelIsLoading);
             if (mainModelIsLoading != null) {
-                mMainModelIsLoading = (Boolean) mainModelIsLoading.d();
+                mMainModelIsLoading = (Boolean) mainModelIsLoading.getValue();
             }
             // A null model, null LiveData or null value all end here with isEnable 1. That keeps
             // value false and avoids unboxing a null Boolean.
@@ -171,4 +171,11 @@ public final class TextColorWordBinding extends PanelBinding implements ClickLis
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
 }

@@ -10,8 +10,8 @@ import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.format.TextFormatFragmentEditor;
 
 import app.common.base.PlaceholderViewModel;
-import app.model.data.TextStyleType;
-import listener.ClickListener;
+import sticker.entity.TextStyle;
+import callback.ClickListener;
 
 /**
  * Seven image buttons mapped to bold, italic, underline and strike toggles and three alignments on
@@ -29,7 +29,7 @@ public final class TextFormatBinding extends ItemBaseBinding implements ClickLis
     public final ClickListener alignCenterListener;
 
     public TextFormatBinding(View view) {
-        this(view, ViewDataBinding.i(null, view, 8, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, null));
     }
 
     private TextFormatBinding(View view, Object[] bindings) {
@@ -45,7 +45,7 @@ public final class TextFormatBinding extends ItemBaseBinding implements ClickLis
         ((AppCompatImageView) this.senaryView).setTag(null);
         ((AppCompatImageView) this.septenaryView).setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // The ids must match onClick: 1 bold, 2 italic, 3 underline, 4 strike, 5 left, 6 center, 7
         // right.
         this.strikeListener = new ClickListener(this, 4);
@@ -77,7 +77,7 @@ public final class TextFormatBinding extends ItemBaseBinding implements ClickLis
                     hasEditor = false;
                 }
                 if (hasEditor) {
-                    editor.toggleStyle(view, TextStyleType.BoldStyle);
+                    editor.toggleStyle(view, TextStyle.BoldStyle);
                 }
                 break;
             }
@@ -87,7 +87,7 @@ public final class TextFormatBinding extends ItemBaseBinding implements ClickLis
                     hasEditor = false;
                 }
                 if (hasEditor) {
-                    editor.toggleStyle(view, TextStyleType.ItalicStyle);
+                    editor.toggleStyle(view, TextStyle.ItalicStyle);
                 }
                 break;
             }
@@ -97,7 +97,7 @@ public final class TextFormatBinding extends ItemBaseBinding implements ClickLis
                     hasEditor = false;
                 }
                 if (hasEditor) {
-                    editor.toggleStyle(view, TextStyleType.UnderScoreStyle);
+                    editor.toggleStyle(view, TextStyle.UnderScoreStyle);
                 }
                 break;
             }
@@ -107,7 +107,7 @@ public final class TextFormatBinding extends ItemBaseBinding implements ClickLis
                     hasEditor = false;
                 }
                 if (hasEditor) {
-                    editor.toggleStyle(view, TextStyleType.StrikeStyle);
+                    editor.toggleStyle(view, TextStyle.StrikeStyle);
                 }
                 break;
             }
@@ -197,5 +197,13 @@ public final class TextFormatBinding extends ItemBaseBinding implements ClickLis
             return false;
         }
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
     }
 }

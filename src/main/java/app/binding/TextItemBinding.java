@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.Quote;
 
 import com.allelix.foto.collagemaker.R;
@@ -16,22 +16,25 @@ public final class TextItemBinding extends SingleTargetBinding {
     public long dirtyFlags;
 
     public TextItemBinding(View rootView) {
-        Object[] bindings = ViewDataBinding.i(null, rootView, 2, null);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 2, null, null));
+    }
+
+    private TextItemBinding(View rootView, Object[] bindings) {
         super(rootView);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag((Object) null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag((Object) null);
-        rootView.setTag(R.ViewIds.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 2 falls inside mask 3 in c(), so the first pass writes the text.
             this.dirtyFlags = 2L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirty;
         // The flags are read and cleared under the lock, then applied outside it. A quote set in
         // between adds bit 1 back, and f() reports it.
@@ -47,12 +50,12 @@ public final class TextItemBinding extends SingleTargetBinding {
             content = quote.getContent();
         }
         if (quoteDirty != 0L) {
-            TextBindingAdapter.setText(this.titleText, content);
+            TextViewBindingAdapter.setText(this.titleText, content);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = this.dirtyFlags != 0L;
             return pending;
@@ -60,7 +63,7 @@ public final class TextItemBinding extends SingleTargetBinding {
     }
 
     @Override
-    public final boolean p(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (1 == variableId) {
             this.boundObject = (Quote) value;
@@ -68,8 +71,8 @@ public final class TextItemBinding extends SingleTargetBinding {
                 this.dirtyFlags |= 1L;
             }
 
-            this.b(1);
-            this.l();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         } else {
             handled = false;
         }
@@ -77,7 +80,15 @@ public final class TextItemBinding extends SingleTargetBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

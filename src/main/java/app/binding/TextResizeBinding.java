@@ -43,7 +43,7 @@ public final class TextResizeBinding extends SeekBarPanelBinding {
     public TextResizeBinding(View view) {
         // Slots read below run 0 to 11, so the 12 passed here must stay one past the highest
         // index.
-        this(view, ViewDataBinding.i(null, view, 12, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds));
     }
 
     private TextResizeBinding(View view, Object[] bindings) {
@@ -55,11 +55,11 @@ public final class TextResizeBinding extends SeekBarPanelBinding {
         final TextView tvSize = (TextView) bindings[8];
         final TextView tvWidth = (TextView) bindings[6];
         ((NestedScrollView) bindings[0]).setTag(null);
-        frame.setTag(null);
-        letterSpacing.setTag(null);
-        lineSpacing.setTag(null);
-        width.setTag(null);
-        height.setTag(null);
+        fifthSeekBar.setTag(null);
+        thirdSeekBar.setTag(null);
+        fourthSeekBar.setTag(null);
+        firstSeekBar.setTag(null);
+        secondSeekBar.setTag(null);
         // The keyed tag is separate from the plain tags cleared above, so clearing those does not
         // drop this binding from the root.
         view.setTag(R.id.dataBinding, this);
@@ -199,27 +199,27 @@ public final class TextResizeBinding extends SeekBarPanelBinding {
         // Max goes in before progress so a new progress above the old max is not clamped by the
         // seek bar.
         if ((dirtyFlag & 0x290L) != 0) {
-            frame.setMax(slot1);
+            fifthSeekBar.setMax(slot1);
         }
         if ((dirtyFlag & 0x2A0L) != 0) {
-            SeekBarBindingAdapter.setProgress(frame, slot2);
+            SeekBarBindingAdapter.setProgress(fifthSeekBar, slot2);
         }
         if ((dirtyFlag & 0x282L) != 0) {
-            letterSpacing.setMax(maxSlot3);
+            thirdSeekBar.setMax(maxSlot3);
         }
         if ((dirtyFlag & 0x2C0L) != 0) {
-            SeekBarBindingAdapter.setProgress(letterSpacing, slot4);
+            SeekBarBindingAdapter.setProgress(thirdSeekBar, slot4);
         }
         if ((dirtyFlag & 0x288L) != 0) {
-            SeekBarBindingAdapter.setProgress(lineSpacing, slot6Progress);
+            SeekBarBindingAdapter.setProgress(fourthSeekBar, slot6Progress);
         }
         if ((dirtyFlag & 0x281L) != 0) {
-            SeekBarBindingAdapter.setProgress(width, slot5Progress);
+            SeekBarBindingAdapter.setProgress(firstSeekBar, slot5Progress);
         }
         if ((dirtyFlag & 0x284L) != 0) {
             // The slot7 value sets the height bar's progress; height gets no max from this
             // binding.
-            SeekBarBindingAdapter.setProgress(height, maxSlot7);
+            SeekBarBindingAdapter.setProgress(secondSeekBar, maxSlot7);
         }
     }
 
@@ -343,5 +343,13 @@ public final class TextResizeBinding extends SeekBarPanelBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x200L;
+        }
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ClickListener
+import callback.ClickListener
 import app.collage.sizepicker.ExpandItemsDialog
 import app.model.ColorData
 import app.model2.LayerStyle

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.allelix.foto.collagemaker.R;
 
-import adapters.ViewAdapters;
+import common.BindingAdapters;
 import app.model.AssetFontInfo;
 
 /**
@@ -24,7 +25,7 @@ public final class TitleBinding extends TextModelBaseBinding {
 
     public TitleBinding(View view) {
         // No id map is passed, and only slots 0 to 2 are read.
-        this(view, ViewDataBinding.i(null, view, 3, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     // The views are mapped once before the super constructor runs.
@@ -64,15 +65,15 @@ public final class TitleBinding extends TextModelBaseBinding {
         }
         if (visibleDirty != 0) {
             // One flag drives both the container and the subtitle.
-            ViewAdapters.setVisible(this.container, visibleFlag);
-            ViewAdapters.setVisible(this.subtitleView, visibleFlag);
+            BindingAdapters.setVisible(this.container, visibleFlag);
+            BindingAdapters.setVisible(this.subtitleView, visibleFlag);
         }
         if (itemDirty != 0) {
-            ViewAdapters.setFontPath(this.titleView, assetUrl);
+            BindingAdapters.setFontPath(this.titleView, assetUrl);
         }
         // The text goes to subtitleView. titleView receives only the font.
         if (textDirty != 0) {
-            w0.b_2.a(this.subtitleView, text);
+            TextViewBindingAdapter.setText(this.subtitleView, text);
         }
     }
 
@@ -119,5 +120,13 @@ public final class TitleBinding extends TextModelBaseBinding {
         notifyPropertyChanged(1);
         requestRebind();
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        requestRebind();
     }
 }

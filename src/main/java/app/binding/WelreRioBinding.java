@@ -26,7 +26,7 @@ public final class WelreRioBinding extends ContainerBinding {
     public WelreRioBinding(View v) {
         // Two slots: the FrameLayout root at 0 from its tag and the RecyclerView at 1 from
         // viewIndexMap.
-        this(v, ViewDataBinding.i(null, v, 2, viewIndexMap));
+        this(v, ViewDataBinding.mapBindings(null, v, 2, null, viewIndexMap));
     }
 
     // Receives the views mapped from the layout's tags.
@@ -39,11 +39,11 @@ public final class WelreRioBinding extends ContainerBinding {
             // Bit 4 is the initial pending state, cleared only by c().
             this.dirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0x0L) {
                 return false;
@@ -53,7 +53,7 @@ public final class WelreRioBinding extends ContainerBinding {
     }
 
     @Override
-    public boolean p(int variable, Object variableBinding) {
+    public boolean setVariable(int variable, Object variableBinding) {
         boolean z = true;
         if (11 == variable) {
             this.model = (WelreRioViewModel) variableBinding;
@@ -68,14 +68,22 @@ public final class WelreRioBinding extends ContainerBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

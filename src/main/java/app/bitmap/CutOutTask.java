@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 import app.sticker6.BitmapSticker;
 import core.AppContextHolder;
-import imaging.BitmapRecycler;
+import recycler.BitmapRecycler;
 
 /**
  * Never throws: the result is a Failed with a message or a Success holding the PNG file.

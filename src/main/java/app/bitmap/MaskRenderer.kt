@@ -8,13 +8,13 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.util.Size
-import app.graphics.BitmapRecycler
+import recycler.BitmapRecycler
 import app.sticker6.BitmapSticker
 
 class MaskRenderer {
 
     fun applyMask(size: Size, bitmap: Bitmap, sticker: BitmapSticker): Bitmap {
-        val composite = Bitmap.createBitmap(size.getWidth(), size.getHeight(), bitmap.getConfig())
+        val composite = Bitmap.createBitmap(size.getWidth(), size.getHeight(), bitmap.getConfig() ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(composite)
         val matrix = Matrix()
         // CENTER scales the source to fit inside size, keeping its aspect ratio and centering it.

@@ -15,12 +15,11 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.util.Pair;
 
 import androidx.activity.f_2;
-import androidx.activity.q;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.core.BitmapDecoder;
+import decoder.BitmapDecoder;
 import app.scale.ScaleTypes;
 import app.text.layout2.ImageSizeProbe;
 import app.text.layout2.TextBounds;
@@ -78,8 +77,8 @@ public final class BitmapUtils {
         } else {
             throw new IllegalStateException(f_2.g("Unexpected value: ").append(ScaleTypes.name(scaleType)).toString());
         }
-        int areaW2 = q.x(areaToDraw.width());
-        int areaH2 = q.x(areaToDraw.height());
+        int areaW2 = Math.round(areaToDraw.width());
+        int areaH2 = Math.round(areaToDraw.height());
         Context context = BitmapDecoder.context;
         int resId = imgInfo.resourceId;
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -143,7 +142,7 @@ public final class BitmapUtils {
                     buffer.putInt(1);
                     buffer.putInt(1);
                     NinePatchDrawable ninePatchDrawable = new NinePatchDrawable(BitmapDecoder.context.getResources(), new NinePatch(bitmap, buffer.array(), (Rect) null));
-                    ninePatchDrawable.setBounds(q.x(areaToDraw.left), q.x(areaToDraw.top), q.x(areaToDraw.right), q.x(areaToDraw.bottom));
+                    ninePatchDrawable.setBounds(Math.round(areaToDraw.left), Math.round(areaToDraw.top), Math.round(areaToDraw.right), Math.round(areaToDraw.bottom));
                     Paint targetPaint = ninePatchDrawable.getPaint();
                     targetPaint.set(paint);
                     // The paint's settings are copied first, and then only anti-aliasing is turned

@@ -1,11 +1,11 @@
 package app.blur
 
 import android.graphics.Bitmap
-import ym.l_2
+import io.reactivex.Single
 
 interface BlurEffect {
     /**
-     * The blur is returned inside l_2 rather than computed during the call.
+     * The blur is returned inside Single rather than computed during the call.
      */
-    fun blur(background: Bitmap, radius: Float): l_2<Bitmap>
+    fun blur(background: Bitmap, radius: Float): Single<Bitmap>
 }

@@ -8,5 +8,5 @@ interface ExportFileFactory {
     /**
      * Both views may be null. Implementations must accept null for either.
      */
-    fun createFile(editorView: ElriTecEditorView?, backgroundView: ElriTecView?): ym.h_2<File>
+    fun createFile(editorView: ElriTecEditorView?, backgroundView: ElriTecView?): io.reactivex.Maybe<File>
 }

@@ -6,10 +6,10 @@ import java.io.File
 
 class FitExportFileFactory : ExportFileFactory {
 
-    override fun createFile(editorView: ElriTecEditorView?, backgroundView: ElriTecView?): ym.h_2<File> {
+    override fun createFile(editorView: ElriTecEditorView?, backgroundView: ElriTecView?): io.reactivex.Maybe<File> {
         // FileExportTask takes the background view first, the reverse of createFile's parameter
         // order.
         val task = FileExportTask(backgroundView, editorView)
-        return jn.g_2(task)
+        return io.reactivex.Maybe.fromCallable(task)
     }
 }

@@ -1,7 +1,7 @@
 package app.blur
 
 import android.util.Size
-import app.ratio.AspectRatio
+import aspectratio.AspectRatio
 
 class FitSizeCalculator {
 

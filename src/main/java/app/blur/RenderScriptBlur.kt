@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.renderscript.Allocation
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
-import app.core.AppContextHolder
-import ym.l_2
+import core.AppContextHolder
+import io.reactivex.Single
 
 class RenderScriptBlur : BlurEffect {
     val context: Context
@@ -25,10 +25,10 @@ class RenderScriptBlur : BlurEffect {
         this.blurScript = lazy(BlurScriptProvider(this))
     }
 
-    override fun blur(background: Bitmap, radius: Float): l_2<Bitmap> {
+    override fun blur(background: Bitmap, radius: Float): Single<Bitmap> {
         // BlurTask gets this instance, so it can reach the lazy scripts and the mutable fields
         // above.
-        return l_2.g(BlurTask(background, this, radius))
+        return Single.fromCallable(BlurTask(background, this, radius))
     }
 
     fun getRenderScript(): RenderScript {

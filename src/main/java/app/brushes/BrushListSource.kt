@@ -3,13 +3,14 @@ package app.brushes
 import app.callbacks2.StickerSourceLoader
 import app.model.AssetItem
 import app.source.BaseSource
-import ym.l_2
+import io.reactivex.Single
 
 class BrushListSource : BaseSource() {
 
-    override fun getBrushes(): l_2<List<AssetItem>> {
+    override fun getBrushes(): Single<List<AssetItem>> {
         // Shapes come from StickerSourceLoader's SHAPE_CUTOUTS set, not a brush-specific one.
-        return l_2.g(StickerSourceLoader.SHAPE_CUTOUTS)
+        @Suppress("UNCHECKED_CAST")
+        return Single.fromCallable(StickerSourceLoader.SHAPE_CUTOUTS).map { it as List<AssetItem> }
     }
 
 }

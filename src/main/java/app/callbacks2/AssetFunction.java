@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.util.Size;
 
 import app.crop.CropLimits;
-import app.data.AppContextHolder;
+import core.AppContextHolder;
 import app.editor.provider.BitmapProvider;
 import pricing.TierItemMapper;
 import app.model.DecorationItem;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.model.AssetItem;
 import core.AppContextHolder;
 import editstate.EditStateStore;
-import gradient.Preconditions;
+import app.mapping.Preconditions;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;

@@ -7,11 +7,11 @@ import app.collage.item.ElriTecGroupItem;
 import app.model.ColorData;
 import app.model2.BackgroundType;
 
-import appcore.AppContextHolder;
+import core.AppContextHolder;
 
 import com.allelix.foto.collagemaker.R;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

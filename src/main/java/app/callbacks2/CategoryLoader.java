@@ -6,7 +6,7 @@ import android.graphics.Color;
 
 import app.collage.item.LayerColorItem;
 import app.collage.item.LayerImageItem;
-import app.data.AppContextHolder;
+import core.AppContextHolder;
 import app.welrerio.WelreRioData;
 import app.model.ColorData;
 import app.model.LayerPack;

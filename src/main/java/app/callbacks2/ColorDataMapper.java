@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.collage.item.VeldeNexColorItem2;
-import app.mapper.Preconditions;
+import app.mapping.Preconditions;
 import app.model.ColorData;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

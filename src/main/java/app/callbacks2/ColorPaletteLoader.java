@@ -8,7 +8,7 @@ import androidx.activity.f_2;
 
 import dp.i_2;
 
-import editor.AppContextHolder;
+import core.AppContextHolder;
 
 import layer.LayerItemFactory;
 

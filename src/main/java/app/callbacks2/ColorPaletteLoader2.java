@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import androidx.activity.q;
-import app.AppContextHolder;
+import core.AppContextHolder;
 import app.colors.ColorLists;
 import app.data.JsonParser;
 import app.home.data.ListResultSource;

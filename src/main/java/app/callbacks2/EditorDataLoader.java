@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import androidx.activity.q;
-import app.AppContextHolder;
+import core.AppContextHolder;
 import app.data.JsonParser;
 import app.fonts.FontListType;
 import app.model.ColorData;

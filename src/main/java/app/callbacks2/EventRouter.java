@@ -43,7 +43,7 @@ import com.albevio.piceditor.photoeffect.view.alnoza.BrushSizeView;
 
 import collections.CollectionsKt;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.Reflection;
 
 import mappers.ColorLists;

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.content.Context;
 
-import app.data.AppContextHolder;
+import core.AppContextHolder;
 import app.model.FileItem;
 
 import kotlin.jvm.internal.Intrinsics;

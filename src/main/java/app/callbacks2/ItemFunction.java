@@ -6,7 +6,7 @@ import android.util.Size;
 
 import app.collage.item.GardaRoItem;
 import app.crop.CropLimits;
-import app.data.AppContextHolder;
+import core.AppContextHolder;
 import app.framecache.FrameCacheStore;
 import app.framecache.FrameListToken;
 import alnoza.AlnoZaBackground;

@@ -6,7 +6,7 @@ import android.util.Size;
 
 import app.collage.item.CategoryFeature2;
 import app.collage.item.StickerCategoryItem;
-import app.core.AppContextHolder;
+import core.AppContextHolder;
 import app.mapping.ColorLists;
 import app.model.ImageSizes;
 import app.model.StickerPack;

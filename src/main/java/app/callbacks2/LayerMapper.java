@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.collage.item.CategoryFeatureVariant;
 import app.collage.item.CategoryItem3;
-import app.data.AppContextHolder;
+import core.AppContextHolder;
 import app.model.EmojiPack;
 import app.layer.cache.LayerCache;
 import app.layer.cache.LayerListTypeToken;

@@ -22,7 +22,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat;
 import app.collage.item.GradientColorItem;
 import app.collage.util.CollageUtils;
 import app.concurrent.AppExecutors;
-import app.core.AppContextHolder;
+import core.AppContextHolder;
 import app.data.JsonParser;
 import app.mapper.ItemFactory;
 import app.model.ColorGradient;

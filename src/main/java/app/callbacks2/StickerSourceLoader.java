@@ -2,11 +2,11 @@ package app.callbacks2;
 
 import android.content.Context;
 
-import app.AppContextHolder;
+import core.AppContextHolder;
 import app.collage.item.VeldeNexDefaultItem;
 import app.collage.item.VeldeNexNoneItem2;
 import app.model.AssetItem;
-import app.util.Preconditions;
+import app.mapping.Preconditions;
 import kn.k_2;
 import kn.m_2;
 import kotlin.collections.CollectionsKt;

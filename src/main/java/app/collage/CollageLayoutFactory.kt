@@ -3,12 +3,12 @@ package app.collage
 import android.content.Context
 import android.graphics.RectF
 import app.geometry.ImageCollageLayout
-import app.layout.CollageItem
-import app.layout.CollageLayout
-import com.telvivo.grid.CollageLayoutParserQueLayoutInfo1
-import com.telvivo.grid.CollageLayoutParserQueLayoutInfo2
-import com.telvivo.grid.CollageLayoutParserQueShotInfoLayout1
-import com.telvivo.grid.CollageLayoutParserQueShotInfoLayout2
+import app.collage.layout.CollageItem
+import app.collage.model.CollageLayout
+import com.telvivo.grid.ParsedQueStraightLayout as CollageLayoutParserQueLayoutInfo1
+import com.telvivo.grid.ParsedQueSlantLayout as CollageLayoutParserQueLayoutInfo2
+import com.telvivo.grid.QueShotSlantLayout as CollageLayoutParserQueShotInfoLayout1
+import com.telvivo.grid.QueShotStraightLayout as CollageLayoutParserQueShotInfoLayout2
 import com.telvivo.grid.QueShotLayout
 import com.telvivo.grid.QueShotLine
 import com.telvivo.grid.lineInfo.QueShotInfo

@@ -2,6 +2,7 @@ package app.collage
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.PointF
@@ -38,16 +39,17 @@ class SvgCollageLayout(val info: ImageCollageLayout.LayoutInfo, val context: Con
                         // The stream is closed whether parsing succeeds or throws; errors from
                         // closing are ignored.
                         val svg = try {
-                            z3.i_2().h(stream)
+                            // No SVG parser is served: masks are read as bitmap images.
+                            BitmapFactory.decodeStream(stream)
                         } finally {
                             try {
                                 stream.close()
                             } catch (e: IOException) {
                             }
                         }
-                        val root = svg.a ?: throw IllegalArgumentException("SVG document is empty")
-                        val viewBox = root.o?.let {
-                            RectF(it.a, it.b, it.a + it.c, it.b + it.d)
+                        val root = svg ?: throw IllegalArgumentException("SVG document is empty")
+                        val viewBox = root.let {
+                            RectF(0f, 0f, it.width.toFloat(), it.height.toFloat())
                         }
 
                         // Rounds the view box size up to whole pixels
@@ -59,7 +61,7 @@ class SvgCollageLayout(val info: ImageCollageLayout.LayoutInfo, val context: Con
                             Bitmap.createBitmap(maskWidth, maskHeight, Bitmap.Config.ALPHA_8)
                         val canvas = Canvas(maskBitmap)
 
-                        svg.c(canvas)
+                        canvas.drawBitmap(root, 0f, 0f, null)
                         maskDrawable = BitmapDrawable(this.context.resources, maskBitmap)
                     }
                 } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package app.collage2
 
 import billing.PremiumBilling
-import data.FontLoader
+import app.prefs.FontLoader
 import java.util.concurrent.TimeUnit
 
 class StickerUnlocker(val storage: FontLoader) {

@@ -10,27 +10,28 @@ import app.config.AdsTypeConfig
 import app.dialog2.BaseDialogFragment
 import app.editor.config.EditorAdConfig
 import app.premium.ToolVisibility
+import data.flow.Result
+import kotlinx.coroutines.flow.StateFlow
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageFragment
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageViewModel
 import com.allelix.foto.collagemaker.ui.widget.SubFeatureView
-import ads.AdsTypeConfigToken
-import ia.RemoteConfigSource
+import com.google.gson.reflect.TypeToken
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigSource
 import json.GsonHelper
-import qa.AdConstants
-import qm.AdConfig
+import app.adrequests.AdConfig
 
 open class AdAwareFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
     private val viewModel by createViewModelLazy(
         CollageViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     private val adManager by lazy {
         val adsTypeConfig = (try {
             val json = RemoteConfigSource.getInstance().getString("ads_type_config")
-            val type = AdsTypeConfigToken().b
+            val type = object : TypeToken<AdsTypeConfig>() {}.type
             GsonHelper.fromJson(json, type)
         } catch (e: Throwable) {
             // a missing or malformed config falls back to the default network
@@ -48,7 +49,7 @@ open class AdAwareFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
     private val adConfig by lazy {
         val config = (try {
             val json = RemoteConfigSource.getInstance().getString("editor_ad_config")
-            val type = AdConfigStore().b
+            val type = AdConfigStore().type
             GsonHelper.fromJson(json, type)
         } catch (e: Throwable) {
             // a missing or malformed config falls back to the defaults
@@ -59,14 +60,35 @@ open class AdAwareFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
 
     protected open fun getToolbarMode() = ToolVisibility.HIDE
 
-    protected fun getViewModel() = viewModel
+    fun getViewModel() = viewModel
+
+    /** The collage screen's view model, shared through the activity. */
+    fun collageViewModel(): CollageViewModel = viewModel
+
+    /**
+     * Collects a load: a failure goes to [catchFunction], the loaded value to [resultHandler]; the
+     * progress dialog follows the loading state.
+     */
+    fun <T> observeResult(
+        flow: StateFlow<Result<T>>,
+        catchFunction: (Throwable) -> Unit = {},
+        resultHandler: (T) -> Unit
+    ) = flow.observeResult({ catchFunction(it ?: IllegalStateException("load failed")) }, resultHandler)
+
+    /** As [observeResult], and [loadingHandler] hears true while loading and false after. */
+    fun <T> observeResultWithLoading(
+        flow: StateFlow<Result<T>>,
+        catchFunction: (Throwable?) -> Unit,
+        resultHandler: (T) -> Unit,
+        loadingHandler: (Boolean) -> Unit
+    ) = flow.observeResultWithLoading(catchFunction, resultHandler, loadingHandler)
     protected fun getAdManager() = adManager
 
     private var lastAdShownTime = System.currentTimeMillis()
 
     fun showAdThen(afterAd: () -> Unit) {
         val now = System.currentTimeMillis()
-        if (now - lastAdShownTime >= adConfig.intervalMs) {
+        if (now - lastAdShownTime >= adConfig.iIntervalMs) {
             lastAdShownTime = now
             getAdManager().showAd(activity ?: return, true, AfterAdAction(afterAd))
         } else {
@@ -75,6 +97,14 @@ open class AdAwareFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
     }
 
     protected var cache = mutableMapOf<Int, View>()
+
+    /** The view with this id in the fragment's view, looked up once and then kept. */
+    fun findCachedViewById(id: Int): View? {
+        cache[id]?.let { return it }
+        val found = view?.findViewById<View>(id) ?: return null
+        cache[id] = found
+        return found
+    }
 
     fun findSubFeatureView(): SubFeatureView? {
         var p = parentFragment
@@ -93,14 +123,14 @@ open class AdAwareFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
     override fun onResume() {
         super.onResume()
 
-        getViewModel().toolbarMode.value = getToolbarMode()
+        getViewModel().appBarState.value = getToolbarMode()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getAdManager().initialize(activity ?: return, AdConfig().apply { testDeviceHashedIds = AdConstants.testDeviceIds })
+        getAdManager().initialize(activity ?: return, AdConfig())
     }
 
-    override fun clearViewCache() {
+    open fun clearViewCache() {
         cache.clear()
     }
 
@@ -111,7 +141,7 @@ open class AdAwareFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
     }
 
     private class AfterAdAction(private val afterAd: () -> Unit) : AdDismissCallback {
-        override fun onAdDismissed() {
+        override fun onAdClosed() {
             afterAd.invoke()
         }
     }

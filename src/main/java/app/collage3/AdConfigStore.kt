@@ -1,6 +1,6 @@
 package app.collage3
 
 import app.editor.config.EditorAdConfig
-import na.a_2
+import com.google.gson.reflect.TypeToken
 
-class AdConfigStore : a_2<EditorAdConfig>()
+class AdConfigStore : TypeToken<EditorAdConfig>()

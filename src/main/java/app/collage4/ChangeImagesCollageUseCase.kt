@@ -3,6 +3,7 @@ package app.collage4
 import app.collage.CollageLayoutFactory
 import app.collage.data.CollagePieceState
 import app.collage.layout.LayoutRepository
+import app.collage.layout.CollageItem
 import app.collage.model.CollageLayout
 import app.data2.JsonCache
 import app.collage4.PieceDataUseCase.PieceDataResult
@@ -12,6 +13,8 @@ class ChangeImagesCollageUseCase(
     private val layoutSolver: PieceDataUseCase,
     private val layoutCache: JsonCache
 ) {
+    /** The first layout loaded for each image count, kept for later calls. */
+    private val parsedLayouts = HashMap<Int, CollageLayout>()
 
     sealed class CollageChangeResult(
         val solution: PieceDataResult,
@@ -51,41 +54,41 @@ class ChangeImagesCollageUseCase(
     ): CollageChangeResult {
         val imageCount = imagePaths.size
 
-        // A requested id is looked up first among the cached info entries of every group, then
+        // A requested id is looked up first among the cached info entries for this image count, then
         // among the layouts loaded for this image count. A null id skips both lookups.
         var selectedLayout: CollageLayout? = layoutId?.let { requestedId ->
-            layoutCache.infoMap
-                .values.flatten()
+            (layoutCache.loadCollage(imageCount) as List<*>)
+                .filterIsInstance<CollageItem>()
                 .find { item -> item.id == requestedId }
                 ?.let { collageItem ->
                     CollageLayoutFactory.createLayout(
-                        layoutCache.context,
+                        imageRepository.context,
                         collageItem
                     )
                 }
                 ?: LayoutRepository.loadCollageLayouts(
-                    context = layoutCache.context,
-                    imageCount = imageCount
+                    context = imageRepository.context,
+                    code = imageCount
                 ).find { layout ->
-                    layout.id == requestedId
+                    layout.getId() == requestedId
                 }
         }
         // Used when no id was given or no match was found. It takes the cached layout for this
         // image count, else the first loaded one, which is then cached. A load that finds nothing
         // is not cached, so it is tried again on the next call.
         if (selectedLayout == null)
-            selectedLayout = if (layoutCache.parsedLayouts.containsKey(imageCount))
-                layoutCache.parsedLayouts[imageCount]
+            selectedLayout = if (parsedLayouts.containsKey(imageCount))
+                parsedLayouts[imageCount]
             else {
                 val layout1 =
                     LayoutRepository
                         .loadCollageLayouts(
-                            context = layoutCache.context,
-                            imageCount = imageCount
+                            context = imageRepository.context,
+                            code = imageCount
                         )
                         .firstOrNull()
                 layout1?.let {
-                    layoutCache.parsedLayouts[imageCount] = it
+                    parsedLayouts[imageCount] = it
                 }
                 layout1
             }

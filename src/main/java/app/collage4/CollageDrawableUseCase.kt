@@ -3,13 +3,14 @@ package app.collage4
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import app.collage.CollageBitmapUseCase
 import decoder.BitmapDecoder
 import kotlin.math.sqrt
 
 /**
  * Decodes one collage piece, scaled so all pieces together roughly fill one screen.
  */
-class CollageDrawableUseCase(private val context: Context, private val collageSource: CollageSource) {
+class CollageDrawableUseCase(private val context: Context, private val collageSource: CollageBitmapUseCase) {
 
     suspend fun execute(path: String, pieceCount: Int): Drawable {
         val displayMetrics = collageSource.context.resources.displayMetrics

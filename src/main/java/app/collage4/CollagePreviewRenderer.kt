@@ -7,7 +7,7 @@ import android.graphics.RectF
 import androidx.core.content.ContextCompat
 import app.collage.CollageLayoutFactory
 import app.collage.layout.PaintConfig
-import app.collage.model.CollageItem
+import app.collage.layout.CollageItem
 import app.collage2.CollageFileStore
 import app.geometry.ImageCollageLayout
 import app.packs.toBitmap
@@ -49,7 +49,7 @@ class CollagePreviewRenderer(
 
         val collageLayout = CollageLayoutFactory.createLayout(
             context = context,
-            item = collageItem
+            info = collageItem
         ) ?: throw NullPointerException("Collage layout is null!")
 
         val paint = paintConfig

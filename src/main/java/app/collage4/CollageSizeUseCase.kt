@@ -2,8 +2,8 @@ package app.collage4
 
 import android.content.Context
 import android.util.Size
-import kotlin.math.rint
-import ratio.AspectRatio
+import kotlin.math.round
+import aspectratio.AspectRatio
 
 class CollageSizeUseCase(private val context: Context) {
 
@@ -16,6 +16,6 @@ class CollageSizeUseCase(private val context: Context) {
                 (displayMetrics.widthPixels / (aspectRatio.width / aspectRatio.height)).toInt())
         // Example: if width/height evaluates to 2 on a 1080px screen, height becomes at most 540
         // and width 1080.
-        return Size(rint(height * (aspectRatio.width / aspectRatio.height)).toInt(), height)
+        return Size(round(height * (aspectRatio.width / aspectRatio.height)).toInt(), height)
     }
 }

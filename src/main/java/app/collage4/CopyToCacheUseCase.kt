@@ -4,7 +4,11 @@ import android.content.Context
 import app.collage2.CollageFileStore
 import app.util.StreamUtil
 
-class CopyToCacheUseCase(private val context: Context, private val fileFactory: CollageFileStore) {
+open class CopyToCacheUseCase(val context: Context, private val fileFactory: CollageFileStore) {
+
+    /** The file store copies go to (the collage save reads its paths from it too). */
+    val storage: CollageFileStore
+        get() = fileFactory
 
     /**
      * Returns the path of a newly created collage file; any failure throws instead of returning

@@ -3,7 +3,7 @@ package app.collage5
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Size
-import imaging.BitmapDecoder
+import decoder.BitmapDecoder
 
 class ChangeImagesPipUseCase(
     private val context: Context,

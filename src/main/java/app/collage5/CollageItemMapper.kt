@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.PointF
 import android.graphics.RectF
 import android.util.Size
-import app.packs.CommonUtils
-import imaging.BitmapDecoder
+import util.UrlUtils
+import decoder.BitmapDecoder
 import app.mask.Mask
-import mask.MaskItem
+import app.mask.MaskItem
 import app.collage.data.MaskData
 
 /**
@@ -21,7 +21,7 @@ class CollageItemMapper(private val context: Context) {
     fun mapItem(data: MaskData, maxSize: Size): Mask {
         val background = BitmapDecoder.decode(
             context,
-            CommonUtils.buildPath(data.path, data.folder, data.overlayBackground)
+            UrlUtils.join(data.path, "/", data.overlayBackground)
         ).let {
             it ?: throw NullPointerException("can't decode bitmap")
         }
@@ -47,10 +47,10 @@ class CollageItemMapper(private val context: Context) {
         return Mask(
             data.id,
             background,
-            data.masks.map {
+            data.mask.map {
                 val maskBitmap = BitmapDecoder.decode(
                     context,
-                    CommonUtils.buildPath(data.path, data.folder, it.mask)
+                    UrlUtils.join(data.path, "/", it.mask)
                 ).let { bitmap ->
                     bitmap ?: throw NullPointerException("can't decode bitmap")
                 }

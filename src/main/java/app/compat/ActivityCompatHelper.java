@@ -7,9 +7,9 @@ import android.content.IntentSender;
 import android.os.Bundle;
 import android.view.View;
 
-import content.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-public final class ActivityCompatHelper extends ContextHelper {
+public final class ActivityCompatHelper extends ContextCompat {
     public static final int BASE_VERSION;
 
     /**

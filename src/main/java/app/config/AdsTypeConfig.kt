@@ -1,21 +1,21 @@
 package app.config
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Settings that name which ad type to use for banner, interstitial and reward placements. Each
  * field is read from the short key in its FieldKey annotation.
  */
 class AdsTypeConfig {
-    @FieldKey("banner_a_t")
+    @SerializedName("banner_a_t")
     var bannerAdsType: String? = null
         private set
 
-    @FieldKey("interstitial_a_t")
+    @SerializedName("interstitial_a_t")
     var interstitialAdsType: String? = null
         private set
 
-    @FieldKey("reward_a_t")
+    @SerializedName("reward_a_t")
     var rewardAdsType: String? = null
         private set
 

@@ -1,21 +1,21 @@
 package app.config
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Offline prevention settings. Everything defaults to off or zero until values are read from the
  * FieldKey keys.
  */
 class OfflinePreventionConfig {
-    @FieldKey("e")
+    @SerializedName("e")
     var enable: Boolean = false
         private set
 
-    @FieldKey("ttc_mils")
+    @SerializedName("ttc_mils")
     var timeToCancelMs: Long = 0
         private set
 
-    @FieldKey("pt_mils")
+    @SerializedName("pt_mils")
     var popupThresholdMs: Long = 0
         private set
 

@@ -1,23 +1,23 @@
 package app.config
 
 import java.util.concurrent.TimeUnit
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Spam thresholds with fixed defaults. The fields are val, so anything that changes them has to go
  * around normal Kotlin assignment.
  */
 class SpamConfig {
-    @FieldKey("i_i_threshold_mils")
+    @SerializedName("i_i_threshold_mils")
     val interstitialThresholdMs = TimeUnit.SECONDS.toMillis(30)
 
-    @FieldKey("ap_i_threshold_mils")
+    @SerializedName("ap_i_threshold_mils")
     val apInterstitialThresholdMs = TimeUnit.SECONDS.toMillis(10)
 
-    @FieldKey("i_ap_i_threshold_mils")
+    @SerializedName("i_ap_i_threshold_mils")
     val interstitialApThresholdMs = TimeUnit.SECONDS.toMillis(5)
 
-    @FieldKey("a_s_r_threshold")
+    @SerializedName("a_s_r_threshold")
     val asrThreshold = 3
 
     override fun toString(): String {

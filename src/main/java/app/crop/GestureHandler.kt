@@ -16,7 +16,7 @@ class GestureHandler(context: Context, val listener: GestureListener) {
     private val scrollListener: GestureDetector.SimpleOnGestureListener = object : GestureDetector.SimpleOnGestureListener() {
         // GestureDetector reports distance as previous minus current position, so a rightward drag
         // gives a negative distanceX.
-        override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             scrolled = true
             listener.onScroll2(distanceX, distanceY)
             return true
@@ -24,9 +24,9 @@ class GestureHandler(context: Context, val listener: GestureListener) {
     }
 
     private val doubleTapListener = object : GestureDetector.SimpleOnGestureListener() {
-        override fun onDoubleTap(e: MotionEvent?): Boolean {
-            // A null event is dropped without notifying the listener.
-            e?.let { listener.onDoubleTap(it) }
+        override fun onDoubleTap(e: MotionEvent): Boolean {
+            // The platform passes a non-null event.
+            e.let { listener.onDoubleTap(it) }
             return true
         }
     }
@@ -41,7 +41,7 @@ class GestureHandler(context: Context, val listener: GestureListener) {
 
         // Fires once after the last onScale of a pinch, so the listener can settle the final
         // state.
-        override fun onScaleEnd(detector: ScaleGestureDetector?) {
+        override fun onScaleEnd(detector: ScaleGestureDetector) {
             super.onScaleEnd(detector)
             listener.onScaleEnd2()
         }

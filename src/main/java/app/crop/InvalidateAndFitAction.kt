@@ -8,6 +8,6 @@ import com.elvalia.croppylib.cropview.CropView
 class InvalidateAndFitAction(private val cropView: CropView) : () -> Unit {
     override fun invoke() {
         cropView.invalidate()
-        cropView.c()
+        cropView.notifyCropRectChanged()
     }
 }

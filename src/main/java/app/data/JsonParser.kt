@@ -7,5 +7,5 @@ object JsonParser {
 
     val gsonLazy = lazy { Gson() }
 
-    fun <T> fromJson(data: String, type: Type): T = gsonLazy.value.fromJson(data, na.a_2(type))
+    fun <T> fromJson(data: String, type: Type): T = gsonLazy.value.fromJson<T>(data, type)
 }

@@ -4,19 +4,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.activity.r_2;
+import app.modules.ActivityRetainedModule;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.ViewModelLifecycle;
+
 import app.ads2.AdStyle;
 import app.adstyle.BannerStyle;
-import app.banner.BannerSpec;
+import app.adrequests.BannerSpec;
 import app.builders.ActivityBuilder;
 import app.builders.FragmentBuilder;
 import app.builders.RetainedBuilder;
 import app.builders.ViewModelBuilder;
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collage4.ChangeImagesCollageUseCase;
 import app.collage4.CollageBackgroundUseCase;
 import app.collage.CollageBitmapUseCase;
@@ -27,7 +29,7 @@ import app.collage4.CollageStorageHolder;
 import app.collage.CollageTempFileUseCase;
 import app.collage4.CopyToCacheUseCase;
 import app.collage4.PieceDataUseCase;
-import app.collage.util.MapBuilder;
+import dagger.internal.MapBuilder;
 import app.config.ContextModule;
 import app.data2.ColorRepository;
 import app.data2.DraftStore;
@@ -40,7 +42,8 @@ import app.data2.PipLayoutRepository;
 import app.data2.QuoteRepository;
 import app.data2.ResourceHolder;
 import app.data2.StickerRepository;
-import app.factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import app.collage2.CollageFileStore;
 import app.collage2.StickerUnlocker;
 import app.collage2.UnlockHolder;
@@ -52,8 +55,8 @@ import app.freestyle.SaveFreeStyleUseCase;
 import app.imaging.BlurRenderer;
 import app.imaging.GetStickerImageUseCase;
 import app.imaging.ScreenSizeProvider;
-import app.collage.util.Provider;
-import app.lifecycle.RetainedLifecycle;
+import javax.inject.Provider;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
 import app.ads5.AdmobAdsTypeResolver;
 import app.modules.ApplicationProvider;
 import app.ads5.BackupAdsTypeResolver;
@@ -63,27 +66,28 @@ import app.ads5.PremiumDialogPresenter;
 import app.ads5.SecondaryAdsTypeResolver;
 import app.photo.AppModule;
 import app.photo.SharedModule;
+import app.intro.IntroInjection;
 import app.collage5.CacheHolder;
 import app.collage5.ImageCopier;
 import app.collage5.ImagePipUseCase;
 import app.collage5.ImageStorage;
 import app.pip.PipTempFileUseCase;
-import app.prefs.ColorLists;
-import app.scope.CachedProvider;
+import app.modules.DatabaseModule;
+import dagger.internal.DoubleCheck;
 import app.settings.AdsModule;
 import app.settings.IdsModule;
-import app.sheet.AdsTypeResolver;
+import app.sheet.TaskFactory;
+import app.ads2.AdNetwork;
 import app.sheet.DialogPresenter;
 import app.sheet.UriBuilder;
-import app.storage.FontLoader;
+import app.prefs.FontLoader;
 import app.store.LocalFontsCache;
 import app.store.LocalPipLoader;
 import app.store.LocalQuoteLoader;
 import app.store.MagicDrawStore;
 import app.store.StickerStore;
-import app.util.AppUtils;
+import app.modules.PreferencesModule;
 
-import com.applovin.exoplayer2.l.b0_2;
 import com.allelix.foto.collagemaker.ui.MainViewModel;
 import com.allelix.foto.collagemaker.ui.feature.beauty.BeautyViewModel;
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageViewModel;
@@ -171,7 +175,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
    */
   public final AppComponentImpl selfRef = this;
 
-  public final ColorLists database;
+  public final DatabaseModule database;
 
   public final ContextHolder appContextModule;
 
@@ -179,13 +183,13 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
   public final SharedModule sharedModule;
 
-  public final r_2 activityRetainedModule;
+  public final ActivityRetainedModule activityRetainedModule;
 
   public final AppModule appModule;
 
   public final ContextModule dataModule;
 
-  public final AppUtils preferencesModule;
+  public final PreferencesModule preferencesModule;
 
   public Provider<String> sharePrefName;
 
@@ -213,11 +217,11 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
   public Provider<PipLayoutRepository> pipLayoutRepository;
 
-  public Provider<AdsTypeResolver> admobAdsTypeResolver;
+  public Provider<TaskFactory<AdNetwork>> admobAdsTypeResolver;
 
-  public Provider<AdsTypeResolver> backupAdsTypeResolver;
+  public Provider<TaskFactory<AdNetwork>> backupAdsTypeResolver;
 
-  public Provider<AdsTypeResolver> secondaryAdsTypeResolver;
+  public Provider<TaskFactory<AdNetwork>> secondaryAdsTypeResolver;
 
   public Provider<UriBuilder> uriBuilder;
 
@@ -268,13 +272,13 @@ public final class AppComponentImpl extends SingletonComponentBase {
    * dataModuleArg share the type ContextModule, so swapping them at the call site still compiles.
    */
   public AppComponentImpl(
-      r_2 retainedModuleArg,
+      ActivityRetainedModule retainedModuleArg,
       ContextModule applicationContextModuleArg,
       ContextHolder appContextModuleArg,
-      ColorLists databaseArg,
+      DatabaseModule databaseArg,
       SharedModule sharedModuleArg,
       AppModule appModuleArg,
-      AppUtils preferencesModuleArg,
+      PreferencesModule preferencesModuleArg,
       ContextModule dataModuleArg) {
 
     this.database = databaseArg;
@@ -292,43 +296,43 @@ public final class AppComponentImpl extends SingletonComponentBase {
     // (1) before sharePref (0), localPipLoader (11) and stickerUnlocker (12) before
     // pipLayoutRepository (10), 24 before 23, 26 before 25, 28 and 29 before 27, and 31 before 30.
     // Keep that order when adding a binding.
-    this.sharePrefName = b0_2.a(this, 1);
-    this.sharePref = b0_2.a(this, 0);
-    this.draftStore = b0_2.a(this, 2);
-    this.collageFileStore = b0_2.a(this, 3);
-    this.colorRepository = b0_2.a(this, 4);
-    this.gradientProvider = b0_2.a(this, 5);
-    this.patternRepository = b0_2.a(this, 6);
-    this.collageStorageHolder = b0_2.a(this, 7);
-    this.jsonCache = b0_2.a(this, 8);
-    this.screenSizeProvider = b0_2.a(this, 9);
-    this.localPipLoader = b0_2.a(this, 11);
-    this.stickerUnlocker = b0_2.a(this, 12);
-    this.pipLayoutRepository = b0_2.a(this, 10);
-    this.admobAdsTypeResolver = b0_2.a(this, 13);
-    this.backupAdsTypeResolver = b0_2.a(this, 14);
-    this.secondaryAdsTypeResolver = b0_2.a(this, 15);
-    this.uriBuilder = b0_2.a(this, 16);
-    this.dialogPresenter = b0_2.a(this, 17);
-    this.fingerprintKeys = b0_2.a(this, 18);
-    this.adIds = b0_2.a(this, 19);
-    this.skuConfig = b0_2.a(this, 20);
-    this.skuList = b0_2.a(this, 21);
-    this.adStyle = b0_2.a(this, 22);
-    this.magicDrawStore = b0_2.a(this, 24);
-    this.magicDrawRepository = b0_2.a(this, 23);
-    this.localQuoteLoader = b0_2.a(this, 26);
-    this.quoteRepository = b0_2.a(this, 25);
-    this.stickerStore = b0_2.a(this, 28);
-    this.unlockHolder = b0_2.a(this, 29);
-    this.stickerRepository = b0_2.a(this, 27);
-    this.localFontsCache = b0_2.a(this, 31);
-    this.fontRepository = b0_2.a(this, 30);
-    this.fontManager = b0_2.a(this, 32);
-    this.cleanupFreeTempFileUseCase = b0_2.a(this, 33);
-    this.collagePreviewRenderer = b0_2.a(this, 34);
-    this.cacheHolder = b0_2.a(this, 35);
-    this.resourceHolder = b0_2.a(this, 36);
+    this.sharePrefName = DoubleCheck.provider(new ObjectProvider<>(this, 1));
+    this.sharePref = DoubleCheck.provider(new ObjectProvider<>(this, 0));
+    this.draftStore = DoubleCheck.provider(new ObjectProvider<>(this, 2));
+    this.collageFileStore = DoubleCheck.provider(new ObjectProvider<>(this, 3));
+    this.colorRepository = DoubleCheck.provider(new ObjectProvider<>(this, 4));
+    this.gradientProvider = DoubleCheck.provider(new ObjectProvider<>(this, 5));
+    this.patternRepository = DoubleCheck.provider(new ObjectProvider<>(this, 6));
+    this.collageStorageHolder = DoubleCheck.provider(new ObjectProvider<>(this, 7));
+    this.jsonCache = DoubleCheck.provider(new ObjectProvider<>(this, 8));
+    this.screenSizeProvider = DoubleCheck.provider(new ObjectProvider<>(this, 9));
+    this.localPipLoader = DoubleCheck.provider(new ObjectProvider<>(this, 11));
+    this.stickerUnlocker = DoubleCheck.provider(new ObjectProvider<>(this, 12));
+    this.pipLayoutRepository = DoubleCheck.provider(new ObjectProvider<>(this, 10));
+    this.admobAdsTypeResolver = DoubleCheck.provider(new ObjectProvider<>(this, 13));
+    this.backupAdsTypeResolver = DoubleCheck.provider(new ObjectProvider<>(this, 14));
+    this.secondaryAdsTypeResolver = DoubleCheck.provider(new ObjectProvider<>(this, 15));
+    this.uriBuilder = DoubleCheck.provider(new ObjectProvider<>(this, 16));
+    this.dialogPresenter = DoubleCheck.provider(new ObjectProvider<>(this, 17));
+    this.fingerprintKeys = DoubleCheck.provider(new ObjectProvider<>(this, 18));
+    this.adIds = DoubleCheck.provider(new ObjectProvider<>(this, 19));
+    this.skuConfig = DoubleCheck.provider(new ObjectProvider<>(this, 20));
+    this.skuList = DoubleCheck.provider(new ObjectProvider<>(this, 21));
+    this.adStyle = DoubleCheck.provider(new ObjectProvider<>(this, 22));
+    this.magicDrawStore = DoubleCheck.provider(new ObjectProvider<>(this, 24));
+    this.magicDrawRepository = DoubleCheck.provider(new ObjectProvider<>(this, 23));
+    this.localQuoteLoader = DoubleCheck.provider(new ObjectProvider<>(this, 26));
+    this.quoteRepository = DoubleCheck.provider(new ObjectProvider<>(this, 25));
+    this.stickerStore = DoubleCheck.provider(new ObjectProvider<>(this, 28));
+    this.unlockHolder = DoubleCheck.provider(new ObjectProvider<>(this, 29));
+    this.stickerRepository = DoubleCheck.provider(new ObjectProvider<>(this, 27));
+    this.localFontsCache = DoubleCheck.provider(new ObjectProvider<>(this, 31));
+    this.fontRepository = DoubleCheck.provider(new ObjectProvider<>(this, 30));
+    this.fontManager = DoubleCheck.provider(new ObjectProvider<>(this, 32));
+    this.cleanupFreeTempFileUseCase = DoubleCheck.provider(new ObjectProvider<>(this, 33));
+    this.collagePreviewRenderer = DoubleCheck.provider(new ObjectProvider<>(this, 34));
+    this.cacheHolder = DoubleCheck.provider(new ObjectProvider<>(this, 35));
+    this.resourceHolder = DoubleCheck.provider(new ObjectProvider<>(this, 36));
   }
 
   @Override
@@ -372,7 +376,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
       switch (this.switchId) {
         case 0: {
           // sharePref
-          ColorLists db = c.database;
+          DatabaseModule db = c.database;
           Context ctx = ContextProvider.provideContext(c.appContextModule);
           String name = c.sharePrefName.get();
           // The module is only null-checked and never passed to the constructor, so a null module
@@ -425,7 +429,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
         }
         case 7: {
           // collageStorageHolder
-          r_2 module = c.activityRetainedModule;
+          ActivityRetainedModule module = c.activityRetainedModule;
           CollageFileStore fileStore = c.collageFileStore.get();
           Objects.requireNonNull(module);
           // collageFileStore (3) feeds cases 7, 16, 23, 24, 28, 30 and 32 to 36, so field 3 must
@@ -470,7 +474,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
         }
         case 12: {
           // stickerUnlocker
-          AppUtils module = c.preferencesModule;
+          PreferencesModule module = c.preferencesModule;
           FontLoader sharePref = c.sharePref.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNull(sharePref, "sharePref");
@@ -613,7 +617,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
         }
         case 29: {
           // unlockHolder
-          AppUtils module = c.preferencesModule;
+          PreferencesModule module = c.preferencesModule;
           StickerUnlocker unlocker = c.stickerUnlocker.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNull(unlocker, "unlockManager");
@@ -643,7 +647,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
         }
         case 32: {
           // fontManager
-          AppUtils module = c.preferencesModule;
+          PreferencesModule module = c.preferencesModule;
           FontRepository repository = c.fontRepository.get();
           CollageFileStore fileStore = c.collageFileStore.get();
           Objects.requireNonNull(module);
@@ -653,7 +657,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
         }
         case 33: {
           // cleanupFreeTempFileUseCase
-          r_2 module = c.activityRetainedModule;
+          ActivityRetainedModule module = c.activityRetainedModule;
           CollageFileStore fileStore = c.collageFileStore.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNull(fileStore, "localFileManager");
@@ -661,7 +665,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
         }
         case 34: {
           // collagePreviewRenderer
-          r_2 module = c.activityRetainedModule;
+          ActivityRetainedModule module = c.activityRetainedModule;
           Context ctx = ContextProvider.provideContext(c.appContextModule);
           CollageFileStore fileStore = c.collageFileStore.get();
           Objects.requireNonNull(module);
@@ -670,7 +674,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
         }
         case 35: {
           // cacheHolder
-          r_2 module = c.activityRetainedModule;
+          ActivityRetainedModule module = c.activityRetainedModule;
           CollageFileStore fileStore = c.collageFileStore.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNull(fileStore, "localFileManager");
@@ -700,6 +704,11 @@ public final class AppComponentImpl extends SingletonComponentBase {
     public ComponentBuilder(AppComponentImpl component) {
       this.component = component;
     }
+
+    @Override
+    public ActivityRetainedComponentImpl build() {
+      return new ActivityRetainedComponentImpl(this.component);
+    }
   }
 
   /**
@@ -718,7 +727,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
       this.component = component;
       // The provider is created once per instance. singletonComponent() reads through it and casts
       // the result.
-      this.singletonComponentProvider = CachedProvider.wrap(new ViewModelFactoryProvider<>());
+      this.singletonComponentProvider = DoubleCheck.provider(new ViewModelFactoryProvider<>());
     }
 
     @Override
@@ -740,7 +749,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
       @Override
       public T get() {
         // Returns a new object on every call; any reuse comes only from what wraps this provider.
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
       }
     }
   }
@@ -751,7 +760,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
    */
   public static final class ViewModelCImpl extends ViewModelComponentBase {
 
-    public final r_2 activityRetainedModule;
+    public final ActivityRetainedModule activityRetainedModule;
 
     public SwitchingProvider backgroundFeatureViewModel;
 
@@ -910,7 +919,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
     public ViewModelCImpl(
         AppComponentImpl component,
         ActivityRetainedComponentImpl retainedComponent,
-        r_2 activityRetainedModule) {
+        ActivityRetainedModule activityRetainedModule) {
       this.activityRetainedModule = activityRetainedModule;
       // View model providers are used unwrapped, so each get() builds a new view model. Use case
       // providers go through CachedProvider.wrap and are fields of this ViewModelCImpl, so any
@@ -921,17 +930,17 @@ public final class AppComponentImpl extends SingletonComponentBase {
       this.beautyViewModel = new SwitchingProvider<>(component, this, 2);
       // Use cases are assigned before the view models that read them: 4 and 5 before 3, 8 before
       // 7, and 14 before 13.
-      this.collageTempFileUseCase = CachedProvider.wrap(new SwitchingProvider<>(component, this, 4));
-      this.blurRenderer = CachedProvider.wrap(new SwitchingProvider<>(component, this, 5));
+      this.collageTempFileUseCase = DoubleCheck.provider(new SwitchingProvider<>(component, this, 4));
+      this.blurRenderer = DoubleCheck.provider(new SwitchingProvider<>(component, this, 5));
       this.bgBlurViewModel = new SwitchingProvider<>(component, this, 3);
       this.bgColorsViewModel = new SwitchingProvider<>(component, this, 6);
-      this.freeStyleTempFileUseCase = CachedProvider.wrap(new SwitchingProvider<>(component, this, 8));
+      this.freeStyleTempFileUseCase = DoubleCheck.provider(new SwitchingProvider<>(component, this, 8));
       this.bgFsBlurViewModel = new SwitchingProvider<>(component, this, 7);
       this.bgFsColorsViewModel = new SwitchingProvider<>(component, this, 9);
       this.bgFsGradientsViewModel = new SwitchingProvider<>(component, this, 10);
       this.bgFsPatternViewModel = new SwitchingProvider<>(component, this, 11);
       this.bgGradientsViewModel = new SwitchingProvider<>(component, this, 12);
-      this.pipTempFileUseCase = CachedProvider.wrap(new SwitchingProvider<>(component, this, 14));
+      this.pipTempFileUseCase = DoubleCheck.provider(new SwitchingProvider<>(component, this, 14));
       this.bgPipBlurViewModel = new SwitchingProvider<>(component, this, 13);
       this.bgPipColorsViewModel = new SwitchingProvider<>(component, this, 15);
       this.bgPipPatternViewModel = new SwitchingProvider<>(component, this, 16);
@@ -941,13 +950,13 @@ public final class AppComponentImpl extends SingletonComponentBase {
       // The collage chain is assigned leaf first. 24 is read by 23, 23 by 22, 22 by 21, and 21 by
       // the collage view model (20). That gives the order 24, 23, 22, 21, then 25 to 27, and
       // finally 20.
-      this.collageBitmapUseCase = CachedProvider.wrap(new SwitchingProvider<>(component, this, 24));
-      this.collageDrawableUseCase = CachedProvider.wrap(new SwitchingProvider<>(component, this, 23));
-      this.pieceDataUseCase = CachedProvider.wrap(new SwitchingProvider<>(component, this, 22));
-      this.changeImagesCollageUseCase = CachedProvider.wrap(new SwitchingProvider<>(component, this, 21));
-      this.collageSizeUseCase = CachedProvider.wrap(new SwitchingProvider<>(component, this, 25));
-      this.collageBackgroundUseCase = CachedProvider.wrap(new SwitchingProvider<>(component, this, 26));
-      this.copyToCacheUseCase = CachedProvider.wrap(new SwitchingProvider<>(component, this, 27));
+      this.collageBitmapUseCase = DoubleCheck.provider(new SwitchingProvider<>(component, this, 24));
+      this.collageDrawableUseCase = DoubleCheck.provider(new SwitchingProvider<>(component, this, 23));
+      this.pieceDataUseCase = DoubleCheck.provider(new SwitchingProvider<>(component, this, 22));
+      this.changeImagesCollageUseCase = DoubleCheck.provider(new SwitchingProvider<>(component, this, 21));
+      this.collageSizeUseCase = DoubleCheck.provider(new SwitchingProvider<>(component, this, 25));
+      this.collageBackgroundUseCase = DoubleCheck.provider(new SwitchingProvider<>(component, this, 26));
+      this.copyToCacheUseCase = DoubleCheck.provider(new SwitchingProvider<>(component, this, 27));
       this.collageViewModel = new SwitchingProvider<>(component, this, 20);
       this.detailPipCategoryFeatureViewModel = new SwitchingProvider<>(component, this, 28);
       this.diViewModel = new SwitchingProvider<>(component, this, 29);
@@ -961,8 +970,8 @@ public final class AppComponentImpl extends SingletonComponentBase {
       this.freeStyleTextFontsViewModel = new SwitchingProvider<>(component, this, 37);
       // 39 and 40 are read by the free style view model (38). 39 also reads 8, which is assigned
       // earlier.
-      this.changeImagesFreeStyleUseCase = CachedProvider.wrap(new SwitchingProvider<>(component, this, 39));
-      this.saveFreeStyleUseCase = CachedProvider.wrap(new SwitchingProvider<>(component, this, 40));
+      this.changeImagesFreeStyleUseCase = DoubleCheck.provider(new SwitchingProvider<>(component, this, 39));
+      this.saveFreeStyleUseCase = DoubleCheck.provider(new SwitchingProvider<>(component, this, 40));
       this.freeStyleViewModel = new SwitchingProvider<>(component, this, 38);
       this.homeViewModel = new SwitchingProvider<>(component, this, 41);
       this.layoutFeatureViewModel = new SwitchingProvider<>(component, this, 42);
@@ -978,9 +987,9 @@ public final class AppComponentImpl extends SingletonComponentBase {
       this.pipTextColorsViewModel = new SwitchingProvider<>(component, this, 52);
       this.pipTextFontsViewModel = new SwitchingProvider<>(component, this, 53);
       // 55 to 57 feed the pip view model (54). 56 reads 14, which is assigned earlier.
-      this.imageStorage = CachedProvider.wrap(new SwitchingProvider<>(component, this, 55));
-      this.imagePipUseCase = CachedProvider.wrap(new SwitchingProvider<>(component, this, 56));
-      this.imageCopier = CachedProvider.wrap(new SwitchingProvider<>(component, this, 57));
+      this.imageStorage = DoubleCheck.provider(new SwitchingProvider<>(component, this, 55));
+      this.imagePipUseCase = DoubleCheck.provider(new SwitchingProvider<>(component, this, 56));
+      this.imageCopier = DoubleCheck.provider(new SwitchingProvider<>(component, this, 57));
       this.pipViewModel = new SwitchingProvider<>(component, this, 54);
       this.premiumViewModel = new SwitchingProvider<>(component, this, 58);
       this.previewImagesViewModel = new SwitchingProvider<>(component, this, 59);
@@ -996,7 +1005,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
       this.stickerFeatureViewModel = new SwitchingProvider<>(component, this, 69);
       // 71 is read by all three sticker item view models (70, 72, 73), so it must be assigned
       // before any of them.
-      this.getStickerImageUseCase = CachedProvider.wrap(new SwitchingProvider<>(component, this, 71));
+      this.getStickerImageUseCase = DoubleCheck.provider(new SwitchingProvider<>(component, this, 71));
       this.collageStickerItemViewModel = new SwitchingProvider<>(component, this, 70);
       this.freeStyleStickerItemViewModel = new SwitchingProvider<>(component, this, 72);
       this.pipStickerItemViewModel = new SwitchingProvider<>(component, this, 73);
@@ -1012,7 +1021,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
       // by their package. Every key here must also appear in the list in
       // ActivityCImpl.factoryConfig. Ids 0 to 76 give 77 bindings; 17 of them are use cases, which
       // leaves 60 view models. Both this map and that list hold 60 entries.
-      MapBuilder mapBuilder = new MapBuilder();
+      MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(60);
       mapBuilder.put("com.allelix.foto.collagemaker.ui.feature.free_style.feature.background.BackgroundFeatureViewModel",
           this.backgroundFeatureViewModel);
       mapBuilder.put("com.allelix.foto.collagemaker.ui.feature.pip.feature.background.FensaNiaFeatureViewModel",
@@ -1126,9 +1135,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
           this.textFontsViewModel);
       // With 60 entries the map is never empty here, so the unmodifiable branch is the one taken,
       // and callers cannot change the result.
-      return ((Map) mapBuilder.map).isEmpty()
-          ? Collections.emptyMap()
-          : Collections.unmodifiableMap((Map) mapBuilder.map);
+      return mapBuilder.build();
     }
 
     // Creates view models and their view-model-scoped use cases, selected by id.
@@ -1173,7 +1180,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
           // Ids 4, 5, 8, 14, 21 to 27, 39, 40, 55 to 57 and 71 are use cases with no map key. They
           // reach view models only through the wrapped fields on ViewModelCImpl.
           case 4: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             CollageFileStore fileStore = c.collageFileStore.get();
             Objects.requireNonNull(module);
@@ -1181,7 +1188,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
             return (T) new CollageTempFileUseCase(ctx, fileStore);
           }
           case 5: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             Objects.requireNonNull(module);
             return (T) new BlurRenderer(ctx);
@@ -1198,7 +1205,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
             return (T) new BgFSBlurViewModel(draftStore, fileStore, tempFileUseCase, blurRenderer);
           }
           case 8: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             CollageFileStore fileStore = c.collageFileStore.get();
             Objects.requireNonNull(module);
@@ -1231,7 +1238,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
             return (T) new BgPIPBlurViewModel(draftStore, fileStore, tempFileUseCase, blurRenderer);
           }
           case 14: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             CollageFileStore fileStore = c.collageFileStore.get();
             Objects.requireNonNull(module);
@@ -1271,7 +1278,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                 copyToCacheUseCase, screenSizeProvider);
           }
           case 21: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             CollageTempFileUseCase tempFileUseCase = vm.collageTempFileUseCase.get();
             PieceDataUseCase pieceDataUseCase = vm.pieceDataUseCase.get();
             JsonCache collageRepository = c.jsonCache.get();
@@ -1284,14 +1291,14 @@ public final class AppComponentImpl extends SingletonComponentBase {
             return (T) new ChangeImagesCollageUseCase(tempFileUseCase, pieceDataUseCase, collageRepository);
           }
           case 22: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             CollageDrawableUseCase drawableUseCase = vm.collageDrawableUseCase.get();
             Objects.requireNonNull(module);
             Intrinsics.checkNotNull(drawableUseCase, "getCollageDrawableUseCase");
             return (T) new PieceDataUseCase(drawableUseCase);
           }
           case 23: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             CollageBitmapUseCase bitmapUseCase = vm.collageBitmapUseCase.get();
             Objects.requireNonNull(module);
@@ -1299,25 +1306,25 @@ public final class AppComponentImpl extends SingletonComponentBase {
             return (T) new CollageDrawableUseCase(ctx, bitmapUseCase);
           }
           case 24: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             Objects.requireNonNull(module);
             return (T) new CollageBitmapUseCase(ctx);
           }
           case 25: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             Objects.requireNonNull(module);
             return (T) new CollageSizeUseCase(ctx);
           }
           case 26: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             Objects.requireNonNull(module);
             return (T) new CollageBackgroundUseCase(ctx);
           }
           case 27: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             CollageFileStore fileStore = c.collageFileStore.get();
             Objects.requireNonNull(module);
@@ -1329,9 +1336,9 @@ public final class AppComponentImpl extends SingletonComponentBase {
             return (T) new DetailPipCategoryFeatureViewModel(pipLayoutRepository);
           }
           case 29: {
-            AdsTypeResolver admobResolver = c.admobAdsTypeResolver.get();
-            AdsTypeResolver backupResolver = c.backupAdsTypeResolver.get();
-            AdsTypeResolver secondaryResolver = c.secondaryAdsTypeResolver.get();
+            TaskFactory<AdNetwork> admobResolver = c.admobAdsTypeResolver.get();
+            TaskFactory<AdNetwork> backupResolver = c.backupAdsTypeResolver.get();
+            TaskFactory<AdNetwork> secondaryResolver = c.secondaryAdsTypeResolver.get();
             Objects.requireNonNull(c.appModule);
             BannerSpec bannerSpec = new BannerSpec();
             IdsModule ids = IdsModule.INSTANCE;
@@ -1342,20 +1349,20 @@ public final class AppComponentImpl extends SingletonComponentBase {
             // The regular banner spec takes type 1 and "banner_config". The collapsible spec below
             // takes type 4 and "collapsible_editor_config". Apart from that, the two specs differ
             // only in the keys they are given.
-            bannerSpec.type = 1;
+            bannerSpec.setType(1);
             AdsModule ads = AdsModule.INSTANCE;
             BannerStyle.Builder styleBuilder = AdsModule.bannerStyleBuilder;
             // build() is called separately for each spec, both times on the same
             // AdsModule.bannerStyleBuilder.
-            bannerSpec.style = styleBuilder.build();
-            bannerSpec.configKey = "banner_config";
+            bannerSpec.setColorScheme(styleBuilder.build().getColorScheme());
+            bannerSpec.setConfigKey("banner_config");
             Objects.requireNonNull(c.appModule);
             BannerSpec collapsibleSpec = new BannerSpec();
             // IdsModule.collapsibleKeys is also read directly here, with no null check of its own.
             collapsibleSpec.setKeys(IdsModule.collapsibleKeys);
-            collapsibleSpec.type = 4;
-            collapsibleSpec.style = styleBuilder.build();
-            collapsibleSpec.configKey = "collapsible_editor_config";
+            collapsibleSpec.setType(4);
+            collapsibleSpec.setColorScheme(styleBuilder.build().getColorScheme());
+            collapsibleSpec.setConfigKey("collapsible_editor_config");
             UriBuilder uriBuilder = c.uriBuilder.get();
             DialogPresenter dialogPresenter = c.dialogPresenter.get();
             FingerprintKeys fingerprintKeys = c.fingerprintKeys.get();
@@ -1411,7 +1418,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                 saveUseCase, screenSizeProvider);
           }
           case 39: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             FreeStyleTempFileUseCase tempFileUseCase = vm.freeStyleTempFileUseCase.get();
             Objects.requireNonNull(module);
@@ -1419,7 +1426,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
             return (T) new ChangeImagesFreeStyleUseCase(ctx, tempFileUseCase);
           }
           case 40: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             CollageFileStore fileStore = c.collageFileStore.get();
             Objects.requireNonNull(module);
@@ -1490,7 +1497,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
             return (T) new PipViewModel(backgroundUseCase, imageStorage, cacheHolder, imagePipUseCase, imageCopier);
           }
           case 55: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             CollageFileStore fileStore = c.collageFileStore.get();
             Objects.requireNonNull(module);
@@ -1498,7 +1505,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
             return (T) new ImageStorage(ctx, fileStore);
           }
           case 56: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             PipTempFileUseCase tempFileUseCase = vm.pipTempFileUseCase.get();
             Objects.requireNonNull(module);
@@ -1506,7 +1513,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
             return (T) new ImagePipUseCase(ctx, tempFileUseCase);
           }
           case 57: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             ScreenSizeProvider maxSizeHelper = c.screenSizeProvider.get();
             Objects.requireNonNull(module);
@@ -1576,7 +1583,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
                 fileStore);
           }
           case 71: {
-            r_2 module = vm.activityRetainedModule;
+            ActivityRetainedModule module = vm.activityRetainedModule;
             Context ctx = ContextProvider.provideContext(c.appContextModule);
             Objects.requireNonNull(module);
             return (T) new GetStickerImageUseCase(ctx);
@@ -1625,7 +1632,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
    * Activity-level component. It supplies the view model factory setup and the activity inject
    * methods.
    */
-  public static final class ActivityCImpl extends ActivityComponentBase {
+  public static final class ActivityCImpl extends ActivityComponentBase implements IntroInjection {
 
     public final ActivityCImpl selfRef = this;
 
@@ -1639,7 +1646,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
     }
 
     @Override
-    public ViewModelFactories.FactoryConfig factoryConfig() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       Application application = ApplicationProvider.provideApplication(this.component.appContextModule);
       // Each name added here must also be a key in ViewModelCImpl.viewModelProviders. The initial
       // capacity of 60 equals the number of entries added.
@@ -1711,7 +1718,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
           : list.size() == 1 ? Collections.singleton(list.get(0))
           : Collections.unmodifiableSet(new HashSet<>(list));
       ViewModelComponentBuilder viewModelBuilder = new ViewModelComponentBuilder(this.component, this.retainedComponent);
-      return new ViewModelFactories.FactoryConfig(application, set, viewModelBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, viewModelBuilder);
     }
 
     @Override
@@ -1758,9 +1765,9 @@ public final class AppComponentImpl extends SingletonComponentBase {
     }
 
     @Override
-    public ViewModelFactories.FactoryConfig factoryConfig() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments get the same set of view model names as their activity, recomputed on each call.
-      return this.activityComponent.factoryConfig();
+      return this.activityComponent.getHiltInternalFactoryFactory();
     }
 
     /**
@@ -1803,6 +1810,22 @@ public final class AppComponentImpl extends SingletonComponentBase {
       this.component = component;
       this.retainedComponent = retainedComponent;
     }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.viewModelLifecycle = handle;
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      return this;
+    }
+
+    @Override
+    public ViewModelCImpl build() {
+      return new ViewModelCImpl(this.component, this.retainedComponent, this.component.activityRetainedModule);
+    }
   }
 
   /**
@@ -1826,6 +1849,17 @@ public final class AppComponentImpl extends SingletonComponentBase {
       this.retainedComponent = retainedComponent;
       this.activityComponent = activityComponent;
     }
+
+    @Override
+    public FragmentCImplHolder fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public FragmentCImpl build() {
+      return new FragmentCImpl(this.activityComponent);
+    }
   }
 
   /**
@@ -1842,6 +1876,17 @@ public final class AppComponentImpl extends SingletonComponentBase {
     public ActivityCBuilderImpl(AppComponentImpl component, ActivityRetainedComponentImpl retainedComponent) {
       this.component = component;
       this.retainedComponent = retainedComponent;
+    }
+
+    @Override
+    public ActivityCBuilderImpl activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public ActivityCImpl build() {
+      return new ActivityCImpl(this.component, this.retainedComponent);
     }
   }
 }

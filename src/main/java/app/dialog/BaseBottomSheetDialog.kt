@@ -17,7 +17,7 @@ import com.allelix.foto.collagemaker.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-abstract class BaseBottomSheetDialog(@LayoutRes internal val layoutId: Int = 0) : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetDialog(@LayoutRes private val layoutId: Int = 0) : BottomSheetDialogFragment() {
 
     @CallSuper
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

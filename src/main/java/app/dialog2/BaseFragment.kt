@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger
 import data.flow.ErrorBody
 import data.flow.Result
-import result.collectFlow
+import data.flow.collectFlow
 
 /**
  * Keeps one ProgressDialogFragment per fragment, so overlapping show and hide calls share a single
@@ -81,7 +81,7 @@ open class BaseFragment(@LayoutRes layoutId: Int) : LayoutFragment(layoutId) {
             viewLifecycleOwner.lifecycleScope,
             this,
             {
-                AppLogger.log("Error -> ${it?.message}")
+                Logger.log("Error -> ${it?.message}")
                 hideProgressDialog()
                 errorHandler(it)
             },
@@ -108,7 +108,7 @@ open class BaseFragment(@LayoutRes layoutId: Int) : LayoutFragment(layoutId) {
             viewLifecycleOwner.lifecycleScope,
             this,
             {
-                AppLogger.log("Error -> ${it?.message}")
+                Logger.log("Error -> ${it?.message}")
                 loadingHandler(false)
                 errorHandler(it)
             },

@@ -1,6 +1,6 @@
 package app.dialog2
 
-import app.packs.CommonUtils
+import androidx.lifecycle.lifecycleScope
 import data.flow.Result
 import data.flow.collectFlow
 import kotlin.jvm.internal.Lambda
@@ -23,13 +23,9 @@ open class BaseProgressActivity(layoutId: Int = 0) : BaseActivity(layoutId) {
     val tag = ProgressDialogFragment::class.java.name
     // Adds the fragment only when none with this tag exists, so repeated calls never add a second
     // one.
-    if (r().F(tag) == null) {
-      val manager = r()
-      dialog.E0 = false
-      dialog.F0 = true
-      val transaction = androidx.fragment.app.a_2(manager)
-      transaction.e(0, dialog, tag, 1)
-      transaction.d()
+    if (supportFragmentManager.findFragmentByTag(tag) == null) {
+      val manager = supportFragmentManager
+      dialog.show(manager, tag)
     }
   }
 
@@ -42,17 +38,17 @@ open class BaseProgressActivity(layoutId: Int = 0) : BaseActivity(layoutId) {
    */
   @Suppress("UNCHECKED_CAST")
   fun <T> observeResult(
-      result: op.h_2<Result<T>>,
+      result: kotlinx.coroutines.flow.StateFlow<Result<T>>,
       errorHandler: (Throwable?) -> Unit = DefaultErrorHandler(),
       onSuccess: (T) -> Unit
   ) {
     // preExecute shows progress; each of the three completion callbacks dismisses it.
-    CommonUtils.getLifecycleScope(this).collectFlow(
+    lifecycleScope.collectFlow(
         result,
-        errorHandler = ErrorLoggingHandler(this, errorHandler),
-        errorCallback = ErrorDialogShower(this),
-        resultCallback = SuccessResultHandler(this, onSuccess as (Any) -> Unit),
-        preExecute = ShowProgressAction(this)
+        ErrorLoggingHandler(this, errorHandler),
+        ErrorDialogShower(this),
+        SuccessResultHandler(this, onSuccess as (Any) -> Unit),
+        ShowProgressAction(this)
     )
   }
 

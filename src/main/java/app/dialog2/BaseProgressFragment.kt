@@ -2,8 +2,8 @@ package app.dialog2
 
 import androidx.annotation.LayoutRes
 import app.dialog.BaseBottomSheetDialog
-import app.overlay.Logger
-import app.packs.CommonUtils
+import logging.Logger
+import androidx.lifecycle.lifecycleScope
 import com.allelix.foto.collagemaker.R
 import data.flow.ErrorBody
 import data.flow.Result
@@ -15,18 +15,20 @@ abstract class BaseProgressFragment(@LayoutRes layoutId: Int) : BaseBottomSheetD
 
   fun showError(errorBody: ErrorBody?) {
     // A null body or message yields an empty message; no cancel button is shown.
-    ConfirmDialogFragment.Builder(s0())
+    ConfirmDialogFragment.Builder(requireContext())
         .setTitle(R.string.confirm_title)
-        .setMessage(errorBody?.message ?: "")
-        .setCancelVisible(false)
-        .setCancelable(true)
+        .apply {
+            message = errorBody?.message ?: ""
+            cancelVisible = false
+            cancelable = true
+        }
         .build()
-        .showIfNotShown(w())
+        .showIfNotShown(childFragmentManager)
   }
 
   fun showProgress() {
-    // When u() returns null or is finishing, nothing is shown.
-    val act = u()
+    // When activity is null or is finishing, nothing is shown.
+    val act = activity
 
     act?.let { safeAct ->
       if (!safeAct.isFinishing) {
@@ -38,8 +40,8 @@ abstract class BaseProgressFragment(@LayoutRes layoutId: Int) : BaseBottomSheetD
     }
   }
 
-  override fun W() {
-    super.W()
+  override fun onDestroyView() {
+    super.onDestroyView()
     progressDialog?.resetCount()
   }
 
@@ -48,30 +50,30 @@ abstract class BaseProgressFragment(@LayoutRes layoutId: Int) : BaseBottomSheetD
   }
 
   fun <T> observeResult(
-      result: op.h_2<Result<T>>,
+      result: kotlinx.coroutines.flow.StateFlow<Result<T>>,
       onError: (Throwable?) -> Unit,
       onSuccess: (T) -> Unit
   ) {
     // Every outcome dismisses progress; null data skips onSuccess, error bodies show a dialog.
     // Unlike the activity version, onError has no default.
-    CommonUtils.getLifecycleScope(L()).collectFlow(
+    viewLifecycleOwner.lifecycleScope.collectFlow(
         result,
-        errorHandler = { error ->
+        onException = { error ->
           Logger.log("Error -> ${error?.message}")
           dismissProgress()
           onError.invoke(error)
         },
-        errorCallback = { errorBody ->
+        onError = { errorBody ->
           dismissProgress()
           showError(errorBody)
         },
-        resultCallback = { data ->
+        onSuccess = { data ->
           dismissProgress()
           data?.let { value ->
             onSuccess.invoke(value)
           }
         },
-        preExecute = {
+        onLoading = {
           showProgress()
         }
     )

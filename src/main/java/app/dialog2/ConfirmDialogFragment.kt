@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.google.android.material.button.MaterialButton
 import com.allelix.foto.collagemaker.R
 import app.dialog.CallbackDialogFragment
-import views.hide
-import views.show
+import app.util.hide
+import app.util.show
 
 class ConfirmDialogFragment :
     CallbackDialogFragment<ConfirmDialogFragment.Listener>(R.layout.dialog_confirm) {

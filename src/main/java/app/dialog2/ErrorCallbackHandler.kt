@@ -1,6 +1,6 @@
 package app.dialog2
 
-import app.overlay.Logger
+import logging.Logger
 import kotlin.jvm.internal.Lambda
 
 class ErrorCallbackHandler(private val setLoading: (Boolean) -> Unit, private val onError: (Throwable?) -> Unit) : Lambda<Unit>(1), Function1<Any?, Unit> {

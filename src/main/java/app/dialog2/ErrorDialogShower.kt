@@ -11,13 +11,15 @@ class ErrorDialogShower(private val activity: BaseProgressActivity) : Lambda<Uni
         activity.dismissProgressDialog()
         // A null body or message shows an empty message; there is no cancel button, yet the dialog
         // stays cancelable.
-        ConfirmDialogFragment.builder(activity)
+        ConfirmDialogFragment.Builder(activity)
             .setTitle(R.string.confirm_title)
-            .setMessage(errorBody?.message ?: "")
-            .setCancelVisible(false)
-            .setCancelable(true)
+            .apply {
+                message = errorBody?.message ?: ""
+                cancelVisible = false
+                cancelable = true
+            }
             .build()
-            .showIfNotShown(activity.r())
+            .showIfNotShown(activity.supportFragmentManager)
     }
 
 }

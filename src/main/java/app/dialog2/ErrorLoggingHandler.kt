@@ -1,6 +1,6 @@
 package app.dialog2
 
-import app.overlay.Logger
+import logging.Logger
 import kotlin.jvm.internal.Lambda
 
 class ErrorLoggingHandler(

@@ -3,7 +3,7 @@ package app.dialog2
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.allelix.foto.collagemaker.R
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import app.startup.AdController
 
 /**
@@ -37,7 +37,7 @@ class ProgressDialogFragment : BaseDialogFragment(R.layout.dialog_progress) {
         }
     }
 
-    private var requestCount: Int = 0
+    var requestCount: Int = 0
 
     fun showFor(fragment: Fragment) {
         requestCount++

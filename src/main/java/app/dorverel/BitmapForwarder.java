@@ -2,18 +2,18 @@ package app.dorverel;
 
 import android.graphics.Bitmap;
 
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.base.SingleEventLiveData;
 import app.editor.elritec.BitmapResult;
 
-import bn.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Tags each loaded bitmap with the index it was requested for, so results arriving in any order
  * stay matched.
  */
-public final class BitmapForwarder implements b_2 {
+public final class BitmapForwarder implements Consumer {
     
     public final DorveRelViewModel loader;
     public final int index;
@@ -27,9 +27,9 @@ public final class BitmapForwarder implements b_2 {
         DorveRelViewModel viewModel = this.loader;
         int bitmapIndex = this.index;
         Bitmap bitmap = (Bitmap) obj;
-        i_2.f(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         SingleEventLiveData<BitmapResult> events = viewModel.colorEvents;
-        i_2.e(bitmap, "it");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "it");
         // postValue may be called off the main thread; observers receive the value on the main
         // thread.
         events.postValue(new BitmapResult.BitmapSuccess(bitmap, bitmapIndex));

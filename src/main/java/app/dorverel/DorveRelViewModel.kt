@@ -9,7 +9,7 @@ import app.dialog.base.SingleEventLiveData
 import app.editor.callbacks.ResultConsumer
 import app.editor.elritec.BitmapResult
 import app.gallevan.ElriTecEffect
-import app.schedulers.SchedulerHolder
+import schedulers.SchedulerHolder
 
 class DorveRelViewModel : BaseViewModel() {
 

@@ -1,12 +1,12 @@
 package app.dorverel;
 
-import bn.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error callbacks: every code prints the stack trace the same way, so the instances differ
  * only in their code.
  */
-public final class ErrorLogger implements b_2 {
+public final class ErrorLogger implements Consumer {
       
       public static final ErrorLogger ERROR_0 = new ErrorLogger(0);
       public static final ErrorLogger ERROR_1 = new ErrorLogger(1);

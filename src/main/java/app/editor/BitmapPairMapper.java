@@ -3,10 +3,10 @@ package app.editor;
 import android.graphics.Bitmap;
 
 import border.BorderProcessor;
-import bn.c_2;
+import io.reactivex.functions.Function;
 import kotlin.Pair;
 
-public final class BitmapPairMapper implements c_2 {
+public final class BitmapPairMapper implements Function {
     public final int mode;
     public final float strength;
     public final EditorFeatureViewModel owner;

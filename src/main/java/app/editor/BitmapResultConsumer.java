@@ -3,7 +3,7 @@ package app.editor;
 import android.graphics.Bitmap;
 
 import app.dialog.base.SingleEventLiveData;
-import bn.b_2;
+import io.reactivex.functions.Consumer;
 import app.font.model.TextType;
 import textdata.TextStickerData;
 import app.editor.text.TextRenderViewModel;
@@ -11,7 +11,7 @@ import app.editor.text.TextRenderViewModel;
 /**
  * Captures the text parameters at construction. The rendered bitmap arrives later through accept.
  */
-public final class BitmapResultConsumer implements b_2 {
+public final class BitmapResultConsumer implements Consumer {
     public final EditorFeatureViewModel owner;
     public final String text;
     public final long timestamp;

@@ -14,11 +14,11 @@ import app.editor.handlers.ConsumerDispatch
 import app.editor.provider.BitmapProvider
 import app.editor.provider.BrushProvider
 import app.editor.text.TextRenderViewModel
-import app.feature.EditorFeature
+import app.feature.FeatureItem as EditorFeature
 import app.files.PathFileLoader
 import app.font.model.TextType
 import app.model.data.BrushStroke
-import app.rx.SchedulerHolder
+import schedulers.SchedulerHolder
 
 class EditorFeatureViewModel : BaseViewModel() {
 

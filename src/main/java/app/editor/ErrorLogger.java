@@ -1,8 +1,8 @@
 package app.editor;
 
-import bn.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorLogger implements b_2 {
+public final class ErrorLogger implements Consumer {
     /**
      * Shared instances, one per kind.
      */

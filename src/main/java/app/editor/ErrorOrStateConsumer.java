@@ -1,10 +1,10 @@
 package app.editor;
 
 import app.dialog.base.SingleEventLiveData;
-import bn.b_2;
+import io.reactivex.functions.Consumer;
 import app.editor.effects.Background;
 
-public final class ErrorOrStateConsumer implements b_2 {
+public final class ErrorOrStateConsumer implements Consumer {
     public final int kind;
     public final EditorFeatureViewModel owner;
 

@@ -1,7 +1,7 @@
 package app.editor
 
 import app.collage.item.FeatureItem
-import app.feature.EditorFeature
+import app.feature.FeatureItem as EditorFeature
 import kotlin.reflect.KClass
 
 /**

@@ -29,9 +29,9 @@ import app.feature.TextEditFeature;
 import app.feature.TextFeature;
 import filters.AdjustableFilter;
 import app.editor.handlers.EditorFeatureNavigator;
-import imagefilter.ImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import items.BackgroundItem;
-import items.FeatureItem;
+import app.collage.item.FeatureItem;
 import app.editor.item.Sticker;
 import app.sticker5.StickerItemsFragment;
 import app.sticker3.TextSticker;
@@ -192,7 +192,7 @@ public final class ObserverDispatch implements Observer<Object> {
                             }
                             FilterEntry entry = activity.filters.get(adjustment.type);
                             if (entry != null) {
-                                ImageFilter filter = entry.filter;
+                                GPUImageFilter filter = entry.filter;
                                 if (filter instanceof AdjustableFilter) {
                                     ((AdjustableFilter) filter).setValue(adjustment.value);
                                 }

@@ -1,10 +1,10 @@
 package app.editor;
 
 import app.dialog.base.BaseViewModel;
-import bn.a_2;
+import io.reactivex.functions.Action;
 import app.editor.textfonts.FontsViewModel;
 
-public final class ResetFlagRunnable implements a_2 {
+public final class ResetFlagRunnable implements Action {
     public final int kind;
     public final BaseViewModel owner;
 

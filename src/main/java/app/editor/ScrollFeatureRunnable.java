@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment;
 
-import items.FeatureItem;
+import app.collage.item.FeatureItem;
 import selection.ItemSelector;
 import views.RecyclerViewExt;
 

@@ -5,12 +5,12 @@ import android.graphics.Bitmap
 import androidx.activity.GlitchFilters
 import androidx.activity.PresetFilters
 import app.model.Effect
-import app.overlay.Logger
+import logging.Logger
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import dn.ColorLists
-import po.ImageFilter
-import xg.AppContextHolder
+import filterlists.ColorLists
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import core.AppContextHolder
 import java.security.MessageDigest
 import jp.co.cyberagent.android.gpuimage.GPUImage
 
@@ -22,7 +22,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImage
 class GpuFilterTransformation(val filter: Effect) : BitmapTransformation() {
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val source: ImageFilter
+        val source: GPUImageFilter
         val context: Context
         try {
             // Reading .value forces the Lazy, so filter loading happens inside this try. Effects
@@ -56,7 +56,7 @@ class GpuFilterTransformation(val filter: Effect) : BitmapTransformation() {
         return output ?: toTransform
     }
 
-    private fun loadFilterSource(): Lazy<ImageFilter>? {
+    private fun loadFilterSource(): Lazy<GPUImageFilter>? {
         return when (filter) {
             is Effect.NormalEffect -> ColorLists.loadFilter(
                 AppContextHolder.context,

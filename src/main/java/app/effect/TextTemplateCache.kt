@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import app.border.TextBitmapFactory
 import app.font.model.TextType
-import xg.AppContextHolder
+import core.AppContextHolder
 import java.io.File
 import java.io.FileOutputStream
 

@@ -3,13 +3,14 @@ package app.fonts
 import app.callbacks2.EditorDataLoader
 import app.model.AssetFontInfo
 import app.source.FontSource
-import ym.l_2
+import io.reactivex.Single
 
 class FontListLoader : FontSource() {
 
-    override fun fetchFonts(): l_2<List<AssetFontInfo>> {
+    override fun fetchFonts(): Single<List<AssetFontInfo>> {
         // Fonts always come from EditorDataLoader.LOCAL_FONTS, with no remote request.
-        return l_2.g(EditorDataLoader.LOCAL_FONTS)
+        @Suppress("UNCHECKED_CAST")
+        return Single.fromCallable(EditorDataLoader.LOCAL_FONTS).map { it as List<AssetFontInfo> }
     }
 
 }

@@ -1,25 +1,26 @@
 package app.fonts
 
 import app.cache.FileCachedSource
-import app.core.AppContextHolder
+import core.AppContextHolder
+import com.google.gson.reflect.TypeToken
 import app.data.RemoteApi
 import app.model.FontResponse
 import java.io.File
 import java.util.concurrent.TimeUnit
-import ym.l_2
+import io.reactivex.Single
 
 /**
  * Each category gets its own key and file. Category 3 gives "prefCacheFontStore_3" and
  * "fontStore_3.json".
  */
 class FontStoreCache(private val category: Int) : FileCachedSource<FontResponse>(
-    key = String.format("prefCacheFontStore_%s", category),
-    ttl = CACHE_DURATION_MS,
+    prefLastRefreshTime = String.format("prefCacheFontStore_%s", category),
+    validityMillis = CACHE_DURATION_MS,
     file = File(
         /* parent = */ AppContextHolder.context.filesDir,
         /* child = */ String.format("fontStore_%d.json", category)
     ),
-    type = object : na.a_2<FontResponse>() {}.b
+    type = object : TypeToken<FontResponse>() {}.type
 ) {
 
     companion object {
@@ -29,8 +30,8 @@ class FontStoreCache(private val category: Int) : FileCachedSource<FontResponse>
         private val CACHE_DURATION_MS = TimeUnit.DAYS.toMillis(2)
     }
 
-    override fun fetchRemote(): l_2<FontResponse> {
-        return RemoteApi.service.getFontStore(category)
+    override fun fetchRemote(): Single<FontResponse> {
+        return RemoteApi.getService().getFontPage(category)
     }
 
 }

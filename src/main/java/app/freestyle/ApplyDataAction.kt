@@ -14,7 +14,7 @@ class ApplyDataAction(private val fragment: FreeStyleFragment) : (ChangeImageFre
         (fragment.findViewByIdCached(R.id.imageBackground) as AppCompatImageView)
             .setImageDrawable(data.background)
         // Add the new bitmaps when the view model holds no drag items yet, else restore the saved ones.
-        if (fragment.getViewModel().featureList.isEmpty()) {
+        if (fragment.viewModel.featureList.isEmpty()) {
             val dragView = fragment.findViewByIdCached(R.id.dragView) as DragView
             val bitmaps = data.images
             val onItemsAdded = SyncDragItems(fragment)
@@ -23,13 +23,13 @@ class ApplyDataAction(private val fragment: FreeStyleFragment) : (ChangeImageFre
             dragView.post(BitmapOverlayTask(bitmaps, onItemsAdded, dragView))
         } else {
             (fragment.findViewByIdCached(R.id.dragView) as DragView)
-                .setDragItems(fragment.getViewModel().featureList)
+                .setDragItems(fragment.viewModel.featureList)
         }
 
         // Stickers are restored only when the view model already holds some.
-        if (fragment.getViewModel().imageList.isNotEmpty()) {
+        if (fragment.viewModel.imageList.isNotEmpty()) {
             val stickerView = fragment.findViewByIdCached(R.id.stickerView) as ZoomStickerView
-            stickerView.restoreStickers(fragment.getViewModel().imageList)
+            stickerView.restoreStickers(fragment.viewModel.imageList)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.freestyle
 
 import android.util.SizeF
 import com.allelix.foto.collagemaker.ui.feature.free_style.FreeStyleViewModel
-import ratio.AspectRatio
+import aspectratio.AspectRatio
 
 /**
  * Applies a selected aspect ratio to the free style canvas.
@@ -17,9 +17,9 @@ class ChangeAspectRatioContinuation(
     suspend operator fun invoke(): Boolean {
         // The requested ratio is pushed before fitting, so history keeps the ratio, not the fitted
         // size.
-        model.history.push(SizeF(aspectRatio.width, aspectRatio.height))
+        model.state.ratio = SizeF(aspectRatio.width, aspectRatio.height)
 
-        val sizeUseCase = model.collageRatioUseCase
+        val sizeUseCase = model.getCollageRatioUseCase
 
         val canvasSize = model.canvasSize
 

@@ -1,7 +1,7 @@
 package app.freestyle
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * New is the only subtype, so a when over it needs one branch.

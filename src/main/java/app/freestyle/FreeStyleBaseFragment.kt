@@ -1,7 +1,7 @@
 package app.freestyle
 
-import ads.AdConfig
-import adunits.AdUnitIds
+import app.adrequests.AdConfig
+import adunit.AdUnitIds
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -25,35 +25,35 @@ import json.GsonHelper
  */
 open class FreeStyleBaseFragment(contentLayoutId: Int) : BaseDialogFragment(contentLayoutId) {
 
-    protected val viewModel: FreeStyleViewModel by activityViewModels()
+    val freeStyleViewModel: FreeStyleViewModel by activityViewModels()
 
     // The ad network comes from the remote "ads_type_config": AdMob unless it names AppLovin.
-    private val adManager: AdManager by lazy {
+    protected val adManager: AdManager by lazy {
         // Any failure fetching or parsing the config gives null, which falls through to AdMob.
         val adsTypeConfig: Any? = try {
-            val json = ConfigFetcher.instance.getString("ads_type_config")
+            val json = ConfigFetcher.getInstance().getString("ads_type_config")
             val type = object : TypeToken<AdsTypeConfig>() {}.type
             GsonHelper.fromJson(json, type)
         } catch (e: Throwable) {
             null
         }
         AdManager(
-            adsDisabledCheck = AdsDisabledCheck,
-            adNetwork = when (
-                (adsTypeConfig as AdsTypeConfig?)?.getInterstitialAdsType()
+            canShowAds = AdsDisabledCheck,
+            adNetworkType = when (
+                (adsTypeConfig as AdsTypeConfig?)?.interstitialAdsType
             ) {
                 "admob"    -> AdNetwork.ADMOB
                 "applovin" -> AdNetwork.APPLOVIN
                 else       -> AdNetwork.ADMOB
             },
-            lifecycle = lifecycle
+            owner = lifecycle
         )
     }
 
     // Falls back to the default EditorAdConfig when the remote value is missing or unreadable.
     private val adConfig: EditorAdConfig by lazy {
         val config: Any? = try {
-            val json = ConfigFetcher.instance.getString("editor_ad_config")
+            val json = ConfigFetcher.getInstance().getString("editor_ad_config")
             // AdConfigHolder gives Gson the EditorAdConfig type.
             val type = AdConfigHolder().type
             GsonHelper.fromJson(json, type)
@@ -76,7 +76,7 @@ open class FreeStyleBaseFragment(contentLayoutId: Int) : BaseDialogFragment(cont
     fun showAdThen(action: () -> Unit) {
         val now = System.currentTimeMillis()
         // With intervalMs at 30000 and the last ad 10 s ago, the action runs at once with no ad.
-        if (now - lastAdTime < adConfig.intervalMs) {
+        if (now - lastAdTime < adConfig.iIntervalMs) {
             action()
             return
         }
@@ -84,7 +84,7 @@ open class FreeStyleBaseFragment(contentLayoutId: Int) : BaseDialogFragment(cont
         // With no activity attached, this returns without showing an ad or running the action,
         // after lastAdTime has already moved.
         adManager.showAd(activity ?: return, true, object : AdDismissCallback {
-            override fun onDismiss() = action()
+            override fun onAdClosed() = action()
         })
     }
 
@@ -108,7 +108,7 @@ open class FreeStyleBaseFragment(contentLayoutId: Int) : BaseDialogFragment(cont
         val manager = adManager
         val activity = activity ?: return
         val bannerConfig = AdConfig()
-        bannerConfig.setAdUnit(AdUnitIds.banner)
+        bannerConfig.setAdUnitId(AdUnitIds.banner)
         manager.initialize(activity, bannerConfig)
     }
 
@@ -116,9 +116,10 @@ open class FreeStyleBaseFragment(contentLayoutId: Int) : BaseDialogFragment(cont
         super.onResume()
         // Each resume pushes this screen's toolbar state into the view model shared with the
         // activity.
-        viewModel.loadingData.value = getToolbarState()
+        freeStyleViewModel.loadingData.value = toolbarState
     }
 
     /** Toolbar state applied when the screen resumes. */
-    open fun getToolbarState(): ToolVisibility = ToolVisibility.HIDE
+    open val toolbarState: ToolVisibility
+        get() = ToolVisibility.HIDE
 }

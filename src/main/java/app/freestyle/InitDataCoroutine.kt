@@ -3,40 +3,41 @@ package app.freestyle
 import app.file.deleteRecursively
 import com.allelix.foto.collagemaker.ui.feature.free_style.FreeStyleViewModel
 import app.freestyle.CollageImageSource
-import app.aspect.AspectRatio
+import aspectratio.AspectRatio
 import data.flow.Result
 
 /**
  * The temp file from the previous free style session is deleted before new images are written for
  * this one.
  */
-suspend fun initDataCoroutine(model: FreeStyleViewModel): Result<InitData> {
+suspend fun initDataCoroutine(model: FreeStyleViewModel): Result<ChangeImageFreeStyle> {
     // remove the temp file left by a previous free style session
-    model.cleanupFreeTempFileUseCase.storage.freeStyleTempFile().deleteRecursively()
+    model.cleanupFreeTempFileUseCase.storage.getFreeStylesDir().deleteRecursively()
     // get uris
     val uris = when (val t = model.transitionData) {
-        is CollageImageSource.NewImages -> t.images
+        is CollageImageSource.New -> t.images
+        null -> emptyList()
     }
-    val size = model.getCanvasSize()
+    val size = model.canvasSize
     val data = model.changeImagesFreeStyleUseCase.changeImages(uris, size)
     // The list is cleared, not appended to, so the history's current items hold only this
     // session's image paths.
-    model.history.currentItems().let {
+    model.state.pieces.let {
         it.clear()
         it.addAll(data.imagePaths)
     }
     // The canvas is always fitted to 1:1, whatever the images' shapes.
     return Result.Success(
-        InitData(
-        canvasSize = model.collageRatioUseCase.fitSize(
+        ChangeImageFreeStyle(
+        ratio = model.getCollageRatioUseCase.fitSize(
             AspectRatio.ASPECT_INS_1_1,
-            model.getCanvasSize()
+            model.canvasSize
         ),
-        background = model.collageBackgroundUseCase
+        background = model.getCollageBackgroundUseCase
             .execute(
-                model.history.background()
+                model.state.background
             ).drawable,
-        hasEnoughItem = data.hasEnoughItem
+        images = data.bitmaps
     )
     )
 }

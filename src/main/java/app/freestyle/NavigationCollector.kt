@@ -1,6 +1,7 @@
 package app.freestyle
 
 import app.collage.data.WrapData
+import app.editor.item.Sticker
 import app.util.AppUtils
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.free_style.FreeStyleFragment
@@ -11,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collector for navigation actions to text feature.
  */
 class NavigationCollector(private val fragment: FreeStyleFragment) :
-    FlowCollector<WrapData> {
+    FlowCollector<WrapData<Sticker>> {
 
-    override suspend fun emit(value: WrapData) {
+    override suspend fun emit(value: WrapData<Sticker>) {
         val navController =
             AppUtils.findNavControllerInFragment(
                 fragment,

@@ -9,7 +9,7 @@ import android.view.View
 import app.collage.data.ExportFormat
 import app.util.AppUtils
 import app.util.StreamUtil
-import brush.BrushDataUtils
+import app.graphics.BitmapUtils
 import com.allelix.foto.collagemaker.ui.feature.free_style.FreeStyleViewModel
 import data.flow.Result
 import java.io.File
@@ -47,7 +47,7 @@ internal class SaveImageCoroutine(
         // Vẽ frame lên overlay
         canvas.drawBitmap(frameBitmap, 0f, 0f, Paint())
 
-        val bitmapResized = BrushDataUtils.prepareBitmap(mergedBitmap)
+        val bitmapResized = BitmapUtils.prepareForExport(mergedBitmap)
         // The bitmap is rescaled only when it differs from the requested export size, and without
         // filtering.
         val finalBitmap = if (
@@ -81,9 +81,9 @@ internal class SaveImageCoroutine(
         finalBitmap.recycle()
 
         val uri = AppUtils.defaultInstance.copyToMediaStore(
-            context = useCase.context,
-            path = path.absolutePath,
-            toPath = useCase.collageFileStore.newPicturePath(format.extension)
+            useCase.context,
+            path.absolutePath,
+            useCase.collageFileStore.newPicturePath(format.extension)
         )
 
         return Result.Success(uri)

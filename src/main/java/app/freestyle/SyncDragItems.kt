@@ -10,7 +10,7 @@ class SyncDragItems(private val fragment: FreeStyleFragment) : () -> Unit {
      * later. It does nothing if the view or items are null.
      */
     override fun invoke() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val dragView = fragment.findViewByIdCached(R.id.dragView) as DragView?
         if (dragView != null) {
             val items = dragView.items

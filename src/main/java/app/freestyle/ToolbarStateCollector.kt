@@ -24,12 +24,12 @@ class ToolbarStateCollector(
         // Only SHOW_FULL and HIDE_PREMIUM change the toolbar; every other ToolVisibility value
         // leaves it as it is.
         when (value) {
-            ToolVisibility.SHOW_FULL -> {
+            ToolVisibility.SHOW -> {
                 fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
                     .show()
             }
 
-            ToolVisibility.HIDE_PREMIUM -> {
+            ToolVisibility.HIDE -> {
                 fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
                     .hide()
             }

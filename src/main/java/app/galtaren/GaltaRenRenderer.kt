@@ -13,10 +13,10 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.TypedValue
 import androidx.activity.q
-import app.core.AppContextHolder
+import core.AppContextHolder
 import app.model.data.StateColor
 import app.model.data.StateTextEffect
-import app.model.data.TextStyleType
+import sticker.entity.TextStyle
 import app.sticker3.TextSticker
 import app.util.FontRegistry
 import app.util.TypefaceHelper
@@ -33,7 +33,7 @@ internal class GaltaRenRenderer (
 
     var scale: Float = 1.0f
 
-    val minCurvedBound = q.n(AppContextHolder.context, R.dimen.min_curved_bound_size)
+    val minCurvedBound = AppContextHolder.context.resources.getDimension(R.dimen.min_curved_bound_size)
     val boundsRect: RectF by lazy { RectF() }
     val clearXfermode: PorterDuffXfermode by lazy { PorterDuffXfermode(PorterDuff.Mode.DST_OUT) }
 
@@ -70,7 +70,7 @@ internal class GaltaRenRenderer (
     fun applyTypeface() {
         val paint = textPaint
         val fontPath = textSticker.state.fontPath
-        val styles: List<TextStyleType> = textSticker.state.styles
+        val styles: List<TextStyle> = textSticker.state.styles
         val assetPrefix = "file:///android_asset/"
         // Typefaces are cached per font path
         val typeface = TypefaceHelper.typefaceCache.getOrPut(fontPath) {
@@ -82,8 +82,8 @@ internal class GaltaRenRenderer (
                 Typeface.createFromFile(fontPath)
             }
         }
-        val isBold = styles.any { it == TextStyleType.BoldStyle }
-        val isItalic = styles.any { it == TextStyleType.ItalicStyle }
+        val isBold = styles.any { it == TextStyle.BoldStyle }
+        val isItalic = styles.any { it == TextStyle.ItalicStyle }
         val style = when {
             isBold && isItalic -> Typeface.BOLD_ITALIC
             isBold -> Typeface.BOLD
@@ -93,8 +93,8 @@ internal class GaltaRenRenderer (
         // Typeface.create runs only for a non-normal style; otherwise the cached typeface is used
         // as is.
         paint.typeface = if (style != Typeface.NORMAL) Typeface.create(typeface, style) else typeface
-        TypefaceHelper.setPaintFlag(paint, Paint.STRIKE_THRU_TEXT_FLAG, styles.any { it == TextStyleType.StrikeStyle })
-        TypefaceHelper.setPaintFlag(paint, Paint.UNDERLINE_TEXT_FLAG, styles.any { it == TextStyleType.UnderScoreStyle })
+        TypefaceHelper.setPaintFlag(paint, Paint.STRIKE_THRU_TEXT_FLAG, styles.any { it == TextStyle.StrikeStyle })
+        TypefaceHelper.setPaintFlag(paint, Paint.UNDERLINE_TEXT_FLAG, styles.any { it == TextStyle.UnderScoreStyle })
         // An unregistered path is replaced with the fallback font in state. This call's paint
         // still uses the typeface loaded from the old path.
         if (FontRegistry.getTypeface(textSticker.state.fontPath) == null) textSticker.state.fontPath =

@@ -7,7 +7,7 @@ import kotlin.math.sqrt
 
 object TangentGeometry {
 
-    fun toPoint(c: ImageVertex): PointF {
+    fun toPoint(c: CellPoint): PointF {
         return PointF(c.x, c.y)
     }
 
@@ -48,7 +48,7 @@ object TangentGeometry {
 
     fun findOffsetPoint(
         index: Int,
-        vertices: List<ImageVertex>,
+        vertices: List<CellPoint>,
         originPath: Path,
         offset: Float
     ): Pair<Float, Float> {

@@ -5,8 +5,6 @@ import android.opengl.GLES20;
 import android.opengl.GLUtils;
 import android.util.Log;
 
-import androidx.activity.f_2;
-
 public final class GlHelper {
    /**
     * Returns 0 on compile failure, after logging the info log.
@@ -19,7 +17,7 @@ public final class GlHelper {
       // 35713: GL_COMPILE_STATUS
       GLES20.glGetShaderiv(shader, 35713, status, 0);
       if (status[0] == 0) {
-         String message = f_2.g("Compilation\n").append(GLES20.glGetShaderInfoLog(shader)).toString();
+         String message = new StringBuilder("Compilation\n").append(GLES20.glGetShaderInfoLog(shader)).toString();
          Log.d("Load Shader Failed", message);
          return 0;
       } else {

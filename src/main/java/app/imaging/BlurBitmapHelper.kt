@@ -3,14 +3,14 @@ package app.imaging
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
-import androidx.renderscript.Allocation
+import android.renderscript.Allocation
 import app.collage.data.Background
-import coroutines.Dispatchers
-import coroutines.Job
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import data.flow.Result
 import data.flow.launchState
-import decoding.BitmapDecoder
-import flow.MutableStateFlow
+import decoder.BitmapDecoder
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class BlurBitmapHelper(
   private val viewModel: ViewModel,
@@ -60,7 +60,7 @@ class BlurBitmapHelper(
       }
     }
 
-    blurJob = viewModel.launchState(state, Dispatchers.Background) {
+    blurJob = viewModel.launchState(state, Dispatchers.Default) {
       val renderer = getBlurBitmapUseCase
       val blurred = try {
         val width = (decodedBitmap.width * BLUR_PERCENT).toInt()

@@ -31,9 +31,9 @@ class PagerTouchInterceptor(
             // position. Unknown managers yield -1, which matches an empty or missing adapter.
             movingLeft &&
             when (val layoutManager = recyclerView.layoutManager) {
-              is GridLayoutManager -> layoutManager.c1()
-              is StaggeredGridLayoutManager -> layoutManager.a1().first()
-              is LinearLayoutManager -> layoutManager.c1()
+              is GridLayoutManager -> layoutManager.findLastCompletelyVisibleItemPosition()
+              is StaggeredGridLayoutManager -> layoutManager.findLastCompletelyVisibleItemPositions(null).first()
+              is LinearLayoutManager -> layoutManager.findLastCompletelyVisibleItemPosition()
               else -> -1
             } == (recyclerView.adapter?.itemCount ?: 0) - 1 -> true
             // Moving right enables it when the reported index is 0.
@@ -41,8 +41,8 @@ class PagerTouchInterceptor(
             recyclerView.layoutManager
               .let {
                 when (it) {
-                  is StaggeredGridLayoutManager -> it.W0().last()
-                  is LinearLayoutManager -> it.Y0()
+                  is StaggeredGridLayoutManager -> it.findFirstCompletelyVisibleItemPositions(null).last()
+                  is LinearLayoutManager -> it.findFirstCompletelyVisibleItemPosition()
                   else -> -1
                 }
               } == 0 -> true

@@ -2,7 +2,6 @@ package app.imaging
 
 import android.content.Context
 import android.util.Size
-import androidx.activity.q
 import com.allelix.foto.collagemaker.R
 
 class ScreenSizeProvider(
@@ -10,7 +9,7 @@ class ScreenSizeProvider(
 ) {
   fun getContentSize(): Size {
     val displayMetrics = context.resources.displayMetrics
-    val featureHeight = q.o(context, R.dimen.navigator_feature_height)
+    val featureHeight = context.resources.getDimensionPixelSize(R.dimen.navigator_feature_height)
     // Height excludes navigator_feature_height, leaving the area above that bar.
     return Size(displayMetrics.widthPixels, displayMetrics.heightPixels - featureHeight)
   }

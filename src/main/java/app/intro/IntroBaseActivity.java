@@ -1,35 +1,45 @@
 package app.intro;
 
-import androidx.lifecycle.r0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class IntroBaseActivity extends e.f_2 implements cm.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class IntroBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public IntroBaseActivity() {
         // The injector is registered during construction, so it is in place before any later
         // lifecycle step.
-        n(new IntroInjector(this));
+        addOnContextAvailableListener(new IntroInjector(this));
     }
 
     @Override
-    public final Object f() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one is created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager;
     }
 
     @Override
-    public final r0_2.b_2 i() {
-        return am.a_2.a(this, super.i());
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,8 +1,12 @@
 package app.intro;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.allelix.foto.collagemaker.ui.feature.intro.IntroActivity;
 
-public final class IntroInjector implements b.b_2 {
+public final class IntroInjector implements OnContextAvailableListener {
     public final IntroBaseActivity target;
 
     public IntroInjector(IntroBaseActivity target) {
@@ -10,7 +14,7 @@ public final class IntroInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         IntroBaseActivity activity = this.target;
         // The flag makes injection happen at most once per activity, even if this callback fires
         // again.
@@ -18,6 +22,6 @@ public final class IntroInjector implements b.b_2 {
             return;
         }
         activity.injected = true;
-        ((IntroInjection) activity.f()).injectIntroActivity((IntroActivity) activity);
+        ((IntroInjection) activity.generatedComponent()).injectIntroActivity((IntroActivity) activity);
     }
 }

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.click.BaseItem
 import app.adapter.flex.ItemAdapter
 import com.allelix.foto.collagemaker.R
-import app.ui2.MathUtil
+import util.MathUtil
 
 /**
- * imageSize is fixed at construction and shared by every intro item.
+ * imageSize is the drawable of this intro page, fixed at construction.
  */
 internal class IntroItemViewBinder(private val imageSize: Int) : BaseItem(R.layout.item_intro) {
     override fun bindViewHolderWithPayloads(
@@ -17,8 +17,8 @@ internal class IntroItemViewBinder(private val imageSize: Int) : BaseItem(R.layo
         position: Int,
         payloads: MutableList<Any>,
     ) {
-        val itemImageView = holder.itemView.findViewById<AppCompatImageView>(R.id.imageIntro)
-        // Every bind applies the same size, whatever the position or payloads.
+        val itemImageView = holder.itemView.findViewById<AppCompatImageView>(R.id.imageIntro)!!
+        // Every bind loads the same page image, whatever the position or payloads.
         MathUtil.setViewSize(itemImageView, imageSize, -1, -1)
     }
 }

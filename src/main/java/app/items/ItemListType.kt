@@ -1,8 +1,9 @@
 package app.items
 
 import app.model.Quote
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes List<Quote> in the generic superclass, where reflection can read it.
  */
-class ItemListType : na.a_2<List<Quote>>()
+class ItemListType : TypeToken<List<Quote>>()

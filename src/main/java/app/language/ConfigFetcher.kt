@@ -1,10 +1,8 @@
 package app.language
 
 import android.os.Build
-import com.google.android.gms.tasks.Tasks
-import remoteconfig.RemoteConfigClient
-import remoteconfig.RemoteConfigSettings
-import remoteconfig.SetConfigSettingsCallable
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.concurrent.TimeUnit
 
 /**
@@ -15,20 +13,24 @@ object ConfigFetcher {
 
     init {
         // Apply a one-hour minimum fetch interval, then fetch and activate the latest values
-        val remoteConfig = RemoteConfigClient.getInstance()
-        val builder = RemoteConfigSettings.Builder()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val builder = FirebaseRemoteConfigSettings.Builder()
         val toSeconds = TimeUnit.HOURS.toSeconds(1L)
         if (toSeconds < 0L) {
             throw IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. $toSeconds is an invalid argument")
         }
         // One hour converts to 3600 seconds, the minimum gap between fetches.
-        builder.minimumFetchIntervalInSeconds = toSeconds
-        val settings = RemoteConfigSettings(builder)
-        Tasks.call(remoteConfig.executor, SetConfigSettingsCallable(remoteConfig, settings))
+        builder.setMinimumFetchIntervalInSeconds(toSeconds)
+        val settings = builder.build()
+        remoteConfig.setConfigSettingsAsync(settings)
         // The result of this fetch is neither kept nor awaited, so nothing here orders it before
         // isEnabled.
-        RemoteConfigClient.getInstance().fetchAndActivate()
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
     }
+
+    /** The remote config client, for reading activated values. */
+    @JvmStatic
+    fun getInstance(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     interface FetchListener {
         fun onComplete()
@@ -42,7 +44,7 @@ object ConfigFetcher {
             if ("extra_interstitial" == "use_collapsible" && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 false
             } else {
-                RemoteConfigClient.getInstance().isFeatureEnabled()
+                FirebaseRemoteConfig.getInstance().getBoolean("extra_interstitial")
             }
         } catch (ignored: Throwable) {
             false

@@ -11,28 +11,28 @@ import com.allelix.foto.collagemaker.ui.feature.intro.IntroActivity;
 import com.allelix.foto.collagemaker.ui.feature.language.SelectLanguageActivity;
 import com.allelix.foto.collagemaker.ui.feature.language.SelectLanguageViewModel;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.adapter.flex.ListItemAdapter;
+import app.adapter.flex.ItemAdapter;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import app.locale.LocaleManager;
+import app.locale.Lingver;
 import app.locale2.LanguageHelper;
 import qc.LanguageItem;
-import so.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * One listener serves two callbacks, and each casts target to a different type. An instance is
  * only usable for the callback matching the object it was built with; the other cast fails.
  */
-public final class LanguageMenuListener implements Toolbar.OnMenuItemClickListener,OnCompleteListener {
+public final class LanguageMenuListener implements Toolbar.OnMenuItemClickListener, OnCompleteListener<Object> {
     public final Object target;
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Object> task) {
         ConfigFetcher.FetchListener listener = (ConfigFetcher.FetchListener) target;
-        Intrinsics.f(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         if (listener != null) {
             listener.onComplete();
         }
@@ -42,17 +42,16 @@ public final class LanguageMenuListener implements Toolbar.OnMenuItemClickListen
         // If the adapter is missing or empty, nothing is applied and the screen stays open.
         SelectLanguageActivity selectLanguageActivity = (SelectLanguageActivity) target;
         SelectLanguageActivity.Companion companion = SelectLanguageActivity.companion;
-        Intrinsics.f(selectLanguageActivity, "this$0");
-        ListItemAdapter<LanguageItem> itemAdapter = selectLanguageActivity.languageAdapter;
+        Intrinsics.checkNotNullParameter(selectLanguageActivity, "this$0");
+        ItemAdapter<LanguageItem> itemAdapter = selectLanguageActivity.languageAdapter;
         LanguageItem s;
         // Apply the chosen language, remember that a language was picked, then leave the screen
-        if (itemAdapter != null && (s = CollectionUtils.firstOrNull(itemAdapter.getItems())) != null) {
-            LocaleManager localeManager = LocaleManager.companion.getInstance();
+        if (itemAdapter != null && (s = CollectionUtils.firstOrNull(itemAdapter.getSelectedItems())) != null) {
+            Lingver localeManager = Lingver.Companion.getInstance();
             String str = s.languageCode;
             Locale locale = LanguageHelper.localeOf(str);
             // Throws here if getInstance returned null, before any locale state is touched.
             Objects.requireNonNull(localeManager);
-            localeManager.storage.prepare();
             localeManager.setLocale(selectLanguageActivity, locale);
             ((SelectLanguageViewModel) selectLanguageActivity.viewModelLazy.getValue()).preferences.putBoolean("PREF_SELECTED_LANGUAGE", true);
             // Callers that ask for a result get RESULT_OK (-1) back. Otherwise the intro screen is

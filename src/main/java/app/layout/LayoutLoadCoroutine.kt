@@ -1,7 +1,8 @@
 package app.layout
 
 import app.adapter.click.CollageLayoutItem
-import collage.CollageLayout
+import app.collage.layout.CollageItem
+import app.collage.model.CollageLayout
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.layout.LayoutFeatureViewModel
 import data.flow.Result
 
@@ -14,11 +15,12 @@ internal suspend fun loadLayoutItems(
     selected: CollageLayout?
 ): Result<LayoutFeatureViewModel.ResultData> {
     // Renders one preview per layout before anything returns.
-    val layouts = model.collageRepository.loadCollage(sizeIndex).map { layout ->
-        CollageLayoutItem(layout, model.generatePreviewImage.renderPreview(layout).absolutePath)
+    val infos = (model.collageRepository.loadCollage(sizeIndex) as List<*>).filterIsInstance<CollageItem>()
+    val layouts = infos.map { layout ->
+        CollageLayoutItem(layout, model.collageLayoutGeneratePreviewImage.renderPreview(layout).absolutePath)
     }
     // Position of the currently selected layout, or -1 when none matches
     return Result.Success(
-        LayoutFeatureViewModel.ResultData(layouts.toMutableList(), layouts.indexOfFirst { it.data.id == selected?.id })
+        LayoutFeatureViewModel.ResultData(layouts.toMutableList(), infos.indexOfFirst { it.id == selected?.getId() })
     )
 }

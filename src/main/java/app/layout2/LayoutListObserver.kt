@@ -5,14 +5,13 @@ import app.adapter.click.CollageLayout2Item
 import app.adapter.flex.ItemAdapter
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.select_layout.SelectLayoutActivity
-import so.o
 
 /**
  * Each emitted list replaces the adapter, so any previous selection is discarded.
  */
-class LayoutListObserver(private val activity: SelectLayoutActivity) : (List<CollageLayout2Item>) -> Unit {
+internal class LayoutListObserver(private val activity: SelectLayoutActivity) : (List<CollageLayout2Item>) -> Unit {
     override fun invoke(layouts: List<CollageLayout2Item>) {
-        val adapter = ItemAdapter(o.p0(layouts), 2).apply {
+        val adapter = ItemAdapter(layouts.toMutableList(), 2).apply {
             selectMode = 1
             setItemClickListener(LayoutItemClickHandler())
         }

@@ -1,6 +1,7 @@
 package app.locale
 
 import android.annotation.SuppressLint
+import android.app.Application
 import android.content.Context
 import locale.AppLocaleController
 import java.util.Locale
@@ -25,6 +26,24 @@ class Lingver(
             return instance ?: throw IllegalStateException(
                 "Lingver should be initialized first"
             )
+        }
+
+        /**
+         * Creates the instance, applies the stored locale to the application and keeps applying
+         * it to every activity created and after each configuration change.
+         */
+        @JvmStatic
+        fun init(application: Application): Lingver {
+            val lingver = Lingver(PreferenceLocaleStore(application, defaultLocale), LocaleUpdater())
+            instance = lingver
+            application.registerActivityLifecycleCallbacks(
+                ActivityCallbacksAdapter(ActivityLocaleUpdater(lingver))
+            )
+            application.registerComponentCallbacks(
+                ConfigurationCallbacksAdapter(ConfigurationChangeHandler(lingver, application))
+            )
+            lingver.updater.update(application, lingver.storage.getLocale())
+            return lingver
         }
     }
 

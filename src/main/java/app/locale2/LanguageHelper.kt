@@ -1,11 +1,11 @@
 package app.locale2
 
 import app.model.StickerPack
-import bn.c_2
+import io.reactivex.functions.Function
 import com.allelix.foto.collagemaker.R
 import java.util.Locale
 
-object LanguageHelper : c_2<List<StickerPack?>, List<StickerPack>> {
+object LanguageHelper : Function<List<StickerPack?>, List<StickerPack>> {
 
     /**
      * Valid ids are 1 through 11. Each lookup below throws NullPointerException through !! for any
@@ -60,6 +60,17 @@ object LanguageHelper : c_2<List<StickerPack?>, List<StickerPack>> {
         in 11..11 -> R.drawable.lang_vietnamese
         else -> null
     }!!
+
+    /**
+     * Builds the locale of a language code; "xx_YY" gives language and country.
+     */
+    @JvmStatic
+    fun localeOf(code: String): Locale {
+        return if (code.contains("_")) {
+            val lArray = code.split("_")
+            Locale(lArray[0], lArray[1])
+        } else Locale(code)
+    }
 
     fun localeOf(id: Int): Locale {
         return if (languageCode(id).contains("_")) {

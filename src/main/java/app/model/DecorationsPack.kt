@@ -2,14 +2,14 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 class DecorationsPack(
-        @FieldKey("id") val id: String,
-        @FieldKey("name") val name: String,
-        @FieldKey("path") val path: String,
-        @FieldKey("free_size") val freeSize: Int,
-        @FieldKey("data") val data: List<String>
+        @SerializedName("id") val id: String,
+        @SerializedName("name") val name: String,
+        @SerializedName("path") val path: String,
+        @SerializedName("free_size") val freeSize: Int,
+        @SerializedName("data") val data: List<String>
 ) : Parcelable {
     override fun describeContents() = 0
 

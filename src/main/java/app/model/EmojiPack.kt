@@ -1,15 +1,15 @@
 package app.model
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 class EmojiPack(
-        @FieldKey("id")
+        @SerializedName("id")
         val id: String,
-        @FieldKey("name")
+        @SerializedName("name")
         val name: String,
-        @FieldKey("icon")
+        @SerializedName("icon")
         val icon: String,
-        @FieldKey("relativePath")
+        @SerializedName("relativePath")
         val relativePath: String
 ) {
 

@@ -2,16 +2,16 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two items are equal only when both path and lastTimeModify match, so the same file after a
  * change counts as a different item.
  */
 class FileItem(
-        @FieldKey("filePath")
+        @SerializedName("filePath")
         val filePath: String,
-        @FieldKey("lastTimeModify")
+        @SerializedName("lastTimeModify")
         val lastTimeModify: Long
 ) : BaseFileItem() {
     override fun describeContents() = 0

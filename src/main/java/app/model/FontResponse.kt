@@ -2,28 +2,28 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only Item is Parcelable; this wrapper is not. nextOffset is carried as received and nothing here
  * reads it.
  */
 class FontResponse(
-        @FieldKey("fonts")
+        @SerializedName("fonts")
         val items: List<FontResponse.Item>,
-        @FieldKey("next_offset")
+        @SerializedName("next_offset")
         val nextOffset: Int
 ) {
     class Item(
-            @FieldKey("id")
+            @SerializedName("id")
             val id: String,
-            @FieldKey("preview")
+            @SerializedName("preview")
             val preview: String,
-            @FieldKey("path")
+            @SerializedName("path")
             val path: String,
-            @FieldKey("name")
+            @SerializedName("name")
             val name: String,
-            @FieldKey("pro")
+            @SerializedName("pro")
             val pro: Boolean
     ) : Parcelable {
         override fun describeContents() = 0

@@ -1,21 +1,21 @@
 package app.model
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "data" key is stored as items. Equality and the hash take every field, with the list
  * compared in order. This class is not Parcelable, unlike LayerPack.
  */
 class FramePack(
-        @FieldKey("id")
+        @SerializedName("id")
         val id: String,
-        @FieldKey("name")
+        @SerializedName("name")
         val name: String,
-        @FieldKey("unlock_type")
+        @SerializedName("unlock_type")
         val unlockType: String,
-        @FieldKey("path")
+        @SerializedName("path")
         val path: String,
-        @FieldKey("data")
+        @SerializedName("data")
         val items: List<String>
 ) {
 

@@ -2,18 +2,18 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 class LayerPack(
-        @FieldKey("id")
+        @SerializedName("id")
         val id: String,
-        @FieldKey("name")
+        @SerializedName("name")
         val name: String,
-        @FieldKey("unlock_type")
+        @SerializedName("unlock_type")
         val unlockType: String,
-        @FieldKey("path")
+        @SerializedName("path")
         val path: String,
-        @FieldKey("data")
+        @SerializedName("data")
         val items: List<String>
 ) : Parcelable {
     override fun describeContents() = 0

@@ -2,26 +2,26 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and createTime are vals. The var fields also feed equals and hashCode, so changing one
  * alters the hash of a project held in a hashed set or map.
  */
 class PhotoProject(
-        @FieldKey("id")
+        @SerializedName("id")
         val id: Int,
-        @FieldKey("project_name")
+        @SerializedName("project_name")
         var projectName: String,
-        @FieldKey("thumbnail_file_path")
+        @SerializedName("thumbnail_file_path")
         var thumbnailFilePath: String,
-        @FieldKey("state_wrapper_file_path")
+        @SerializedName("state_wrapper_file_path")
         var stateWrapperFilePath: String,
-        @FieldKey("create_time")
+        @SerializedName("create_time")
         val createTime: Long,
-        @FieldKey("update_time")
+        @SerializedName("update_time")
         var updateTime: Long,
-        @FieldKey("state_wrapper_version")
+        @SerializedName("state_wrapper_version")
         var stateWrapperVersion: Int
 ) : Parcelable {
     override fun describeContents() = 0

@@ -1,17 +1,17 @@
 package app.model
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable. Equality needs all three fields to match, and the hash folds them in the order
  * category, source, content.
  */
 class Quote(
-        @FieldKey("category")
+        @SerializedName("category")
         val category: String,
-        @FieldKey("source")
+        @SerializedName("source")
         val source: String,
-        @FieldKey("content")
+        @SerializedName("content")
         val content: String
 ) {
 

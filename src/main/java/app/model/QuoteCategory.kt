@@ -1,13 +1,13 @@
 package app.model
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A category groups quotes under one title; items may be an empty list.
  */
 data class QuoteCategory(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("items")
+    @SerializedName("items")
     val items: List<Quote>
 )

@@ -3,15 +3,15 @@ package app.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 data class RotationData(
-    @b_2("rotate")
+    @SerializedName("rotate")
     val rotate: Float,
-    @b_2("flipV")
+    @SerializedName("flipV")
     val flipV: Int,
-    @b_2("flipH")
+    @SerializedName("flipH")
     val flipH: Int,
 ) : Parcelable {
     /**

@@ -1,6 +1,6 @@
 package app.model
 
-import app.AppContextHolder
+import core.AppContextHolder
 import com.allelix.foto.collagemaker.R
 
 /**

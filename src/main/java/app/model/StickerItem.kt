@@ -1,15 +1,15 @@
 package app.model
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, equality compares id, path and data together.
  */
 data class StickerItem(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("path")
+    @SerializedName("path")
     val path: String,
-    @b_2("data")
+    @SerializedName("data")
     val data: String,
 )

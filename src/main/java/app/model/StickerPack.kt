@@ -3,24 +3,24 @@ package app.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so two packs with the same fields are still unequal.
  */
 @SuppressLint("ParcelCreator")
 class StickerPack(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("path")
+    @SerializedName("path")
     val path: String,
-    @b_2("unlock_type")
+    @SerializedName("unlock_type")
     val unlockType: String,
-    @b_2("free_number")
+    @SerializedName("free_number")
     val freeNumber: Int,
-    @b_2("data")
+    @SerializedName("data")
     val data: List<String>
 ) :
     Parcelable {

@@ -3,14 +3,14 @@ package app.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 data class UriItem(
 
-    @b_2("uriString")
+    @SerializedName("uriString")
     val uriString: String,
-    @b_2("lastTimeModify")
+    @SerializedName("lastTimeModify")
     val lastTimeModify: Long,
 
     ) : BaseFileItem(), Parcelable {

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.DisplayMetrics;
 import android.util.Size;
 
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +25,7 @@ import app.brush.view.BrushStickerView;
 
 import app.model.data.BrushStroke;
 
-import app.core.AppContextHolder;
+import core.AppContextHolder;
 
 /**
  * Shifts all strokes so their padded bounds start at the origin, and returns render data plus a
@@ -47,13 +47,13 @@ public final class BrushLayoutTask implements Callable {
         StickerTarget host = this.host;
         Size stickerViewSize = this.viewSize;
         List listBrushData = this.brushData;
-        i_2.f(host, "this$0");
-        i_2.f(stickerViewSize, "$stickerViewSize");
-        i_2.f(listBrushData, "$listBrushData");
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(stickerViewSize, "$stickerViewSize");
+        Intrinsics.checkNotNullParameter(listBrushData, "$listBrushData");
         int maxHeight = CommonUtils.getAvailableHeight();
         Context context = AppContextHolder.context;
         if (context == null) {
-            i_2.n("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         } else {
             // This thumbnail size must match the one in BrushScaleTask so the two scale factors

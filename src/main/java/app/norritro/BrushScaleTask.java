@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.util.Size;
 
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,7 +26,7 @@ import cyrovik.BrushPath;
 
 import app.model.data.BrushStroke;
 
-import app.core.AppContextHolder;
+import core.AppContextHolder;
 
 /**
  * Maps each stroke through the sticker matrix scaled to thumbnail size, building new stroke
@@ -51,10 +51,10 @@ public final class BrushScaleTask implements Callable {
         StickerHost host = this.host;
         Matrix stickerMatrix = this.stickerMatrix;
         Size stickerViewSize = this.stickerViewSize;
-        i_2.f(listBrushData, "$listBrushData");
-        i_2.f(host, "this$0");
-        i_2.f(stickerMatrix, "$stickerMatrix");
-        i_2.f(stickerViewSize, "$stickerViewSize");
+        Intrinsics.checkNotNullParameter(listBrushData, "$listBrushData");
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(stickerMatrix, "$stickerMatrix");
+        Intrinsics.checkNotNullParameter(stickerViewSize, "$stickerViewSize");
         Iterable brushes = (Iterable) listBrushData;
         Collection scaledBrushes = new ArrayList(k_2.E(brushes, 10));
         Iterator iterator = brushes.iterator();
@@ -69,7 +69,7 @@ public final class BrushScaleTask implements Callable {
             Context context = AppContextHolder.context;
             // Without a context the task throws instead of returning a list.
             if (context == null) {
-                i_2.n("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             } else {
                 int viewW = stickerViewSize.getWidth();

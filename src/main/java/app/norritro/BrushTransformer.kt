@@ -2,12 +2,12 @@ package app.norritro
 
 import app.brush.StrokeRenderer
 import app.model.data.BrushStroke
-import ym.l_2
+import io.reactivex.Single
 
 interface BrushTransformer {
 
     /**
-     * Turns the stroke list into renderers, returned wrapped in l_2.
+     * Turns the stroke list into renderers, returned wrapped in Single.
      */
-    fun transform(listBrushData: List<BrushStroke>): l_2<List<StrokeRenderer>>
+    fun transform(listBrushData: List<BrushStroke>): Single<List<StrokeRenderer>>
 }

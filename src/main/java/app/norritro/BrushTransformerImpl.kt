@@ -3,12 +3,12 @@ package app.norritro
 import app.brush.StrokeRenderer
 import app.model.data.BrushStroke
 import app.tasks.NorriTroCallable
-import ym.l_2
+import io.reactivex.Single
 
 class BrushTransformerImpl : BrushTransformer {
 
-    override fun transform(listBrushData: List<BrushStroke>): l_2<List<StrokeRenderer>> {
+    override fun transform(listBrushData: List<BrushStroke>): Single<List<StrokeRenderer>> {
         // All conversion is in NorriTroCallable; this class holds no state.
-        return l_2.g(NorriTroCallable(listBrushData, 1))
+        return Single.fromCallable(NorriTroCallable(listBrushData, 1))
     }
 }

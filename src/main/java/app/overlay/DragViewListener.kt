@@ -5,7 +5,7 @@ import com.ji.drag.DragView
 import drag.DragEventListener
 
 class DragViewListener(val dragView: DragView) : DragEventListener {
-    override fun onDragMove(view: DragView, event: MotionEvent?) {
+    override fun onDragMove(view: DragView, event: MotionEvent) {
 
         // Must run before selectedItem is cleared below, otherwise nothing would be removed.
         dragView.selectedItem?.let { dragView.items.remove(it) }
@@ -17,10 +17,10 @@ class DragViewListener(val dragView: DragView) : DragEventListener {
         this.dragView.selectedItem = null
     }
 
-    override fun onDragDown(view: DragView, event: MotionEvent?) {
+    override fun onDragDown(view: DragView, event: MotionEvent) {
     }
 
-    override fun onDragUp(view: DragView, event: MotionEvent?) {
+    override fun onDragUp(view: DragView, event: MotionEvent) {
     }
 
 }

@@ -1,20 +1,20 @@
 package app.permission;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import supplier.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Activity base that owns its Hilt component and arranges for injection as soon as a context
  * exists.
  */
-public abstract class PermissionBaseActivity extends BaseActivity implements ValueSupplier<Object> {
+public abstract class PermissionBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public final Object componentLock;
     public volatile ActivityComponentManager componentManager;
     public boolean injected;
@@ -28,7 +28,13 @@ public abstract class PermissionBaseActivity extends BaseActivity implements Val
     }
 
     @Override
-    public final Object get() {
+    public final ActivityComponentManager componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking: volatile publishes the single manager across threads, and the
         // lock prevents creating two.
         if (this.componentManager == null) {
@@ -46,6 +52,6 @@ public abstract class PermissionBaseActivity extends BaseActivity implements Val
     // 使用 Hilt 的 ViewModel 工厂包装默认工厂
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,7 @@
 package app.permission
 
 import com.allelix.foto.collagemaker.ui.feature.permission.PermissionActivity
-import permissions.PermissionRequest
+import app.permission.PermissionRequest
 
 /**
  * Запрос разрешений из PermissionActivity.PERMISSIONS с обратным вызовом в активность.

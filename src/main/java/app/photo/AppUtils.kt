@@ -7,55 +7,19 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.util.TypedValue
-import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.LifecycleOwner
+import app.util.StreamUtil
 import app.model.FileItem
-import app.sticker.TouchEvent
-import app.sticker.event.StickerListener
 import com.allelix.foto.collagemaker.R
-import org.json.JSONObject
 import java.io.File
-import w6.iy
-import w6.ls
-import w6.sl0
-import w6.tj0
-import w6.zi0
 
-class AppUtils : h7.c2_2, ls, StickerListener, zi0, q5.m_2 {
-
-    override fun D_2(): Any {
-        h7.e2_2.b
-        return c7.ka_2.d_4.D().y()
-    }
-
-    override fun a(target: Any) {
-        (target as tj0).t()
-    }
-
-    override fun b(json: JSONObject): Any {
-        return iy(json)
-    }
-
-    override fun onFlipSticker(touchEvent: TouchEvent, event: MotionEvent) {
-        val sticker = touchEvent.currentSticker
-        if (sticker != null) {
-            sticker.getCenter(touchEvent.midPoint)
-            // Mirrors across the vertical line through the sticker's center, so it stays in place;
-            // the flag toggles so two flips cancel.
-            sticker.matrix.preScale(-1.0f, 1.0f, touchEvent.midPoint.x, touchEvent.midPoint.y)
-            sticker.isFlippedHorizontally = !sticker.isFlippedHorizontally
-            touchEvent.invalidate()
-        }
-
-        if (touchEvent.onStickerOperationListener != null && touchEvent.selectedSticker != null) {
-            touchEvent.onStickerOperationListener!!.onStickerFlipped(touchEvent.selectedSticker!!)
-        }
-    }
+class AppUtils {
 
     /**
      * Decodes the bitmap at [path] and turns it by its EXIF orientation.
@@ -71,8 +35,8 @@ class AppUtils : h7.c2_2, ls, StickerListener, zi0, q5.m_2 {
         var exifOrientation = 1
         // Orientation stays 1 when the stream cannot be opened. Each read opens a fresh stream
         // because the one before has been consumed.
-        androidx.activity.q.q(context, path)?.use { stream ->
-            exifOrientation = z0.a_2(stream).e(0)
+        context?.let { StreamUtil.openInputStream(it, path) }?.use { stream ->
+            exifOrientation = ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
         }
 
         val options = BitmapFactory.Options()
@@ -83,7 +47,7 @@ class AppUtils : h7.c2_2, ls, StickerListener, zi0, q5.m_2 {
         // is decoded.
         if (justDecodeBounds) {
             options.inJustDecodeBounds = true
-            androidx.activity.q.q(context, path)?.use { stream ->
+            context?.let { StreamUtil.openInputStream(it, path) }?.use { stream ->
                 try {
                     BitmapFactory.decodeStream(stream, null, options)
                 } catch (e: OutOfMemoryError) {
@@ -116,7 +80,7 @@ class AppUtils : h7.c2_2, ls, StickerListener, zi0, q5.m_2 {
 
         // Decode the bitmap with the calculated sampling
         var finalBitmap =
-            androidx.activity.q.q(context, path)?.use { stream ->
+            context?.let { StreamUtil.openInputStream(it, path) }?.use { stream ->
                 try {
                     // Running out of memory here makes the method return null.
                     BitmapFactory.decodeStream(stream, null, options)
@@ -172,33 +136,17 @@ class AppUtils : h7.c2_2, ls, StickerListener, zi0, q5.m_2 {
         return finalBitmap
     }
 
-    override fun onStickerDown(touchEvent: TouchEvent, event: MotionEvent?) {
-    }
-
-    override fun onStickerUp(touchEvent: TouchEvent, event: MotionEvent?) {
-    }
-
-    override fun e(event: g6.b_2?) {
-    }
-
     companion object {
-        /**
-         * Reads from any thread see the latest write.
-         */
-        @Volatile
-        var cachedSettings: t2.e_2? = null
-
-        @Volatile
-        var cachedDecoder: t2.f_2? = null
-
+        @JvmField
         val instance = AppUtils()
+        @JvmField
         val defaultInstance = AppUtils()
-        val lock = b7.f_2()
+        @JvmField
+        val INSTANCE = defaultInstance
         val EMPTY_INTS = IntArray(0)
         val EMPTY_LONGS = LongArray(0)
         val EMPTY_OBJECTS = emptyArray<Any?>()
         val nullInstance = AppUtils()
-        val zeroSentinel = sl0(0);
         val fallbackInstance = AppUtils();
         val sharedInstance = AppUtils();
 
@@ -225,7 +173,7 @@ class AppUtils : h7.c2_2, ls, StickerListener, zi0, q5.m_2 {
             // A null part2 counts as "null", four characters, for the capacity; the capacity only
             // presizes the builder.
             val length = part2.toString().length
-            return androidx.fragment.app.r0_2.d(StringBuilder(part1.length + 1 + length), part1, ":", part2)
+            return StringBuilder(part1.length + 1 + length).append(part1).append(":").append(part2).toString()
         }
 
         // Alternates the characters of both strings; the first may be one longer
@@ -249,6 +197,7 @@ class AppUtils : h7.c2_2, ls, StickerListener, zi0, q5.m_2 {
             return resultBuilder.toString()
         }
 
+        @JvmStatic
         fun FileItem.formatTitleFromFile(): String {
             val file = File(this.filePath)
             val fileName = file.nameWithoutExtension
@@ -280,11 +229,13 @@ class AppUtils : h7.c2_2, ls, StickerListener, zi0, q5.m_2 {
             }
         }
 
+        @JvmStatic
         fun showToast(context: Context?, msg: String) {
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
         }
 
 
+        @JvmStatic
         fun hideKeyboard(view: Any?) {
             // Other types are ignored; a Fragment without an activity, or no focused view, does
             // nothing.
@@ -408,6 +359,7 @@ class AppUtils : h7.c2_2, ls, StickerListener, zi0, q5.m_2 {
             return x / Long.SIZE_BYTES
         }
 
+        @JvmStatic
         fun Uri.hasScheme(): Boolean {
             // A literal "null" scheme counts as absent too.
             return scheme != null && scheme != "null"

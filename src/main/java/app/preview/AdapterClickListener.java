@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.flex.ItemAdapter;
 import app.listener2.ItemClickListener;
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdapterClickListener implements View.OnClickListener {
 
     public final ItemAdapter adapter;
 
-    public final RecyclerView.b0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public AdapterClickListener(ItemAdapter itemAdapter, RecyclerView.b0_2 holder) {
+    public AdapterClickListener(ItemAdapter itemAdapter, RecyclerView.ViewHolder holder) {
         this.adapter = itemAdapter;
         this.holder = holder;
     }
@@ -22,15 +22,15 @@ public final class AdapterClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ItemAdapter itemAdapter = this.adapter;
-        RecyclerView.b0_2 viewHolder = this.holder;
-        i_2.f(itemAdapter, "$adapter");
-        i_2.f(viewHolder, "$holder");
-        ItemClickListener itemClickListener = itemAdapter.onItemClickListener;
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        Intrinsics.checkNotNullParameter(itemAdapter, "$adapter");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+        ItemClickListener itemClickListener = itemAdapter.getOnItemClickListener();
         // With no listener set, clicks are silently ignored.
         if (itemClickListener == null) {
             return;
         }
-        i_2.e(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         // The position is read at click time, so it reflects moves since binding. It can be
         // RecyclerView.NO_POSITION (-1) while the item is being removed.
         itemClickListener.onItemClick(itemAdapter, view, viewHolder.getAdapterPosition());

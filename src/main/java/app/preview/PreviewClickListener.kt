@@ -27,7 +27,7 @@ class PreviewClickListener(private val activity: PreviewImagesActivity) : ItemCl
                     activity, EditorRequest.EditResultRequest(
                         Backdrop.ImageBackdrop(item.imagePath),
                         activity.viewModel.localFileManager.createUniqueFile(
-                            activity.viewModel.localFileManager.previewsDir,
+                            activity.viewModel.localFileManager.getPreviewsDir(),
                             "img_"
                         )
                     )

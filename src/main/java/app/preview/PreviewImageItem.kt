@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.click.BaseItem
 import app.adapter.flex.ItemAdapter
 import com.allelix.foto.collagemaker.R
-import imaging.loadImage
+import util.loadImage
 import kotlinx.android.synthetic.main.item_preview_images.view.*
 
 class PreviewImageItem(

@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class PreviewImagesTransition(
     val itemsUriString: List<String>,
-    val type: PreviewType?,
+    val type: Int?,
 ) : Parcelable

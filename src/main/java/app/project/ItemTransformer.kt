@@ -6,5 +6,5 @@ import app.model.PhotoProject
  * Maps one photo project to a single result on each call.
  */
 interface ItemTransformer {
-    fun transform(photoProject: PhotoProject): ym.a_2
+    fun transform(photoProject: PhotoProject): io.reactivex.Completable
 }

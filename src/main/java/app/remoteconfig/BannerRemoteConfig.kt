@@ -1,9 +1,9 @@
 package app.remoteconfig
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 data class BannerRemoteConfig(
-  @b_2(value = "admob_ids") val admobIds: List<String>?,
-  @b_2(value = "banner_type") val bannerType: String?,
-  @b_2(value = "refresh_rate_sec") val refreshRateSec: Int?
+  @SerializedName(value = "admob_ids") val admobIds: List<String>?,
+  @SerializedName(value = "banner_type") val bannerType: String?,
+  @SerializedName(value = "refresh_rate_sec") val refreshRateSec: Int?
 )

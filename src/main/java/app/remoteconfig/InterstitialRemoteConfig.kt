@@ -1,9 +1,9 @@
 package app.remoteconfig
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 data class InterstitialRemoteConfig(
-  @b_2(value = "admob_ids") val admobIds: List<String>?,
-  @b_2(value = "admob_native_inter_ids") val admobNativeInterIds: List<String>?,
-  @b_2(value = "inter_type") val interType: String?
+  @SerializedName(value = "admob_ids") val admobIds: List<String>?,
+  @SerializedName(value = "admob_native_inter_ids") val admobNativeInterIds: List<String>?,
+  @SerializedName(value = "inter_type") val interType: String?
 )

@@ -1,7 +1,7 @@
 package app.remoteconfig
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 data class NativeRemoteConfig(
-  @b_2(value = "admob_ids") val admobIds: List<String>?
+  @SerializedName(value = "admob_ids") val admobIds: List<String>?
 )

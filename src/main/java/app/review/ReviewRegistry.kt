@@ -1,6 +1,6 @@
 package app.review
 
-import inappreview.InAppReviewManager
+import com.google.android.play.core.review.ReviewManager
 
 object ReviewRegistry {
 
@@ -16,5 +16,5 @@ object ReviewRegistry {
      */
     var config: ReviewConfig? = null
     var prefs: ReviewPrefs? = null
-    var manager: InAppReviewManager? = null
+    var manager: ReviewManager? = null
 }

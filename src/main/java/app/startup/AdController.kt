@@ -5,9 +5,9 @@ import android.app.Activity
 import android.content.Context
 import ads.AdManager
 import ads.consent.NetworkConnectivityMonitor
-import adconfig.AdOptions
-import adconfig.BannerStyle
-import app.ads3.NativeAdLoader
+import app.config.OfflinePreventionConfig
+import app.adstyle.BannerStyle
+import adloader.NativeAdLoader
 import config.ids.SkuList
 import dialog.AdHelper
 import go.app.sdk.helper.AppOpenWarmStartHelper
@@ -28,7 +28,7 @@ object AdController {
     var consentInfo: CMPHelper? = null
 
     var warmStartHelper: AppOpenWarmStartHelper? = null
-    var adManager: AdOptions? = null
+    var adManager: OfflinePreventionConfig? = null
 
     var adConfig: BannerStyle = BannerStyle.DEFAULT
 
@@ -54,7 +54,7 @@ object AdController {
 
     fun showAdOrRun(activity: Activity?, canShowAd: Function0<Boolean>, callback: Function0<Unit>) {
         // When the offline ad is shown, callback is not run here. Otherwise it runs at once.
-        if (AdHelper.showOfflineAd(activity, true, canShowAd, callback)) {
+        if (activity != null && AdHelper.showOfflineAd(activity, true, canShowAd, callback)) {
             return
         }
         callback.invoke()

@@ -9,7 +9,7 @@ class BackgroundEventLogger(private val context: Context) : Function0<Unit> {
         // Errors are ignored, so the background event is dropped rather than thrown.
         try {
             val appContext = context.applicationContext
-            FirebaseAnalytics.getInstance(appContext).a("sdk_on_background", null)
+            FirebaseAnalytics.getInstance(appContext).logEvent("sdk_on_background", null)
         } catch (ignored: Throwable) {
         }
     }

@@ -8,7 +8,7 @@ class ConsentSyncAction(private val context: Context) : Function0<Unit> {
     override fun invoke() {
         // Without a helper, ads are reloaded as if offline.
         val consentManager = AdController.consentHelper
-        val isConnected = consentManager?.isConnected ?: false
+        val isConnected = consentManager?.connected ?: false
         AdManager.reloadExpiredAds(context, isConnected)
     }
 }

@@ -9,7 +9,7 @@ class ConsentUpdateAction(private val context: Context) : Function1<Boolean, Uni
         // Nothing happens when ads cannot be shown. A missing helper counts as disconnected.
         if (canShowAds) {
             val consentManager = AdController.consentHelper
-            val isConnected = consentManager?.isConnected ?: false
+            val isConnected = consentManager?.connected ?: false
             AdManager.reloadExpiredAds(context, isConnected)
         }
     }

@@ -9,7 +9,7 @@ class ForegroundEventLogger(private val context: Context) : Function0<Unit> {
         // Any Throwable is swallowed, so a logging failure never reaches the caller.
         try {
             val appContext = context.applicationContext
-            FirebaseAnalytics.getInstance(appContext).a("sdk_on_foreground", null)
+            FirebaseAnalytics.getInstance(appContext).logEvent("sdk_on_foreground", null)
         } catch (ignored: Throwable) {
         }
     }

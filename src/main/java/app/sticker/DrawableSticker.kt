@@ -35,15 +35,15 @@ class DrawableSticker(val drawable: Drawable, val position : Int) : BaseSticker(
     /**
      * Drag callbacks are only forwarded, so with no listener they are dropped.
      */
-    override fun onDragDown(view: DragView, event: MotionEvent?) {
+    override fun onDragDown(view: DragView, event: MotionEvent) {
         listener?.onDragDown(view, event)
     }
 
-    override fun onDragUp(view: DragView, event: MotionEvent?) {
+    override fun onDragUp(view: DragView, event: MotionEvent) {
         listener?.onDragUp(view, event)
     }
 
-    override fun onDragMove(view: DragView, event: MotionEvent?) {
+    override fun onDragMove(view: DragView, event: MotionEvent) {
         listener?.onDragMove(view, event)
     }
 

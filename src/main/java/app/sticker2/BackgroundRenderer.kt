@@ -5,12 +5,11 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Shader
-import app.bitmap.BitmapDecoder
-import app.collage.util.AppHelper
-import app.color.ColorLists
+import decoder.BitmapDecoder
+import color.ColorLists
 import sticker.entity.FillColor
 
-class BackgroundRenderer(val sticker: TextSticker) : AppHelper() {
+class BackgroundRenderer(val sticker: TextSticker) : EffectPainter() {
   val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
     color = 0
     style = Paint.Style.FILL

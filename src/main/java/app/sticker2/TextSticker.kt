@@ -9,13 +9,12 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import android.text.Layout
-import androidx.activity.q
-import app.bitmap.BitmapDecoder
-import app.color.ColorLists
+import decoder.BitmapDecoder
+import color.ColorLists
 import app.editor.item.Sticker
 import app.packs.CommonUtils
-import app.text.StringUtils
-import app.text.TextLayouts
+import android.text.TextUtils
+import app.text.layout.StaticLayoutBuilder
 import com.allelix.foto.collagemaker.R
 import sticker.entity.FillColor
 import sticker.entity.TextAlignment
@@ -26,7 +25,7 @@ class TextSticker(
   val context: Context
 ) : Sticker() {
 
-  val padding = q.n(context, R.dimen.sticker_outer_padding)
+  val padding = context.resources.getDimension(R.dimen.sticker_outer_padding)
   var style = sticker.entity.TextSticker()
 
   var bounds3: RectF
@@ -37,8 +36,8 @@ class TextSticker(
 
   init {
     with(context) {
-      val defaultWidth = q.o(this, R.dimen.text_sticker_default_width)
-      val defaultHeight = q.o(this, R.dimen.text_sticker_default_height)
+      val defaultWidth = resources.getDimensionPixelSize(R.dimen.text_sticker_default_width)
+      val defaultHeight = resources.getDimensionPixelSize(R.dimen.text_sticker_default_height)
       bounds3 = RectF(0f, 0f, defaultWidth.toFloat(), defaultHeight.toFloat())
       defaultBounds = RectF(0f, 0f, defaultWidth.toFloat(), defaultHeight.toFloat())
     }
@@ -73,7 +72,7 @@ class TextSticker(
 
       // Empty text or a zero-sized box skips fitting and only relayouts, keeping the previous text
       // size.
-      if (app.text.StringUtils.isEmptyText(text) || maxTextHeight <= 0f || maxTextWidth <= 0f) {
+      if (TextUtils.isEmpty(text) || maxTextHeight <= 0f || maxTextWidth <= 0f) {
         sticker.updateLayout(true)
         return
       }
@@ -97,7 +96,7 @@ class TextSticker(
           renderer.textPaint.textSize = mid
           // Measured at the default width with start alignment, so the fitted size does not depend
           // on alignment or padding.
-          val h = app.text.TextLayouts.create(
+          val h = StaticLayoutBuilder.buildStaticLayout(
             text,
             renderer.textPaint,
             maxTextWidth.toInt(),
@@ -289,14 +288,14 @@ class TextSticker(
 
     // Layout width is always the default width, so padding grows bounds3 but does not change line
     // wrapping.
-    textRenderer.staticLayout = TextLayouts.create(
+    textRenderer.staticLayout = StaticLayoutBuilder.buildStaticLayout(
       CommonUtils.buildColoredText(style.stateColor, style.displayText, style.opacity),
       textRenderer.textPaint,
       defaultBounds.width().toInt(),
       when (style.alignment) {
-        TextAlignment.CENTER -> Layout.Alignment.ALIGN_CENTER
-        TextAlignment.START -> Layout.Alignment.ALIGN_NORMAL
-        TextAlignment.END -> Layout.Alignment.ALIGN_OPPOSITE
+        TextAlignment.ALIGN_CENTER -> Layout.Alignment.ALIGN_CENTER
+        TextAlignment.ALIGN_LEFT -> Layout.Alignment.ALIGN_NORMAL
+        TextAlignment.ALIGN_RIGHT -> Layout.Alignment.ALIGN_OPPOSITE
       },
       style.lineSpacing,
       textRenderer.lineMultiplier
@@ -311,7 +310,7 @@ class TextSticker(
         letterSpacing = textRenderer.textPaint.letterSpacing
       }
       textRenderer.staticLayout?.let { layout ->
-        textRenderer.borderLayout = TextLayouts.create(
+        textRenderer.borderLayout = StaticLayoutBuilder.buildStaticLayout(
           style.displayText,
           textRenderer.borderPaint,
           layout.width,
@@ -326,7 +325,7 @@ class TextSticker(
   }
 
   override fun draw(canvas: Canvas) {
-    val showBackground = !style.isBorderFillInnerEnabled
+    val showBackground = !style.borderFillInnerEnabled
     if (showBackground) {
       // The layer reaches padding + 20 past bounds3 on each side; the text xfermode set below is
       // only used inside this layer, under the same condition.
@@ -350,15 +349,15 @@ class TextSticker(
           // With an effect, the gradient background is drawn twice: without shader so the effect
           // uses the plain colour, then with the shader and no effect on top. The effect is then
           // restored, on the stroke paint when a border exists.
-          if (sticker.style.stateBackground.effect !is TextEffect.NoEffect) {
+          if (sticker.style.stateBackground.effect !is TextEffect.NoTextEffect) {
             val shader = backgroundRenderer.fillPaint.shader
             backgroundRenderer.fillPaint.shader = null
             canvas.drawRoundRect(backgroundRenderer, radius)
             backgroundRenderer.fillPaint.shader = shader
-            backgroundRenderer.applyTextEffect(backgroundRenderer.fillPaint, TextEffect.NoEffect)
+            backgroundRenderer.applyTextEffect(backgroundRenderer.fillPaint, TextEffect.NoTextEffect)
             canvas.drawRoundRect(backgroundRenderer, radius)
             if (sticker.hasShadow()) {
-              backgroundRenderer.applyTextEffect(backgroundRenderer.fillPaint, TextEffect.NoEffect)
+              backgroundRenderer.applyTextEffect(backgroundRenderer.fillPaint, TextEffect.NoTextEffect)
               backgroundRenderer.applyTextEffect(backgroundRenderer.strokePaint, sticker.style.stateBackground.effect)
             } else {
               backgroundRenderer.applyTextEffect(backgroundRenderer.fillPaint, sticker.style.stateBackground.effect)
@@ -395,19 +394,19 @@ class TextSticker(
         textRenderer.borderLayout?.draw(canvas)
       }
     }
-    if (!style.isBorderFillInnerEnabled) {
+    if (!style.borderFillInnerEnabled) {
       textRenderer.textPaint.xfermode = textRenderer.xfermode.value
     }
     val fill = style.stateColor
     if (fill is FillColor.GradientImage || fill is FillColor.Gradient) {
       // Same two passes as the background: effect with the plain colour, then gradient without
       // effect; applyEffect puts the effect back afterwards.
-      if (style.stateTextEffect !is TextEffect.NoEffect) {
+      if (style.stateTextEffect !is TextEffect.NoTextEffect) {
         val shader = textRenderer.textPaint.shader
         textRenderer.textPaint.shader = null
         textRenderer.drawText(canvas)
         textRenderer.textPaint.shader = shader
-        textRenderer.applyTextEffect(textRenderer.textPaint, TextEffect.NoEffect)
+        textRenderer.applyTextEffect(textRenderer.textPaint, TextEffect.NoTextEffect)
         textRenderer.drawText(canvas)
         textRenderer.applyEffect()
       } else {
@@ -416,7 +415,7 @@ class TextSticker(
     } else {
       textRenderer.drawText(canvas)
     }
-    if (!style.isBorderFillInnerEnabled) {
+    if (!style.borderFillInnerEnabled) {
       textRenderer.textPaint.xfermode = null
     }
     if (showBackground) {
@@ -424,7 +423,9 @@ class TextSticker(
     }
   }
 
-  override fun setAlpha2(alpha: Int): Sticker {
+  override fun setAlpha(alpha: Int): Sticker = setAlpha2(alpha)
+
+  fun setAlpha2(alpha: Int): Sticker {
     style.opacity = alpha
     textRenderer.textPaint.alpha = style.opacity
     updateLayout(true)

@@ -5,18 +5,17 @@ import android.graphics.Color
 import android.graphics.RectF
 import android.graphics.Shader
 import android.text.Layout
-import androidx.activity.DimenUtils
 import app.galtaren.GaltaRenRenderer
 import app.editor.item.Sticker
-import app.model.data.StateColor
-import app.model.data.StateTextEffect
+import sticker.entity.FillColor
+import sticker.entity.TextEffect
 import app.model.data.TextState
 import app.packs.CommonUtils
 import app.photo.ShaderFactory
 import app.text.layout.StaticLayoutBuilder
-import app.util.AppUtils
+import app.packs.CommonUtils.createRect
 import com.allelix.foto.collagemaker.R
-import xg.AppContextHolder
+import core.AppContextHolder
 
 /**
  * contentBounds is the text wrapping area; bounds4 is the drawn box, the content plus padding.
@@ -25,10 +24,10 @@ import xg.AppContextHolder
 class TextSticker : Sticker {
 
     constructor() : super() {
-        val dw = DimenUtils.getDimensionInt(AppContextHolder.context, R.dimen.text_sticker_default_width)
-        val dh = DimenUtils.getDimensionInt(AppContextHolder.context, R.dimen.text_sticker_default_height)
-        bounds4 = AppUtils.createRect(dw, dh)
-        contentBounds = AppUtils.createRect(dw, dh)
+        val dw = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.text_sticker_default_width)
+        val dh = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.text_sticker_default_height)
+        bounds4 = createRect(dw, dh)
+        contentBounds = createRect(dw, dh)
 
         // boxWidth and boxHeight are stored 100 smaller than contentBounds, and updateWidth and
         // updateHeight add the 100 back. A 600 px default becomes boxWidth 500, which gives 600
@@ -41,10 +40,10 @@ class TextSticker : Sticker {
     }
 
     constructor(state: TextState) : super() {
-        val dw = DimenUtils.getDimensionInt(AppContextHolder.context, R.dimen.text_sticker_default_width)
-        val dh = DimenUtils.getDimensionInt(AppContextHolder.context, R.dimen.text_sticker_default_height)
-        bounds4 = AppUtils.createRect(dw, dh)
-        contentBounds = AppUtils.createRect(dw, dh)
+        val dw = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.text_sticker_default_width)
+        val dh = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.text_sticker_default_height)
+        bounds4 = createRect(dw, dh)
+        contentBounds = createRect(dw, dh)
 
         this.state.boxWidth = contentBounds.width().toInt() - 100
         this.state.boxHeight = contentBounds.height().toInt() - 100
@@ -88,7 +87,7 @@ class TextSticker : Sticker {
         fitTextSize(false)
     }
 
-    val outerPadding = DimenUtils.getDimension(AppContextHolder.context, R.dimen.sticker_outer_padding)
+    val outerPadding = AppContextHolder.context.resources.getDimension(R.dimen.sticker_outer_padding)
 
     override fun getBorderWidth() = outerPadding
 
@@ -96,7 +95,9 @@ class TextSticker : Sticker {
 
     override fun getWidth(): Int = bounds4.width().toInt()
 
-    override fun getHeight2(): Int = bounds4.height().toInt()
+    override fun getHeight(): Int = bounds4.height().toInt()
+
+    fun getHeight2(): Int = getHeight()
 
     val paintHelper: TextStickerRenderer
 
@@ -123,7 +124,7 @@ class TextSticker : Sticker {
 
     fun autoSizeToText() {
         val text = renderer.textSticker.state.text
-        val spannable = CommonUtils.createStyledText(
+        val spannable = CommonUtils.buildColoredText(
             state.textColor,
             text,
             state.alpha
@@ -200,21 +201,21 @@ class TextSticker : Sticker {
         paintHelper.applyPaints()
     }
 
-    fun setFillColor(color: StateColor) {
+    fun setFillColor(color: FillColor) {
         state.style.fillColor = color
         paintHelper.applyFillColor()
         paintHelper.updateStrokeStyle()
         paintHelper.applyShader()
     }
 
-    fun setEffect(type: StateTextEffect): TextSticker {
+    fun setEffect(type: TextEffect): TextSticker {
         state.style.effect = type
         paintHelper.applyPaints()
         updateLayout(true)
         return this
     }
 
-    fun setTextColor(color: StateColor): TextSticker {
+    fun setTextColor(color: FillColor): TextSticker {
         state.textColor = color
         state.setAutoSize(true)
         renderer.applyTextColor()
@@ -222,7 +223,7 @@ class TextSticker : Sticker {
         return this
     }
 
-    fun setStrokeEffect(effect: StateTextEffect): TextSticker {
+    fun setStrokeEffect(effect: TextEffect): TextSticker {
         state.textEffect = effect
         renderer.applyTextColors()
         updateLayout(true)
@@ -295,8 +296,8 @@ class TextSticker : Sticker {
         }
         val shaderState = renderer.textSticker.state.textColor
         when (shaderState) {
-            is StateColor.StateColorGradientImage,
-            is StateColor.StateColorGradientCode -> {
+            is FillColor.GradientImage,
+            is FillColor.Gradient -> {
                 // The text shader spans the text area without padding: computed bounds in
                 // auto-size mode, contentBounds otherwise.
                 if (renderer.textSticker.isAutoSize()) {
@@ -307,7 +308,7 @@ class TextSticker : Sticker {
                         .set(0f, 0f, renderer.textSticker.contentBounds.width(), renderer.textSticker.contentBounds.height())
                 }
                 when (shaderState) {
-                    is StateColor.StateColorGradientImage -> {
+                    is FillColor.GradientImage -> {
                         renderer.textPaint.shader =
                             ShaderFactory.imageShader(
                                 shaderState,
@@ -315,7 +316,7 @@ class TextSticker : Sticker {
                                 renderer.getBoundsRect().height()
                             )
                     }
-                    is StateColor.StateColorGradientCode -> {
+                    is FillColor.Gradient -> {
                         renderer.textPaint.shader =
                             ShaderFactory.codeShader(
                                 shaderState, renderer.getBoundsRect().width(),
@@ -331,7 +332,7 @@ class TextSticker : Sticker {
         }
         // Keep latest fitted layout in sync
         renderer.layout = StaticLayoutBuilder.buildStaticLayout(
-            CommonUtils.createStyledText(
+            CommonUtils.buildColoredText(
                 renderer.textSticker.state.textColor,
                 renderer.textSticker.state.text,
                 renderer.textSticker.state.alpha
@@ -373,7 +374,7 @@ class TextSticker : Sticker {
     ) {
         val maxWidth  = renderer.textSticker.contentBounds.width()
         val maxHeight = renderer.textSticker.contentBounds.height()
-        val spanned = CommonUtils.createStyledText(
+        val spanned = CommonUtils.buildColoredText(
             renderer.textSticker.state.textColor,
             renderer.textSticker.state.text,
             renderer.textSticker.state.alpha
@@ -430,7 +431,7 @@ class TextSticker : Sticker {
         updateLayout(applyMatrix)
     }
 
-    override fun draw2(
+    override fun draw(
         canvas: Canvas
     ) {
         // Non-opaque stickers draw text with clearXfermode, so drawing goes into a separate layer
@@ -456,12 +457,12 @@ class TextSticker : Sticker {
         if (hasShader()) {
             // Two passes: the effect is drawn with a plain colour and no shader, then the shader
             // with no effect. applyPaints then puts the effect back for the next frame.
-            if (state.style.effect !is StateTextEffect.StateTextEffectNone) {
+            if (state.style.effect !is TextEffect.NoTextEffect) {
                 val tempShader = painter.fillPaint.shader
                 painter.fillPaint.shader = null
                 TextStickerRenderer.drawRoundRectWith(canvas, painter, round)
                 painter.fillPaint.shader = tempShader
-                painter.applyEffect(painter.fillPaint, StateTextEffect.StateTextEffectNone)
+                painter.applyTextEffect(painter.fillPaint, TextEffect.NoTextEffect)
                 TextStickerRenderer.drawRoundRectWith(canvas, painter, round)
                 painter.applyPaints()
             } else {
@@ -495,15 +496,15 @@ class TextSticker : Sticker {
             renderer.textPaint.xfermode = renderer.clearXfermode
         }
         when {
-            renderer.textSticker.state.textColor is StateColor.StateColorGradientImage || renderer.textSticker.state.textColor is StateColor.StateColorGradientCode -> {
+            renderer.textSticker.state.textColor is FillColor.GradientImage || renderer.textSticker.state.textColor is FillColor.Gradient -> {
                 // Gradient text with an effect uses the same two-pass order as the box fill, and
                 // applyTextColors restores the effect.
-                if (renderer.textSticker.state.textEffect !is StateTextEffect.StateTextEffectNone) {
+                if (renderer.textSticker.state.textEffect !is TextEffect.NoTextEffect) {
                     val tempShader: Shader? = renderer.textPaint.shader
                     renderer.textPaint.shader = null
                     GaltaRenRenderer.drawContent(renderer, canvas)
                     renderer.textPaint.shader = tempShader
-                    renderer.applyEffect(renderer.textPaint, StateTextEffect.StateTextEffectNone,)
+                    renderer.applyTextEffect(renderer.textPaint, TextEffect.NoTextEffect,)
                     GaltaRenRenderer.drawContent(renderer, canvas)
                     renderer.applyTextColors()
                 } else {
@@ -522,7 +523,9 @@ class TextSticker : Sticker {
         }
     }
 
-    override fun setAlpha2(alpha: Int): Sticker {
+    override fun setAlpha(alpha: Int): Sticker = setAlpha2(alpha)
+
+    fun setAlpha2(alpha: Int): Sticker {
         state.alpha = alpha
         renderer.textPaint.alpha = renderer.textSticker.state.alpha
         // updateLayout rebuilds the styled text, which also takes state.alpha.
@@ -539,20 +542,22 @@ class TextSticker : Sticker {
     fun hasSolidFill(): Boolean {
         val fill = state.style.fillColor
         // A transparent solid fill counts as no fill, so no box is drawn for it.
-        return (fill as? StateColor.StateColorSolid)?.color?.let { it != Color.TRANSPARENT }
+        return (fill as? FillColor.SolidColor)?.color?.let { it != Color.TRANSPARENT }
             ?: false
     }
 
     fun hasShader(): Boolean {
         val fill = state.style.fillColor
-        return (fill is StateColor.StateColorGradientImage) || (fill is StateColor.StateColorGradientCode)
+        return (fill is FillColor.GradientImage) || (fill is FillColor.Gradient)
     }
 
     fun isAutoSize(): Boolean = state.getAutoSize().toInt() != 0
+
+    fun isCurved(): Boolean = isAutoSize()
 
     fun hasBackground(): Boolean {
         return state.shadowRadius > 0f && state.shadowColor != 0
     }
 
-    val renderer: GaltaRenRenderer
+    internal val renderer: GaltaRenRenderer
 }

@@ -4,19 +4,19 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
-import app.model.data.StateColor
-import app.model.data.StateTextEffect
+import sticker.entity.FillColor
+import app.sticker2.EffectPainter
+import sticker.entity.TextEffect
 import app.photo.ShaderFactory
-import com.google.gson.internal.PaintEffectApplier
 import com.allelix.foto.collagemaker.R
-import xg.AppContextHolder
+import core.AppContextHolder
 import kotlin.math.min
 
 /**
  * Holds the fill and stroke paints for the sticker's rounded box behind the text. The text itself
  * is drawn with the renderer's textPaint.
  */
-class TextStickerRenderer(val textSticker: TextSticker) : PaintEffectApplier() {
+class TextStickerRenderer(val textSticker: TextSticker) : EffectPainter() {
 
     val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.TRANSPARENT
@@ -50,7 +50,7 @@ class TextStickerRenderer(val textSticker: TextSticker) : PaintEffectApplier() {
 
     fun applyFillColor() {
         val fillState = textSticker.state.style.fillColor
-        val fillColor = (fillState as? StateColor.StateColorSolid)?.color
+        val fillColor = (fillState as? FillColor.SolidColor)?.color
             ?: ContextCompat.getColor(AppContextHolder.context, R.color.white)
 
         fillPaint.apply {
@@ -63,10 +63,10 @@ class TextStickerRenderer(val textSticker: TextSticker) : PaintEffectApplier() {
         // With a stroke, the effect goes only on the stroke paint and the fill gets none, so the
         // effect is not drawn twice.
         if (textSticker.hasStroke()) {
-            applyEffect(fillPaint, StateTextEffect.StateTextEffectNone)
-            applyEffect(strokePaint, textSticker.state.style.effect)
+            applyTextEffect(fillPaint, TextEffect.NoTextEffect)
+            applyTextEffect(strokePaint, textSticker.state.style.effect)
         } else {
-            applyEffect(fillPaint, textSticker.state.style.effect)
+            applyTextEffect(fillPaint, textSticker.state.style.effect)
         }
     }
 
@@ -88,14 +88,14 @@ class TextStickerRenderer(val textSticker: TextSticker) : PaintEffectApplier() {
         val fill = textSticker.state.style.fillColor
 
         when (fill) {
-            is StateColor.StateColorGradientImage ->
+            is FillColor.GradientImage ->
                 fillPaint.shader = ShaderFactory.imageShader(
                     fill,
                     textSticker.bounds4.width(),
                     textSticker.bounds4.height()
                 )
 
-            is StateColor.StateColorGradientCode ->
+            is FillColor.Gradient ->
                 fillPaint.shader = ShaderFactory.codeShader(
                     fill,
                     textSticker.bounds4.width(),

@@ -4,17 +4,16 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
-import androidx.activity.q
-import app.context.AppContextHolder
+import core.AppContextHolder
 import app.editor.item.Sticker
 import app.font.model.TextType
 import app.model.data.TemplateText
-import app.util.createRect
+import app.packs.CommonUtils.createRect
 import com.allelix.foto.collagemaker.R
 
 /** Sticker view item wrapping editor sticker data */
 class StickerItem(
-    private val data: TemplateText,
+    val data: TemplateText,
     var bitmap: Bitmap
 ) : Sticker() {
 
@@ -22,11 +21,11 @@ class StickerItem(
         Paint(Paint.ANTI_ALIAS_FLAG)
     }
 
-    val padding = q.n(AppContextHolder.context, R.dimen.sticker_outer_padding)
-    override val width: Int get() = contentRect.width().toInt()
-    override val height: Int get() = contentRect.height().toInt()
-    override val borderWidth: Float get() = padding
-    override val borderHeight: Float get() = padding
+    val padding = AppContextHolder.context.resources.getDimension(R.dimen.sticker_outer_padding)
+    override fun getWidth(): Int = contentRect.width().toInt()
+    override fun getHeight(): Int = contentRect.height().toInt()
+    override fun getBorderWidth(): Float = padding
+    override fun getBorderHeight(): Float = padding
     /**
      * Both rects start at the bitmap's size; centerBounds later resizes them and keeps drawRect
      * centred inside contentRect.
@@ -54,7 +53,7 @@ class StickerItem(
             this.text    = text
             this.offset  = offset
             this.color   = color
-            this.typeId  = type.type
+            this.typeId  = type.typeId
             this.bold    = bold
             this.spacing = spacing
         }

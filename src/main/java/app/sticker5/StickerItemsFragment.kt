@@ -3,7 +3,7 @@ package app.sticker5
 import android.os.Bundle
 import app.adapter.flex.ItemAdapter
 import app.collage.item.EtStickerItem
-import app.core.SchedulerHolder
+import schedulers.SchedulerHolder
 import app.editor.ObserverDispatch
 import app.editor.handlers.ResultHandler
 import app.editor.ui.BaseEditorFragment
@@ -11,8 +11,11 @@ import app.model.StickerPack
 import billing.PremiumBilling
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.view.StateNetworkView
-import e.x_2
-import editstate.EmptyErrorConsumer
+import io.reactivex.Completable
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.plugins.RxJavaPlugins
+import errors.ErrorHandlers
 import java.util.Objects
 import kotlinx.android.synthetic.main.fragment_feature_sticker_items.*
 
@@ -55,7 +58,7 @@ class StickerItemsFragment : BaseEditorFragment<StickerItemsViewModel>(
     }
 
     override fun setupViews(savedState: Bundle?) {
-        stickerAdapter.itemClickListener(
+        stickerAdapter.setItemClickListener(
             StickerClickListener(this@StickerItemsFragment)
         )
 
@@ -67,25 +70,25 @@ class StickerItemsFragment : BaseEditorFragment<StickerItemsViewModel>(
     fun loadItems(showFreeOnly: Boolean) {
         // Without lock data there is nothing to unlock, so this returns silently.
         val lockData = editorViewModel.lockLiveData.value ?: return
-        val completable: ym.a_2 = gn.b_2(UnlockStickersTask(showFreeOnly, lockData, this@StickerItemsFragment))
-        val subscribed = completable.g(SchedulerHolder.io)
+        val completable: Completable = Completable.fromAction(UnlockStickersTask(showFreeOnly, lockData, this@StickerItemsFragment))
+        val subscribed = completable.subscribeOn(SchedulerHolder.io)
         val mainThread = SchedulerHolder.mainThread
-        val observer = fn.e_2(EmptyErrorConsumer, StickerRefreshTask(this@StickerItemsFragment, lockData))
+        val observer = CallbackCompletableObserver(ErrorHandlers, StickerRefreshTask(this@StickerItemsFragment, lockData))
         Objects.requireNonNull(observer, "observer is null")
         // Subscribes on the main thread and reports failures through the global error handler.
         try {
-            subscribed.a(gn.e_2.a_2(observer, mainThread))
+            subscribed.observeOn(mainThread).subscribe(observer)
         } catch (error: NullPointerException) {
             throw error
         } catch (error: Throwable) {
-            x_2.q(error)
-            on.a_2.b(error)
+            Exceptions.throwIfFatal(error)
+            RxJavaPlugins.onError(error)
             val npe = NullPointerException("Actually not, but can't pass out an exception otherwise...")
             npe.initCause(error)
             throw npe
         }
         // Added to the view model's disposables so the subscription ends with the view model.
-        viewModel.disposables.a(observer)
+        viewModel.addDisposable(observer)
     }
 
     companion object

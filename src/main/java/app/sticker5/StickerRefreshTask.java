@@ -4,29 +4,29 @@ import app.collage.item.EtStickerItem;
 import app.editor.callbacks.LockData;
 import app.model.StickerPack;
 
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StickerRefreshTask implements bn.a_2 {
+public final class StickerRefreshTask implements io.reactivex.functions.Action {
     public final StickerItemsFragment owner;
     public final LockData lockData;
     @Override
     public final void run() {
         StickerItemsFragment fragment = owner; LockData lockData = this.lockData;
         StickerItemsFragment.Companion companion = StickerItemsFragment.Companion;
-        i_2.f(fragment, "this$0"); i_2.f(lockData, "$lockData");
+        Intrinsics.checkNotNullParameter(fragment, "this$0"); Intrinsics.checkNotNullParameter(lockData, "$lockData");
         // The adapter is always refreshed; the backed-up item is restored only when the lock
         // belongs to the pack on screen.
         fragment.getStickerAdapter().notifyDataSetChanged();
         String lockId = lockData.lockId; StickerPack stickerPack = fragment.getTransitionData();
         // A missing pack compares as a null id, which a lock id only matches if it is null too.
-        if (i_2.a(lockId, stickerPack == null ? null: stickerPack.getId())) {
-            StickerItemsViewModel.BackUpUnlock backUp = ((StickerItemsViewModel)fragment.getViewModel()).unlock.d();
+        if (Intrinsics.areEqual(lockId, stickerPack == null ? null: stickerPack.getId())) {
+            StickerItemsViewModel.BackUpUnlock backUp = ((StickerItemsViewModel)fragment.getViewModel()).unlock.getValue();
             // The pending backup is cleared after use, so it is restored at most once.
             if (backUp != null) {
                 EtStickerItem item = backUp.item;
                 if (item != null)
                     fragment.getViewModel().loadFromPath(item.imagePath);
-                ((StickerItemsViewModel)fragment.getViewModel()).unlock.k(null);
+                ((StickerItemsViewModel)fragment.getViewModel()).unlock.setValue(null);
             }
         }
     }

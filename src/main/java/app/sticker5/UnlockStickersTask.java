@@ -7,12 +7,12 @@ import app.model.StickerPack;
 import app.model2.Tier;
 import app.util.AppUtils;
 
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks every shown sticker as free and, for a real unlock, records when that pack was opened.
  */
-public final class UnlockStickersTask implements bn.a_2 {
+public final class UnlockStickersTask implements io.reactivex.functions.Action {
     public final boolean freeOnly;
     public final LockData lockData;
     public final StickerItemsFragment owner;
@@ -22,27 +22,27 @@ public final class UnlockStickersTask implements bn.a_2 {
         LockData lockData = this.lockData;
         StickerItemsFragment owner = this.owner;
         StickerItemsFragment.Companion companion = StickerItemsFragment.Companion;
-        i_2.f(lockData, "$lockData");
-        i_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(lockData, "$lockData");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         String nullValue = null;
         // When freeOnly is false, the lock must belong to the pack currently shown before any item
         // is changed.
         if (!freeOnly) {
             StickerPack stickerPack = owner.getTransitionData();
-            if (!i_2.a(lockData.lockId, stickerPack == null ? null : stickerPack.getId()))
+            if (!Intrinsics.areEqual(lockData.lockId, stickerPack == null ? null : stickerPack.getId()))
                 throw null;
         }
         // Each item gets a single FREE tier, replacing whatever tiers it had, whether or not
         // freeOnly is set.
         for (EtStickerItem item : owner.getStickerAdapter().items)
-            item.tiers = dn.b_2.s(Tier.FREE);
+            item.tiers = kotlin.collections.CollectionsKt.listOf(Tier.FREE);
         if (!freeOnly) {
             StickerPack stickerPack = owner.getTransitionData();
-            if (i_2.a(lockData.lockId, stickerPack == null ? nullValue : stickerPack.getId())) {
+            if (Intrinsics.areEqual(lockData.lockId, stickerPack == null ? nullValue : stickerPack.getId())) {
                 UnlockChecker unlockChecker = UnlockChecker.INSTANCE;
                 // The key includes the lock id, so each pack keeps its own unlock time.
                 String id = lockData.lockId;
-                i_2.f(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 // remember when the stickers of this pack were unlocked
                 AppUtils.putLong("unlock_stickers_" + id, System.currentTimeMillis());
             }

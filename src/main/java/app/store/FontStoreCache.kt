@@ -29,6 +29,6 @@ class FontStoreCache(
     }
 
     override suspend fun fetch(): FontResponse {
-        return NetworkClients.instance.editorApi.fetchFonts(storeId)
+        return NetworkClients.getEditorApi().fetchFonts(storeId)
     }
 }

@@ -28,6 +28,6 @@ class StickerStore(
     }
 
     override suspend fun fetch(): List<PackInfo> {
-        return NetworkClients.instance.editorApi.fetchStickers()
+        return NetworkClients.getEditorApi().fetchStickers()
     }
 }

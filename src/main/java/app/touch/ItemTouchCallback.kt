@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import com.applovin.sdk.R
+import com.allelix.foto.collagemaker.R
 
 class ItemTouchCallback(val adapterCallback: AdapterCallback) : Callback() {
 	var dragEnabled = false

@@ -1,15 +1,14 @@
 package app.transform
 
-import androidx.activity.q
-import b3.Key
+import com.bumptech.glide.load.Key
 import java.io.File
 import java.security.MessageDigest
 
 class ImageCacheKey(val uri: String?, val prefixCacheKey: String = "") : Key {
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // Without a uri, prefixCacheKey is ignored too. When q.r(uri) holds, no file is read.
-        val id = if (uri.isNullOrEmpty()) "" else if (q.r(uri)) {
+        // Without a uri, prefixCacheKey is ignored too. A remote (http) uri reads no file.
+        val id = if (uri.isNullOrEmpty()) "" else if (uri.startsWith("http")) {
             "$prefixCacheKey$uri"
         } else {
             // Local files also key on their modification time

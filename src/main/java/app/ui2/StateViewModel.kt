@@ -12,10 +12,10 @@ class StateViewModel : BaseViewModel() {
     val label: OneShotLiveData<String> = OneShotLiveData<String>()
 
     fun setProgress(value: Int) {
-        progress.value = value
+        progress.setValueIfNotNull(value)
     }
 
     fun setLabel(value: String) {
-        label.value = value
+        label.setValueIfNotNull(value)
     }
 }

@@ -10,9 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.text.SpannableString;
-import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -21,78 +18,49 @@ import android.view.inputmethod.InputConnection;
 import android.webkit.MimeTypeMap;
 
 import androidx.appcompat.widget.WithHint;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.CloseableCoroutineScope;
-import androidx.lifecycle.ViewModel;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.compat.ActivityCompatHelper;
-import app.constraint.Anchor;
-import app.constraint.Widget;
-import app.constraint.WidgetContainer;
 import app.editor.effects.Background;
-import app.editor.effects.BackgroundRotation;
-import app.file.FileUtilsKt;
+import app.editor.effects.StateBackgroundRotation;
 import app.gl.Rotation;
-import app.model.ColorData;
 import app.model.RotationData;
-import app.model.data.ColorRange;
-import app.model.data.StateColor;
 import app.model2.Backdrop;
-import app.solver.LinearSolver;
 
-import async.AbstractAppStartup;
-import async.DispatcherRegistry;
-import async.TaskScope;
 
-import colors.ColorHelper;
+
 
 import com.allelix.foto.collagemaker.R;
 
 import core.AppContextHolder;
 
-import dispatch.MainDispatcherHolder;
 
-import injection.Injector;
-import injection.InjectorFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import providers.InjectorHolder;
-import providers.InjectorRegistry;
-import providers.InjectorSupplier;
 
-import ranges.RangeUtils;
 
-import scheduling.BackgroundScheduler;
 
-import sticker.TouchEvent;
 
-import streams.BrushDataUtils;
-import streams.MathUtil;
 
-import supplier.SuppliedValue;
-import supplier.ValueSupplier;
 
-import taskcontext.TaskContext;
 
-import text.StringNumbers;
-import text.Strings;
 
-import touch.StickerListener;
 
-public final class AppUtils implements StickerListener, InjectorSupplier {
+public final class AppUtils {
 
     /**
      * These arrays are read by position in styled-attribute lookups, so reordering an entry
@@ -128,10 +96,10 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
             android.R.attr.singleLineTitle, android.R.attr.iconSpaceReserved,
             R.attr.allowDividerAbove, R.attr.allowDividerBelow,
             R.attr.defaultValue, R.attr.dependency, R.attr.enableCopying, R.attr.enabled,
-            R.attr.fragment, com.applovin.sdk.R.attr.icon, R.attr.iconSpaceReserved,
-            R.attr.isPreferenceVisible, R.attr.key, com.applovin.sdk.R.attr.layout,
+            R.attr.fragment, R.attr.icon, R.attr.iconSpaceReserved,
+            R.attr.isPreferenceVisible, R.attr.key, R.attr.layout,
             R.attr.order, R.attr.persistent, R.attr.selectable, R.attr.shouldDisableView,
-            R.attr.singleLineTitle, R.attr.summary, com.applovin.sdk.R.attr.title,
+            R.attr.singleLineTitle, R.attr.summary, R.attr.title,
             R.attr.widgetLayout
     };
 
@@ -211,56 +179,6 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
         builder.append(Integer.toHexString(System.identityHashCode(obj)));
     }
 
-    // Pins a widget that matches its parent to the parent's edges (behaviour codes: 2 and 4).
-    public static void applyMatchConstraints(WidgetContainer container,
-            LinearSolver system,
-            Widget widget) {
-        widget.horizontalResolution = -1;
-        widget.verticalResolution = -1;
-        // For example, a container width of 300 with margins of 10 and 20 gives x = 10 and width =
-        // 270. The minWidth clamp changes only width and not the equalities already added to the
-        // solver.
-        if (container.dimensionBehaviors[0] != 2 && widget.dimensionBehaviors[0] == 4) {
-            int left = widget.leftAnchor.margin;
-            int right = container.getWidth() - widget.rightAnchor.margin;
-            Anchor cL = widget.leftAnchor;
-            cL.solverVariable = system.createObjectVariable(cL);
-            Anchor cR = widget.rightAnchor;
-            cR.solverVariable = system.createObjectVariable(cR);
-            system.addEquality(widget.leftAnchor.solverVariable, left);
-            system.addEquality(widget.rightAnchor.solverVariable, right);
-            widget.horizontalResolution = 2;
-            widget.x = left;
-            widget.width = right - left;
-            if (widget.width < widget.minWidth) {
-                widget.width = widget.minWidth;
-            }
-        }
-        if (container.dimensionBehaviors[1] != 2 && widget.dimensionBehaviors[1] == 4) {
-            int top = widget.topAnchor.margin;
-            int bottom = container.getHeight() - widget.bottomAnchor.margin;
-            Anchor cT = widget.topAnchor;
-            cT.solverVariable = system.createObjectVariable(cT);
-            Anchor cB = widget.bottomAnchor;
-            cB.solverVariable = system.createObjectVariable(cB);
-            system.addEquality(widget.topAnchor.solverVariable, top);
-            system.addEquality(widget.bottomAnchor.solverVariable, bottom);
-            // A baseline variable is only pinned when the widget has a baseline or when visibility
-            // is 8. It sits at the top plus baselineDistance.
-            if (widget.baselineDistance > 0 || widget.visibility == 8) {
-                Anchor cBaseline = widget.baselineAnchor;
-                cBaseline.solverVariable = system.createObjectVariable(cBaseline);
-                system.addEquality(widget.baselineAnchor.solverVariable, top + widget.baselineDistance);
-            }
-            widget.verticalResolution = 2;
-            widget.y = top;
-            widget.height = bottom - top;
-            if (widget.height < widget.minHeight) {
-                widget.height = widget.minHeight;
-            }
-        }
-    }
-
     /**
      * Only the children are searched, so parentView itself never matches, even when it carries the
      * id. The first match in child order wins, and a view that is not a ViewGroup gives null.
@@ -287,7 +205,7 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
     public static final NavController findNavControllerOfActivity(Activity activity, int viewId) {
         View row;
         // Reads the field so that the helper class is initialized first.
-        int compatValue = ActivityCompatHelper.value;
+        int compatValue = ActivityCompatHelper.BASE_VERSION;
         if (Build.VERSION.SDK_INT >= 28) {
             row = (View) ActivityCompatHelper.Api28Impl.requireViewById(
                     activity,
@@ -300,7 +218,7 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
                         "ID does not reference a View inside this Activity");
             }
         }
-        NavController navController = Navigation.b(row);
+        NavController navController = Navigation.findNavController(row);
         if (navController != null) {
             return navController;
         } else {
@@ -312,30 +230,9 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
     }
 
     public static final NavController findNavControllerInFragment(Fragment fragment, int id) {
-        View row = fragment.r0().findViewById(id);
+        View row = fragment.requireView().findViewById(id);
         Objects.requireNonNull(row, "Fragment is null view");
         return Navigation.findNavController(row);
-    }
-
-    /**
-     * A ValueSupplier is unwrapped recursively until a SuppliedValue is reached, and that value is
-     * then cast to componentClass, which can throw ClassCastException. A null holder fails with
-     * NullPointerException while the message is built.
-     */
-    public static Object castComponent(Object componentHolder, Class componentClass) {
-        if (componentHolder instanceof SuppliedValue) {
-            Object comp = componentClass.cast(componentHolder);
-            return comp;
-        }
-        if (componentHolder instanceof ValueSupplier) {
-            return castComponent(((ValueSupplier) componentHolder).get(), componentClass);
-        }
-        throw new IllegalStateException(String.format(
-                "Given component holder %s does not implement %s or %s",
-                componentHolder.getClass(),
-                SuppliedValue.class,
-                ValueSupplier.class
-        ));
     }
 
 
@@ -397,87 +294,6 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
     }
 
     /**
-     * The tag map is read while holding its own lock. An existing scope under the job key is
-     * returned, so repeated calls share one scope.
-     */
-    public static final TaskScope getViewModelScope(ViewModel viewModel) {
-        HashMap tags = viewModel.a_5;
-        Object existing;
-        if (tags == null) {
-            existing = null;
-        } else {
-            synchronized (tags) {
-                existing = viewModel.a_5.get(
-                        "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"
-                );
-            }
-        }
-
-        TaskScope scope = (TaskScope) existing;
-        if (scope != null) {
-            return scope;
-        }
-        AbstractAppStartup job = new AbstractAppStartup(null);
-        // Reads the field so that the dispatcher registry is initialized first.
-        BackgroundScheduler defaultScheduler = DispatcherRegistry.defaultScheduler;
-        // New scopes run on the main dispatcher's immediate variant, with a fresh job.
-        TaskContext context =
-                TaskContext.Element.Defaults.plus(job, MainDispatcherHolder.dispatcher.immediate());
-        return viewModel.c(
-                "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-                new CloseableCoroutineScope(context)
-        );
-    }
-
-    public static final SpannableString createStyledText(StateColor stateColor,
-            String content, int layerAlpha) {
-        SpannableString ssb = new SpannableString(content);
-        if (stateColor instanceof StateColor.StateColorSolid) {
-            int color = ((StateColor.StateColorSolid) stateColor).getColor();
-            ForegroundColorSpan styleSpan =
-                    new ForegroundColorSpan(applyOptionalAlpha(color, layerAlpha));
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
-            // take the colour.
-            ssb.setSpan(styleSpan, 0, ssb.length(), 33);
-        } else if (stateColor instanceof StateColor.StateColorPalette) {
-            List<ColorData> colors = ((StateColor.StateColorPalette) stateColor).getColors();
-            int size = colors.size();
-            int colorIndex = 0;
-            int end;
-            // One span per character, cycling through the palette.
-            for (int start = 0; start < ssb.length(); start = end) {
-                int color = applyOptionalAlpha(colors.get(colorIndex % size).getValue(), layerAlpha);
-                ForegroundColorSpan span = new ForegroundColorSpan(color);
-                end = start + 1;
-                ssb.setSpan(span, start, end, 33);
-                colorIndex++;
-            }
-        } else if (stateColor instanceof StateColor.StateColorWord) {
-            Iterable ranges = ((StateColor.StateColorWord) stateColor).getRanges();
-            // Ranges with colour 0 are dropped and get no span.
-            List<ColorRange> coloredRanges = new ArrayList<>();
-            for (Object element : ranges) {
-                ColorRange range = (ColorRange) element;
-                if (range.getColor() != 0) {
-                    coloredRanges.add(range);
-                }
-            }
-
-            for (ColorRange range : coloredRanges) {
-                // Both ends are clamped to the text length, so a range past the end becomes an
-                // empty span at the end instead of failing setSpan.
-                int start = RangeUtils.coerceAtMost(range.getStartInclusive(), ssb.length());
-                int end = RangeUtils.coerceAtMost(range.getEndExclusive(), ssb.length());
-                ForegroundColorSpan span =
-                        new ForegroundColorSpan(applyOptionalAlpha(range.getColor(), layerAlpha));
-                ssb.setSpan(span, start, end, 33);
-            }
-        }
-
-        return ssb;
-    }
-
-    /**
      * The hint is filled only when a connection exists and no hint is set yet. The walk stops at
      * the first WithHint ancestor or at the first parent that is not a View.
      */
@@ -507,6 +323,13 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
     }
 
     /**
+     * Stores a time or count under key, read back by getLongPreference.
+     */
+    public static final void putLong(String key, long value) {
+        putPreference(key, value);
+    }
+
+    /**
      * Only IllegalArgumentException is caught and reported as false, and any other exception
      * propagates.
      */
@@ -532,13 +355,6 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
         return result;
     }
 
-    @Override
-    public Object getInjector() {
-        // Reads the field so that the registry is initialized first.
-        InjectorHolder holder = InjectorRegistry.holder;
-        return ((Injector) InjectorFactory.instance.supplier.get()).provide();
-    }
-
     /**
      * Before Q, the file behind the DATA column is removed from disk first. The file's delete
      * result is not checked, and a null cursor skips that step. The MediaStore row is deleted on
@@ -562,35 +378,12 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
                     error = e;
                     throw e;
                 } finally {
-                    BrushDataUtils.closeFinally(cursor, error);
+                    CloseableKt.closeFinally(cursor, error);
                 }
 
             }
         }
         Logger.log("deleteMedia: " + context.getContentResolver().delete(uri, null, null));
-    }
-
-    @Override
-    public void onTouchCancel(TouchEvent stickerView, MotionEvent event) {
-
-    }
-
-    @Override
-    public void onTouchDown(TouchEvent stickerView, MotionEvent event) {
-        stickerView.handleTouchDown(event);
-
-    }
-
-    /**
-     * The listener is notified only when both the listener and a selected sticker exist.
-     */
-    @Override
-    public void onTouchUp(TouchEvent stickerView, MotionEvent event) {
-        if (stickerView.getOnStickerOperationListener() != null) {
-            if (stickerView.getSelectedSticker() != null) {
-                stickerView.getOnStickerOperationListener().onStickerTouchUp(stickerView.getSelectedSticker());
-            }
-        }
     }
 
     /**
@@ -610,13 +403,13 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
 
                 File destPath = destFile.getParentFile();
                 String extensionSuffix;
-                if (Strings.isBlank(FileUtilsKt.getExtension(destFile))) {
+                if (StringsKt.isBlank(FilesKt.getExtension(destFile))) {
                     extensionSuffix = "";
                 } else {
-                    extensionSuffix = androidx.renderscript.b_2.a('.').append(
-                            FileUtilsKt.getExtension(destFile)).toString();
+                    extensionSuffix = new StringBuilder().append('.').append(
+                            FilesKt.getExtension(destFile)).toString();
                 }
-                String destName = FileUtilsKt.getNameWithoutExtension(destFile);
+                String destName = FilesKt.getNameWithoutExtension(destFile);
                 if (destPath != null) {
                     destPath.mkdirs();
                 }
@@ -636,9 +429,9 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
             // extension. Only jpg, jpeg and png are recognised, and otherwise no MIME_TYPE column
             // is set.
             String mimeType = MimeTypeMap.getSingleton()
-                    .getMimeTypeFromExtension(FileUtilsKt.getExtension(destFile));
+                    .getMimeTypeFromExtension(FilesKt.getExtension(destFile));
             if (mimeType == null) {
-                switch (FileUtilsKt.getExtension(fromFile)) {
+                switch (FilesKt.getExtension(fromFile)) {
                     case "jpg":
                     case "jpeg":
                         mimeType = "image/jpeg";
@@ -658,7 +451,7 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
             // clock.
             values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
             values.put(MediaStore.MediaColumns.SIZE, fromFile.length());
-            if (mimeType != null && !Strings.isBlank(mimeType)) {
+            if (mimeType != null && !StringsKt.isBlank(mimeType)) {
                 values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
             }
 
@@ -666,7 +459,7 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
             // which keeps other apps from reading a partial file.
             if (Build.VERSION.SDK_INT >= 29) {
                 String parent = destFile.getParent();
-                if (parent != null && !Strings.isBlank(parent)) {
+                if (parent != null && !StringsKt.isBlank(parent)) {
                     values.put(MediaStore.MediaColumns.RELATIVE_PATH, parent);
                 }
                 values.put(MediaStore.MediaColumns.IS_PENDING, true);
@@ -697,18 +490,18 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
                 try {
                     Throwable outputError = null;
                     try {
-                        MathUtil.copy(input, output);
+                        util.MathUtil.copy(input, output);
                     } catch (Throwable e) {
                         outputError = e;
                         throw e;
                     } finally {
-                        BrushDataUtils.closeFinally(output, outputError);
+                        CloseableKt.closeFinally(output, outputError);
                     }
                 } catch (Throwable e) {
                     inputError = e;
                     throw e;
                 } finally {
-                    BrushDataUtils.closeFinally(input, inputError);
+                    CloseableKt.closeFinally(input, inputError);
                 }
 
                 // Clearing IS_PENDING publishes the finished item. The row's other values were
@@ -738,14 +531,14 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
     public Backdrop mapFillType(Background background) {
         Background background1 = background;
         if (background instanceof Background.ImageBackground) {
-            return new Backdrop.ImageBackdrop(((Background.ImageBackground) background1).getImageFilePath());
+            return new Backdrop.Image(((Background.ImageBackground) background1).getImageFilePath());
         }
 
         if (!(background instanceof Background.ColorBackground)) {
             throw new NoWhenBranchMatchedException();
         }
         int color = ((Background.ColorBackground) background1).getColor();
-        return (color == 0 ? Backdrop.DefaultBackdrop.INSTANCE : new Backdrop.ColorBackdrop(color));
+        return (color == 0 ? Backdrop.DefaultBackdrop.INSTANCE : new Backdrop.Color(color));
     }
 
     /**
@@ -779,7 +572,7 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
      * An alpha of 255 keeps the colour's own alpha untouched, and any other value replaces it.
      */
     public static final int applyOptionalAlpha(int color, int alpha) {
-        return alpha != 255 ? ColorHelper.setAlpha(color, alpha) : color;
+        return alpha != 255 ? ColorUtils.setAlphaComponent(color, alpha) : color;
     }
 
     /**
@@ -791,7 +584,7 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
         long result = 0L;
         String stored = preferences.getString(key, String.valueOf(0L));
         if (stored != null) {
-            Long parsed = StringNumbers.toLongOrNull(stored);
+            Long parsed = StringsKt.toLongOrNull(stored);
             if (parsed != null) {
                 result = parsed;
             }
@@ -804,7 +597,7 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
      */
     public static final boolean safePopBackStack(NavController controller, int to) {
         try {
-            controller.c(to);
+            controller.popBackStack(to, false);
             return true;
         } catch (Exception e) {
             return false;
@@ -814,9 +607,9 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
     /**
      * A null rotation gives null.
      */
-    public RotationData toRotationData(BackgroundRotation rotation) {
+    public RotationData createBoundsModel(StateBackgroundRotation rotation) {
         return rotation != null
-                ? new RotationData(rotation.getRotationX(), rotation.getRotationY(), rotation.getRotationZ())
+                ? new RotationData(rotation.getRotation(), rotation.getFlipV(), rotation.getFlipH())
                 : null;
     }
 

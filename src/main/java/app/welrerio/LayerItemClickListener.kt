@@ -9,10 +9,10 @@ import app.collage.item.LayerImageItem
 import app.editor.callbacks.EventDispatchConsumer
 import app.editor.callbacks.LockData
 import app.editor.callbacks.SuccessConsumer
-import app.editor.effects.BackgroundLayer
+import app.editor.effects.StateBackgroundLayer
 import app.listener2.ItemClickListener
 import app.model2.Tier
-import app.schedulers.SchedulerHolder
+import schedulers.SchedulerHolder
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.detail.WelreRioFragment
 import fn.ConsumerSingleObserver
 import kn.SingleFromCallable
@@ -27,7 +27,7 @@ class LayerItemClickListener(private val fragment: WelreRioFragment) : ItemClick
         when (item) {
             is LayerColorItem -> {
                 val id = item.color.value
-                fragment.submitLayerAction(BackgroundLayer.LayerContent.LayerColor(id))
+                fragment.submitLayerAction(StateBackgroundLayer.LayerContent.LayerColor(id))
             }
             is LayerImageItem -> {
                 val viewModel = fragment.viewModel

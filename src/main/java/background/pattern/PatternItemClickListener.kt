@@ -21,8 +21,8 @@ class PatternItemClickListener(val fragment: BgPatternFragment) : ItemClickListe
             // Items that are not a PatternItem are selected but change no background.
             val item = adapter.getItem(position) as? PatternItem
             item?.also {
-                fragment.viewModel.selectPattern(
-                    Background.PatternImage(it.asset.assetFilePath)
+                fragment.collageViewModel().changeBackground(
+                    Background.PatternImage(it.data.assetFilePath)
                 )
             }
         }

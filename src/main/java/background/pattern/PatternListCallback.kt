@@ -2,7 +2,7 @@ package background.pattern
 
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
-import app.adapter.item.IItem
+import app.adapter.click.PatternCategoryItem
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.background.feature.pattern.BgPatternFragment
 
@@ -10,10 +10,10 @@ import com.allelix.foto.collagemaker.ui.feature.collage.feature.background.featu
  * Builds the pattern adapter once the list is loaded and attaches it to the fragment's
  * RecyclerView.
  */
-class PatternListCallback(val fragment: BgPatternFragment) : (List<IItem<*>>) -> Unit {
-    override fun invoke(list: List<IItem<*>>) {
+class PatternListCallback(val fragment: BgPatternFragment) : (List<PatternCategoryItem>) -> Unit {
+    override fun invoke(list: List<PatternCategoryItem>) {
 
-        val adapter = ItemAdapter<IItem<*>>(list, 2).apply {
+        val adapter = ItemAdapter<PatternCategoryItem>(list.toMutableList(), 2).apply {
             selectionMode = 1
             setOnItemClickListener(PatternItemClickListener(fragment))
         }

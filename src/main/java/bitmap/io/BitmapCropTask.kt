@@ -1,7 +1,7 @@
 package bitmap.io
 
 import android.graphics.Bitmap
-import androidx.activity.q
+import kotlin.math.roundToInt
 import bitmap.crop.CroppedBitmapRequest
 import java.util.concurrent.Callable
 
@@ -22,28 +22,28 @@ class BitmapCropTask(private val request: CroppedBitmapRequest) : Callable<Bitma
         }
 
         // LEFT
-        var left = if (q.x(croppedBitmapRect.left) < bitmapRect.left) {
+        var left = if (croppedBitmapRect.left.roundToInt() < bitmapRect.left) {
             bitmapRect.left.toInt()
         } else {
-            q.x(croppedBitmapRect.left)
+            croppedBitmapRect.left.roundToInt()
         }
         // TOP
-        var top = if (q.x(croppedBitmapRect.top) < bitmapRect.top) {
+        var top = if (croppedBitmapRect.top.roundToInt() < bitmapRect.top) {
             bitmapRect.top.toInt()
         } else {
-            q.x(croppedBitmapRect.top)
+            croppedBitmapRect.top.roundToInt()
         }
         // RIGHT
-        var right = if (q.x(croppedBitmapRect.right) > bitmapRect.right) {
+        var right = if (croppedBitmapRect.right.roundToInt() > bitmapRect.right) {
             bitmapRect.right.toInt()
         } else {
-            q.x(croppedBitmapRect.right)
+            croppedBitmapRect.right.roundToInt()
         }
         // BOTTOM
-        var bottom = if (q.x(croppedBitmapRect.bottom) > bitmapRect.bottom) {
+        var bottom = if (croppedBitmapRect.bottom.roundToInt() > bitmapRect.bottom) {
             bitmapRect.bottom.toInt()
         } else {
-            q.x(croppedBitmapRect.bottom)
+            croppedBitmapRect.bottom.roundToInt()
         }
 
         croppedBitmap = checkNotNull(croppedBitmap) { "Bitmap is null." }

@@ -2,21 +2,20 @@ package data.flow
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModel
-import app.util.AppUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lp.e0_2
 
 fun <T : Any?> ViewModel.launchCollect(
     flow: MutableStateFlow<T?>,
     parse: suspend () -> T?
 ): Job {
-    return AppUtils.getViewModelScope(this).launch {
-        // parse runs in e0_2.b; its result is assigned back in the viewModel scope's context.
-        flow.value = withContext(e0_2.b) {
+    return flowScope.launch {
+        // parse runs in Dispatchers.IO; its result is assigned back in the viewModel scope's context.
+        flow.value = withContext(Dispatchers.IO) {
             try {
                 parse()
             } catch (e: Exception) {
@@ -37,18 +36,18 @@ fun <T : Any?> ViewModel.createStateFlow(
 }
 
 fun <T> ViewModel.createLoadingStateFlow(
-    parse: suspend () -> T?
-): MutableStateFlow<Result<T?>> {
-    val flow = MutableStateFlow<Result<T?>?>(Result.Idle)
+    parse: suspend () -> Result<T>
+): MutableStateFlow<Result<T>> {
+    val flow = MutableStateFlow<Result<T>?>(Result.Idle)
 
-    with(AppUtils.getViewModelScope(this)) {
+    with(flowScope) {
         launch {
-            fetchIntoState(flow, e0_2.b, parse)
+            fetchIntoState(flow, Dispatchers.IO, parse)
         }
     }
 
     // The cast is unchecked; generics are erased, so it only changes the static type.
-    return flow as MutableStateFlow<Result<T?>>
+    return flow as MutableStateFlow<Result<T>>
 }
 
 fun <T : Any?> LifecycleCoroutineScope.collectFlow(
@@ -66,6 +65,7 @@ fun <T : Any?> LifecycleCoroutineScope.collectFlow(
                 is Result.Success -> onSuccess?.invoke(it.data)
                 is Result.ApiError -> onError?.invoke(it.errorBody)
                 is Result.Failure -> onException?.invoke(it.throwable)
+                is Result.Error -> onException?.invoke(it.throwable)
                 is Result.Loading -> onLoading?.invoke()
                 else -> Unit
             }

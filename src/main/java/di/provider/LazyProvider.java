@@ -1,6 +1,6 @@
 package di.provider;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.Subscribable;
 
 import com.applovin.exoplayer2.analytics.e0_2;

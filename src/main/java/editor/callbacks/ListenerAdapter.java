@@ -2,7 +2,6 @@ package editor.callbacks;
 
 import android.content.Context;
 
-import androidx.activity.q;
 import androidx.lifecycle.Observer;
 
 import app.adapter.flex.ItemAdapter;
@@ -18,21 +17,21 @@ import collections.CollectionsKt;
 import app.photo.AppUtils;
 import app.melmedor.MelmeDorViewModel;
 import diff.DiffType;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import editor.EditorViewModel;
 import app.editor.EditorFeatureViewModel;
 import app.editor.effects.Background;
-import app.editor.effects.BackgroundLayer;
-import app.editor.effects.BackgroundMask;
-import app.editor.effects.BackgroundPerspective;
-import app.editor.effects.BackgroundRotation;
+import app.editor.effects.StateBackgroundLayer;
+import app.editor.effects.StateBackgroundMask;
+import app.editor.effects.StateBackgroundPerspective;
+import app.editor.effects.StateBackgroundRotation;
 import app.editor.effects.Edge;
 import app.editor.effects.ImageEffect;
 import fit.FitBorderItem;
 import fit.FitEditorViewModel;
 import veldenex.VeldeNexViewModel;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import app.model.ColorGradient;
 import app.blur.ImageSizes;
 import vi.ImageStateViewModel;
@@ -45,7 +44,7 @@ import app.welrerio.WelreRioViewModel;
 import layers.BackdropFunction;
 import app.layers.StickerLayersViewModel;
 import pricing.PremiumItemMapper;
-import math.MathUtils;
+import util.MathUtil;
 import progress.PercentViewModel;
 import gardaro.GardaRoViewModel;
 import app.editor.item.Sticker;
@@ -67,7 +66,7 @@ import com.albevio.piceditor.photoeffect.view.StateNetworkView;
 
 import com.allelix.foto.collagemaker.R;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,30 +246,30 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 							continue;
 						}
 						if (change instanceof DiffType.RotationDiff) {
-							BackgroundRotation rotation = ((DiffType.RotationDiff) change).value;
+							StateBackgroundRotation rotation = ((DiffType.RotationDiff) change).value;
 							if (rotation == null) {
 								// With no rotation, a fresh default rotation is applied, so the
 								// old rotation is cleared rather than kept.
-								rotation = new BackgroundRotation(0, 0, 0, 7, null);
+								rotation = new StateBackgroundRotation(0, 0, 0, 7, null);
 							}
 							viewModel.setEffect(rotation, false);
 							continue;
 						}
 						if (change instanceof DiffType.BackgroundMaskDiff) {
-							BackgroundMask mask = ((DiffType.BackgroundMaskDiff) change).value;
+							StateBackgroundMask mask = ((DiffType.BackgroundMaskDiff) change).value;
 							if (mask == null) {
 								// With no mask, Edge.NONE is applied instead of keeping the
 								// previous mask.
-								mask = new BackgroundMask(Edge.NONE);
+								mask = new StateBackgroundMask(Edge.NONE);
 							}
 							viewModel.filterState.i(mask);
 							continue;
 						}
 						if (change instanceof DiffType.PerspectiveDiff) {
-							BackgroundPerspective perspective = ((DiffType.PerspectiveDiff) change).value;
+							StateBackgroundPerspective perspective = ((DiffType.PerspectiveDiff) change).value;
 							if (perspective == null) {
 								// With no perspective, a default instance replaces the old one.
-								perspective = new BackgroundPerspective(0.0F, 0.0F, 3, null);
+								perspective = new StateBackgroundPerspective(0.0F, 0.0F, 3, null);
 							}
 							viewModel.textState.i(perspective);
 							continue;
@@ -331,7 +330,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 					// Progress and label always move together. Any non-blur effect resets both to
 					// 0.
 					if (effect instanceof ImageEffect.BlurEffect) {
-						int progress = (int) MathUtils.map(((ImageEffect.BlurEffect) effect).getBlurRadius(), 1.0F, 25.0F);
+						int progress = (int) MathUtil.map(((ImageEffect.BlurEffect) effect).getBlurRadius(), 1.0F, 25.0F);
 						((StateViewModel) fragment.getViewModel()).setProgress(progress);
 						((StateViewModel) fragment.getViewModel()).setLabel(String.valueOf(progress));
 					} else {
@@ -352,7 +351,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 			case 5:
 				{
 					WelreRioFragment fragment = (WelreRioFragment) target;
-					BackgroundLayer layer = (BackgroundLayer) value;
+					StateBackgroundLayer layer = (StateBackgroundLayer) value;
 					WelreRioFragment.Companion companion = WelreRioFragment.companion;
 					Intrinsics.checkNotNullParameter(fragment, "this$0");
 					fragment.scrollToSelectedItem();
@@ -396,7 +395,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 						// 180.
 						int percent = (int) ((textSticker.state.e() + 360) * 100.0F / 720);
 						percentViewModel.progress.i(percent);
-						((PercentViewModel) fragment.getViewModel()).setPercent(String.valueOf(q.x(textSticker.state.e() / 360.0F * 100)));
+						((PercentViewModel) fragment.getViewModel()).setPercent(String.valueOf(Math.round(textSticker.state.e() / 360.0F * 100)));
 					}
 					return;
 				}

@@ -1,52 +1,52 @@
 package editor.state
 
 import app.editor.effects.Background
-import app.editor.effects.BackgroundFrame
-import app.editor.effects.BackgroundLayer
-import app.editor.effects.BackgroundMask
-import app.editor.effects.BackgroundPerspective
-import app.editor.effects.BackgroundRotation
+import app.editor.effects.StateBackgroundFrame
+import app.editor.effects.StateBackgroundLayer
+import app.editor.effects.StateBackgroundMask
+import app.editor.effects.StateBackgroundPerspective
+import app.editor.effects.StateBackgroundRotation
 import app.editor.effects.ImageEffect
 import app.model.data.BitmapStickerState
 import app.model.data.DrawSettings
 import app.model.data.TemplateText
 import app.model.data.TextState
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Container for all editor effect and sticker state.
  */
 data class StateWrapper(
     // Background state
-    @field:b_2("stateBackground")
+    @field:SerializedName("stateBackground")
     val stateBackground: Background? = null,
-    @field:b_2("stateBackgroundMask")
-    val stateBackgroundMask: BackgroundMask? = null,
-    @field:b_2("stateBackgroundLayer")
-    val stateBackgroundLayer: BackgroundLayer? = null,
-    @field:b_2("stateBackgroundRotation")
-    val stateBackgroundRotation: BackgroundRotation? = null,
-    @field:b_2("stateBackgroundPerspective")
-    val stateBackgroundPerspective: BackgroundPerspective? = null,
-    @field:b_2("stateBackgroundFrame")
-    val stateBackgroundFrame: BackgroundFrame? = null,
+    @field:SerializedName("stateBackgroundMask")
+    val stateBackgroundMask: StateBackgroundMask? = null,
+    @field:SerializedName("stateBackgroundLayer")
+    val stateBackgroundLayer: StateBackgroundLayer? = null,
+    @field:SerializedName("stateBackgroundRotation")
+    val stateBackgroundRotation: StateBackgroundRotation? = null,
+    @field:SerializedName("stateBackgroundPerspective")
+    val stateBackgroundPerspective: StateBackgroundPerspective? = null,
+    @field:SerializedName("stateBackgroundFrame")
+    val stateBackgroundFrame: StateBackgroundFrame? = null,
 
     // Image transform state
-    @field:b_2("stateTransform")
+    @field:SerializedName("stateTransform")
     var stateTransform: ImageEffect? = null,
 
     // Index of the selected sticker, -1 when none is selected
-    @field:b_2("selectedStickerIndex")
+    @field:SerializedName("selectedStickerIndex")
     var selectedStickerIndex: Int = -1,
 
     // Sticker states (each type has its own list)
-    @field:b_2("listTextState")
+    @field:SerializedName("listTextState")
     val listTextState: List<TextState> = emptyList(),
-    @field:b_2("listBitmapState")
+    @field:SerializedName("listBitmapState")
     val listBitmapState: List<BitmapStickerState> = emptyList(),
-    @field:b_2("listAlnoZaState")
+    @field:SerializedName("listAlnoZaState")
     val listAlnoZaState: List<DrawSettings> = emptyList(),
-    @field:b_2("listTextTemplateState")
+    @field:SerializedName("listTextTemplateState")
     val listTextTemplateState: List<TemplateText> = emptyList()
 ) {
     /**

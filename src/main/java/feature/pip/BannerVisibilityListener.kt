@@ -13,8 +13,8 @@ class BannerVisibilityListener(
     /**
      * The top banner row is hidden when visible is true and shown when it is false.
      */
-    override fun setBannerVisible(visible: Boolean) {
-        (fragment.findCachedViewById(R.id.llBannerTop) as LinearLayout)
+    override fun onVisibilityChanged(visible: Boolean) {
+        (fragment.getViewById(R.id.llBannerTop) as LinearLayout)
             .visibility = if (visible) View.GONE else View.VISIBLE
     }
 }

@@ -1,28 +1,28 @@
 package feature.pip
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d0_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.collage.data.MaskCategory
-import app.collage.util.CollageUtils
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.category.detail.DetailPipCategoryFeatureFragment
 
 class CategoryPagerAdapter(
     fragment: Fragment,
     val items: List<MaskCategory>
-) : d0_2(fragment.w()) {
+) : FragmentStatePagerAdapter(fragment.childFragmentManager) {
 
     /**
      * The page count always matches the number of categories.
      */
-    override fun c(): Int = items.size
+    override fun getCount(): Int = items.size
 
     /**
      * Every page is a new fragment whose only argument is its page index, stored under the key
      * extrasTransitionData.
      */
-    override fun l(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val fragment: Fragment = DetailPipCategoryFeatureFragment()
-        fragment.w0(CollageUtils.bundleOf("extrasTransitionData" to position))
+        fragment.arguments = bundleOf("extrasTransitionData" to position)
         return fragment
     }
 }

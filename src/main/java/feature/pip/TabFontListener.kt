@@ -5,14 +5,14 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.allelix.foto.collagemaker.R
 
-class TabFontListener : TabLayout.d_2 {
+class TabFontListener : TabLayout.OnTabSelectedListener {
 
     /**
      * A null tab or a tab without a tv view is skipped.
      */
-    override fun b(tab: TabLayout.g_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab
-            ?.e
+            ?.customView
             ?.findViewById<TextView>(R.id.tv)
             ?.typeface = Typeface.create("", Typeface.BOLD)
     }
@@ -20,14 +20,14 @@ class TabFontListener : TabLayout.d_2 {
     /**
      * The tab must be non-null here, but a missing tv view is skipped.
      */
-    override fun c(tab: TabLayout.g_2) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         tab
-            .e
+            .customView
             ?.findViewById<TextView>(R.id.tv)
             ?.typeface = Typeface.create("", Typeface.NORMAL)
     }
 
-    override fun a() {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         // No-op
     }
 }

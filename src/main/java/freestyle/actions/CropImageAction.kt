@@ -7,29 +7,29 @@ import android.widget.Toast
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.free_style.feature.selected.SelectedFreeStyleFragment
 import com.elvalia.croppylib.main.DradavexActivity
-import files.UriChecker
+import dradavex.CropRequest
 import java.io.File
 
 internal class CropImageAction(private val fragment: SelectedFreeStyleFragment) : Function0<Unit> {
 
     // Opens the cropper for the source image of the selected sticker.
     override fun invoke() {
-        val paths = fragment.viewModel.images.paths()
-        val color = fragment.viewModel.selectedSticker?.filterColor ?: -1
+        val paths = fragment.freeStyleViewModel.state.pieces
+        val color = fragment.freeStyleViewModel.selectedSticker?.filterColor ?: -1
         paths.getOrNull(color)?.let { path ->
             val uri = Uri.fromFile(File(path))
-            if (UriChecker.isReadable(uri).not()) {
+            if (File(path).canRead().not()) {
                 Toast.makeText(fragment.requireContext(), R.string.error_can_not_get_file, Toast.LENGTH_SHORT).show()
                 return@let
             }
 
-            val out = Uri.fromFile(fragment.selectedFreeStyleViewModel.autoDeleteFileManager.createFile())
-            val request = ef.a_2(uri, out, 111)
+            val out = Uri.fromFile(fragment.selectedFreeStyleViewModel.localFileManager.getTempBgCropFile())
+            val request = CropRequest(uri, out, 111)
             val intent = Intent(fragment.requireContext(), DradavexActivity::class.java)
             val bundle = Bundle()
             bundle.putParcelable("KEY_CROP_REQUEST", request)
             intent.putExtras(bundle)
-            fragment.startActivityForResult(intent, request.e)
+            fragment.startActivityForResult(intent, request.requestCode)
         }
     }
 }

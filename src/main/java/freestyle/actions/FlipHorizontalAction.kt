@@ -6,10 +6,10 @@ import com.allelix.foto.collagemaker.ui.feature.free_style.feature.selected.Sele
 internal class FlipHorizontalAction(private val fragment: SelectedFreeStyleFragment) : Function0<Unit>{
 
     override fun invoke() {
-        fragment.viewModel.selectedSticker?.apply {
+        fragment.freeStyleViewModel.selectedSticker?.apply {
             val center: PointF = center
             matrix.preScale(-1f, 1f, center.x, center.y)
-            fragment.viewModel.refresh()
+            fragment.freeStyleViewModel.refresh()
         }
     }
 }

@@ -7,10 +7,10 @@ internal class FlipVerticalAction(private val fragment: SelectedFreeStyleFragmen
 
     // Mirrors the selected sticker vertically around its center.
     override fun invoke() {
-        fragment.viewModel.selectedSticker?.apply {
+        fragment.freeStyleViewModel.selectedSticker?.apply {
             val center: PointF = center
             matrix.preScale(1f, -1f, center.x, center.y)
-            fragment.viewModel.refresh()
+            fragment.freeStyleViewModel.refresh()
         }
     }
 

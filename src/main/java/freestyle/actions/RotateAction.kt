@@ -6,7 +6,7 @@ internal class RotateAction(private val fragment: SelectedFreeStyleFragment):Fun
 
     // Turns the selected sticker by 90 degrees around its center.
     override fun invoke() {
-        fragment.viewModel.selectedSticker?.let { sticker ->
+        fragment.freeStyleViewModel.selectedSticker?.let { sticker ->
             sticker.scale += 90f
 
             val scale = sticker.scale
@@ -15,7 +15,7 @@ internal class RotateAction(private val fragment: SelectedFreeStyleFragment):Fun
             sticker.mapPoint(origin, FloatArray(2), FloatArray(2))
 
             sticker.matrix.postRotate(scale - sticker.rotation, origin.x, origin.y)
-            fragment.viewModel.refresh()
+            fragment.freeStyleViewModel.refresh()
         }
     }
 }

@@ -14,9 +14,9 @@ internal class FontAdapterListener(private val fragment: FreeStyleTextFontsFragm
   override fun onAdapterDetached(adapter: ItemAdapter<*>?) {
     // Each detach fetches more fonts: the first handler clears the list, the second submits the
     // fetched items.
-    fragment.observeResultWithLoading(
-      fragment.getFontsViewModel().run { createLoadingStateFlow { FreeStyleGetMoreFontsContinuation(this@run).invokeSuspend() } },
+    with(fragment) {
+      fragment.viewModel.run { createLoadingStateFlow { freeStyleGetMoreFonts(this@run) } }.observeResultWithLoading(
       { fragment.adapter?.submitItems(emptyList()) }, { fragment.adapter?.submitItems(it) }, BooleanIgnoreAction
-    )
+    ) }
   }
 }

@@ -24,22 +24,22 @@ internal class FontPremiumCallback(
     val premiumDialog = PremiumDialog()
     premiumDialog.listener = object : PremiumDialog.Listener {
       override fun onConfirm() {
-        val viewModel = fragment.getFontsViewModel()
+        val viewModel = fragment.viewModel
         // Current adapter items, or an empty list if there is no adapter.
         val fontList = fragment.adapter?.items ?: emptyList()
         // Throws ClassCastException unless item is a CollageFontRemoteItem.
         val fontItem = item as CollageFontRemoteItem
-        fragment.observeResult(
+        with(fragment) {
           viewModel.createLoadingStateFlow {
-            FreeStyleUnlockAllContinuation(fontList, viewModel, fontItem).invokeSuspend()
-          },
+            freeStyleUnlockAll(fontList, viewModel, fontItem)
+          }.observeResult(
           IgnoreThrowable
         ) { (toDownloadList, toUnlockItem) ->
           fragment.adapter?.updateItems(toDownloadList)
           // Runs after updateItems, so position refers to the refreshed list.
           fragment.adapter?.select(position)
           fragment.setSelectedFont(toUnlockItem)
-        }
+        } }
       }
 
       override fun onDismiss() {
@@ -55,16 +55,16 @@ internal class FontPremiumCallback(
    * Unlocks only this font; errors go to IgnoreThrowable and leave the selection unchanged.
    */
   override fun onPurchaseRequested() {
-    val viewModel = fragment.getFontsViewModel()
+    val viewModel = fragment.viewModel
     val fontItem = item as CollageFontRemoteItem
-    fragment.observeResult(
+    with(fragment) {
       viewModel.createLoadingStateFlow {
-        FreeStyleUnlockContinuation(fontItem, viewModel).invokeSuspend()
-      },
+        freeStyleUnlock(fontItem, viewModel)
+      }.observeResult(
       IgnoreThrowable
     ) { font ->
       fragment.adapter?.select(position)
       fragment.setSelectedFont(font)
-    }
+    } }
   }
 }

@@ -12,7 +12,7 @@ internal class FontsLoadCoroutine(private val model: FreeStyleTextFontsViewModel
     // Asset fonts come first, then remote fonts; this order fixes the adapter positions.
     val resultList = mutableListOf<BaseItem>().apply {
       addAll(model.fontRepository.getAssetsListFont().map { FontAssetItem(it) })
-      addAll(model.fontManager.remoteFonts.map { CollageFontRemoteItem(it) })
+      addAll(model.fontManager.getItems().map { CollageFontRemoteItem(it) })
     }
     // Always Success, with an empty list when neither source has fonts.
     return Result.Success(resultList)

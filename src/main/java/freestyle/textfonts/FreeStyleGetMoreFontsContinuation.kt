@@ -9,6 +9,6 @@ import data.flow.Result
  * The fetched fonts are wrapped as remote items. A fetch failure propagates uncaught.
  */
 suspend fun freeStyleGetMoreFonts(viewModel: FreeStyleTextFontsViewModel): Result<List<BaseItem>> {
-    val userFonts = viewModel.fontManager.fetchFonts().map { CollageFontRemoteItem(it) }
+    val userFonts = viewModel.fontManager.getItems().map { CollageFontRemoteItem(it) }
     return Result.Success(userFonts)
 }

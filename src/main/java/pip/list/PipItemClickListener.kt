@@ -1,12 +1,15 @@
 package pip.list
 
-import action.TextStickerAction
+import android.content.Context
+import app.editor.item.Sticker
+import app.editor.provider.ItemProvider
+import app.sticker2.TextSticker
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import app.adapter.flex.ItemAdapter
 import app.collage.data.EditFeature
 import app.listener2.ItemClickListener
-import app.util.AppUtils
+import editor.callbacks.findNavControllerInFragment
+import editor.callbacks.safeNavigate
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.main_list.PipListFeatureFragment
 
@@ -17,14 +20,16 @@ class PipItemClickListener(private val fragment: PipListFeatureFragment) : ItemC
         fragment.showAdThenRun {
             val item = fragment.adapter?.getItem(position)
             when (item?.editFeature) {
-                EditFeature.LAYOUT -> AppUtils.safeNavigate(fragment.findNavController(), R.id.toPipTemplate)
-                EditFeature.STICKER -> AppUtils.safeNavigate(fragment.findNavController(), R.id.toStickerFeature)
+                EditFeature.LAYOUT -> findNavControllerInFragment(fragment).safeNavigate(R.id.toPipTemplate)
+                EditFeature.STICKER -> findNavControllerInFragment(fragment).safeNavigate(R.id.toStickerFeature)
                 EditFeature.TEXT_STICKER -> {
                     // Text stickers go through a view-model action rather than navigation.
-                    fragment.viewModel.dispatch(TextStickerAction())
+                    fragment.pipViewModel.providerFlow.value = object : ItemProvider<Sticker> {
+                        override fun create(context: Context): Sticker = TextSticker(context)
+                    }
                 }
-                EditFeature.BACKGROUND -> AppUtils.safeNavigate(fragment.findNavController(), R.id.toBackgroundFeature)
-                EditFeature.DRAW -> AppUtils.safeNavigate(fragment.findNavController(), R.id.toDraw)
+                EditFeature.BACKGROUND -> findNavControllerInFragment(fragment).safeNavigate(R.id.toBackgroundFeature)
+                EditFeature.DRAW -> findNavControllerInFragment(fragment).safeNavigate(R.id.toDraw)
                 else -> {
                 }
             }

@@ -5,8 +5,8 @@ import app.adapter.flex.ItemAdapter
 import app.listener2.ItemClickListener
 import app.collage.data.TextFeature
 import app.sticker2.TextSticker
-import app.util.AppUtils
-import app.packs.CommonUtils
+import editor.callbacks.findNavControllerInFragment
+import editor.callbacks.safeNavigate
 import edittext.EditTextTransitionData
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.edit.EditCollageTextActivity
@@ -16,12 +16,13 @@ class PipTextItemClickListener(private val fragment: PipTextFeatureFragment) : I
     override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
         // The action runs inside showAdThen, so the feature is resolved from fragment.binding only
         // when the callback fires.
-        fragment.showAdThen {
+        fragment.showAdThenRun {
             // A null binding or a missing position makes the subject null, which falls through to
             // the empty else branch.
-            when (fragment.binding?.getItem(position)?.feature) {
+            // The list holds one item per TextFeature, in declaration order.
+            when (TextFeature.values().getOrNull(position)) {
                 TextFeature.KEYBOARD -> {
-                    val currentSticker = fragment.viewModel.currentSticker
+                    val currentSticker = fragment.pipViewModel.currentSticker
 
                     // The keyboard feature opens the editor with the sticker's current text, and
                     // only when the selected sticker is a TextSticker.
@@ -36,24 +37,15 @@ class PipTextItemClickListener(private val fragment: PipTextFeatureFragment) : I
                 }
 
                 TextFeature.STYLE -> {
-                    AppUtils.safeNavigate(
-                        CommonUtils.findNavController(fragment),
-                        R.id.toTextFeatureFonts
-                    )
+                    findNavControllerInFragment(fragment).safeNavigate(R.id.toTextFeatureFonts)
                 }
 
                 TextFeature.COLORS -> {
-                    AppUtils.safeNavigate(
-                        CommonUtils.findNavController(fragment),
-                        R.id.toTextFeatureColor
-                    )
+                    findNavControllerInFragment(fragment).safeNavigate(R.id.toTextFeatureColor)
                 }
 
                 TextFeature.ALIGN -> {
-                    AppUtils.safeNavigate(
-                        CommonUtils.findNavController(fragment),
-                        R.id.toTextFeatureFormat
-                    )
+                    findNavControllerInFragment(fragment).safeNavigate(R.id.toTextFeatureFormat)
                 }
 
                 else -> {}

@@ -1,7 +1,7 @@
 package pip.text
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.click.TextFeatureItem
+import app.adapter.click.CollageFeatureIconItem as TextFeatureItem
 import app.adapter.flex.ItemAdapter
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.text.PipTextFeatureFragment

@@ -12,14 +12,14 @@ import sticker.entity.TextStyle
  * Collector for WrapData updates that copies the selected text sticker's style flags and alignment
  * onto this fragment's buttons.
  */
-class PipTextAlignObserver(private val fragment: PipTextAlignFragment) : suspend (WrapData) -> Unit {
+class PipTextAlignObserver(private val fragment: PipTextAlignFragment) : suspend (WrapData<*>) -> Unit {
 
-    override suspend fun invoke(wrapData: WrapData) {
+    override suspend fun invoke(wrapData: WrapData<*>) {
         // The cast throws for non-Sticker data; null or non-text stickers leave the buttons
         // unchanged.
         val sticker = wrapData.data as Sticker?
         if (sticker is TextSticker) {
-            val selectedStyles = sticker.style.selectedStyles
+            val selectedStyles = sticker.style.styles
 
             // requireView throws when the fragment has no view.
             PipTextAlignFragment.setActivatedIfPresent(fragment, fragment.requireView().findViewById<MaterialButton>(R.id.itemBold), TextStyle.BoldStyle, selectedStyles)

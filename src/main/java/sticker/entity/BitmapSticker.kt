@@ -1,60 +1,60 @@
 package sticker.entity
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality, hash and toString all cover the constructor values and every property below.
  */
 class BitmapSticker(
 
-    @b_2("path")
+    @SerializedName("path")
     var path: String,
 
-    @b_2("isUseColorFilter")
+    @SerializedName("isUseColorFilter")
     var isUseColorFilter: Boolean,
 
-    @b_2("bitmapWidth")
+    @SerializedName("bitmapWidth")
     var bitmapWidth: Int,
 
-    @b_2("bitmapHeight")
+    @SerializedName("bitmapHeight")
     var bitmapHeight: Int,
 
-    @b_2("bitmapStickerType")
+    @SerializedName("bitmapStickerType")
     val bitmapStickerType: StickerType
 
 ) {
 
-    @b_2("stateColor")
+    @SerializedName("stateColor")
     var stateColor: FillColor = FillColor.SolidColor(0)
 
     /**
      * Always nine floats. As a val it is changed in place, never replaced.
      */
-    @b_2("matrixArray")
+    @SerializedName("matrixArray")
     val matrixArray = FloatArray(9)
 
-    @b_2("layerPosition")
+    @SerializedName("layerPosition")
     var layerPosition = 0
 
-    @b_2("isFlippedHorizontally")
+    @SerializedName("isFlippedHorizontally")
     var isFlippedHorizontally: Boolean = false
 
-    @b_2("isFlippedVertically")
+    @SerializedName("isFlippedVertically")
     var isFlippedVertically: Boolean = false
 
-    @b_2("alpha")
+    @SerializedName("alpha")
     var alpha: Int = 255
 
-    @b_2("borderWidth")
+    @SerializedName("borderWidth")
     var borderWidth: Float = 0f
 
-    @b_2("borderColor")
+    @SerializedName("borderColor")
     var borderColor: Int = 0x0
 
-    @b_2("isLocked")
+    @SerializedName("isLocked")
     var isLocked: Boolean = false
 
-    @b_2("isVisible")
+    @SerializedName("isVisible")
     var isVisible: Boolean = true
 
 

@@ -1,6 +1,7 @@
 package sticker.entity
 
-import ka.b_2
+import app.model.ColorData
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sealed, so a when over FillColor is exhaustive across these five variants. Their data-class
@@ -10,7 +11,7 @@ sealed class FillColor {
 
     data class Palette(
 
-        @b_2("colorDataPalette")
+        @SerializedName("colorDataPalette")
         var colorDataPalette: List<ColorData> = listOf()
     ) : FillColor()
 
@@ -19,7 +20,7 @@ sealed class FillColor {
      */
     data class SolidColor(
 
-        @b_2("color")
+        @SerializedName("color")
         var color: Int = 0xff000000.toInt()
     ) : FillColor() {
         override fun toString(): String {
@@ -29,10 +30,10 @@ sealed class FillColor {
 
     data class Gradient(
 
-        @b_2("angle")
+        @SerializedName("angle")
         var angle: Int = 0,
 
-        @b_2("colors")
+        @SerializedName("colors")
         var colors: List<Int> = listOf()
     ) : FillColor() {
         override fun toString(): String {
@@ -42,13 +43,13 @@ sealed class FillColor {
 
     data class GradientImage(
 
-        @b_2("gradientPath")
+        @SerializedName("gradientPath")
         var gradientPath: String = ""
     ) : FillColor()
 
     data class WordColor(
 
-        @b_2("spansInfo")
+        @SerializedName("spansInfo")
         var spansInfo: List<SpanInfo> = listOf()
     ) : FillColor() {
         override fun toString(): String {

@@ -1,6 +1,6 @@
 package sticker.entity
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A color over the character range [startInclusive, endExclusive). Equality and hash use all three
@@ -8,13 +8,13 @@ import ka.b_2
  */
 class SpanInfo {
 
-    @b_2("startInclusive")
+    @SerializedName("startInclusive")
     var startInclusive = 0
 
-    @b_2("endExclusive")
+    @SerializedName("endExclusive")
     var endExclusive = 0
 
-    @b_2("color")
+    @SerializedName("color")
     var color = 0
 
     override fun toString(): String {

@@ -1,36 +1,36 @@
 package sticker.entity
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash cover all eight fields.
  */
 class TextBackground {
-    @b_2("backgroundColor")
+    @SerializedName("backgroundColor")
     var backgroundColor: FillColor = FillColor.SolidColor(0)
 
-    @b_2("borderColor")
+    @SerializedName("borderColor")
     var borderColor = 0
 
-    @b_2("borderSize")
+    @SerializedName("borderSize")
     var borderSize = 0f
 
-    @b_2("opacity")
+    @SerializedName("opacity")
     var opacity: Int = 255
 
-    @b_2("roundCornerPercent")
+    @SerializedName("roundCornerPercent")
     var roundCornerPercent = 0f
 
-    @b_2("verticalPadding")
+    @SerializedName("verticalPadding")
     var verticalPadding = 0f
 
-    @b_2("horizontalPadding")
+    @SerializedName("horizontalPadding")
     var horizontalPadding = 0f
 
     /**
      * NoTextEffect is a single object, so every background shares the same instance.
      */
-    @b_2("effect")
+    @SerializedName("effect")
     var effect: TextEffect = TextEffect.NoTextEffect
 
     override fun hashCode(): Int {

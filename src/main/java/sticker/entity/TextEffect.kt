@@ -1,6 +1,6 @@
 package sticker.entity
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sealed, so a when over TextEffect covers these three cases. NoTextEffect has one instance and
@@ -13,13 +13,13 @@ sealed class TextEffect {
      * fields.
      */
     class ShadowTextEffect(
-        @b_2("color")
+        @SerializedName("color")
         var color: Int,
-        @b_2("radius")
+        @SerializedName("radius")
         var radius: Float,
-        @b_2("dx")
+        @SerializedName("dx")
         var dx: Float,
-        @b_2("dy")
+        @SerializedName("dy")
         var dy: Float
     ) : TextEffect() {
         /**
@@ -58,9 +58,9 @@ sealed class TextEffect {
      * Every parameter has a default, so NeonTextEffect() gives color 0 and radius 16.
      */
     class NeonTextEffect(
-        @b_2("color")
+        @SerializedName("color")
         var color: Int = 0x0,
-        @b_2("radius")
+        @SerializedName("radius")
         var radius: Float = 16f
     ) : TextEffect() {
         override fun toString(): String {

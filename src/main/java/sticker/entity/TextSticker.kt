@@ -1,99 +1,99 @@
 package sticker.entity
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * State of one text sticker. Each b_2 string repeats its property's name.
+ * State of one text sticker. Each SerializedName string repeats its property's name.
  */
 class TextSticker {
-    @b_2("text")
+    @SerializedName("text")
     var text = ""
 
-    @b_2("alignment")
+    @SerializedName("alignment")
     var alignment = TextAlignment.ALIGN_CENTER
 
     /**
      * Uses the Android asset URI scheme, so the default font is read from the app's bundled
      * assets.
      */
-    @b_2("fontPath")
+    @SerializedName("fontPath")
     var fontPath: String = "file:///android_asset/fonts/fetridge.ttf"
 
     /**
      * -0x1000000 is the same Int as FillColor.SolidColor's default, 0xff000000.toInt().
      */
-    @b_2("stateColor")
+    @SerializedName("stateColor")
     var stateColor: FillColor = FillColor.SolidColor(-0x1000000)
 
-    @b_2("stateTextEffect")
+    @SerializedName("stateTextEffect")
     var stateTextEffect: TextEffect = TextEffect.NoTextEffect
 
-    @b_2("resizeWidth")
+    @SerializedName("resizeWidth")
     var resizeWidth = 0
 
-    @b_2("resizeHeight")
+    @SerializedName("resizeHeight")
     var resizeHeight = 0
 
-    @b_2("textSize")
+    @SerializedName("textSize")
     var textSize = 31f
 
-    @b_2("lineSpacing")
+    @SerializedName("lineSpacing")
     var lineSpacing = 0f
 
-    @b_2("letterSpacing")
+    @SerializedName("letterSpacing")
     var letterSpacing = 0f
 
-    @b_2("borderColor")
+    @SerializedName("borderColor")
     var borderColor = 0
 
-    @b_2("borderFillInnerEnabled")
+    @SerializedName("borderFillInnerEnabled")
     var borderFillInnerEnabled = true
 
-    @b_2("borderOpacity")
+    @SerializedName("borderOpacity")
     var borderOpacity: Int = 255
 
-    @b_2("borderSize")
+    @SerializedName("borderSize")
     var borderSize = 0f
 
-    @b_2("opacity")
+    @SerializedName("opacity")
     var opacity = 255
 
     /**
      * Always nine floats, changed in place. equals and hashCode compare the contents, not the
      * array reference.
      */
-    @b_2("matrixArray")
+    @SerializedName("matrixArray")
     val matrixArray = FloatArray(9)
 
-    @b_2("layerPosition")
+    @SerializedName("layerPosition")
     var layerPosition = 0
 
-    @b_2("isFlippedHorizontally")
+    @SerializedName("isFlippedHorizontally")
     var isFlippedHorizontally: Boolean = false
 
-    @b_2("isFlippedVertically")
+    @SerializedName("isFlippedVertically")
     var isFlippedVertically: Boolean = false
 
-    @b_2("curve")
+    @SerializedName("curve")
     var curve = 0f
 
     /**
      * Starts empty and read-only. To change the styles, assign a new list.
      */
-    @b_2("styles")
+    @SerializedName("styles")
     var styles: List<TextStyle> = listOf()
 
     /**
      * Each TextSticker gets its own TextBackground, so changing one sticker's background never
      * touches another's.
      */
-    @b_2("stateBackground")
+    @SerializedName("stateBackground")
     var stateBackground: TextBackground = TextBackground()
 
-    @b_2("isLocked")
+    @SerializedName("isLocked")
     var isLocked: Boolean = false
 
-    @b_2("isVisible")
+    @SerializedName("isVisible")
     var isVisible: Boolean = true
 
     val displayText: String

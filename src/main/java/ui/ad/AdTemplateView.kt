@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.p_2
+
 import com.allelix.foto.collagemaker.R
 
 /**
@@ -41,15 +41,15 @@ class AdTemplateView(
     }
 
     private fun inflateTemplate(type: Int) {
-        LayoutInflater.from(context).inflate(p_2.a(type), this)
+        LayoutInflater.from(context).inflate(AdTemplateLayouts.layoutFor(type), this)
     }
 
     private fun setBodyTextColor(color: Int) {
-        findViewById<TextView>(R.id.ad_body).setTextColor(color)
+        findViewById<TextView>(R.id.ad_body)!!.setTextColor(color)
     }
 
     private fun setHeadlineTextColor(color: Int) {
-        findViewById<TextView>(R.id.ad_headline).setTextColor(color)
+        findViewById<TextView>(R.id.ad_headline)!!.setTextColor(color)
     }
 
     data class Style(

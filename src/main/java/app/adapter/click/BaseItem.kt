@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.item.BaseAdapterItem
 import app.adapter.flex.ItemAdapter
 
-abstract class BaseItem(@LayoutRes val layoutRes: Int = 0) : BaseAdapterItem() {
+abstract class BaseItem(@LayoutRes val layoutRes: Int = 0) : BaseAdapterItem<RecyclerView.ViewHolder>() {
     /**
      * Final, so subclasses only supply a layout. The view is inflated with attachToRoot false, as
      * RecyclerView requires.

@@ -13,8 +13,7 @@ import com.allelix.foto.collagemaker.R
  */
 class CollageFeatureIconItem(private val data: TextFeature) :
     BaseItem(R.layout.item_collage_main_feature) {
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean = true
 
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,
@@ -23,8 +22,8 @@ class CollageFeatureIconItem(private val data: TextFeature) :
         payloads: List<*>
     ) {
         holder.itemView.apply {
-            findViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(data.icon)
-            findViewById<TextView>(R.id.tvFeature).setText(data.nameRes)
+            findViewById<AppCompatImageView>(R.id.imageIcon)!!.setImageResource(data.icon)
+            findViewById<TextView>(R.id.tvFeature)!!.setText(data.nameRes)
             // Selected state comes from the adapter on every bind.
             isSelected = adapter.isSelected(position)
         }

@@ -13,8 +13,7 @@ import com.allelix.foto.collagemaker.R
  */
 class CollageFeatureItem(val feature: CollageFeature) :
     BaseItem(R.layout.item_collage_main_feature) {
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean = true
 
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,
@@ -23,8 +22,8 @@ class CollageFeatureItem(val feature: CollageFeature) :
         payloads: List<*>
     ) {
         holder.itemView.apply {
-            findViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(feature.iconRes)
-            findViewById<TextView>(R.id.tvFeature).setText(feature.nameRes)
+            findViewById<AppCompatImageView>(R.id.imageIcon)!!.setImageResource(feature.iconRes)
+            findViewById<TextView>(R.id.tvFeature)!!.setText(feature.nameRes)
             // Selection is read from the adapter on every bind, so the item keeps no selection
             // state of its own.
             isSelected = adapter.isSelected(position)

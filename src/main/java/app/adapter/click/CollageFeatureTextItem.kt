@@ -20,8 +20,8 @@ class CollageFeatureTextItem(private val data: EditFeature) :
         payloads: List<*>
     ) {
         holder.itemView.apply {
-            findViewById<AppCompatImageView>(R.id.imageIcon).setImageResource(data.iconRes)
-            findViewById<TextView>(R.id.tvFeature).setText(data.nameRes)
+            findViewById<AppCompatImageView>(R.id.imageIcon)!!.setImageResource(data.iconRes)
+            findViewById<TextView>(R.id.tvFeature)!!.setText(data.nameRes)
         }
     }
 }

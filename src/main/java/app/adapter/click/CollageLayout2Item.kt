@@ -4,8 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
 import app.collage.layout.CollageItem
-import app.image.MathUtil
-
+import util.MathUtil
 internal class CollageLayout2Item(
         private val data: CollageItem,
         private val imagePath: String
@@ -22,7 +21,7 @@ internal class CollageLayout2Item(
         // Same binding as the first collage layout item, but with its own layout and the
         // imagePreview2 id.
         MathUtil.loadImage(
-                findViewById<AppCompatImageView>(com.allelix.foto.collagemaker.R.id.imagePreview2),
+                findViewById<AppCompatImageView>(com.allelix.foto.collagemaker.R.id.imagePreview2)!!,
                 imagePath,
                 -1,
                 -1

@@ -4,8 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
 import app.collage.layout.CollageItem
-import app.image.MathUtil
-
+import util.MathUtil
 internal class CollageLayoutItem(
     private val data: CollageItem,
     private val imagePath: String
@@ -21,7 +20,7 @@ internal class CollageLayoutItem(
     ) = holder.itemView.run {
         // Only the preview image path is bound here.
         MathUtil.loadImage(
-            findViewById<AppCompatImageView>(com.allelix.foto.collagemaker.R.id.imagePreview),
+            findViewById<AppCompatImageView>(com.allelix.foto.collagemaker.R.id.imagePreview)!!,
             imagePath,
             -1,
             -1

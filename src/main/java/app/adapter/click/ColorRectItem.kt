@@ -22,16 +22,16 @@ internal class ColorRectItem(
     ) = holder.itemView.run {
         findViewById<CardView>(
                 com.allelix.foto.collagemaker.R.id.card
-        ).setCardBackgroundColor(data.value)
+        )!!.setCardBackgroundColor(data.value)
 
         // Only pure white shows the border view; every other color hides it, which also resets a
         // recycled view.
         if (data.value == Color.WHITE) {
             StreamUtil
-                    .show(findViewById<View>(com.allelix.foto.collagemaker.R.id.viewBorder))
+                    .show(findViewById<View>(com.allelix.foto.collagemaker.R.id.viewBorder)!!)
         } else {
             StreamUtil
-                    .hide(findViewById<View>(com.allelix.foto.collagemaker.R.id.viewBorder))
+                    .hide(findViewById<View>(com.allelix.foto.collagemaker.R.id.viewBorder)!!)
         }
 
         // adapterPosition is NO_POSITION (-1) while the holder has no current adapter position.

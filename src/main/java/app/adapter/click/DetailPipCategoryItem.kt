@@ -21,15 +21,15 @@ class DetailPipCategoryItem(val previewPath: String, val data: MaskData) :
         payloads: List<*>
     ) {
         holder.itemView.apply {
-            findViewById<AppCompatImageView>(R.id.imageDetailPreview).also {
+            findViewById<AppCompatImageView>(R.id.imageDetailPreview)!!.also {
                 MathUtil.loadImage(it, previewPath, -1, -1)
             }
             // The lock is hidden whenever FREE is among the unlock types, even if other types are
             // also listed.
             if (data.unlockType.contains(UnlockType.FREE)) {
-                StreamUtil.hide(findViewById<AppCompatImageView>(R.id.imageDetailLock))
+                StreamUtil.hide(findViewById<AppCompatImageView>(R.id.imageDetailLock)!!)
             } else {
-                StreamUtil.show(findViewById<AppCompatImageView>(R.id.imageDetailLock))
+                StreamUtil.show(findViewById<AppCompatImageView>(R.id.imageDetailLock)!!)
             }
         }
     }

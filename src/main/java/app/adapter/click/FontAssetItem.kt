@@ -20,7 +20,7 @@ internal class FontAssetItem(
     ) = holder.itemView.run {
         // The typeface is requested from TypefaceLoader on every bind, including rebinds of the
         // same item.
-        findViewById<TextView>(com.allelix.foto.collagemaker.R.id.tvPreview).typeface =
+        findViewById<TextView>(com.allelix.foto.collagemaker.R.id.tvPreview)!!.typeface =
                 TypefaceLoader.loadTypeface(context, assetFontInfo.assetUrl)
         // Selection uses the bind position rather than holder.adapterPosition.
         isSelected = adapter.isSelected(position)

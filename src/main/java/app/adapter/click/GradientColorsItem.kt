@@ -21,7 +21,7 @@ internal class GradientColorsItem(
         // bind so recycled views drop an old selection.
         findViewById<GradientColorsPreviewView>(
                 com.allelix.foto.collagemaker.R.id.previewGradientColorView
-        ).setData(data)
+        )!!.setData(data)
         isSelected = adapter.isSelected(holder.adapterPosition)
     }
 }

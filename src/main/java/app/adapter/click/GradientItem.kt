@@ -3,8 +3,7 @@ package app.adapter.click
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
 import app.collage.data.AssetItem
-import app.image.MathUtil
-
+import util.MathUtil
 internal class GradientItem(
         private val data: AssetItem
 ) : BaseItem(com.allelix.foto.collagemaker.R.layout.item_gradient_rect) {
@@ -21,7 +20,7 @@ internal class GradientItem(
         MathUtil.loadImage(
                 findViewById<androidx.appcompat.widget.AppCompatImageView>(
                         com.allelix.foto.collagemaker.R.id.imageGradientView
-                ),
+                )!!,
                 data.assetFilePath,
                 -1,
                 -1

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The adapter position is read at click time, so a holder that has moved since binding reports its
@@ -23,11 +23,11 @@ public final class ItemClickListenerB implements View.OnClickListener {
     public final void onClick(View view) {
         app.adapter.flex.ItemAdapter itemAdapter = adapter;
         final RecyclerView.ViewHolder viewHolder = holder;
-        i_2.f(itemAdapter, "$adapter");
-        i_2.f(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(itemAdapter, "$adapter");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         final app.listener2.ItemClickListener itemClickListener = itemAdapter.onItemClickListener;
         if (itemClickListener != null) {
-            i_2.e(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             // This can be RecyclerView.NO_POSITION (-1) while the holder is unbound or an update
             // is pending, and it is passed on as is.
             final int adapterPosition = viewHolder.getAdapterPosition();

@@ -2,7 +2,7 @@ package app.adapter.click
 
 import android.view.View
 import app.adapter.flex.ItemAdapter
-import holder.BaseViewHolder
+import adapter.holder.BaseViewHolder
 
 /**
  * Single holder type created by BaseItem for every layout in this package.

@@ -13,8 +13,7 @@ import util.MathUtil
  */
 class MagicDrawItem(private val data: MagicDrawData):
     BaseItem(R.layout.item_magic_draw) {
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean = true
 
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,
@@ -23,7 +22,7 @@ class MagicDrawItem(private val data: MagicDrawData):
         payloads: List<*>
     ) {
         holder.itemView.apply {
-            findViewById<AppCompatImageView>(R.id.imageMagicDrawPreview).also {
+            findViewById<AppCompatImageView>(R.id.imageMagicDrawPreview)!!.also {
                 MathUtil.loadImage(it,data.previewIcon,-1,-1)
             }
             isSelected = adapter.isSelected(position)

@@ -32,10 +32,10 @@ class PatternCategoryItem(title: String, private val patterns: List<PatternItem>
         payloads: List<*>
     ) {
         holder.itemView.apply {
-            findViewById<MaterialButton>(R.id.buttonPatternPickFull).setOnClickListener(
-                PatternPickClickListener(adapter,holder)
+            findViewById<MaterialButton>(R.id.buttonPatternPickFull)!!.setOnClickListener(
+                ItemClickListenerC(adapter,holder)
             )
-            findViewById<RecyclerView>(R.id.recyclerViewPatternCategory).adapter = patternAdapter
+            findViewById<RecyclerView>(R.id.recyclerViewPatternCategory)!!.adapter = patternAdapter
         }
     }
 

@@ -8,8 +8,7 @@ import com.allelix.foto.collagemaker.R
 import util.MathUtil
 
 class PatternItem(val data: AssetItem) : BaseItem(R.layout.item_pattern_rect) {
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean = true
 
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,
@@ -18,7 +17,7 @@ class PatternItem(val data: AssetItem) : BaseItem(R.layout.item_pattern_rect) {
         payloads: List<*>
     ) {
         holder.itemView.apply {
-            val imageView = findViewById<AppCompatImageView>(R.id.imagePatternView)
+            val imageView = findViewById<AppCompatImageView>(R.id.imagePatternView)!!
             MathUtil.loadImage(imageView, data.assetFilePath, -1, -1)
             // Uses holder.adapterPosition instead of the bound position. It is -1 (NO_POSITION)
             // while the row awaits a layout update.

@@ -4,10 +4,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
 import app.collage.data.UriItem
-import app.image.MathUtil
-
-internal class PickedGalleryItem(
-        private val data: UriItem
+import util.MathUtil
+class PickedGalleryItem(
+        val data: UriItem
 ) : BaseItem(com.allelix.foto.collagemaker.R.layout.item_picked_gallery) {
 
     override fun isHidden(): Boolean = true
@@ -23,8 +22,8 @@ internal class PickedGalleryItem(
         MathUtil.loadImage(
                 findViewById<AppCompatImageView>(
                         com.allelix.foto.collagemaker.R.id.imagePickedGallery
-                ),
-                data.uri,
+                )!!,
+                data.uriString,
                 -1,
                 -1
         )

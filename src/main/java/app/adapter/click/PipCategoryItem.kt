@@ -26,7 +26,7 @@ class PipCategoryItem(val data: MaskCategory, private val layouts: List<PipLayou
             // Reassigned on every bind so clicks reach the outer adapter this row was most
             // recently bound to.
             layoutAdapter.itemClickListener = LayoutClickListener(adapter, this@PipCategoryItem)
-            findViewById<RecyclerView>(R.id.recyclerViewCategory2).adapter = layoutAdapter
+            findViewById<RecyclerView>(R.id.recyclerViewCategory2)!!.adapter = layoutAdapter
         }
     }
 

@@ -22,19 +22,18 @@ class PipLayoutItem(val previewPath: String, val data: MaskData) : BaseItem(R.la
         payloads: List<*>
     ) {
         holder.itemView.apply {
-            findViewById<AppCompatImageView>(R.id.imagePreview).also {
+            findViewById<AppCompatImageView>(R.id.imagePreview)!!.also {
                 MathUtil.loadImage(it, previewPath, -1, -1)
             }
             isSelected = adapter.isSelected(position)
             // Any layout whose unlock types include FREE shows no lock, whatever else is listed.
             if (data.unlockType.contains(UnlockType.FREE)) {
-                StreamUtil.hide(findViewById<AppCompatImageView>(R.id.imageLayoutLock))
+                StreamUtil.hide(findViewById<AppCompatImageView>(R.id.imageLayoutLock)!!)
             } else {
-                StreamUtil.show(findViewById<AppCompatImageView>(R.id.imageLayoutLock))
+                StreamUtil.show(findViewById<AppCompatImageView>(R.id.imageLayoutLock)!!)
             }
         }
     }
 
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean = true
 }

@@ -3,8 +3,8 @@ package app.adapter.click
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
-import app.image.MathUtil
-import com.applovin.mediation.R
+import util.MathUtil
+import com.allelix.foto.collagemaker.R
 
 internal class ProjectItem(
     private val imagePath: String
@@ -16,10 +16,8 @@ internal class ProjectItem(
         position: Int,
         payloads: MutableList<Any>
     ) = holder.itemView.run {
-        // This image view id comes from the imported applovin R class, while every other id uses
-        // the app's own R.
         MathUtil.loadImage(
-            findViewById<AppCompatImageView>(R.id.imageView),
+            findViewById<AppCompatImageView>(R.id.imageView)!!,
             imagePath,
             -1,
             -1
@@ -28,8 +26,8 @@ internal class ProjectItem(
         // previous item.
         findViewById<AppCompatImageView>(
             com.allelix.foto.collagemaker.R.id.buttonMoreOption
-        ).setOnClickListener(
-            MoreOptionClickListener(adapter, holder)
+        )!!.setOnClickListener(
+            ItemClickListenerA(adapter, holder)
         )
     }
 }

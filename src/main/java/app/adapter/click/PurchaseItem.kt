@@ -12,8 +12,7 @@ import com.allelix.foto.collagemaker.R
 class PurchaseItem(
     val title: String, val subtitle: String, val details: ProductDetails, val discount: Int
 ) : BaseItem(R.layout.item_purchase) {
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean = true
 
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,
@@ -22,11 +21,11 @@ class PurchaseItem(
         payloads: List<*>
     ) {
         holder.itemView.apply {
-            findViewById<TextView>(R.id.tvTitle).setText(this@PurchaseItem.title)
-            findViewById<TextView>(R.id.tvSubTitle).setText(subtitle)
+            findViewById<TextView>(R.id.tvTitle)!!.setText(this@PurchaseItem.title)
+            findViewById<TextView>(R.id.tvSubTitle)!!.setText(subtitle)
             // The format_save_off string must take one Int argument, because discount is passed to
             // it as a plain number.
-            findViewById<TextView>(R.id.tvSaveOff).setText(
+            findViewById<TextView>(R.id.tvSaveOff)!!.setText(
                 context.getString(
                     R.string.format_save_off,
                     discount

@@ -33,12 +33,12 @@ internal class QuoteCategoryItem(
         this.adapter = adapter
         // The same lazily created listener is added here and removed on unbind; a different
         // instance would not be removed and would pile up.
-        holder.itemView.findViewById<RecyclerView>(com.allelix.foto.collagemaker.R.id.recyclerView).addOnScrollListener(scrollListener.value)
+        holder.itemView.findViewById<RecyclerView>(com.allelix.foto.collagemaker.R.id.recyclerView)!!.addOnScrollListener(scrollListener.value)
     }
 
     override fun unbindViewHolder(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int) {
         super.unbindViewHolder(adapter, holder, position)
-        holder.itemView.findViewById<RecyclerView>(com.allelix.foto.collagemaker.R.id.recyclerView).removeOnScrollListener(scrollListener.value)
+        holder.itemView.findViewById<RecyclerView>(com.allelix.foto.collagemaker.R.id.recyclerView)!!.removeOnScrollListener(scrollListener.value)
     }
 
     override fun bindViewHolderWithPayloads(
@@ -47,7 +47,7 @@ internal class QuoteCategoryItem(
             position: Int,
             payloads: MutableList<Any>
     ) = holder.itemView.run {
-        val recyclerView = findViewById<RecyclerView>(com.allelix.foto.collagemaker.R.id.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(com.allelix.foto.collagemaker.R.id.recyclerView)!!
         recyclerView.adapter = quotesAdapter.value
     }
 

@@ -17,6 +17,6 @@ internal class QuoteItem(
             payloads: MutableList<Any>
     ) = holder.itemView.run {
         // Only the content text is bound; this item does not reflect selection state.
-        findViewById<TextView>(com.allelix.foto.collagemaker.R.id.tvText).text = data.content
+        findViewById<TextView>(com.allelix.foto.collagemaker.R.id.tvText)!!.text = data.content
     }
 }

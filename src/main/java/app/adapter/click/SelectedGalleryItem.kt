@@ -21,25 +21,25 @@ class SelectedGalleryItem(val data: UriItem, var count: Int) :
         payloads: List<*>
     ) {
         holder.itemView.apply {
-            findViewById<AppCompatImageView>(R.id.imageView).also {
-                MathUtil.loadImage(it, data.uri, -1, -1)
+            findViewById<AppCompatImageView>(R.id.imageView)!!.also {
+                MathUtil.loadImage(it, data.uriString, -1, -1)
             }
             // A count of zero or less hides the overlay, the count text and the plus button
             // together. Any positive count shows all three.
             if (count <= 0) {
-                StreamUtil.hide(findViewById(R.id.viewSelected))
-                StreamUtil.hide(findViewById<TextView>(R.id.tvCount))
-                StreamUtil.hide(findViewById<AppCompatImageView>(R.id.btnPlus))
+                StreamUtil.hide(findViewById(R.id.viewSelected)!!)
+                StreamUtil.hide(findViewById<TextView>(R.id.tvCount)!!)
+                StreamUtil.hide(findViewById<AppCompatImageView>(R.id.btnPlus)!!)
             } else {
-                StreamUtil.show(findViewById(R.id.viewSelected))
-                StreamUtil.show(findViewById<TextView>(R.id.tvCount))
-                StreamUtil.show(findViewById<AppCompatImageView>(R.id.btnPlus))
-                findViewById<TextView>(R.id.tvCount).setText("$count")
+                StreamUtil.show(findViewById(R.id.viewSelected)!!)
+                StreamUtil.show(findViewById<TextView>(R.id.tvCount)!!)
+                StreamUtil.show(findViewById<AppCompatImageView>(R.id.btnPlus)!!)
+                findViewById<TextView>(R.id.tvCount)!!.setText("$count")
             }
             // Set on every bind, even while the plus button is hidden, so the listener always
             // matches the current holder.
-            findViewById<AppCompatImageView>(R.id.btnPlus).setOnClickListener(
-                GalleryPlusClickListener(adapter, holder)
+            findViewById<AppCompatImageView>(R.id.btnPlus)!!.setOnClickListener(
+                ItemClickListenerB(adapter, holder)
             )
         }
     }

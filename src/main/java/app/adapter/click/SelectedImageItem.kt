@@ -20,8 +20,8 @@ class SelectedImageItem(val data: UriItem) :
         payloads: List<*>
     ) {
         holder.itemView.apply {
-            findViewById<AppCompatImageView>(R.id.imageView).also {
-                MathUtil.loadImage(it, data.uri, -1, -1)
+            findViewById<AppCompatImageView>(R.id.imageView)!!.also {
+                MathUtil.loadImage(it, data.uriString, -1, -1)
             }
         }
     }

@@ -19,7 +19,7 @@ internal class ShareToItem(
         // each bind.
         findViewById<androidx.appcompat.widget.AppCompatImageView>(
                 com.allelix.foto.collagemaker.R.id.imageIcon
-        ).setImageResource(data.icon)
-        findViewById<TextView>(com.allelix.foto.collagemaker.R.id.tvName).text = data.name
+        )!!.setImageResource(data.icon)
+        findViewById<TextView>(com.allelix.foto.collagemaker.R.id.tvName)!!.text = data.name
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
 import app.collage.data.StickerItem as StickerData
 import app.collage.data.UnlockType
-import app.image.MathUtil
+import util.MathUtil
 import app.util.StreamUtil
 
 internal class StickerItem(
@@ -18,7 +18,7 @@ internal class StickerItem(
             payloads: MutableList<Any>
     ) = holder.itemView.run {
         MathUtil.loadImage(
-                findViewById<androidx.appcompat.widget.AppCompatImageView>(com.allelix.foto.collagemaker.R.id.imageStickerView),
+                findViewById<androidx.appcompat.widget.AppCompatImageView>(com.allelix.foto.collagemaker.R.id.imageStickerView)!!,
                 data.data,
                 -1,
                 -1
@@ -29,7 +29,7 @@ internal class StickerItem(
         val isFree = data.unlockTypes.contains(UnlockType.FREE)
 
         // Both branches run so a recycled view never keeps the lock state of the previous sticker.
-        findViewById<androidx.appcompat.widget.AppCompatImageView>(com.allelix.foto.collagemaker.R.id.imageStickerLock).run {
+        findViewById<androidx.appcompat.widget.AppCompatImageView>(com.allelix.foto.collagemaker.R.id.imageStickerLock)!!.run {
             if (isFree) {
                 StreamUtil.hide(this)
             } else {

@@ -8,8 +8,8 @@ import app.adapter.flex.ItemAdapter
 import app.collage.data.BackgroundType
 import app.util.StreamUtil
 
-internal class TabItem(
-    private val tab: BackgroundType
+class TabItem(
+    val tab: BackgroundType
 ) : BaseItem(com.allelix.foto.collagemaker.R.layout.item_background_tab) {
 
     override fun isHidden(): Boolean = true
@@ -24,7 +24,7 @@ internal class TabItem(
         // pattern label.
         findViewById<TextView>(
             com.allelix.foto.collagemaker.R.id.tvBgTabTitle
-        ).setText(
+        )!!.setText(
             when (tab) {
                 BackgroundType.COLORS -> com.allelix.foto.collagemaker.R.string.colors
                 BackgroundType.BLUR -> com.allelix.foto.collagemaker.R.string.blur
@@ -36,19 +36,19 @@ internal class TabItem(
         // whatever the previous bind applied.
         if (adapter.isSelected(position)) {
             TextViewCompat.setTextAppearance(
-                findViewById<TextView>(com.allelix.foto.collagemaker.R.id.tvBgTabTitle),
+                findViewById<TextView>(com.allelix.foto.collagemaker.R.id.tvBgTabTitle)!!,
                 com.allelix.foto.collagemaker.R.style.Text_Tab_Selected
             )
             StreamUtil.show(
-                findViewById<View>(com.allelix.foto.collagemaker.R.id.lineBgTabSelected)
+                findViewById<View>(com.allelix.foto.collagemaker.R.id.lineBgTabSelected)!!
             )
         } else {
             TextViewCompat.setTextAppearance(
-                findViewById<TextView>(com.allelix.foto.collagemaker.R.id.tvBgTabTitle),
+                findViewById<TextView>(com.allelix.foto.collagemaker.R.id.tvBgTabTitle)!!,
                 com.allelix.foto.collagemaker.R.style.Text_Tab_Normal
             )
             StreamUtil.makeInvisible(
-                findViewById<View>(com.allelix.foto.collagemaker.R.id.lineBgTabSelected)
+                findViewById<View>(com.allelix.foto.collagemaker.R.id.lineBgTabSelected)!!
             )
         }
     }

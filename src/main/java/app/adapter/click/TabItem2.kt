@@ -10,8 +10,7 @@ import com.allelix.foto.collagemaker.R
  * Tab row with a text title. Its selected state comes from the adapter's selection at each bind.
  */
 class TabItem2(val tab: TextTab) : BaseItem(R.layout.item_recyclerview_tab) {
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean = true
 
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,
@@ -20,7 +19,7 @@ class TabItem2(val tab: TextTab) : BaseItem(R.layout.item_recyclerview_tab) {
         payloads: List<*>
     ) {
         holder.itemView.apply {
-            findViewById<TextView>(R.id.tvTitle).setText(tab.title)
+            findViewById<TextView>(R.id.tvTitle)!!.setText(tab.title)
             isSelected = adapter.isSelected(position)
         }
     }

@@ -18,7 +18,7 @@ class UpgradeFuncItem(val data: UpgradeItem) : BaseItem(R.layout.item_upgrade_fu
         payloads: List<*>
     ) {
         holder.itemView.apply {
-            MathUtil.loadImage(findViewById<AppCompatImageView>(R.id.imageIcon), data.icon, -1, -1)
+            MathUtil.loadImage(findViewById<AppCompatImageView>(R.id.imageIcon)!!, data.icon, -1, -1)
         }
     }
 }

@@ -8,15 +8,11 @@ import app.adapter.flex.ItemAdapter
  * Contract for one adapter row. The item builds its own view holder, then binds, unbinds and
  * recycles it through the owning ItemAdapter at the given position.
  */
-interface FlexItem<VH : RecyclerView.ViewHolder> {
+interface FlexItem<VH : RecyclerView.ViewHolder> : ItemBinder {
 
     val viewType : Int
 
     val isSelectable : Boolean
-
-    val isExpandable : Boolean
-
-    val isHidden : Boolean
 
     val label : String
 
@@ -34,8 +30,6 @@ interface FlexItem<VH : RecyclerView.ViewHolder> {
 
     fun bindViewHolder(
         adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int)
-
-    fun bindViewHolderWithPayloads(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: List<*>)
 
     fun unbindViewHolder(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int)
 

@@ -4,7 +4,7 @@ import app.collage.item.BaseItem
 import app.dialog.base.OneShotLiveData
 import app.dialog.base.SingleEventLiveData
 import editor.brush.BrushViewModel
-import fn.f_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class LineBrushViewModel : BrushViewModel() {
 
@@ -14,5 +14,5 @@ class LineBrushViewModel : BrushViewModel() {
      * Holds the most recent image load so a later tap can cancel it. It is null until the first
      * load.
      */
-    var pendingRequest: f_2<*>? = null
+    var pendingRequest: ConsumerSingleObserver<*>? = null
 }

@@ -1,42 +1,39 @@
-package app.ui;
+package app.app.ui;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
 import com.allelix.foto.collagemaker.ui.feature.home.HomeFragment;
 
-import core.Function;
-import app.ui.listeners.Database;
 import torsano.photogrid.collagephoto.collage.ui.feature.result.ResultActivity;
-import dp.Intrinsics;
-import scheduling.TaskRunner;
-import sync.Guard;
+import kotlin.jvm.internal.Intrinsics;
 import transition.ResultTransitionData;
 
 /**
- * Each method casts host to the type its callback needs, so host must match the callback actually
- * invoked.
+ * Result callback of HomeFragment's editor launcher: a saved image opens the result screen.
  */
-public final class ActivityResultHandler implements Function, com.applovin.exoplayer2.l.p_2.a_2, Guard.CriticalSection, androidx.activity.result.b_2 {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
 
     // Object captured by the callback this instance stands for
     public final Object host;
 
     @Override
-    public void a(Object result) {
+    public void onActivityResult(ActivityResult result) {
         Fragment homeFragment = (HomeFragment) this.host;
-        androidx.activity.result.a_2 result2 = (androidx.activity.result.a_2) result;
+        ActivityResult result2 = result;
         int i = HomeFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        // Proceeds only when c equals -1; any other value launches nothing.
-        if (result2.c == -1) {
-            ResultActivity.Launcher launcher = ResultActivity.launcher;
+        // Proceeds only when the result code equals -1 (RESULT_OK); any other value launches nothing.
+        if (result2.getResultCode() == -1) {
+            ResultActivity.Launcher launcher = ResultActivity.Launcher;
             Context context = homeFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            Intent data = result2.d;
+            Intent data = result2.getData();
             // A missing Intent or Uri ends without opening the result screen.
             if (data != null) {
                 Uri data2 = data.getData();
@@ -49,26 +46,5 @@ public final class ActivityResultHandler implements Function, com.applovin.exopl
 
     public ActivityResultHandler(Object obj) {
         this.host = obj;
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        DatabaseManager databaseManager = (DatabaseManager) this.host;
-        Database database = (Database) obj;
-        // Counterpart to CallbackAdapter.apply, which begins the transaction this one ends; always
-        // returns null.
-        databaseManager.endTransactionInternal();
-        return null;
-    }
-
-    @Override
-    public Object execute() {
-        ((TaskRunner) this.host).store.cleanUp();
-        return null;
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        com.applovin.exoplayer2.a.a_2.I((com.applovin.exoplayer2.a.b_2.a_2) this.host, (com.applovin.exoplayer2.a.b_2) obj);
     }
 }

@@ -1,9 +1,8 @@
 package app.brush.view
 
 import app.brush.StrokeRenderer
-import com.google.gson.internal.l_2
 
-class BrushPainter(val sticker: BrushStickerView) : l_2() {
+class BrushPainter(val sticker: BrushStickerView) {
     val brushes = ArrayList<StrokeRenderer>()
 
     /**
@@ -11,7 +10,7 @@ class BrushPainter(val sticker: BrushStickerView) : l_2() {
      */
     fun refresh() {
         for (brush in brushes) {
-            brush.alpha4 = sticker.state.alpha
+            brush.setAlpha(sticker.state.alpha)
         }
     }
 }

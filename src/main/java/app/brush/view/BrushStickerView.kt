@@ -3,10 +3,10 @@ package app.brush.view
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Rect
-import androidx.activity.q
 import app.brush.StrokeRenderer
 import app.brushdata.BrushDataUtils
-import app.core.AppContextHolder
+import core.AppContextHolder
+import kotlin.math.roundToInt
 import app.editor.item.Sticker
 import app.model.data.BrushStroke
 import app.model.data.DrawSettings
@@ -71,8 +71,8 @@ class BrushStickerView : Sticker() {
                 bounds2.set(
                     0,
                     0,
-                    q.x(width()),
-                    q.x(height())
+                    width().roundToInt(),
+                    height().roundToInt()
                 )
             }
     }
@@ -94,12 +94,18 @@ class BrushStickerView : Sticker() {
     /**
      * Reported size always comes from bounds2, so it tracks updateBounds.
      */
-    override fun getHeight2() = bounds2.height()
+    override fun getHeight() = bounds2.height()
+
+    fun getHeight2() = getHeight()
     override fun getWidth() = bounds2.width()
 
     companion object Factory {
         // Read once, at class initialization, from AppContextHolder.context.
-        val padding = q.o(AppContextHolder.context, R.dimen.hand_draw_sticker_padding)
+        val padding = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.hand_draw_sticker_padding)
+
+        /** [padding] for Java callers. */
+        @JvmField
+        val PADDING: Float = padding.toFloat()
 
         fun create(n: DrawSettings, list: List<StrokeRenderer>): BrushStickerView {
             return BrushStickerView().apply {

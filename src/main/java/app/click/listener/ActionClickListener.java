@@ -52,8 +52,7 @@ import product.PremiumProduct;
 import results.BillingResults;
 import app.collage.selected.SetPieceOptionEVisible;
 import sticker.entity.TextStyle;
-import util.CollectionUtils;
-
+import collections.CollectionUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;

@@ -1,18 +1,22 @@
 package app.collage.data
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 class AssetFontInfo {
     /**
      * Both fields are lateinit, so equals, hashCode or assetUrl throw until set.
      */
-    @b_2("name")
+    @SerializedName("name")
     lateinit var name: String
-    @b_2("relativePath")
+    @SerializedName("relativePath")
     lateinit var relativePath: String
 
     val assetUrl: String
         get() = "file:///android_asset/$relativePath"
+
+    /** The font's path as a text sticker stores it (the asset url). */
+    val path: String
+        get() = assetUrl
 
     override fun toString(): String = "AssetFontInfo(name=$name, relativePath=$relativePath)"
 

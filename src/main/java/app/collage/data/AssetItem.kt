@@ -1,11 +1,11 @@
 package app.collage.data
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one file path; equality compares only that path.
  */
 data class AssetItem(
-    @b_2("assetFilePath")
+    @SerializedName("assetFilePath")
     val assetFilePath: String,
 )

@@ -1,21 +1,21 @@
 package app.collage.data
 
 import android.graphics.Bitmap
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 sealed class Background {
-    data class PatternImage(@b_2("image") val image: String) : Background()
-    data class GradientColors(@b_2("angle") val angle: Int, @b_2("colors") var colors: List<Int>) : Background() {
+    data class PatternImage(@SerializedName("image") val image: String) : Background()
+    data class GradientColors(@SerializedName("angle") val angle: Int, @SerializedName("colors") var colors: List<Int>) : Background() {
         override fun toString(): String = "GradientColor(angle=$angle, colors=$colors)"
     }
-    data class ColorFill(@b_2("color") val color: Int) : Background() {
+    data class ColorFill(@SerializedName("color") val color: Int) : Background() {
         override fun toString(): String = "Color(color=$color)"
     }
     /**
      * A plain class, so rawImage, declared in the body, can join equals and hashCode. The same
      * image with a different bitmap is not equal.
      */
-    class ImageFill(@b_2("image")val image: String) : Background() {
+    class ImageFill(@SerializedName("image")val image: String) : Background() {
         @Transient
         var rawImage: Bitmap? = null
 
@@ -31,8 +31,8 @@ sealed class Background {
 
         override fun hashCode(): Int = image.hashCode() * 31 + (rawImage?.hashCode() ?: 0)
     }
-    data class GradientImage(@b_2("image") val image: String) : Background()
-    data class BlurFill(@b_2("image") val image: String, @b_2("radius") val radius: Float, @Transient val bitmap: Bitmap?) : Background() {
+    data class GradientImage(@SerializedName("image") val image: String) : Background()
+    data class BlurFill(@SerializedName("image") val image: String, @SerializedName("radius") val radius: Float, @Transient val bitmap: Bitmap?) : Background() {
         override fun toString(): String = "Blur(image=$image, radius=$radius, bitmap=$bitmap)"
     }
 }

@@ -1,12 +1,12 @@
 package app.collage.data
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 class CollagePieceState(
-    @b_2("imagePath") var imagePath: String = "",
-    @b_2("matrixArray") var matrixArray: FloatArray = FloatArray(9),
+    @SerializedName("imagePath") var imagePath: String = "",
+    @SerializedName("matrixArray") var matrixArray: FloatArray = FloatArray(9),
 ) {
-    @b_2("collagePieceFilter")
+    @SerializedName("collagePieceFilter")
     private var filter: CollagePieceFilter? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,8 +1,8 @@
 package app.collage.data
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field key is the serialized name for its property.
  */
-data class ColorData(@field:FieldKey("value")val value:Int)
+data class ColorData(@field:SerializedName("value")val value:Int)

@@ -2,19 +2,19 @@ package app.collage.data
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are white, brush size 1 and opacity 255; bitmaps is transient runtime data.
  */
 data class DrawState(
-    @b_2("color")
+    @SerializedName("color")
     var color: Int = Color.WHITE,
-    @b_2("brush_size")
+    @SerializedName("brush_size")
     var brushSize: Float = 1f,
-    @b_2("opacity")
+    @SerializedName("opacity")
     var opacity: Int = 255,
-    @b_2("magic_draw")
+    @SerializedName("magic_draw")
     var magicDrawData: MagicDrawData? = null,
     @Transient var bitmaps: List<Bitmap>? = null,
 ) {

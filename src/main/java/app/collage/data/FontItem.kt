@@ -1,13 +1,13 @@
 package app.collage.data
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are var, so editing one changes this object's equals and hashCode.
  */
 data class FontItem(
-    @field:FieldKey("id")var id:String,
-    @field:FieldKey("preview")var preview:String,
-    @field:FieldKey("path")var path:String,
-    @field:FieldKey("name")var name:String,
-    @field:FieldKey("pro")var pro:Boolean)
+    @field:SerializedName("id")var id:String,
+    @field:SerializedName("preview")var preview:String,
+    @field:SerializedName("path")var path:String,
+    @field:SerializedName("name")var name:String,
+    @field:SerializedName("pro")var pro:Boolean)

@@ -1,8 +1,8 @@
 package app.collage.data
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized keys are "fonts" and "next_offset", not the Kotlin property names.
  */
-data class FontResponse(@field:FieldKey("fonts")var fontItems:List<FontItem>,@field:FieldKey("next_offset")var nextOffset:Int)
+data class FontResponse(@field:SerializedName("fonts")var fontItems:List<FontItem>,@field:SerializedName("next_offset")var nextOffset:Int)

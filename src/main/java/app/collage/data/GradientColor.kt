@@ -1,8 +1,8 @@
 package app.collage.data
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only colors can be reassigned; angle is fixed once the object is built.
  */
-data class GradientColor(@field:FieldKey("angle")val angle:Int,@field:FieldKey("colors")var colors:List<Int>)
+data class GradientColor(@field:SerializedName("angle")val angle:Int,@field:SerializedName("colors")var colors:List<Int>)

@@ -1,13 +1,13 @@
 package app.collage.data
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * unlock_type stays a raw String here, and the property keeps its snake_case name.
  */
 data class MagicDrawResponse(
-    @field:FieldKey("id")var id:String,
-    @field:FieldKey("name")var name:String,
-    @field:FieldKey("unlock_type")var unlock_type:String,
-    @field:FieldKey("path")var path:String,
-    @field:FieldKey("data")var data:List<MagicDrawItem>)
+    @field:SerializedName("id")var id:String,
+    @field:SerializedName("name")var name:String,
+    @field:SerializedName("unlock_type")var unlock_type:String,
+    @field:SerializedName("path")var path:String,
+    @field:SerializedName("data")var data:List<MagicDrawItem>)

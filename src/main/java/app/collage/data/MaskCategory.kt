@@ -1,11 +1,11 @@
 package app.collage.data
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are var, so editing them changes equals and hashCode.
  */
 data class MaskCategory(
-    @field:FieldKey("id")var id:String,
-    @field:FieldKey("category")var category:String,
-    @field:FieldKey("items")var items:List<MaskData>)
+    @field:SerializedName("id")var id:String,
+    @field:SerializedName("category")var category:String,
+    @field:SerializedName("items")var items:List<MaskData>)

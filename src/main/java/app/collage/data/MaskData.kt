@@ -2,18 +2,18 @@ package app.collage.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * categoryId and unlockType have no field key and are written only to the Parcel.
  */
 data class MaskData(
-    @field:FieldKey("id")val id:String,
-    @field:FieldKey("overlay_background")val overlayBackground:String,
-    @field:FieldKey("masks")val mask:List<MaskItem>,
-    @field:FieldKey("unlock_type")val unlockTypeInternal:String,
-    @field:FieldKey("preview")val preview:String,
-    @field:FieldKey("path")val path:String,
+    @field:SerializedName("id")val id:String,
+    @field:SerializedName("overlay_background")val overlayBackground:String,
+    @field:SerializedName("masks")val mask:List<MaskItem>,
+    @field:SerializedName("unlock_type")val unlockTypeInternal:String,
+    @field:SerializedName("preview")val preview:String,
+    @field:SerializedName("path")val path:String,
     var categoryId:String,
     var unlockType:List<UnlockType>):Parcelable{
     override fun describeContents(): Int {

@@ -2,11 +2,11 @@ package app.collage.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import ka.FieldKey
+import com.google.gson.annotations.SerializedName
 
 class MaskItem(
-    @FieldKey("mask") val mask: String,
-    @FieldKey("position") val positions: MutableList<Float>,
+    @SerializedName("mask") val mask: String,
+    @SerializedName("position") val positions: MutableList<Float>,
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<MaskItem> {
         /**

@@ -2,19 +2,19 @@ package app.collage.data
 
 import android.graphics.Color
 import android.util.SizeF
-import ka.FieldKey
+import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 
 /**
  * Defaults give a 1:1 ratio, a transparent background, no images, no mask and pencil drawing.
  */
 class PipState(
-  @FieldKey("ratio") var ratio: SizeF = SizeF(1f, 1f),
-  @FieldKey("background") var background: Background = Background.ColorFill(Color.TRANSPARENT),
-  @FieldKey("images") var images: List<String> = emptyList(),
-  @FieldKey("mask") var mask: MaskData? = null,
-  @FieldKey("draw_feature") var drawFeature: DrawMode = DrawMode.PENCIL,
-  @FieldKey("hand_draw") val alnoZa: HashMap<DrawMode, DrawState> = HashMap()
+  @SerializedName("ratio") var ratio: SizeF = SizeF(1f, 1f),
+  @SerializedName("background") var background: Background = Background.ColorFill(Color.TRANSPARENT),
+  @SerializedName("images") var images: List<String> = emptyList(),
+  @SerializedName("mask") var mask: MaskData? = null,
+  @SerializedName("draw_feature") var drawFeature: DrawMode = DrawMode.PENCIL,
+  @SerializedName("hand_draw") val alnoZa: HashMap<DrawMode, DrawState> = HashMap()
 ) {
   /**
    * Covers the same six fields as equals. Keep both in step when adding a field.

@@ -1,14 +1,14 @@
 package app.collage.data
 
-import ka.FieldKey
+import com.google.gson.annotations.SerializedName
 
 class Quote {
-  @FieldKey("category") lateinit var category: String
+  @SerializedName("category") lateinit var category: String
     private set
 
-  @FieldKey("source") private lateinit var source: String
+  @SerializedName("source") private lateinit var source: String
 
-  @FieldKey("content") lateinit var content: String
+  @SerializedName("content") lateinit var content: String
     private set
 
   /**

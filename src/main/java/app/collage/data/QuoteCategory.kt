@@ -1,13 +1,13 @@
 package app.collage.data
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A titled group of quotes; items keeps its given order.
  */
 data class QuoteCategory(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("items")
+    @SerializedName("items")
     val items: List<Quote>,
 )

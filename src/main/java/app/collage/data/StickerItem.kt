@@ -1,12 +1,12 @@
 package app.collage.data
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 data class StickerItem(
-    @b_2("id") val id: String,
-    @b_2("pack_id") private val packId: String,
-    @b_2("data") val data: String,
-    @b_2("unlockType") var unlockTypes: List<UnlockType>,
+    @SerializedName("id") val id: String,
+    @SerializedName("pack_id") private val packId: String,
+    @SerializedName("data") val data: String,
+    @SerializedName("unlockType") var unlockTypes: List<UnlockType>,
 ) {
     /**
      * packId is private but still appears here and counts in equality.

@@ -1,12 +1,12 @@
 package app.collage.data
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The URI is kept as a String, serialized under "uri" rather than "uriString".
  */
 data class UriItem(
-    @field:FieldKey("uri")val uriString:String,
-    @field:FieldKey("name")val name:String,
-    @field:FieldKey("bucket_name")val bucketName:String
+    @field:SerializedName("uri")val uriString:String,
+    @field:SerializedName("name")val name:String,
+    @field:SerializedName("bucket_name")val bucketName:String
 )

@@ -6,7 +6,7 @@ import app.model2.Tier
 /**
  * unlockType can be reassigned, while the pack and its frame items are fixed.
  */
-data class DataCategory(
+data class FrameCategoryData(
     val data: FramePack,
     var unlockType: List<Tier>,
     val items: List<FrameItem>

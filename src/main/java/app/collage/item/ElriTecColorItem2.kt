@@ -16,8 +16,7 @@ class ElriTecColorItem2(
     /**
      * Constant true, independent of the color.
      */
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean = true
 
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,

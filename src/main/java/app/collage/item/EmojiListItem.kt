@@ -18,7 +18,7 @@ class EmojiListItem(
      */
     val emojiAdapterLazy = lazy {
         ItemAdapter(
-            so.o.p0(emojis),
+            emojis.toMutableList(),
             2
         ).also {
             it.mode = 1

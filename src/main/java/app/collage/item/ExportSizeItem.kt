@@ -11,8 +11,7 @@ class ExportSizeItem(
     /**
      * Always true for this item type, whatever the export size.
      */
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean = true
 
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,

@@ -22,7 +22,7 @@ open class FeatureItem(
         payloads: List<Any>
     ) {
         holder.itemView.findViewById<ItemView>(R.id.view).apply {
-            val icon = feature.icon
+            val icon = feature.getIcon()
             // An Int icon or title goes to the Int overload; any other value is passed in its
             // string form.
             if (icon is Int) {
@@ -30,7 +30,7 @@ open class FeatureItem(
             } else {
                 setItemIcon(icon.toString())
             }
-            val title = feature.title
+            val title = feature.getTitle()
             if (title is Int) {
                 setItemText(title)
             } else {

@@ -16,8 +16,7 @@ class FontAssetItem(
     /**
      * Always true for this item type.
      */
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean = true
 
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,

@@ -5,7 +5,7 @@ import app.adapter.flex.ItemAdapter
 import com.allelix.foto.collagemaker.R
 
 class FrameCategoryItem(
-    val data: DataCategory
+    val data: FrameCategoryData
 ) : BaseItem(R.layout.item_frame_category) {
     /**
      * Holds the outer adapter from the latest bind. The forwarding listener reads it.
@@ -21,7 +21,7 @@ class FrameCategoryItem(
      */
     val itemAdapterLazy = lazy {
         ItemAdapter<FrameItem>(
-            so.o.p0(data.items),
+            data.items.toMutableList(),
             2
         ).also {
             it.mode = 1

@@ -11,12 +11,12 @@ class FrameItem(
   val imagePath: String
 ) : BaseItem(R.layout.item_frame) {
 
-  override fun getHidden() = true
+  override fun isHidden() = true
 
   override fun bindViewHolderWithPayloads(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
     // The holder must be a BindingViewHolder; any other holder type throws ClassCastException
     // here.
-    val binding: ViewDataBinding = (holder as BindingViewHolder<*>).binding
+    val binding: ViewDataBinding = (holder as BindingViewHolder).binding
     // binding variable ids of the item_frame layout
     binding.setVariable(1, imagePath)
     // Variable 2 gets the adapter's object at this position, which need not be this item.

@@ -14,8 +14,7 @@ class GardaRoItem(
     /**
      * Always true for this item type.
      */
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean = true
 
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,

@@ -13,8 +13,7 @@ class RemoteFontItem(
     /**
      * Always true for this item type.
      */
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean = true
 
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,

@@ -18,7 +18,7 @@ class StickerCategoryItem(override val feature: CategoryFeature2) :
         payloads: List<Any>
     ) {
         (holder as BindingViewHolder).binding.apply {
-            setVariable(9, feature.plans)
+            setVariable(9, feature.getPlans())
             setVariable(1, feature)
             setVariable(2, adapter.isSelected(position))
         }

@@ -12,10 +12,8 @@ class StickerLayerItem(
     val previewName: String,
     val sticker: Sticker
 ) : BaseItem(R.layout.item_sticker_layer) {
-    override val isHidden: Boolean
-        get() = true
-    override val isExpandable: Boolean
-        get() = true
+    override fun isHidden(): Boolean = true
+    override fun isExpandable(): Boolean = true
 
     /**
      * Listeners are attached once per view holder, not per bind, so rebinding never stacks them.

@@ -11,8 +11,7 @@ class VeldeNexColorItem3(
     /**
      * Always true for this item type.
      */
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean = true
 
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,

@@ -1,18 +1,17 @@
 package app.collage.layout
 
 import android.content.Context
-import collagemodel.CollageItem
 import com.telvivo.grid.lineInfo.QueShotInfo
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jibase.utils.RuntimeTypeAdapterFactory
-import lineinfo.CrossLineInfo
-import lineinfo.CutAreaEqualDirectionPartLineInfo
-import lineinfo.CutAreaEqualPartLineInfo
-import lineinfo.CutAreaLineInfo
-import lineinfo.LineInfo
-import lineinfo.SlantLineInfo
-import lineinfo.StraightLineInfo
+import area.CrossInfo as CrossLineInfo
+import area.SlantCutInfo as CutAreaEqualDirectionPartLineInfo
+import area.CutPartInfo as CutAreaEqualPartLineInfo
+import area.CutGridInfo as CutAreaLineInfo
+import area.LineInfo
+import area.SlantLineInfo
+import area.StraightLineInfo
 import app.geometry.ImageCollageLayout
 import java.io.BufferedReader
 import java.io.File
@@ -71,21 +70,21 @@ class LayoutJsonLoader {
 
     private object GsonFactory : () -> Gson {
         override fun invoke(): Gson = GsonBuilder().apply {
-            i = true
-            e.add(
-                RuntimeTypeAdapterFactory(CollageItem::class.java).apply {
-                    b(ImageCollageLayout.Info::class.java, "MaskLayout.Info")
-                    b(QueShotInfo::class.java, "QueShotInfo")
+            setLenient()
+            registerTypeAdapterFactory(
+                RuntimeTypeAdapterFactory(CollageItem::class.java, "itemType").apply {
+                    registerSubtype(ImageCollageLayout.Info::class.java, "MaskLayout.Info")
+                    registerSubtype(QueShotInfo::class.java, "QueShotInfo")
                 }
             )
-            e.add(
+            registerTypeAdapterFactory(
                 RuntimeTypeAdapterFactory(LineInfo::class.java).apply {
-                    b(CrossLineInfo::class.java, "LineInfo.CrossLineInfo")
-                    b(CutAreaEqualDirectionPartLineInfo::class.java, "LineInfo.CutAreaEqualDirectionPartLineInfo")
-                    b(CutAreaLineInfo::class.java, "LineInfo.CutAreaLineInfo")
-                    b(SlantLineInfo::class.java, "LineInfo.SlantLineInfo")
-                    b(StraightLineInfo::class.java, "LineInfo.StraightLineInfo")
-                    b(CutAreaEqualPartLineInfo::class.java, "LineInfo.CutAreaEqualPartLineInfo")
+                    registerSubtype(CrossLineInfo::class.java, "LineInfo.CrossLineInfo")
+                    registerSubtype(CutAreaEqualDirectionPartLineInfo::class.java, "LineInfo.CutAreaEqualDirectionPartLineInfo")
+                    registerSubtype(CutAreaLineInfo::class.java, "LineInfo.CutAreaLineInfo")
+                    registerSubtype(SlantLineInfo::class.java, "LineInfo.SlantLineInfo")
+                    registerSubtype(StraightLineInfo::class.java, "LineInfo.StraightLineInfo")
+                    registerSubtype(CutAreaEqualPartLineInfo::class.java, "LineInfo.CutAreaEqualPartLineInfo")
                 }
             )
         }.create()

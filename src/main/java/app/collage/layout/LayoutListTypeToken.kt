@@ -1,7 +1,6 @@
 package app.collage.layout
 
-import collagemodel.CollageItem
-import typecapture.GenericType
+import com.google.gson.reflect.TypeToken as GenericType
 
 /**
  * A subclass keeps List<CollageItem> as a type argument of its supertype. A plain class literal

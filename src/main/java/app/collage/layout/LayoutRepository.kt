@@ -1,12 +1,16 @@
 package app.collage.layout
 
 import android.content.Context
-import collagemodel.CollageLayout
+import app.collage.model.CollageLayout
 import app.collage.CollageLayoutFactory
 import java.util.Objects
 
 object LayoutRepository {
     private val loader = lazy(LoaderFactory)
+
+    /** The shared json loader (JsonCache reads layout descriptions through it). */
+    val parser: LayoutJsonLoader
+        get() = loader.value
 
     /**
      * Returns a new mutable list on each call. For example, code 3 reads json/collage_3.json, and

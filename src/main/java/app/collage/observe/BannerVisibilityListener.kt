@@ -9,7 +9,7 @@ import com.allelix.foto.collagemaker.ui.feature.collage.CollageFragment
 class BannerVisibilityListener(
     private val fragment: CollageFragment
 ) : AdSlotListener {
-    override fun onAdVisibilityChanged(visible: Boolean) {
+    override fun onVisibilityChanged(visible: Boolean) {
         // The bottom layout hides while the ad is visible; INVISIBLE still keeps its space.
         fragment.requireView().findViewById<LinearLayout>(R.id.llBannerBottomMain).visibility = when (visible) {
             true -> View.INVISIBLE

@@ -1,6 +1,6 @@
 package app.collage.observe
 
-import app.math.MathUtil
+import util.MathUtil
 import com.telvivo.view.CollageView
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageFragment

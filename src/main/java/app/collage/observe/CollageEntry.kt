@@ -8,8 +8,14 @@ import kotlinx.parcelize.Parcelize
  */
 sealed class CollageEntry : Parcelable {
     @Parcelize
-    data class New(
-        val images:List<String>,
-        val layoutInfoId:String?
-    ):CollageEntry()
+    data class NewCollage(
+        val imageSources:List<String>,
+        val layoutId:String?
+    ):CollageEntry() {
+        val images: List<String>
+            get() = imageSources
+
+        val layoutInfoId: String?
+            get() = layoutId
+    }
 }

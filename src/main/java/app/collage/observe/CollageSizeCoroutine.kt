@@ -4,7 +4,7 @@ import android.util.Size
 import com.telvivo.view.CollageView
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageFragment
-import drawing.MathUtil
+import util.MathUtil
 import ji.sticker.widget.ZoomStickerView
 
 fun collageSizeChanged(fragment: CollageFragment, size: Size?) {

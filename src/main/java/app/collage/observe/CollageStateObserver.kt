@@ -4,7 +4,7 @@ import com.telvivo.view.CollageView
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageFragment
 import kotlinx.coroutines.flow.FlowCollector
-import layouts.CollageLayout
+import app.collage.model.CollageLayout
 
 @Suppress("FunctionName")
 internal class CollageStateObserver(private val fragment: CollageFragment) :

@@ -1,6 +1,6 @@
 package app.collage.observe
 
-import app.layout.LayoutInfo
+import core.CollagePiece as LayoutInfo
 import app.util.AppUtils
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageFragment

@@ -7,13 +7,12 @@ import android.net.Uri
 import android.util.Size
 import android.view.View
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageViewModel
-import drawing.BrushDataUtils
 import java.io.File
 import java.io.FileOutputStream
 import app.collage.data.ExportFormat
 import data.flow.Result
 import app.util.AppUtils
-import util.BitmapUtils
+import app.graphics.BitmapUtils
 
 /**
  * Stacks the sticker layer over the collage, scales to collageSize, writes a cache file, then
@@ -48,7 +47,7 @@ suspend fun saveImage(
         drawBitmap(stickerBitmap, 0f, 0f, Paint())
     }
 
-    BrushDataUtils.processBitmap(bitmap).run {
+    BitmapUtils.prepareForExport(bitmap).run {
         // Scaling is skipped when the size already matches; filter is off.
         val resizedBitmap = if (width == collageSize.width && height == collageSize.height) this
         else Bitmap.createScaledBitmap(this, collageSize.width, collageSize.height, false)
@@ -69,7 +68,7 @@ suspend fun saveImage(
         recycle()
 
         // Copies into MediaStore under a new name using the format's extension.
-        val uri = AppUtils.copyToMediaStore(
+        val uri = AppUtils.instance.copyToMediaStore(
             saveCollageUseCase.context,
             cacheFile.absolutePath,
             saveCollageUseCase.storage.newPicturePath(exportType.extension)

@@ -2,14 +2,14 @@ package app.collage.observe
 
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageFragment
-import model.SelectedSticker
+import app.collage.data.WrapData as SelectedSticker
 import app.sticker2.TextSticker
 import app.util.AppUtils
 
 /**
  * Selecting a text sticker opens the text panel; any other selection closes it.
  */
-fun textFeatureNav(data: SelectedSticker, fragment: CollageFragment) {
+fun textFeatureNav(data: SelectedSticker<*>, fragment: CollageFragment) {
     val navController = AppUtils.findNavControllerInFragment(fragment, R.id.nav_feature_collage)
     when (data.data) {
         is TextSticker -> {

@@ -17,10 +17,10 @@ internal class PieceCropLauncher(
 ) : Function0<Unit> {
     override fun invoke() {
         // Does nothing when there is no image job or it has no path.
-        val path = fragment.viewModel.imageJob?.path ?: return
+        val path = fragment.viewModel.imageJob?.getPath() ?: return
         val sourceUri = Uri.fromFile(File(path))
         // If the file URI fails the scheme check, shows a short error toast and stops.
-        if (!AppUtils.hasScheme(sourceUri)) {
+        if (!with(AppUtils) { sourceUri.hasScheme() }) {
             Toast.makeText(
                 fragment.requireContext(),
                 R.string.error_can_not_get_file,
@@ -31,7 +31,7 @@ internal class PieceCropLauncher(
 
         // The cropped result is written to the local file manager's output file.
         val destinationUri =
-            Uri.fromFile(fragment.selectedPieceViewModel.localFileManager.outputFile())
+            Uri.fromFile(fragment.selectedPieceViewModel.localFileManager.newCollageFile())
 
         // Hand the crop request to the cropper screen; its result comes back with the request code.
         val request = CropRequest(sourceUri, destinationUri, 111)

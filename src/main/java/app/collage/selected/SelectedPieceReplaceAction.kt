@@ -1,7 +1,7 @@
 package app.collage.selected
 
-import app.packs.CommonUtils
-import app.util.AppUtils
+import editor.callbacks.findNavController
+import editor.callbacks.safeNavigate
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.selected.SelectedPieceFragment
 
@@ -11,7 +11,7 @@ internal class SelectedPieceReplaceAction(
     override fun invoke() {
         // Uses the fragment's nav controller and goes through safeNavigate, not a direct navigate
         // call.
-        val navController = CommonUtils.findNavController(fragment)
-        AppUtils.safeNavigate(navController, R.id.toReplacePiece)
+        val navController = fragment.findNavController()
+        navController.safeNavigate(R.id.toReplacePiece)
     }
 }

@@ -25,9 +25,7 @@ class ColorPickerDialog(
         val colorPickerView = requireView().findViewById<ColorPickerView>(R.id.colorPickerView)
         val brightnessSlideBar = requireView().findViewById<BrightnessSlideBar>(R.id.brightnessSlideBar)
         // Link the picker and the brightness slider to each other
-        colorPickerView.k = brightnessSlideBar
-        brightnessSlideBar.c = colorPickerView
-        brightnessSlideBar.d()
+        colorPickerView.attachBrightnessSlider(brightnessSlideBar)
         // The slider takes the picker's preference name only when one is set.
         if (colorPickerView.getPreferenceName() != null) {
             brightnessSlideBar.setPreferenceName(colorPickerView.getPreferenceName())

@@ -3,8 +3,8 @@ package app.collage.sizepicker
 /**
  * Color listener whose callback does nothing.
  */
-class NoOpColorListener : fg.a_2 {
-    override fun a() {
+class NoOpColorListener : com.skydoves.colorpickerview.listeners.ColorListener {
+    override fun onColorSelected(color: Int, fromUser: Boolean) {
         // No-op
     }
 }

@@ -1,19 +1,21 @@
 package app.dialog.base
 
 import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 open class BaseViewModel : ViewModel() {
 
-    private val disposables = an.a_2()
+    private val disposables = CompositeDisposable()
 
-    fun addDisposable(disposable: an.b_2) {
-        disposables.a(disposable)
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     /**
      * Clearing the view model calls e on the disposables container.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -3,6 +3,7 @@ package app.dialog.base
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
@@ -11,7 +12,7 @@ import extensions.BindingUtils
 abstract class BindingActivity<VM : BaseViewModel>(
         @LayoutRes private val layoutId: Int,
         private val vmClass: Class<VM>
-) : e.f_2() {
+) : AppCompatActivity() {
 
     /**
      * Makes fitsSystemWindows apply once per instance, on the first onStart.

@@ -22,7 +22,7 @@ abstract class LayoutDialogBase<CallBack> : CallbackBottomSheetDialog<CallBack>(
      * Final, so subclasses cannot bypass the shared BindingUtils inflation.
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return BindingUtils.bindLayout(this, container, layoutId, i, this).root
+        return BindingUtils.bindLayout(this, container, layoutId, HOST_VARIABLE_ID, this).root
     }
 
     override fun onDestroyView() {
@@ -30,3 +30,9 @@ abstract class LayoutDialogBase<CallBack> : CallbackBottomSheetDialog<CallBack>(
         setViews()
     }
 }
+
+/**
+ * Data-binding variable id (BR) under which the layout bases bind their host fragment or dialog;
+ * the bindings of their layouts take it in setVariable.
+ */
+internal const val HOST_VARIABLE_ID = 3

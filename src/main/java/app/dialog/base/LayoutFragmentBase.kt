@@ -17,7 +17,7 @@ abstract class LayoutFragmentBase<CallBack>(@get:LayoutRes val layoutId: Int) : 
      * Final, so inflation always goes through BindingUtils.bindLayout with that layout id.
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return BindingUtils.bindLayout(this, container, layoutId, i, this).root
+        return BindingUtils.bindLayout(this, container, layoutId, HOST_VARIABLE_ID, this).root
     }
 
     abstract fun setupViews()

@@ -19,7 +19,7 @@ class OneShotLiveData<T>(value: T? = null, initialize: Boolean = true) : LiveDat
     init {
         // A value is applied at construction only when it is non-null and initialize is true.
         if (value != null && initialize) {
-            i(value)
+            postValue(value)
         }
     }
 
@@ -32,14 +32,14 @@ class OneShotLiveData<T>(value: T? = null, initialize: Boolean = true) : LiveDat
     /** It is similar to [getValue] function, but instead of returning
      * the null value, this methods initializes the live data with a given value */
     fun valueOrInit(value: T): T {
-        // When the current value is null, the given value is passed to k and returned.
-        return this.value ?: value.also { k(value) }
+        // When the current value is null, the given value is set and returned.
+        return this.value ?: value.also { setValue(value) }
     }
 
     @MainThread
     fun setValueIfNotNull(value: T?) {
         if (value != null) {
-            k(value)
+            setValue(value)
         }
     }
 }

@@ -14,27 +14,27 @@ class SingleEventLiveData<T> : LiveData<T>() {
 
     private val pending = HashMap<Int, AtomicBoolean>()
 
-    override fun j(observer: Observer<in T>) {
-        super.j(observer)
+    override fun removeObserver(observer: Observer<in T>) {
+        super.removeObserver(observer)
         pending.remove(observer.hashCode())
     }
 
-    override fun k(o: T) {
+    override fun setValue(o: T?) {
         // Every registered wrapper is flagged before the value goes out.
         pending.values.forEach { it.set(true) }
-        super.k(o)
+        super.setValue(o)
     }
 
     @MainThread
     fun setNullValue() {
         pending.values.forEach { it.set(true) }
-        i(null)
+        postValue(null)
     }
 
     @MainThread
     fun setValueForAll(t: T) {
         pending.values.forEach { it.set(true) }
-        i(t)
+        postValue(t)
     }
 
     @MainThread

@@ -16,8 +16,7 @@ class ConfirmDialog : LayoutFragmentBase<ConfirmDialog.ConfirmListener>(
     // A plain field that is not saved in arguments. A fragment recreated by the system has none.
     var builder: Builder? = null
 
-    override val themeStyle: Int
-        get() = R.style.style_dialog_70
+    override fun getThemeStyle() = R.style.style_dialog_70
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         val builder = builder
@@ -61,6 +60,10 @@ class ConfirmDialog : LayoutFragmentBase<ConfirmDialog.ConfirmListener>(
         }
 
         isCancelable = builder.cancelable
+    }
+
+    // Nothing to set up again when the view goes.
+    override fun setupViews() {
     }
 
     abstract class ConfirmListener {

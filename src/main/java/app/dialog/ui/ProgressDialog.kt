@@ -7,11 +7,10 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
 import app.dialog.base.LayoutScreenBase
 import app.startup.AdController
 import com.allelix.foto.collagemaker.R
-import e.f_2
+import androidx.appcompat.app.AppCompatActivity
 
 class ProgressDialog : LayoutScreenBase(
     R.layout.dialog_new_progress
@@ -19,12 +18,16 @@ class ProgressDialog : LayoutScreenBase(
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         isCancelable = false
-        // displayOpenAd stays true from view setup until onDestroyView sets it back to false.
-        AdController.displayOpenAd = true
+        // The flag stays true from view setup until onDestroyView sets it back to false.
+        AdController.consentRequired = true
+    }
+
+    // Nothing to set up again when the view goes.
+    override fun setupViews() {
     }
 
     // left empty without calling super
-    override fun e0(savedInstanceState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
     }
 
     /**
@@ -32,7 +35,7 @@ class ProgressDialog : LayoutScreenBase(
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         isCancelable = false
-        AdController.displayOpenAd = true
+        AdController.consentRequired = true
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -45,7 +48,7 @@ class ProgressDialog : LayoutScreenBase(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AdController.displayOpenAd = false
+        AdController.consentRequired = false
     }
 
     fun dismissIfShowing() {
@@ -57,9 +60,9 @@ class ProgressDialog : LayoutScreenBase(
         }
     }
 
-    fun showSafely(activity: f_2) {
+    fun showSafely(activity: AppCompatActivity) {
         try {
-            val manager = activity.r()
+            val manager = activity.supportFragmentManager
             // Returns early when a fragment with this tag is already registered, so repeated calls
             // do not stack progress dialogs.
             if (manager.findFragmentByTag(ProgressDialog::class.java.name) != null) {
@@ -75,9 +78,9 @@ class ProgressDialog : LayoutScreenBase(
 
     fun showFragment(manager: FragmentManager, tag: String) {
         try {
-            val ft = a_2(manager)
-            ft.e(0, this, tag, 1)
-            ft.j()
+            val ft = manager.beginTransaction()
+            ft.add(this, tag)
+            ft.commitAllowingStateLoss()
         } catch (e: Exception) {
         }
 

@@ -1,9 +1,9 @@
 package app.editor.callbacks;
 
-import bn.Action;
+import io.reactivex.functions.Action;
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.GardaRoActivity;
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import gardaro.GardaRoViewModel;
 
 /**

@@ -7,9 +7,9 @@ import androidx.lifecycle.LiveData;
 import app.editor.effects.Background;
 import app.editor.effects.ImageEffect;
 
-import bn.Consumer;
+import io.reactivex.functions.Consumer;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches the emitted bitmap to the image background and publishes it. It then publishes the

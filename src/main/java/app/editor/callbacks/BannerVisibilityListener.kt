@@ -11,7 +11,7 @@ class BannerVisibilityListener(
 ) : AdSlotListener {
 
     override fun onHiddenChanged(isHidden: Boolean) {
-        val bannerView = activity.findViewById<LinearLayout>(R.id.llBannerMain)
+        val bannerView = activity.findViewById<LinearLayout>(R.id.llBannerMain)!!
         // INVISIBLE rather than GONE keeps the banner's space, so the layout does not shift.
         bannerView.visibility = if (isHidden) View.INVISIBLE else View.VISIBLE
     }

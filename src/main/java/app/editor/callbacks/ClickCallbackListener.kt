@@ -1,7 +1,7 @@
 package app.editor.callbacks
 
 import android.view.View
-import app.click.ClickListener
+import callback.ClickListener
 import app.model.SnackBarData
 
 class ClickCallbackListener(val owner: SnackBarData) : ClickListener {

@@ -3,7 +3,7 @@ package app.editor.callbacks;
 /**
  * Turns the loading state off when the flag is set.
  */
-public final class ConditionalRefreshRunnable implements bn.a_2 {
+public final class ConditionalRefreshRunnable implements io.reactivex.functions.Action {
   public final boolean flag;
   public final EditorViewModel owner;
   public ConditionalRefreshRunnable(boolean flag, EditorViewModel owner) {
@@ -11,7 +11,7 @@ public final class ConditionalRefreshRunnable implements bn.a_2 {
     this.owner = owner;
   }
   @Override public final void run() {
-    dp.i_2.f(owner, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
     // When the flag is false, run does nothing. The flag is fixed at construction.
     if (flag) owner.setLoading(false);
   }

@@ -2,11 +2,11 @@ package app.editor.callbacks;
 
 import android.graphics.drawable.Drawable;
 
-import app.editor.effects.BackgroundFrame;
+import app.editor.effects.StateBackgroundFrame;
 
-import bn.Consumer;
+import io.reactivex.functions.Consumer;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the emitted drawable into the held frame and republishes that same frame object on
@@ -14,11 +14,11 @@ import dp.Intrinsics;
  */
 public final class DrawableTempStateConsumer implements Consumer {
 
-    public final BackgroundFrame tempState;
+    public final StateBackgroundFrame tempState;
     public final EditorViewModel owner;
     public final boolean flag;
 
-    public DrawableTempStateConsumer(BackgroundFrame tempState, EditorViewModel owner, boolean flag) {
+    public DrawableTempStateConsumer(StateBackgroundFrame tempState, EditorViewModel owner, boolean flag) {
         this.tempState = tempState;
         this.owner = owner;
         this.flag = flag;

@@ -2,11 +2,11 @@ package app.editor.callbacks;
 
 import android.graphics.drawable.Drawable;
 
-import app.editor.effects.BackgroundLayer;
+import app.editor.effects.StateBackgroundLayer;
 
-import bn.Consumer;
+import io.reactivex.functions.Consumer;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the emitted drawable into the held layer and republishes that same layer object on
@@ -14,11 +14,11 @@ import dp.Intrinsics;
  */
 public final class DrawableTempStateSecondConsumer implements Consumer {
 
-    public final BackgroundLayer tempState;
+    public final StateBackgroundLayer tempState;
     public final EditorViewModel owner;
     public final boolean flag;
 
-    public DrawableTempStateSecondConsumer(BackgroundLayer tempState, EditorViewModel owner, boolean flag) {
+    public DrawableTempStateSecondConsumer(StateBackgroundLayer tempState, EditorViewModel owner, boolean flag) {
         this.tempState = tempState;
         this.owner = owner;
         this.flag = flag;

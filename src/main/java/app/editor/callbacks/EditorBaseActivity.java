@@ -1,19 +1,23 @@
 package app.editor.callbacks;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.base.BaseViewModel;
 import app.dialog.base.ViewModelActivity;
 
 import com.allelix.foto.collagemaker.R;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 public abstract class EditorBaseActivity<VM extends BaseViewModel>
-    extends ViewModelActivity<VM> implements cm.b_2 {
+    extends ViewModelActivity<VM> implements GeneratedComponentManagerHolder {
   /**
-   * The volatile field plus the lock give double-checked creation, so concurrent f() calls build
+   * The volatile field plus the lock give double-checked creation, so concurrent generatedComponent() calls build
    * only one component manager.
    */
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
   public final Object lock = new Object();
   /**
    * InitCallback reads and sets this so that refresh runs once per activity.
@@ -22,23 +26,28 @@ public abstract class EditorBaseActivity<VM extends BaseViewModel>
 
   public EditorBaseActivity() {
     super(R.layout.activity_editor, (Class<VM>) (Class) EditorViewModel.class);
-    n(new InitCallback(this));
+    addOnContextAvailableListener(new InitCallback(this));
   }
 
   @Override
-  public final Object f() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.f();
+    return componentManager;
   }
 
   @Override
-  public final r0_2.b_2 i() {
-    return am.a_2.a(this, super.i());
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,8 +1,8 @@
 package app.editor.callbacks;
 
-import bn.Action;
+import io.reactivex.functions.Action;
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only clears the editor's loading flag. It matches ActionRunnable kind 0, but without setting

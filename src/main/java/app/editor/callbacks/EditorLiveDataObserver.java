@@ -8,7 +8,7 @@ import app.adapter.flex.ItemAdapter;
 import app.collage.item.EmojiListItem;
 import app.collage.item.ElriTecColorItem;
 import app.collage.item.TextOptionItem;
-import app.editor.effects.BackgroundLayer;
+import app.editor.effects.StateBackgroundLayer;
 import app.editor.item.Sticker;
 import app.feature.FeatureItem;
 import app.gallevan.ElriTecEffect;
@@ -55,9 +55,9 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.z {
         EditorActivity editorActivity = (EditorActivity) target;
         Boolean bool = (Boolean) o;
         EditorActivity.TransitionLauncher transitionLauncher = EditorActivity.companion;
-        dp.i_2.f(editorActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
         ExpandableNavigationView expandableNavigationView = (ExpandableNavigationView) editorActivity.findCachedView(R.id.expandableNavigationView);
-        dp.i_2.e(bool, "show");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "show");
         // True sizes the navigation view for the sticker layers fragment, and false sizes it for
         // the feature fragment. Both time arguments are 0.
         expandableNavigationView.animateToHeight(lp.x_2.i(bool.booleanValue() ? R.id.stickerLayersFragment : R.id.featureFragment), 0L, 0L);
@@ -66,16 +66,16 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.z {
         EditorFeatureFragment editorFeatureFragment = (EditorFeatureFragment) target;
         FeatureItem featureItem = (FeatureItem) o;
         int i3 = EditorFeatureFragment.DEFAULT_INDEX;
-        dp.i_2.f(editorFeatureFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorFeatureFragment, "this$0");
         editorFeatureFragment.getActionsHandler().selectFeature(featureItem, -1);
         return;
       case 2:
         ElriTecColorsFragment elriTecColorsFragment = (ElriTecColorsFragment) target;
         List list = (List) o;
         int i4 = ElriTecColorsFragment.DEFAULT_INDEX;
-        dp.i_2.f(elriTecColorsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elriTecColorsFragment, "this$0");
         ItemAdapter<ElriTecColorItem> colorAdapter = elriTecColorsFragment.getAdapter();
-        dp.i_2.e(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
         // Items are submitted first, so the selection below refers to positions in the new list.
         ItemAdapter.submitItems(colorAdapter, list, false, 2, null);
         // Selection is matched against the view model's stored colorItems, not the received list.
@@ -113,16 +113,16 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.z {
         return;
       case 3:
         BackgroundLayerFragment backgroundLayerFragment = (BackgroundLayerFragment) target;
-        BackgroundLayer backgroundLayer = (BackgroundLayer) o;
+        StateBackgroundLayer backgroundLayer = (StateBackgroundLayer) o;
         int i6 = BackgroundLayerFragment.DEFAULT_INDEX;
-        dp.i_2.f(backgroundLayerFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundLayerFragment, "this$0");
         ((LayerGalleryViewModel) backgroundLayerFragment.getViewModel()).selectedIndex.i(backgroundLayer != null ? backgroundLayer.getOpacity() : i2);
         return;
       case 4:
         EmojiFragment emojiFragment = (EmojiFragment) target;
         RefreshingFeature refreshingFeature = (RefreshingFeature) o;
         int i7 = EmojiFragment.DEFAULT_POSITION;
-        dp.i_2.f(emojiFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiFragment, "this$0");
         // Only refreshes aimed at the emoji fragment that carry a string under
         // extrasTransitionData are handled. Anything else is ignored.
         if (refreshingFeature.actionId == R.id.emojiFragment) {
@@ -135,7 +135,7 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.z {
                 if (!it2.hasNext()) {
                   i2 = -1;
                   break;
-                } else if (dp.i_2.a(it2.next().emojiId, (Object) string)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(it2.next().emojiId, (Object) string)) {
                   break;
                 } else {
                   i2++;
@@ -157,32 +157,32 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.z {
         GradientsFragment gradientsFragment = (GradientsFragment) target;
         Sticker sticker = (Sticker) o;
         GradientsFragment.Companion companion = GradientsFragment.companion;
-        dp.i_2.f(gradientsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gradientsFragment, "this$0");
         gradientsFragment.restoreSelection();
         return;
       case 6:
         AlnoZaActivity alnoZaActivity = (AlnoZaActivity) target;
         List list3 = (List) o;
         AlnoZaActivity.Companion companion2 = AlnoZaActivity.companion;
-        dp.i_2.f(alnoZaActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alnoZaActivity, "this$0");
         AlnoZaView alnoZaView = (AlnoZaView) alnoZaActivity.findCachedView(R.id.alnoZaView);
-        dp.i_2.e(list3, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list3, "it");
         alnoZaView.setListBrush(list3);
         return;
       case 7:
         EditTextActivity editTextActivity = (EditTextActivity) target;
         List list4 = (List) o;
         EditTextActivity.Companion companion3 = EditTextActivity.companion;
-        dp.i_2.f(editTextActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editTextActivity, "this$0");
         ItemAdapter<TextOptionItem> textAdapter = editTextActivity.getAdapter();
-        dp.i_2.e(list4, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list4, "it");
         ItemAdapter.submitItems(textAdapter, list4, false, 2, null);
         return;
       default:
         TextColorPaletteFragmentEditor textColorPaletteFragmentEditor = (TextColorPaletteFragmentEditor) target;
         Sticker sticker2 = (Sticker) o;
         int i8 = TextColorPaletteFragmentEditor.initialIndex;
-        dp.i_2.f(textColorPaletteFragmentEditor, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textColorPaletteFragmentEditor, "this$0");
         textColorPaletteFragmentEditor.refreshSelection();
         return;
     }

@@ -9,17 +9,17 @@ import java.io.File
 sealed class EditorRequest : Parcelable {
 
     @Parcelize
-    data class NewBackground(
+    data class NewBackgroundRequest(
         val backgroundType: Backdrop,
     ) : EditorRequest()
 
     @Parcelize
-    data class NewFromProject(
+    data class NewFromProjectRequest(
         val project: PhotoProject,
     ) : EditorRequest()
 
     @Parcelize
-    data class EditResult(
+    data class EditResultRequest(
         val backgroundType: Backdrop,
         val targetSaveFile: File,
     ) : EditorRequest()

@@ -33,7 +33,7 @@ import app.repository.PathRepository
 import app.store2.StoreHolder
 import app.style.StyleRepository
 import app.text.RawTextHolder
-import core.SchedulerHolder
+import schedulers.SchedulerHolder
 import io.reactivex.rxjava3.disposables.Disposable
 
 class EditorViewModel : BaseViewModel() {

@@ -9,7 +9,7 @@ import com.albevio.piceditor.photoeffect.view.alnoza.BrushSizeView;
  * These shared instances are stateless. Kinds 0, 2 and 5 swallow the error silently, and kinds 1,
  * 3 and 4 only print its stack trace.
  */
-public final class ErrorHandler implements bn.b_2 {
+public final class ErrorHandler implements io.reactivex.functions.Consumer {
   public static final ErrorHandler DISMISS = new ErrorHandler(0);
   public static final ErrorHandler PRINT_STACK = new ErrorHandler(1);
   public static final ErrorHandler IGNORE_PANEL = new ErrorHandler(2);

@@ -1,6 +1,6 @@
 package app.editor.callbacks;
 
-import bn.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumers that print the stack trace of the failure.

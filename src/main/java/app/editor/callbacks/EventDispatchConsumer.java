@@ -13,11 +13,11 @@ import app.ui.texttemplate.TextTemplateStyleViewModel;
 import editor.fit.FitStateViewModel;
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 import com.albevio.piceditor.photoeffect.view.StateNetworkView;
-import bn.Consumer;
-import dp.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.List;
-import ro.Pair;
+import kotlin.Pair;
 
 /**
  * The target must match its kind. Every kind outside 0 to 7 is cast to TextColorPaletteViewModel

@@ -11,7 +11,7 @@ import app.collage.item.FeatureListItem;
 import app.collage.item.VeldeNexColorDataItem;
 import app.melmedor.MelmeDorViewModel;
 import vi.ImageStateViewModel;
-import app.editor.effects.BackgroundLayer;
+import app.editor.effects.StateBackgroundLayer;
 import app.editor.handlers.EditorFeatureNavigator;
 import app.editor.item.Sticker;
 import app.feature.FeatureItem;
@@ -63,7 +63,7 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.z {
         EditorActivity editorActivity = (EditorActivity) target;
         List list = (List) o;
         EditorActivity.TransitionLauncher transitionLauncher = EditorActivity.companion;
-        dp.i_2.f(editorActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
         ZoomStickerView zoomStickerView = (ZoomStickerView) editorActivity.findCachedView(R.id.stickerView);
         // Drop the current stickers before adding the new ones.
         if (!zoomStickerView.stickers.isEmpty()) {
@@ -80,7 +80,7 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.z {
         EditorFeatureFragment editorFeatureFragment = (EditorFeatureFragment) target;
         FeatureItem featureItem = (FeatureItem) o;
         int i3 = EditorFeatureFragment.DEFAULT_INDEX;
-        dp.i_2.f(editorFeatureFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorFeatureFragment, "this$0");
         EditorFeatureNavigator actionsHandler = editorFeatureFragment.getActionsHandler();
         // A null feature resets the editor feature and clears the adapter selection.
         if (featureItem != null) {
@@ -92,7 +92,7 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.z {
             if (!it.hasNext()) {
               i4 = -1;
               break;
-            } else if (dp.i_2.a(it.next().feature, (Object) featureItem)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(it.next().feature, (Object) featureItem)) {
               break;
             } else {
               i4++;
@@ -111,7 +111,7 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.z {
         BackgroundCropFragment backgroundCropFragment = (BackgroundCropFragment) target;
         ImageStateViewModel.ViewState viewState = (ImageStateViewModel.ViewState) o;
         int i5 = BackgroundCropFragment.DEFAULT_INDEX;
-        dp.i_2.f(backgroundCropFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundCropFragment, "this$0");
         if (viewState instanceof ImageStateViewModel.ViewState.SuccessState) {
           backgroundCropFragment.getEditorViewModel().setBackground(((ImageStateViewModel.ViewState.SuccessState) viewState).state, true);
           return;
@@ -120,14 +120,14 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.z {
         // background unchanged.
         Context context = backgroundCropFragment.s0();
         String s = backgroundCropFragment.K(R.string.unknown_error_occurred);
-        dp.i_2.e(s, "getString(R.string.unknown_error_occurred)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.unknown_error_occurred)");
         AppUtils.showToast(context, s);
         return;
       case 3:
         ElriTecAdjustFragment elriTecAdjustFragment = (ElriTecAdjustFragment) target;
         Void voidR = (Void) o;
         int i6 = ElriTecAdjustFragment.DEFAULT_INDEX;
-        dp.i_2.f(elriTecAdjustFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elriTecAdjustFragment, "this$0");
         // The value is Void, so every emission applies the adjustment.
         elriTecAdjustFragment.applyAdjustment();
         return;
@@ -135,9 +135,9 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.z {
         VeldeNexFragment veldeNexFragment = (VeldeNexFragment) target;
         List list2 = (List) o;
         int i7 = VeldeNexFragment.DEFAULT_INDEX;
-        dp.i_2.f(veldeNexFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(veldeNexFragment, "this$0");
         ItemAdapter<BaseItem> borderAdapter = veldeNexFragment.getAdapter();
-        dp.i_2.e(list2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list2, "it");
         ItemAdapter.submitItems(borderAdapter, list2, false, 2, null);
         // Scrolls after submitting, so the selected border refers to the new items.
         veldeNexFragment.scrollToSelectedBorder();
@@ -146,19 +146,19 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.z {
         WelreRioFragment welreRioFragment = (WelreRioFragment) target;
         Boolean bool = (Boolean) o;
         WelreRioFragment.Companion companion = WelreRioFragment.companion;
-        dp.i_2.f(welreRioFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welreRioFragment, "this$0");
         // The boolean is not read, so every emission clears the selected layer.
-        welreRioFragment.getEditorViewModel().selectLayer((BackgroundLayer) null, true);
+        welreRioFragment.getEditorViewModel().selectLayer((StateBackgroundLayer) null, true);
         return;
       case 6:
         DecorationsFragment decorationsFragment = (DecorationsFragment) target;
         List list3 = (List) o;
         int i8 = DecorationsFragment.DEFAULT_POSITION;
-        dp.i_2.f(decorationsFragment, "this$0");
-        dp.i_2.e(list3, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decorationsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list3, "it");
         ViewPager pager = (ViewPager) decorationsFragment.findCachedViewById(R.id.viewPager);
-        androidx.fragment.app.w_2 fragmentManager = decorationsFragment.w();
-        dp.i_2.e(fragmentManager, "childFragmentManager");
+        androidx.fragment.app.FragmentManager fragmentManager = decorationsFragment.w();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         // Builds a new pager adapter on the child fragment manager for each emitted list.
         pager.setAdapter(new DecorationPagerAdapter(fragmentManager, list3));
         return;
@@ -166,9 +166,9 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.z {
         GradientsFragment gradientsFragment = (GradientsFragment) target;
         List list4 = (List) o;
         GradientsFragment.Companion companion2 = GradientsFragment.companion;
-        dp.i_2.f(gradientsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gradientsFragment, "this$0");
         ItemAdapter<BaseItem> gradientAdapter = gradientsFragment.getAdapter();
-        dp.i_2.e(list4, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list4, "it");
         ItemAdapter.submitItems(gradientAdapter, list4, false, 2, null);
         gradientsFragment.restoreSelection();
         return;
@@ -176,11 +176,11 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.z {
         AlnoZaActivity alnoZaActivity = (AlnoZaActivity) target;
         List list5 = (List) o;
         AlnoZaActivity.Companion companion3 = AlnoZaActivity.companion;
-        dp.i_2.f(alnoZaActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alnoZaActivity, "this$0");
         ItemAdapter<BrushItem> itemAdapter = alnoZaActivity.brushAdapter;
         // Lists emitted before brushAdapter is set are dropped.
         if (itemAdapter != null) {
-          dp.i_2.e(list5, "it");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list5, "it");
           ItemAdapter.submitItems(itemAdapter, list5, false, 2, null);
           return;
         }
@@ -189,9 +189,9 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.z {
         MelmeDorFragment melmeDorFragment = (MelmeDorFragment) target;
         List list6 = (List) o;
         float f = MelmeDorFragment.dashMinWidth;
-        dp.i_2.f(melmeDorFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(melmeDorFragment, "this$0");
         ItemAdapter<BaseItem> dashAdapter = melmeDorFragment.getAdapter();
-        dp.i_2.e(list6, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list6, "it");
         ItemAdapter.submitItems(dashAdapter, list6, false, 2, null);
         // Selection is matched against the view model's stored items after the submit, not against
         // the received list.
@@ -241,14 +241,14 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.z {
         TextColorPaletteFragmentEditor textColorPaletteFragmentEditor = (TextColorPaletteFragmentEditor) target;
         Void voidR2 = (Void) o;
         int i10 = TextColorPaletteFragmentEditor.initialIndex;
-        dp.i_2.f(textColorPaletteFragmentEditor, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textColorPaletteFragmentEditor, "this$0");
         textColorPaletteFragmentEditor.refreshSelection();
         return;
       default:
         TextResizeFragmentEditor textResizeFragmentEditor = (TextResizeFragmentEditor) target;
         Sticker sticker = (Sticker) o;
         int i11 = TextResizeFragmentEditor.ZERO_VALUE;
-        dp.i_2.f(textResizeFragmentEditor, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textResizeFragmentEditor, "this$0");
         // Null and non-text stickers leave the seek bars as they are.
         if (sticker instanceof TextSticker) {
           textResizeFragmentEditor.updateSeekBars();

@@ -1,8 +1,11 @@
 package app.editor.callbacks;
 
-import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
+import android.content.Context;
 
-public final class InitCallback implements b.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+
+public final class InitCallback implements OnContextAvailableListener {
   public final EditorBaseActivity owner;
 
   public InitCallback(EditorBaseActivity owner) {
@@ -13,14 +16,13 @@ public final class InitCallback implements b.b_2 {
    * Once injected is set, later calls do nothing.
    */
   @Override
-  public final void a() {
+  public final void onContextAvailable(Context context) {
     EditorBaseActivity owner = this.owner;
     // Inject the activity only once.
     if (!owner.injected) {
       owner.injected = true;
-      // The object from f() must implement Refreshable, or this cast throws.
-      Refreshable refreshable = (Refreshable) owner.f();
-      EditorActivity activity = (EditorActivity) owner;
+      // The object from generatedComponent() must implement Refreshable, or this cast throws.
+      Refreshable refreshable = (Refreshable) owner.generatedComponent();
       refreshable.refresh();
     }
   }

@@ -20,7 +20,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.color_word.TextC
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsFragmentEditor;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.create.CreateColorPaletteFragment;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

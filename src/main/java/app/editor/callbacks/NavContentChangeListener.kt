@@ -8,7 +8,7 @@ import com.zoomable.layout.zoomablelayout.ZoomableLayout
 class NavContentChangeListener(val activity: EditorActivity) : ExpandableNavigationView.ContentChangedListener {
 
     override fun onContentChanged() {
-        val zoomableLayout = activity.findViewById<ZoomableLayout>(R.id.zoomableLayout)
+        val zoomableLayout = activity.findViewById<ZoomableLayout>(R.id.zoomableLayout)!!
         val viewHandle = zoomableLayout.viewHandle
         // viewHandle can be null. An existing handle is made non-interactive whenever the
         // navigation content changes.

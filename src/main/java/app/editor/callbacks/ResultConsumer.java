@@ -28,7 +28,7 @@ import java.util.List;
  * One class serves several targets. The type value picks the branch and sets what target and the
  * accepted value must be, so a mismatched pair throws ClassCastException on the first cast.
  */
-public final class ResultConsumer implements bn.b_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
   public final int type;
   public final Object target;
 
@@ -46,7 +46,7 @@ public final class ResultConsumer implements bn.b_2 {
           EditorActivity editorActivity = (EditorActivity) target;
           Throwable th = (Throwable) o;
           EditorActivity.TransitionLauncher transitionLauncher = EditorActivity.companion;
-          dp.i_2.f(editorActivity, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
           th.printStackTrace();
           // Out-of-memory failures get their own message, and every other throwable shows the
           // generic save error. Duration 0 is Toast.LENGTH_SHORT.
@@ -63,15 +63,15 @@ public final class ResultConsumer implements bn.b_2 {
         {
           BackgroundFilterViewModel backgroundFilterViewModel = (BackgroundFilterViewModel) target;
           List list = (List) o;
-          dp.i_2.f(backgroundFilterViewModel, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundFilterViewModel, "this$0");
           backgroundFilterViewModel.items.i(list);
           return;
         }
       case 2:
         {
           ElriTecViewModel elriTecViewModel = (ElriTecViewModel) target;
-          an.b_2 disposable = (an.b_2) o;
-          dp.i_2.f(elriTecViewModel, "this$0");
+          io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elriTecViewModel, "this$0");
           // Only raises the loading flag. The disposable is cast but never read.
           elriTecViewModel.loading.m(Boolean.TRUE);
           return;
@@ -80,7 +80,7 @@ public final class ResultConsumer implements bn.b_2 {
         {
           DorveRelViewModel dorveRelViewModel = (DorveRelViewModel) target;
           Throwable th = (Throwable) o;
-          dp.i_2.f(dorveRelViewModel, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dorveRelViewModel, "this$0");
           th.printStackTrace();
           dorveRelViewModel.loadState.m(LoadState.Failed.INSTANCE);
           return;
@@ -89,13 +89,13 @@ public final class ResultConsumer implements bn.b_2 {
         {
           EmojiViewModel emojiViewModel = (EmojiViewModel) target;
           ro.g_2 pair = (ro.g_2) o;
-          dp.i_2.f(emojiViewModel, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiViewModel, "this$0");
           // The pair must hold the File first and the Bitmap second, or these casts throw.
           File file = (File) pair.c;
           Bitmap bitmap = (Bitmap) pair.d;
           SingleEventLiveData<EmojiViewModel.State> state = emojiViewModel.state;
           String absolutePath = file.getAbsolutePath();
-          dp.i_2.e(absolutePath, "file.absolutePath");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
           state.m(new EmojiViewModel.State.Saved(absolutePath, bitmap));
           return;
         }
@@ -103,7 +103,7 @@ public final class ResultConsumer implements bn.b_2 {
         {
           AlnoZaViewModel alnoZaViewModel = (AlnoZaViewModel) target;
           List list = (List) o;
-          dp.i_2.f(alnoZaViewModel, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alnoZaViewModel, "this$0");
           alnoZaViewModel.toolItems.i(list);
           return;
         }
@@ -111,7 +111,7 @@ public final class ResultConsumer implements bn.b_2 {
         {
           FontsViewModel fontsViewModel = (FontsViewModel) target;
           List list = (List) o;
-          dp.i_2.f(fontsViewModel, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontsViewModel, "this$0");
           fontsViewModel.fonts.i(list);
           return;
         }
@@ -121,7 +121,7 @@ public final class ResultConsumer implements bn.b_2 {
           // The tick value is not read, so each emission starts a fresh fade.
           Long tick = (Long) o;
           int defaultSize = BrushSizeView.DEFAULT_SIZE;
-          dp.i_2.f(brushSizeView, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(brushSizeView, "this$0");
           // Fade the brush preview out from fully opaque to transparent.
           ValueAnimator animator = ValueAnimator.ofInt(255, 0);
           // Over 500 ms with an accelerating curve, the alpha drops slowly at first. Halfway

@@ -11,13 +11,13 @@ import com.albevio.piceditor.photoeffect.helper.font.FontImportHelper;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.BackgroundLayerFragment;
 
 import app.util.StreamUtil;
-import bn.Consumer;
+import io.reactivex.functions.Consumer;
 import app.norritro.NorriTroResult;
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.item.Sticker;
 import app.editor.EditorFeatureViewModel;
 import app.editor.textfonts.FontsViewModel;
-import xg.AppContextHolder;
+import core.AppContextHolder;
 import yj.ImportViewModel;
 
 import java.util.Arrays;

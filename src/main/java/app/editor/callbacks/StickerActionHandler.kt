@@ -48,7 +48,7 @@ class StickerActionHandler(
             setMessage(R.string.message_delete_sticker)
             listener = object : ConfirmDialog.ConfirmListener() {
                 override fun onConfirm() {
-                    activity.findViewById<ZoomStickerView>(R.id.stickerView).removeSticker(sticker)
+                    activity.findViewById<ZoomStickerView>(R.id.stickerView)!!.removeSticker(sticker)
                     activity.viewModel.emitFinish()
                     activity.viewModel.exitEvent.fire()
                     // The current sticker is cleared last, after the sticker has been removed.

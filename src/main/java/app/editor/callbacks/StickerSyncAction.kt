@@ -2,7 +2,7 @@ package app.editor.callbacks
 
 import app.dialog.ui.ConfirmDialog
 import app.editor.item.Sticker
-import app.rx.SchedulerHolder
+import schedulers.SchedulerHolder
 import app.store2.StickerStoreEntry
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 

@@ -1,6 +1,6 @@
 package app.editor.callbacks;
 
-import bn.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumers; kinds 0, 1 and 3 print the stack trace, kind 2 ignores the error.

@@ -13,7 +13,7 @@ import java.util.Objects;
  * Shows the bottom ad first and hands the result to ResultReturnListener. The export format is
  * stored but not passed on.
  */
-public final class TypedResultConsumer implements bn.b_2 {
+public final class TypedResultConsumer implements io.reactivex.functions.Consumer {
   public final EditorActivity activity;
   public final ExportFormat type;
 
@@ -28,9 +28,9 @@ public final class TypedResultConsumer implements bn.b_2 {
     ExportFormat exportFormat = type;
     EditorSessionHelper.Result result = (EditorSessionHelper.Result) o;
     EditorActivity.TransitionLauncher transitionLauncher = EditorActivity.companion;
-    dp.i_2.f(editorActivity, "this$0");
-    dp.i_2.f(exportFormat, "$type");
-    dp.i_2.e(result, "data");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportFormat, "$type");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "data");
     AdManager aw = editorActivity.getAdsBottom();
     ResultReturnListener rrl = new ResultReturnListener(editorActivity, result);
     // Throws NullPointerException before any ad is shown when the activity has no bottom ad

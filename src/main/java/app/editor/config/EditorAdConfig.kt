@@ -1,12 +1,12 @@
 package app.editor.config
 
-import app.json.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Interval in milliseconds, read from the "i_interval_mils" key; defaults to 60 000 ms (one
  * minute).
  */
 data class EditorAdConfig(
-    @FieldKey("i_interval_mils")
+    @SerializedName("i_interval_mils")
     val iIntervalMs: Long = 60_000L
 )

@@ -1,25 +1,27 @@
 package app.editor.effects
 
 import android.graphics.Bitmap
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 sealed class Background {
-    data class Color(
-        @FieldKey("color")
+    data class ColorBackground(
+        @SerializedName("color")
         var color: Int = -1
     ) : Background()
 
-    data class Image(
-        @FieldKey("imageFilePath")
+    data class ImageBackground(
+        @SerializedName("imageFilePath")
         var imageFilePath: String = "",
     ) : Background() {
         /**
          * bitmap and cachedBitmap sit in the class body, so equals, hashCode and copy ignore both.
          */
         @Transient
+        @JvmField
         var bitmap: Bitmap? = null
 
         @Transient
+        @JvmField
         var cachedBitmap: Bitmap? = null
     }
 }

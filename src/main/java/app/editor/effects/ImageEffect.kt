@@ -1,35 +1,35 @@
 package app.editor.effects
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 sealed class ImageEffect {
     /**
-     * adjustProgress defaults to 70 here; Adjust.Filter has no default.
+     * adjustProgress defaults to 70 here; AdjustEffect.Filter has no default.
      */
-    data class Filter(
-        @FieldKey("id")
-        var id: String = "",
-        @FieldKey("adjustProgress")
+    data class FilterEffect(
+        @SerializedName("id")
+        var effectId: String = "",
+        @SerializedName("adjustProgress")
         var adjustProgress: Int = 70
     ) : ImageEffect()
 
-    data class Adjust(
-        @FieldKey("listFilter")
-        val listFilter: Set<Adjust.Filter> = emptySet()
+    data class AdjustEffect(
+        @SerializedName("listFilter")
+        val listFilter: Set<AdjustEffect.Filter> = emptySet()
     ) : ImageEffect() {
         /**
          * As a Set element, equality uses id and adjustProgress, so one id can repeat.
          */
         data class Filter(
-            @FieldKey("id")
+            @SerializedName("id")
             val id: String,
-            @FieldKey("adjustProgress")
+            @SerializedName("adjustProgress")
             var adjustProgress: Int
         )
     }
 
-    data class Blur(
-        @FieldKey("blurRadius")
+    data class BlurEffect(
+        @SerializedName("blurRadius")
         var blurRadius: Float = 0.0f
     ) : ImageEffect()
 }

@@ -1,17 +1,18 @@
 package app.editor.effects
 
 import android.graphics.drawable.Drawable
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 data class StateBackgroundFrame(
-    @FieldKey("id")
+    @SerializedName("id")
     val id: String,
-    @FieldKey("filePath")
+    @SerializedName("filePath")
     var filePath: String,
 ) {
     /**
      * drawable sits in the body, so equals, hashCode and copy skip it; copies start null.
      */
     @Transient
+    @JvmField
     var drawable: Drawable? = null
 }

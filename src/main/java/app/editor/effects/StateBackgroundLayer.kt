@@ -1,27 +1,27 @@
 package app.editor.effects
 
 import android.graphics.drawable.Drawable
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * layerType may stay null, so readers must handle a layer with no content.
  */
 data class StateBackgroundLayer(
-    @FieldKey("layerType")
+    @SerializedName("layerType")
     var layerType: LayerContent? = null,
-    @FieldKey("opacity")
+    @SerializedName("opacity")
     var opacity: Int = 0,
 ) {
     sealed class LayerContent {
         data class LayerColor(
-            @FieldKey("color")
+            @SerializedName("color")
             val color: Int
         ) : LayerContent()
 
         data class LayerImage(
-            @FieldKey("id")
+            @SerializedName("id")
             val id: String,
-            @FieldKey("filePath")
+            @SerializedName("filePath")
             var filePath: String
         ) : LayerContent()
     }
@@ -30,5 +30,6 @@ data class StateBackgroundLayer(
      * drawable sits in the body, so equality and copy ignore it.
      */
     @Transient
+    @JvmField
     var drawable: Drawable? = null
 }

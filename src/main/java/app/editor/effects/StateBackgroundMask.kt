@@ -1,11 +1,11 @@
 package app.editor.effects
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * type defaults to Edge.NONE, so an unset mask names no edge.
  */
 data class StateBackgroundMask(
-    @FieldKey("type")
+    @SerializedName("type")
     var type: Edge = Edge.NONE
 )

@@ -1,13 +1,13 @@
 package app.editor.effects
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both axes default to 0f; data-class equality compares these floats exactly.
  */
 data class StateBackgroundPerspective(
-    @FieldKey("vertical")
+    @SerializedName("vertical")
     var vertical: Float = 0f,
-    @FieldKey("horizontal")
+    @SerializedName("horizontal")
     var horizontal: Float = 0f
 )

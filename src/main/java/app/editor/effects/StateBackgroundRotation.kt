@@ -1,15 +1,15 @@
 package app.editor.effects
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flips default to 1, not 0, unlike rotation; new instances rely on that.
  */
 data class StateBackgroundRotation(
-    @FieldKey("rotation")
+    @SerializedName("rotation")
     var rotation: Int = 0,
-    @FieldKey("flipH")
+    @SerializedName("flipH")
     var flipH: Int = 1,
-    @FieldKey("flipV")
+    @SerializedName("flipV")
     var flipV: Int = 1
 )

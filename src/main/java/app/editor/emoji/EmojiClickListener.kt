@@ -7,7 +7,7 @@ import app.editor.callbacks.ResultConsumer
 import app.editor.handlers.ResultHandler
 import app.image.ImageMapper
 import app.listener2.ItemClickListener
-import app.rx.SchedulerHolder
+import schedulers.SchedulerHolder
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.emoji.EmojiFragment
 
 class EmojiClickListener(private val emojiFragment: EmojiFragment) : ItemClickListener {

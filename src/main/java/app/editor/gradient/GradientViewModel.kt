@@ -10,7 +10,7 @@ import app.dialog.base.SingleEventLiveData
 import app.gallevan.ElriTecEffect
 import app.model.AssetItem
 import app.model.ColorGradient
-import app.schedulers.SchedulerHolder
+import schedulers.SchedulerHolder
 import io.reactivex.rxjava3.disposables.Disposable
 
 class GradientViewModel : BaseViewModel() {

@@ -15,7 +15,7 @@ import app.dialog.base.ViewModelFragment;
 import belvora.BelvoRaViewModel;
 import belvora.BitmapSourceEvent;
 
-import bitmaps.BitmapRecycler;
+import recycler.BitmapRecycler;
 
 import app.BitmapSticker;
 
@@ -31,9 +31,9 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsF
 import com.albevio.piceditor.photoeffect.view.ExpandableNavigationView;
 import com.albevio.piceditor.photoeffect.view.StateNetworkView;
 
-import common.ToastUtils;
+import app.photo.AppUtils;
 
-import core.AppContext;
+import core.AppContextHolder;
 import core.ErrorConsumers;
 
 import app.model2.ExportFormat;
@@ -60,7 +60,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import mappers.ColorMapper;
 
-import math.MathUtils;
+import util.MathUtil;
 
 import app.model.ColorData;
 
@@ -80,13 +80,13 @@ import app.editor.text.EditorTextFragment;
 
 import app.sticker3.TextSticker;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Each instance serves one branch of apply or onChanged, picked by type. Numbering is separate per
  * callback, and the target class must match the chosen branch or a ClassCastException follows.
  */
-public final class ActionMapper implements bn.c_2, Observer {
+public final class ActionMapper implements io.reactivex.functions.Function, Observer {
     // Selects which of the callbacks below this instance runs.
     public final int type;
     /**
@@ -108,15 +108,15 @@ public final class ActionMapper implements bn.c_2, Observer {
                 case 0:
                     ExportFormat mimeType = (ExportFormat) this.target;
                     Bitmap bitmap = (Bitmap) obj;
-                    dp.i_2.f(mimeType, "$mimeType");
-                    dp.i_2.f(bitmap, "bitmap");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mimeType, "$mimeType");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                     String extension = mimeType.extension;
-                    dp.i_2.f(extension, "ext");
-                    Context context = AppContext.context;
-                    // If AppContext.context was never set, this branch ends in an exception and no
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extension, "ext");
+                    Context context = AppContextHolder.context;
+                    // If AppContextHolder.context was never set, this branch ends in an exception and no
                     // file is written.
                     if (context == null) {
-                        dp.i_2.n("context");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     File filesDir = context.getFilesDir();
@@ -135,7 +135,7 @@ public final class ActionMapper implements bn.c_2, Observer {
                     } else {
                         format = Bitmap.CompressFormat.PNG;
                     }
-                    dp.i_2.f(format, "compressFormat");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(format, "compressFormat");
                     FileOutputStream stream = new FileOutputStream(file);
                     // Quality 100; PNG is lossless, so Android ignores this quality value for PNG.
                     bitmap.compress(format, 100, stream);
@@ -148,15 +148,15 @@ public final class ActionMapper implements bn.c_2, Observer {
                 default:
                     ColorMapper mapper = (ColorMapper) this.target;
                     List list = (List) obj;
-                    dp.i_2.f(mapper, "$mapper");
-                    dp.i_2.f(list, "list");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapper, "$mapper");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
                     // One VeldeNexColorItem per ColorData, in list order; an empty list yields an
                     // empty list.
                     ArrayList arrayList = new ArrayList(so.k_2.E(list, 10));
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         ColorData colorData = (ColorData) it.next();
-                        dp.i_2.f(colorData, "colorData");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorData, "colorData");
                         arrayList.add(new VeldeNexColorItem(colorData));
                     }
                     return arrayList;
@@ -173,7 +173,7 @@ public final class ActionMapper implements bn.c_2, Observer {
                 EditorActivity editorActivity = (EditorActivity) this.target;
                 FeatureProvider featureProvider = (FeatureProvider) obj;
                 EditorActivity.TransitionLauncher transitionLauncher = EditorActivity.Companion;
-                dp.i_2.f(editorActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 androidx.navigation.j_2 currentDestination = editorActivity.getNavController().e();
                 // If the action equals the current destination's e, nothing navigates. A refresh
                 // event carrying the new data is sent only when refreshDataIfExists is set.
@@ -188,7 +188,7 @@ public final class ActionMapper implements bn.c_2, Observer {
                 }
                 ((ExpandableNavigationView) editorActivity.findCachedView(R.id.expandableNavigationView)).animateToHeight(FeatureHeights.heightForAction(featureProvider.action), 100L, 100L);
                 NavController navController = editorActivity.getNavController();
-                dp.i_2.e(navController, "navFeatureController");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navController, "navFeatureController");
                 // When safePopBackStack reports true, k(action, false) is called instead of h, and
                 // the same optional refresh follows.
                 if (AppUtils.safePopBackStack(navController, featureProvider.action)) {
@@ -217,7 +217,7 @@ public final class ActionMapper implements bn.c_2, Observer {
                 EditorFeatureFragment editorFeatureFragment = (EditorFeatureFragment) this.target;
                 EditorFeatureViewModel.FileResult event = (EditorFeatureViewModel.FileResult) obj;
                 int defaultIndex = EditorFeatureFragment.DEFAULT_INDEX;
-                dp.i_2.f(editorFeatureFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorFeatureFragment, "this$0");
                 // Any FileResult other than Success shows the cannot-get-file toast.
                 if (event instanceof EditorFeatureViewModel.FileResult.Success) {
                     editorFeatureFragment.getEditorViewModel().submitBitmap(((EditorFeatureViewModel.FileResult.Success) event).data);
@@ -225,23 +225,23 @@ public final class ActionMapper implements bn.c_2, Observer {
                 }
                 Context context = editorFeatureFragment.s0();
                 String message = editorFeatureFragment.getString(R.string.error_can_not_get_file);
-                dp.i_2.e(message, "getString(R.string.error_can_not_get_file)");
-                ToastUtils.showToast(context, message);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_can_not_get_file)");
+                AppUtils.showToast(context, message);
                 return;
             case 2:
                 BackgroundFrameFragment backgroundFrameFragment = (BackgroundFrameFragment) this.target;
                 List list = (List) obj;
                 int initialPage = BackgroundFrameFragment.INITIAL_PAGE;
-                dp.i_2.f(backgroundFrameFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundFrameFragment, "this$0");
                 ItemAdapter<FrameCategoryItem> itemAdapter = backgroundFrameFragment.getFrameAdapter();
-                dp.i_2.e(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
                 ItemAdapter.setItems(itemAdapter, list, false, 2, null);
                 return;
             case 3:
                 ViewModelFragment belvoRaFragment = (BelvoRaFragment) this.target;
                 Sticker selectedSticker = (Sticker) obj;
                 int initialValue = BelvoRaFragment.INITIAL_VALUE;
-                dp.i_2.f(belvoRaFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(belvoRaFragment, "this$0");
                 // Selections that are not a BitmapSticker are ignored.
                 if (selectedSticker instanceof BitmapSticker) {
                     BaseViewModel belvoRaViewModel = (BelvoRaViewModel) belvoRaFragment.getViewModel();
@@ -250,9 +250,9 @@ public final class ActionMapper implements bn.c_2, Observer {
                     BitmapSourceEvent sourceEvent = new BitmapSourceEvent(sourceFlag);
                     // The source event wraps a flag read from the sticker state at the moment of
                     // selection, not at the time of delivery.
-                    ym.l_2 single = new kn.k_2<>(sourceEvent);
+                    io.reactivex.Single single = new kn.k_2<>(sourceEvent);
                     SchedulerHolder schedulerHolder = SchedulerHolder.INSTANCE;
-                    ym.l_2 scheduledSingle = single.n(schedulerHolder.io()).j(schedulerHolder.ui());
+                    io.reactivex.Single scheduledSingle = single.n(schedulerHolder.io()).j(schedulerHolder.ui());
                     // Errors go to ErrorConsumers.ON_ERROR, and the observer is handed to the view
                     // model's disposables.
                     com.applovin.exoplayer2.a.h0_2 onSuccess = new com.applovin.exoplayer2.a.h0_2(belvoRaViewModel, 4);
@@ -267,18 +267,18 @@ public final class ActionMapper implements bn.c_2, Observer {
                 StickersFragment stickersFragment = (StickersFragment) this.target;
                 StateNetworkView.NetworkState networkState = (StateNetworkView.NetworkState) obj;
                 int defaultPosition = StickersFragment.defaultPosition;
-                dp.i_2.f(stickersFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stickersFragment, "this$0");
                 StateNetworkView stateNetworkView = (StateNetworkView) stickersFragment.findChildView(R.id.errorNetworkView);
-                dp.i_2.e(networkState, "type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(networkState, "type");
                 stateNetworkView.showState(networkState);
                 return;
             case 5:
                 BorderFragment borderFragment = (BorderFragment) this.target;
                 List list2 = (List) obj;
                 BorderFragment.ArgsBuilder argsBuilder = BorderFragment.ARGS_BUILDER;
-                dp.i_2.f(borderFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(borderFragment, "this$0");
                 ItemAdapter<BaseItem> itemAdapter2 = borderFragment.getAdapter();
-                dp.i_2.e(list2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list2, "it");
                 ItemAdapter.setItems(itemAdapter2, list2, false, 2, null);
                 borderFragment.refreshSelection();
                 return;
@@ -286,18 +286,18 @@ public final class ActionMapper implements bn.c_2, Observer {
                 EditorTextFragment editorTextFragment = (EditorTextFragment) this.target;
                 Boolean show = (Boolean) obj;
                 int initialState = EditorTextFragment.INITIAL_STATE;
-                dp.i_2.f(editorTextFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorTextFragment, "this$0");
                 ProgressDialog progressDialog = editorTextFragment.textRenderer;
                 // Any previous dialog is dismissed first, so at most one dialog created here is
                 // shown at a time. A false value only dismisses.
                 if (progressDialog != null) {
                     progressDialog.dismissDialog();
                 }
-                dp.i_2.e(show, "show");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(show, "show");
                 if (show.booleanValue()) {
                     ProgressDialog progressDialog2 = editorTextFragment.textRenderer = new ProgressDialog();
                     FragmentManager fragmentManager = editorTextFragment.getChildFragmentManager();
-                    dp.i_2.e(fragmentManager, "childFragmentManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                     progressDialog2.show(fragmentManager);
                     return;
                 }
@@ -306,7 +306,7 @@ public final class ActionMapper implements bn.c_2, Observer {
                 ViewModelFragment color = (TextBackgroundPaddingFragmentEditor) this.target;
                 Sticker currentSticker = (Sticker) obj;
                 TextBackgroundPaddingFragmentEditor.Companion companion = TextBackgroundPaddingFragmentEditor.companion;
-                dp.i_2.f(color, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(color, "this$0");
                 if (currentSticker instanceof TextSticker) {
                     TextStickerData stickerData = ((TextSticker) currentSticker).state.n();
                     float horizontal = stickerData.getHorizontalPadding();
@@ -315,8 +315,8 @@ public final class ActionMapper implements bn.c_2, Observer {
                     float maxPadding = TextBackgroundPaddingFragmentEditor.MAX_PADDING;
                     // Each padding is limited to 0..MAX_PADDING before conversion; for example, -3
                     // becomes 0.
-                    int horizontalValue = androidx.activity.q.x(MathUtils.limit(horizontal, 0.0f, maxPadding));
-                    int verticalValue = androidx.activity.q.x(MathUtils.limit(vertical, 0.0f, maxPadding));
+                    int horizontalValue = Math.round(MathUtil.limit(horizontal, 0.0f, maxPadding));
+                    int verticalValue = Math.round(MathUtil.limit(vertical, 0.0f, maxPadding));
                     paddingViewModel.horizontalPadding.i(horizontalValue);
                     paddingViewModel.verticalPadding.i(verticalValue);
                     return;
@@ -326,7 +326,7 @@ public final class ActionMapper implements bn.c_2, Observer {
                 TextFontsFragmentEditor fragment = (TextFontsFragmentEditor) this.target;
                 Sticker fontSticker = (Sticker) obj;
                 int fontsDefaultIndex = TextFontsFragmentEditor.DEFAULT_INDEX;
-                dp.i_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The sticker value is not read; every emission refreshes the whole UI.
                 fragment.refreshUi();
                 return;

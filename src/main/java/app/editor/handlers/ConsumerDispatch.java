@@ -10,7 +10,7 @@ import app.editor.textfonts.FontsViewModel;
 import app.alnoza.line.LineBrushViewModel;
 import app.sticker5.StickerItemsViewModel;
 
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 
 import backgroundfilter.BackgroundFilterViewModel;
 
@@ -24,9 +24,9 @@ import java.util.List;
 
 import rendering.Renderer;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Which callback body accept() runs is chosen by kind, and owner must be the type that case casts

@@ -1,9 +1,9 @@
 package app.editor.handlers
 
-import app.editor.save.EditorStateStore
-import app.util.AppSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
+import editstate.EditStateStore
+import schedulers.SchedulerHolder
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -16,12 +16,12 @@ class DelayedStateSaver(val stateWrapperHelper: StateWrapperHelper) {
         // Disposes any earlier timer so only one interval runs at a time.
         disposable?.dispose()
         val snapshotProvider = { stateWrapperHelper.buildStateSnapshot() }
-        EditorStateStore.lastSavedState = ""
+        EditStateStore.lastSavedState = ""
         // Snapshots are built on the background scheduler. Per RxJava, an error ends the
         // subscription and stops later saves.
         disposable = Observable.interval(10, 7, TimeUnit.SECONDS)
-            .observeOn(AppSchedulers.background())
+            .observeOn(SchedulerHolder.background())
             .map { snapshotProvider() }
-            .subscribe({ EditorStateStore.onSnapshot(it) }, { EditorStateStore.onSnapshotError(it) })
+            .subscribe({ EditStateStore.save(it) }, { it.printStackTrace() })
     }
 }

@@ -46,7 +46,7 @@ import mapper.GradientItemMapper;
 
 import pricing.TierItemMapper;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves as both a LiveData observer and a mapping function; kind picks the branch, and

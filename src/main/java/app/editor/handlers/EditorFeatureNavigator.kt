@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Size
 import androidx.recyclerview.widget.RecyclerView
-import aa.scrollToItem
+import recycler.scrollToItem
 import app.editor.effects.AdjustFilter
 import app.model.SnackBarData
 import app.util.EditorMapper
@@ -36,7 +36,7 @@ import app.feature.TextEditFeature
 import app.feature.TextFeature
 import alnoza.AlnoZaData
 import hh.PermissionCallback
-import hh.SchedulerHolder
+import schedulers.SchedulerHolder
 import app.editor.effects.Background
 import app.editor.effects.ImageEffect
 import app.adapter.flex.ItemAdapter
@@ -82,7 +82,7 @@ class EditorFeatureNavigator(
 
     val viewModel get() = target.viewModel
 
-    private fun addDisposable(disposable: an.b_2) {
+    private fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
         viewModel.disposables.a(disposable)
     }
 
@@ -691,7 +691,7 @@ class EditorFeatureNavigator(
         if (!featureAdapter.isSelectedPosition(position)) {
             featureAdapter.selectPosition(position)
             val recyclerView = target.requireView()
-                .findViewById<RecyclerView>(R.id.recyclerViewEditorFeature)
+                .findViewById<RecyclerView>(R.id.recyclerViewEditorFeature)!!
             recyclerView.scrollToItem(position, R.dimen._65sdp, marginRes = R.dimen._40sdp)
         }
     }

@@ -6,7 +6,7 @@ import android.util.Size;
  * Mirrors ExportSuccessHandler, so the size and exporting flag are restored whether the export
  * succeeds or fails.
  */
-public final class ExportErrorHandler implements bn.b_2 {
+public final class ExportErrorHandler implements io.reactivex.functions.Consumer {
     public final EditorSessionHelper owner;
 
     public final Size backupSize;
@@ -21,8 +21,8 @@ public final class ExportErrorHandler implements bn.b_2 {
         EditorSessionHelper owner = this.owner;
         Size backupSize = this.backupSize;
         Throwable error = (Throwable) obj;
-        dp.i_2.f(owner, "this$0");
-        dp.i_2.f(backupSize, "$backupSize");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backupSize, "$backupSize");
         owner.restoreSize(backupSize);
         owner.setExporting(false);
     }

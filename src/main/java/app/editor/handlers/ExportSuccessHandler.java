@@ -8,7 +8,7 @@ import java.io.File;
  * Runs after a successful export. It puts the saved size back and clears the exporting flag; the
  * File itself is not read here.
  */
-public final class ExportSuccessHandler implements bn.b_2 {
+public final class ExportSuccessHandler implements io.reactivex.functions.Consumer {
     public final EditorSessionHelper owner;
 
     public final Size backupSize;
@@ -23,8 +23,8 @@ public final class ExportSuccessHandler implements bn.b_2 {
         EditorSessionHelper owner = this.owner;
         Size backupSize = this.backupSize;
         File file = (File) obj;
-        dp.i_2.f(owner, "this$0");
-        dp.i_2.f(backupSize, "$backupSize");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backupSize, "$backupSize");
         owner.restoreSize(backupSize);
         owner.setExporting(false);
     }

@@ -21,9 +21,9 @@ import java.util.List;
 
 import lists.ColorLists;
 
-import runtime.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 import rxsources.CallableSource;
 import rxsources.MappedSource;
@@ -48,7 +48,7 @@ public final class ItemMapper implements Function {
         // An empty list is rejected with a NullPointerException instead of producing FeatureData.
         if (!list.isEmpty()) {
           return new FeatureData(
-              ClassReflection.kotlinClass(CategoryFeature.class),
+              Reflection.kotlinClass(CategoryFeature.class),
               list,
               AddFeature.DECORATIONS,
               0);

@@ -2,7 +2,7 @@ package app.editor.handlers;
 
 import com.albevio.piceditor.photoeffect.view.MaskImageView;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The ZERO, ONE and TWO instances are shared. Only kinds 0 and 1 print the stack trace of the

@@ -18,9 +18,9 @@ import java.util.List;
 
 import lists.ColorLists;
 
-import runtime.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Kind 0 wraps an emoji list as FeatureData. Any other kind maps DecorationsPack lists to category
@@ -43,7 +43,7 @@ public final class PackMapper implements Function {
       case 0:
         List list = (List) obj;
         return new FeatureData(
-            ClassReflection.kotlinClass(CategoryFeatureVariant.class),
+            Reflection.kotlinClass(CategoryFeatureVariant.class),
             list,
             AddFeature.EMOJI,
             0);

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import app.adapter.flex.ItemAdapter;
 
 import app.editor.effects.Background;
-import app.editor.effects.BackgroundRotation;
+import app.editor.effects.StateBackgroundRotation;
 
 import com.allelix.foto.collagemaker.R;
 import com.gardaro.ShapeView;
@@ -24,7 +24,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTe
 import com.albevio.piceditor.photoeffect.view.StateNetworkView;
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
 
-import common.ToastUtils;
+import app.photo.AppUtils;
 
 import app.model2.Backdrop;
 
@@ -41,7 +41,7 @@ import app.collage.item.BaseItem;
 
 import java.util.List;
 
-import math.MathUtils;
+import util.MathUtil;
 
 import app.model.RotationData;
 
@@ -60,7 +60,7 @@ import app.sticker5.StickerItemsViewModel;
 
 import app.editor.text.TextRenderViewModel;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Each instance serves one branch of accept or onChanged, picked by type. The two callbacks number
@@ -68,7 +68,7 @@ import utils.AppUtils;
  * EditorActivity target in onChanged. A type whose target has the wrong class fails with
  * ClassCastException only when the callback fires.
  */
-public final class ResultHandler implements bn.b_2, Observer {
+public final class ResultHandler implements io.reactivex.functions.Consumer, Observer {
     // Selects which of the callbacks below this instance runs.
     public final int type;
     /**
@@ -88,12 +88,12 @@ public final class ResultHandler implements bn.b_2, Observer {
     @Override
     public final void accept(Object obj) {
         // Any type outside 0–3, negatives included, falls to the default branch. That branch
-        // expects a y_2 target and an an.b_2 argument.
+        // expects a y_2 target and an io.reactivex.disposables.Disposable argument.
         switch (this.type) {
             case 0:
                 EditorSessionHelper helper = (EditorSessionHelper) this.target;
                 EditorSessionHelper.Result result = (EditorSessionHelper.Result) obj;
-                dp.i_2.f(helper, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helper, "this$0");
                 // The Result content is not read, so sticker interaction is switched off whatever
                 // the result holds.
                 helper.setStickerInteractive(false);
@@ -101,15 +101,15 @@ public final class ResultHandler implements bn.b_2, Observer {
             case 1:
                 EmojiViewModel stickerPackages = (EmojiViewModel) this.target;
                 Throwable error = (Throwable) obj;
-                dp.i_2.f(stickerPackages, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stickerPackages, "this$0");
                 // Every Throwable is treated the same way and ends in EmojiEmpty; the error kind
                 // makes no difference.
                 stickerPackages.stateFlow.m(EmojiViewModel.EmojiState.EmojiEmpty.INSTANCE);
                 return;
             case 2:
                 ItemsViewModel listCollageItemStickers = (ItemsViewModel) this.target;
-                an.b_2 disposable = (an.b_2) obj;
-                dp.i_2.f(listCollageItemStickers, "this$0");
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listCollageItemStickers, "this$0");
                 // Only the firing matters here; the argument is not read, and the network state
                 // becomes LOADING.
                 listCollageItemStickers.networkState.i(StateNetworkView.NetworkState.LOADING);
@@ -117,7 +117,7 @@ public final class ResultHandler implements bn.b_2, Observer {
             case 3:
                 TextRenderViewModel text = (TextRenderViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
-                dp.i_2.f(text, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "this$0");
                 // The stack trace is printed first, then the render state goes back to Idle, so a
                 // failed render does not leave the state stuck.
                 throwable.printStackTrace();
@@ -125,8 +125,8 @@ public final class ResultHandler implements bn.b_2, Observer {
                 return;
             default:
                 y_2 subscribeTime = (y_2) this.target;
-                an.b_2 subscription = (an.b_2) obj;
-                dp.i_2.f(subscribeTime, "$subscribeTime");
+                io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscribeTime, "$subscribeTime");
                 // Writes the current wall-clock time in milliseconds into c on each call; a later
                 // call overwrites the earlier stamp.
                 subscribeTime.c = System.currentTimeMillis();
@@ -143,7 +143,7 @@ public final class ResultHandler implements bn.b_2, Observer {
                 EditorActivity editorActivity = (EditorActivity) this.target;
                 Sticker sticker = (Sticker) obj;
                 EditorActivity.TransitionLauncher transitionLauncher = EditorActivity.Companion;
-                dp.i_2.f(editorActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 ((ZoomStickerView) editorActivity.findCachedView(R.id.stickerView)).setSticker(sticker, true, true, true);
                 // Order: the view receives the sticker, then the activity updates it, and only
                 // then is finish emitted.
@@ -154,17 +154,17 @@ public final class ResultHandler implements bn.b_2, Observer {
                 EditorFeatureFragment editorFeatureFragment = (EditorFeatureFragment) this.target;
                 List list = (List) obj;
                 int defaultIndex = EditorFeatureFragment.DEFAULT_INDEX;
-                dp.i_2.f(editorFeatureFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorFeatureFragment, "this$0");
                 Background background = editorFeatureFragment.getEditorViewModel().featureDataFlow.d();
                 // With no background value, nothing happens and the hand-draw screen is not
                 // opened.
                 if (background != null) {
-                    BackgroundRotation rotation = editorFeatureFragment.getEditorViewModel().loadingFlow.d();
+                    StateBackgroundRotation rotation = editorFeatureFragment.getEditorViewModel().loadingFlow.d();
                     AppUtils appUtils = new AppUtils();
                     Backdrop backdrop = appUtils.mapFillType(background);
                     RotationData rotationData = appUtils.createBoundsModel(rotation);
                     AlnoZaActivity.Companion companion = AlnoZaActivity.Companion;
-                    dp.i_2.e(list, "listAlnoZa");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "listAlnoZa");
                     // The edit data goes through a static field rather than the Intent, and it is
                     // assigned before the activity is started.
                     AlnoZaActivity.pendingBackground = new AlnoZaBackground.EditBackground(backdrop, list, rotationData);
@@ -177,7 +177,7 @@ public final class ResultHandler implements bn.b_2, Observer {
                 ElriTecActivity elriTecActivity = (ElriTecActivity) this.target;
                 EditorViewModel.Event event = (EditorViewModel.Event) obj;
                 ElriTecActivity.Companion companion2 = ElriTecActivity.companion;
-                dp.i_2.f(elriTecActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elriTecActivity, "this$0");
                 Object currentImage = ((EditorViewModel) elriTecActivity.getViewModel()).imageFlow.d();
                 // Anything that is not a ElriTecEffect.Image, null included, drops the
                 // event.
@@ -188,7 +188,7 @@ public final class ResultHandler implements bn.b_2, Observer {
                         // Only blur and mosaic effects react to events; any other effect, or no
                         // effect, ignores them.
                         if (effect instanceof ElriTecEffect.Image.Effect.BlurEffect) {
-                            dp.i_2.e(event, "event");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "event");
                             // Finish only calls j() on the nav controller; no blur value is
                             // applied.
                             if (event instanceof EditorViewModel.Event.Finish) {
@@ -198,24 +198,24 @@ public final class ResultHandler implements bn.b_2, Observer {
                             if (event instanceof EditorViewModel.Event.Update) {
                                 // Blur values are clamped to 1–25, so 40 becomes 25 and 0 becomes
                                 // 1. Update and Change apply the value identically.
-                                elriTecActivity.getViewModel().updateBlur(MathUtils.clamp(((EditorViewModel.Event.Update) event).value, 1.0f, 25.0f));
+                                elriTecActivity.getViewModel().updateBlur(MathUtil.clamp(((EditorViewModel.Event.Update) event).value, 1.0f, 25.0f));
                                 return;
                             }
                             // UpdateAndFinish applies the clamped value first and calls j()
                             // second. Event types not listed are ignored.
                             if (event instanceof EditorViewModel.Event.UpdateAndFinish) {
                                 EditorViewModel.Event.UpdateAndFinish updateAndFinish = (EditorViewModel.Event.UpdateAndFinish) event;
-                                elriTecActivity.getViewModel().updateBlur(MathUtils.clamp(updateAndFinish.value, 1.0f, 25.0f));
+                                elriTecActivity.getViewModel().updateBlur(MathUtil.clamp(updateAndFinish.value, 1.0f, 25.0f));
                                 elriTecActivity.getNavController().j();
                                 return;
                             } else if (event instanceof EditorViewModel.Event.Change) {
-                                elriTecActivity.getViewModel().updateBlur(MathUtils.clamp(((EditorViewModel.Event.Change) event).value, 1.0f, 25.0f));
+                                elriTecActivity.getViewModel().updateBlur(MathUtil.clamp(((EditorViewModel.Event.Change) event).value, 1.0f, 25.0f));
                                 return;
                             } else {
                                 return;
                             }
                         } else if (effect instanceof ElriTecEffect.Image.Effect.MosaicEffect) {
-                            dp.i_2.e(event, "event");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "event");
                             if (event instanceof EditorViewModel.Event.Finish) {
                                 elriTecActivity.getNavController().j();
                                 return;
@@ -223,16 +223,16 @@ public final class ResultHandler implements bn.b_2, Observer {
                             if (event instanceof EditorViewModel.Event.Update) {
                                 // Mosaic uses a wider range than blur, 1–100, so 150 becomes 100
                                 // and 0.5 becomes 1.
-                                elriTecActivity.getViewModel().updateMosaic(MathUtils.clamp(((EditorViewModel.Event.Update) event).value, 1.0f, 100.0f));
+                                elriTecActivity.getViewModel().updateMosaic(MathUtil.clamp(((EditorViewModel.Event.Update) event).value, 1.0f, 100.0f));
                                 return;
                             }
                             if (event instanceof EditorViewModel.Event.UpdateAndFinish) {
                                 EditorViewModel.Event.UpdateAndFinish updateAndFinish2 = (EditorViewModel.Event.UpdateAndFinish) event;
-                                elriTecActivity.getViewModel().updateMosaic(MathUtils.clamp(updateAndFinish2.value, 1.0f, 100.0f));
+                                elriTecActivity.getViewModel().updateMosaic(MathUtil.clamp(updateAndFinish2.value, 1.0f, 100.0f));
                                 elriTecActivity.getNavController().j();
                                 return;
                             } else if (event instanceof EditorViewModel.Event.Change) {
-                                elriTecActivity.getViewModel().updateMosaic(MathUtils.clamp(((EditorViewModel.Event.Change) event).value, 1.0f, 100.0f));
+                                elriTecActivity.getViewModel().updateMosaic(MathUtil.clamp(((EditorViewModel.Event.Change) event).value, 1.0f, 100.0f));
                                 return;
                             } else {
                                 return;
@@ -250,9 +250,9 @@ public final class ResultHandler implements bn.b_2, Observer {
                 WelreRioFragment welreRioFragment = (WelreRioFragment) this.target;
                 List list2 = (List) obj;
                 WelreRioFragment.Companion companion3 = WelreRioFragment.companion;
-                dp.i_2.f(welreRioFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welreRioFragment, "this$0");
                 ItemAdapter<BaseItem> itemAdapter = welreRioFragment.getAdapter();
-                dp.i_2.e(list2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list2, "it");
                 // The items are replaced before refreshSelection runs, so the selection is
                 // refreshed after the new list is in place.
                 ItemAdapter.setItems(itemAdapter, list2, false, 2, null);
@@ -262,14 +262,14 @@ public final class ResultHandler implements bn.b_2, Observer {
                 GardaRoActivity gardaRoActivity = (GardaRoActivity) this.target;
                 GardaRoViewModel.PreparedShapeData shapeData = (GardaRoViewModel.PreparedShapeData) obj;
                 GardaRoActivity.Launcher launcher = GardaRoActivity.Companion;
-                dp.i_2.f(gardaRoActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gardaRoActivity, "this$0");
                 ((ShapeView) gardaRoActivity.findCachedViewById(R.id.shapeView)).setShape(shapeData.bitmap);
                 return;
             case 5:
                 StickerItemsFragment stickerItemsFragment = (StickerItemsFragment) this.target;
                 StickerItemsViewModel.Result result = (StickerItemsViewModel.Result) obj;
                 StickerItemsFragment.Companion companion4 = StickerItemsFragment.Companion;
-                dp.i_2.f(stickerItemsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stickerItemsFragment, "this$0");
                 // Any result that is not Success falls through to the generic unknown-error toast;
                 // no failure detail reaches the user.
                 if (result instanceof StickerItemsViewModel.Result.Success) {
@@ -281,16 +281,16 @@ public final class ResultHandler implements bn.b_2, Observer {
                 }
                 Context context = stickerItemsFragment.s0();
                 String message = stickerItemsFragment.getString(R.string.unknown_error_occurred);
-                dp.i_2.e(message, "getString(R.string.unknown_error_occurred)");
-                ToastUtils.showToast(context, message);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.unknown_error_occurred)");
+                AppUtils.showToast(context, message);
                 return;
             case 6:
                 ColorsFragment colorFragment = (ColorsFragment) this.target;
                 List list3 = (List) obj;
                 ColorsFragment.Companion companion5 = ColorsFragment.companion;
-                dp.i_2.f(colorFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorFragment, "this$0");
                 ItemAdapter<BaseItem> itemAdapter2 = colorFragment.getAdapter();
-                dp.i_2.e(list3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list3, "it");
                 // Same order as the other list branches: set the items first, then refresh the
                 // selection.
                 ItemAdapter.setItems(itemAdapter2, list3, false, 2, null);
@@ -300,9 +300,9 @@ public final class ResultHandler implements bn.b_2, Observer {
                 ShadowFragment shadowFragment = (ShadowFragment) this.target;
                 List list4 = (List) obj;
                 ShadowFragment.ArgsFactory argsFactory = ShadowFragment.argsFactory;
-                dp.i_2.f(shadowFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shadowFragment, "this$0");
                 ItemAdapter<BaseItem> itemAdapter3 = shadowFragment.getItemAdapter();
-                dp.i_2.e(list4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list4, "it");
                 ItemAdapter.setItems(itemAdapter3, list4, false, 2, null);
                 shadowFragment.refreshSelectedItem();
                 return;
@@ -310,7 +310,7 @@ public final class ResultHandler implements bn.b_2, Observer {
                 TextTemplateStyleFragment textTemplateStyleFragment = (TextTemplateStyleFragment) this.target;
                 Sticker templateSticker = (Sticker) obj;
                 int defaultValue = TextTemplateStyleFragment.defaultValue;
-                dp.i_2.f(textTemplateStyleFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textTemplateStyleFragment, "this$0");
                 // The sticker value is not read; any emission triggers a full refreshUi.
                 textTemplateStyleFragment.refreshUi();
                 return;

@@ -15,11 +15,11 @@ import vi.ImageStateViewModel;
 
 import java.util.List;
 
-import rxdisposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Which callback body accept() runs is chosen by kind, and owner must be the type that case casts

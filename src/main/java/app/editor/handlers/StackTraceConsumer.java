@@ -1,6 +1,6 @@
 package app.editor.handlers;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The ZERO, ONE and TWO instances are shared. Every kind prints the stack trace, so the argument

@@ -18,7 +18,7 @@ import app.model.ColorGradient;
 
 import editor.state.StateWrapper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 restores editor state; every other kind posts a gradient result and is the only user of

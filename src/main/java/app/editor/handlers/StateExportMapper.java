@@ -7,7 +7,7 @@ import androidx.activity.StreamUtils;
 
 import app.model2.ExportFormat;
 
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 
 import editstate.EditStateJson;
 
@@ -16,7 +16,7 @@ import java.io.FileInputStream;
 
 import kotlin.jvm.functions.Function3;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a rendered image file into an ExportResult, writing the editor state alongside it.

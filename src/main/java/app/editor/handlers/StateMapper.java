@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 
 import mapping.StickerMapper;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a restored state to a sticker list and consumes pending text or style for the selected

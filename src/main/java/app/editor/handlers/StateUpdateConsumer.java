@@ -12,7 +12,7 @@ import com.albevio.piceditor.photoeffect.view.StateNetworkView;
 
 import java.util.List;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import gardaro.GardaRoViewModel;
 

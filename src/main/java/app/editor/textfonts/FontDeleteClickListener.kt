@@ -24,7 +24,7 @@ class FontDeleteClickListener(
      */
     override fun onItemLongClick(adapter: ItemAdapter<*>, position: Int) {
         (fragment.activity as? EditorActivity)?.let { activity ->
-            val allStickers = activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
+            val allStickers = activity.findViewById<ZoomStickerView>(R.id.stickerView)!!.stickers
             val stickers = allStickers.filterIsInstance<TextSticker>()
 
             // Fonts used by every text sticker on the stickerView. A set is enough because only

@@ -3,10 +3,10 @@ package app.editor.ui
 import app.ads2.AdDismissCallback
 
 /**
- * Adapts a plain lambda to AdDismissCallback; each run call invokes the lambda.
+ * Adapts a plain lambda to AdDismissCallback; each onAdClosed call invokes the lambda.
  */
 class ActionCallback(private val action: () -> Unit) : AdDismissCallback {
-    override fun run() {
+    override fun onAdClosed() {
         action()
     }
 }

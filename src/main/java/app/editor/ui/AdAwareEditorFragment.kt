@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import adunits.AdUnits
-import app.ads.AdConfig
+import app.adrequests.AdConfig
 import app.ads2.AdManager
 import app.ads2.AdNetwork
 import app.dialog.base.BaseViewModel

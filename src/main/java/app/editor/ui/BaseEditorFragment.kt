@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.q
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.base.BaseViewModel
 import app.dialog.base.ViewModelFragment
@@ -41,7 +40,7 @@ abstract class BaseEditorFragment<VM : BaseViewModel>(
     final override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): View? {
         val view = super.inflateBinding(inflater, container)
         if (isPaddingEnabled && view != null) {
-            val padding = q.o(requireContext(), R.dimen.feature_height)
+            val padding = requireContext().resources.getDimensionPixelSize(R.dimen.feature_height)
             view.setPadding(0, 0, 0, padding)
         }
         return view

@@ -3,20 +3,20 @@ package app.filter.preset
 import android.content.Context
 import android.graphics.BitmapFactory
 import com.allelix.foto.collagemaker.R
-import filter.FilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import filter.VignetteFilter
-import effect.LookupFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 
 /**
  * Preset: Caprice
  * Implementation note: group mixing a lookup and a vignette.
  */
-class CapriceVignetteGroup(context: Context) : FilterGroup(null) {
+class CapriceVignetteGroup(context: Context) : GPUImageFilterGroup(null) {
     /**
      * Each instance decodes its own lookup table and dark-corner bitmap.
      */
     init {
-        val lookupFilter = LookupFilter().apply {
+        val lookupFilter = GPUImageLookupFilter().apply {
             setBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.lookup_map_caprice))
         }
         val vignetteFilter = VignetteFilter().apply {

@@ -3,13 +3,13 @@ package app.filter.preset
 import android.content.Context
 import android.graphics.BitmapFactory
 import com.allelix.foto.collagemaker.R
-import effect.LookupFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 
 /**
  * Preset filter: Lark
  * Lookup table used by the filter system.
  */
-class LarkFilter(context: Context) : LookupFilter() {
+class LarkFilter(context: Context) : GPUImageLookupFilter() {
     /**
      * Decodes the lookup table once per instance, when it is constructed.
      */

@@ -3,17 +3,17 @@ package app.filter.preset
 import android.content.Context
 import android.graphics.BitmapFactory
 import com.allelix.foto.collagemaker.R
-import filter.FilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import effect.ContextEffectFilter
-import effect.LookupFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 
 /**
  * Preset: Tokyo
  * Implementation note: group mixing a lookup and a [ContextEffectFilter].
  */
-class TokyoFilterGroup(context: Context) : FilterGroup(null) {
+class TokyoFilterGroup(context: Context) : GPUImageFilterGroup(null) {
     init {
-        val lookupFilter = LookupFilter().apply {
+        val lookupFilter = GPUImageLookupFilter().apply {
             setBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.lookup_map_tokyo))
         }
         // This filter takes the context itself rather than a decoded bitmap.
@@ -25,9 +25,9 @@ class TokyoFilterGroup(context: Context) : FilterGroup(null) {
     }
 
     /**
-     * Only delegates, so it behaves exactly like the inherited prepare.
+     * Only delegates, so it behaves exactly like the inherited onInit.
      */
-    override fun prepare() {
-        super.prepare()
+    override fun onInit() {
+        super.onInit()
     }
 }

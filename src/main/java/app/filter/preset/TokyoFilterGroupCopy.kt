@@ -3,20 +3,20 @@ package app.filter.preset
 import android.content.Context
 import android.graphics.BitmapFactory
 import com.allelix.foto.collagemaker.R
-import filter.FilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import effect.ContextEffectFilter
-import effect.LookupFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 
 /**
- * Same filters as [TokyoFilterGroup], without the prepare override.
+ * Same filters as [TokyoFilterGroup], without the onInit override.
  */
-class TokyoFilterGroupCopy(context: Context) : FilterGroup(null) {
+class TokyoFilterGroupCopy(context: Context) : GPUImageFilterGroup(null) {
     /**
      * Decodes the tokyo table separately from TokyoFilterGroup, so each instance holds its own
      * bitmap.
      */
     init {
-        val lookupFilter = LookupFilter().apply {
+        val lookupFilter = GPUImageLookupFilter().apply {
             setBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.lookup_map_tokyo))
         }
         val contextEffectFilter = ContextEffectFilter(context)

@@ -6,7 +6,7 @@ import com.allelix.foto.collagemaker.ui.feature.rate.RateDialogViewModel
 /**
  * Диалог оценки приложения.
  */
-class RateDialog : RateDialogBase() {
+class RateDialog : StickerBaseFragment() {
     val rateViewModel by viewModels<RateDialogViewModel>()
     // закрыть диалог при следующем onResume
     var dismissPending = false
@@ -22,11 +22,11 @@ class RateDialog : RateDialogBase() {
         if (now - last > 3000 && last > 0) {
             // The reset to -1 keeps PREF_RATED from being written again for the same stored time.
             rateDialogViewModel.lastPromptTime = -1L
-            rateDialogViewModel.preferences.put("PREF_RATED", true)
+            rateDialogViewModel.sharePref.putBoolean("PREF_RATED", true)
         }
         if (dismissPending) {
             // отложенное закрытие диалога
-            E0()
+            dismiss()
         }
     }
 
@@ -36,6 +36,9 @@ class RateDialog : RateDialogBase() {
 
     companion object {
         internal const val DEFAULT_STATE = 0
+
+        /** Read by the click dispatchers before they use a RateDialog. */
+        const val clinitTrigger = 0
     }
 
 }

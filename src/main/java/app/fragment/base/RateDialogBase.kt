@@ -29,7 +29,7 @@ abstract class RateDialogBase : DialogFragment(R.layout.dialog_rate) {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        J0(R.style.style_dialog_90)
+        setStyle(STYLE_NORMAL, R.style.style_dialog_90)
     }
 
     final override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -39,11 +39,11 @@ abstract class RateDialogBase : DialogFragment(R.layout.dialog_rate) {
 
         // Stores the show time in epoch milliseconds each time the view is created, including
         // after recreation.
-        self.rateViewModel.preferences.put("PREF_LAST_SHOW_RATE", System.currentTimeMillis())
+        self.rateViewModel.sharePref.putLong("PREF_LAST_SHOW_RATE", System.currentTimeMillis())
         // обработчики кнопок «оценить» и «закрыть»
-        view.findViewById<MaterialButton>(R.id.buttonRate)
+        view.findViewById<MaterialButton>(R.id.buttonRate)!!
             .setOnClickListener(FragmentClickListener(self, 5))
-        view.findViewById<MaterialButton>(R.id.buttonClose)
+        view.findViewById<MaterialButton>(R.id.buttonClose)!!
             .setOnClickListener(ActionClickListener(self, 4))
     }
 

@@ -8,21 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.ContextUtils;
-import app.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import supplier.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Same Hilt plumbing as BaseHiltFragment on top of RateDialogBase, with injection going through
  * CallbackEntryPoint.
  */
-public abstract class StickerBaseFragment extends RateDialogBase implements ValueSupplier<Object> {
+public abstract class StickerBaseFragment extends RateDialogBase implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
 
     public volatile FragmentComponentManager componentManager;
@@ -41,8 +40,8 @@ public abstract class StickerBaseFragment extends RateDialogBase implements Valu
     public final void ensureComponentContext() {
         if (componentContext == null ) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hiltEnabled = ContextUtils.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            hiltEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +57,7 @@ public abstract class StickerBaseFragment extends RateDialogBase implements Valu
         // first.
         if (!injected) {
             injected = true;
-            CallbackEntryPoint callbackEntryPoint = (CallbackEntryPoint) get();
+            CallbackEntryPoint callbackEntryPoint = (CallbackEntryPoint) generatedComponent();
             RateDialog r = (RateDialog) this;
             callbackEntryPoint.inject();
         }
@@ -70,7 +69,7 @@ public abstract class StickerBaseFragment extends RateDialogBase implements Valu
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            CallbackEntryPoint callbackEntryPoint = (CallbackEntryPoint) get();
+            CallbackEntryPoint callbackEntryPoint = (CallbackEntryPoint) generatedComponent();
             RateDialog r = (RateDialog) this;
             callbackEntryPoint.inject();
         }
@@ -80,12 +79,17 @@ public abstract class StickerBaseFragment extends RateDialogBase implements Valu
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.
-                FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object get() {
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking: volatile publishes the manager, and the lock stops two threads
         // creating one each.
         if (componentManager == null) {
@@ -112,7 +116,7 @@ public abstract class StickerBaseFragment extends RateDialogBase implements Valu
     // 使用 Hilt 的 ViewModel 工厂包装默认工厂
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

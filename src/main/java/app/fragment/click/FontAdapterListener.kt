@@ -6,7 +6,7 @@ import app.adapter.click.BaseItem
 import app.adapter.click.CollageFontRemoteItem
 import app.listener2.AdapterAttachListener
 import data.flow.Result
-import state.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 
 class FontAdapterListener(private val fragment: TextFontsFragment) : AdapterAttachListener {
     override fun onAdapterAttached(adapter: ItemAdapter<BaseItem>) {

@@ -1,13 +1,13 @@
 package app.fragment.click
 
-import base.DefaultErrorHandler
+import app.dialog2.IgnoreThrowable
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.text.fonts.TextFontsFragment
 import com.allelix.foto.collagemaker.ui.feature.premium.PremiumDialog
 import app.adapter.click.BaseItem
 import app.adapter.click.CollageFontRemoteItem
 import premium.PremiumUnlockDialog
 import data.flow.Result
-import state.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 
 class FontItemActions(
     private val fragment: TextFontsFragment,
@@ -28,7 +28,7 @@ class FontItemActions(
                         }
 
                         Result.Success(currentItems to viewModel.fontManager.getOrDownloadFont(font.font))
-                    }, DefaultErrorHandler) { (items, fontName) ->
+                    }, IgnoreThrowable) { (items, fontName) ->
                         fragment.fontAdapter?.addItems(items)
                         fragment.fontAdapter?.setSelectedPosition(position)
                         fragment.selectFont(fontName)
@@ -51,7 +51,7 @@ class FontItemActions(
         fragment.observeResult(viewModel.createLoadingStateFlow {
             font.isLocked = false
             Result.Success(viewModel.fontManager.getOrDownloadFont(font.font))
-        }, DefaultErrorHandler) { fontName ->
+        }, IgnoreThrowable) { fontName ->
             fragment.fontAdapter?.setSelectedPosition(position)
             fragment.selectFont(fontName)
         }

@@ -5,7 +5,7 @@ import app.adapter.click.BaseItem
 import app.adapter.click.CollageFontRemoteItem
 import app.adapter.click.FontAssetItem
 import data.flow.Result
-import state.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 
 // Bundled asset fonts first, followed by the remote fonts already known to the font manager
 fun getFonts(model: TextFontsViewModel) = model.createLoadingStateFlow {

@@ -9,23 +9,22 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog2.BaseProgressFragment;
-import app.util.ContextUtils;
-import app.viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.sticker.StickerFeatureFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import supplier.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Fragment base that supplies its own Hilt component through get(), and hands out a Hilt-wrapped
  * context, inflater and ViewModel factory.
  */
-public abstract class BaseHiltFragment extends BaseProgressFragment implements ValueSupplier<Object> {
+public abstract class BaseHiltFragment extends BaseProgressFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
 
     public volatile FragmentComponentManager componentManager;
@@ -57,7 +56,7 @@ public abstract class BaseHiltFragment extends BaseProgressFragment implements V
         // 只注入一次
         if ( !injected ) {
             injected = true;
-            FragmentEntryPoint entryPoint = (FragmentEntryPoint) get();
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             StickerFeatureFragment fragment = (StickerFeatureFragment) this;
             entryPoint.inject();
         }
@@ -71,7 +70,7 @@ public abstract class BaseHiltFragment extends BaseProgressFragment implements V
         // the first.
         if ( !injected ) {
             injected = true;
-            FragmentEntryPoint entryPoint = (FragmentEntryPoint) get();
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             StickerFeatureFragment fragment = (StickerFeatureFragment) this;
             entryPoint.inject();
         }
@@ -83,12 +82,17 @@ public abstract class BaseHiltFragment extends BaseProgressFragment implements V
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.
-                FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object get() {
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field publishes the manager to other threads, and
         // the lock stops two managers being created.
         if (componentManager == null) {
@@ -117,15 +121,15 @@ public abstract class BaseHiltFragment extends BaseProgressFragment implements V
         // result.
         if (componentContext == null ) {
            Context context = super.getContext();
-           componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-           hiltEnabled = ContextUtils.isHiltContext(super.getContext());
+           componentContext = FragmentComponentManager.createContextWrapper(context, this);
+           hiltEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // 使用 Hilt 的 ViewModel 工厂包装默认工厂
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

@@ -4,11 +4,12 @@ import android.view.View
 import app.adapter.flex.ItemAdapter
 import app.collage.data.CollageFeature2
 import app.listener2.ItemClickListener
-import app.util.AppUtils
+import editor.callbacks.findNavControllerInFragment
+import editor.callbacks.safeNavigate
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.free_style.feature.main_list.MainFreeStyleListFeatureFragment
-import events.TextStickerEvent
-import app.packs.u0_2
+import app.sticker.StickerFactory
+import app.sticker2.TextSticker
 
 @Suppress("FunctionName")
 internal class FreeStyleItemClickListener(
@@ -21,31 +22,30 @@ internal class FreeStyleItemClickListener(
             // With no adapter held, the item is null, so the click ends in the else branch and
             // does nothing.
             val item = fragment.itemsHolder?.getItem(position)
-            val feature = item?.feature
+            val feature = item?.data
             when (feature) {
                 CollageFeature2.TEXT_STICKER -> {
-                    val vm = fragment.viewModel
-                    vm.postEvent(TextStickerEvent())
+                    val vm = fragment.freeStyleViewModel
+                    vm.setProvider(StickerFactory { context -> TextSticker(context) })
                 }
                 CollageFeature2.STICKER -> {
-                    AppUtils.safeNavigate(
-                        AppUtils.findNavControllerInFragment(fragment, R.id.nav_feature_free_style),
-                        R.id.toFreeStyleStickerFeature)
+                    findNavControllerInFragment(fragment, R.id.nav_feature_free_style)
+                        .safeNavigate(R.id.toFreeStyleStickerFeature)
                 }
                 CollageFeature2.BACKGROUND -> {
-                    val nc = AppUtils.findNavControllerInFragment(fragment, R.id.nav_feature_free_style)
-                    AppUtils.safeNavigate(nc, R.id.toBackgroundFeature)
+                    val nc = findNavControllerInFragment(fragment, R.id.nav_feature_free_style)
+                    nc.safeNavigate(R.id.toBackgroundFeature)
                 }
                 else -> {
                     // Looks the feature up by ordinal; a null feature or an unmapped ordinal gives
                     // -1, and only a mapped value of 1 acts.
-                    val switchMapInt = feature?.let { MainFreeStyleListFeatureFragment.RatioSwitchMap.switchMap[it.ordinal] } ?: -1
+                    val switchMapInt = if (feature == CollageFeature2.RATIO) 1 else -1
                     when (switchMapInt) {
                         1 -> {
                             // The item is marked selected before the ratio screen opens.
                             fragment.itemsHolder?.select(position)
-                            val nc = u0_2.f(fragment)
-                            AppUtils.safeNavigate(nc, R.id.toRatioFeature)
+                            val nc = findNavControllerInFragment(fragment, R.id.nav_feature_free_style)
+                            nc.safeNavigate(R.id.toRatioFeature)
                         }
                     }
                 }

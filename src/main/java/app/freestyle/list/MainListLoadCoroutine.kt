@@ -3,7 +3,6 @@ package app.freestyle.list
 import app.adapter.click.CollageFeatureResItem
 import app.collage.data.CollageFeature2
 import data.flow.Result
-import so.o
 
 @Suppress("FunctionName")
 internal suspend fun loadMainList(): Result<List<CollageFeatureResItem>> {
@@ -13,7 +12,7 @@ internal suspend fun loadMainList(): Result<List<CollageFeatureResItem>> {
     for (feature in features) {
         destination.add(CollageFeatureResItem(feature))
     }
-    val first = o.p0(destination)
+    val first = destination.toMutableList()
     // Never returns an error result.
     return Result.Success(first)
 }

@@ -3,13 +3,14 @@ package app.home.data
 import app.callbacks2.ColorPaletteLoader2
 import app.model.ColorPalettePack
 import loaders.ListLoader
-import ym.l_2
+import io.reactivex.Single
 
 class EmptyItemsSource : ListLoader() {
   /**
    * Always built from ColorPaletteLoader2.LOCAL_PALETTE_JSON; nothing else feeds this loader.
    */
-  override fun load(): l_2<List<ColorPalettePack>> {
-    return l_2.g(ColorPaletteLoader2.LOCAL_PALETTE_JSON)
+  override fun load(): Single<List<ColorPalettePack>> {
+    @Suppress("UNCHECKED_CAST")
+    return Single.fromCallable(ColorPaletteLoader2.LOCAL_PALETTE_JSON) as Single<List<ColorPalettePack>>
   }
 }

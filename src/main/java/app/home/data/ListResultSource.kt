@@ -1,9 +1,9 @@
 package app.home.data
 
 import app.model.ColorPalettePack
-import na.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes the type parameter to a list of palette packs and adds no members.
  */
-class ListResultSource : a_2<List<ColorPalettePack>>()
+class ListResultSource : TypeToken<List<ColorPalettePack>>()

@@ -1,8 +1,8 @@
 package app.home.navigation
 
-import app.collage.util.CollageUtils
-import app.packs.CommonUtils
-import app.util.AppUtils
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import editor.callbacks.safeNavigate
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.home.HomeFragment
 import kotlin.jvm.internal.Lambda
@@ -16,7 +16,7 @@ internal class CollagePickNavigation(
     private val homeFragment: HomeFragment,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        val navController = CommonUtils.findNavController(homeFragment)
+        val navController = NavHostFragment.findNavController(homeFragment)
         // The user picks between one and nine images, starting with nothing preselected.
         val config = PickConfig.PickOptions(
             maxCount = 9,
@@ -25,6 +25,6 @@ internal class CollagePickNavigation(
             resultKey = "result_pick_images_collages",
             mode = 2,
         )
-        AppUtils.safeNavigateWithArgs(navController, R.id.toPickImages, CollageUtils.bundleOf("extrasTransitionData" to config))
+        navController.safeNavigate(R.id.toPickImages, bundleOf("extrasTransitionData" to config))
     }
 }

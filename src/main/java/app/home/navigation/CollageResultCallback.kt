@@ -3,11 +3,11 @@ package app.home.navigation
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import app.collage.observe.CollageEntry
-import app.collage.util.CollageUtils
-import app.packs.CommonUtils
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import app.preview.PreviewImagesResult
-import app.result.checkResultKey
-import app.util.AppUtils
+import editor.callbacks.checkResultKey
+import editor.callbacks.safeNavigate
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.home.HomeFragment
 import kotlin.jvm.internal.Lambda
@@ -24,13 +24,11 @@ internal class CollageResultCallback(
         checkResultKey(fragment, "result_pick_images_collages")
         // An empty selection keeps the user on the home screen.
         if (result.itemsUriString.isNotEmpty()) {
-            val navController: NavController = CommonUtils.findNavController(homeFragment)
+            val navController: NavController = NavHostFragment.findNavController(homeFragment)
             // The picked URIs and the chosen layout id travel together as one NewCollage entry
             // under "extrasTransitionData".
-            AppUtils.safeNavigateWithArgs(
-                navController,
-                R.id.toCollage,
-                CollageUtils.bundleOf(
+            navController.safeNavigate(R.id.toCollage,
+                bundleOf(
                     "extrasTransitionData" to CollageEntry.NewCollage(
                         imageSources = result.itemsUriString,
                         layoutId = result.layoutInfoId,

@@ -5,7 +5,7 @@ import com.allelix.foto.collagemaker.ui.feature.home.HomeFragment
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import app.editor.callbacks.EditorRequest
 import app.model2.Backdrop
-import app.result.checkResultKey
+import editor.callbacks.checkResultKey
 import kotlin.jvm.internal.Lambda
 
 internal class EditorResultCallback(
@@ -26,15 +26,15 @@ internal class EditorResultCallback(
             .firstOrNull()
             ?.let { imageUrl ->
                 with(imageUrl) {
-                    Backdrop.ImageBackdrop(urlString = this)
+                    Backdrop.Image(path = this)
                 }
 
             }?.let { backdrop ->
                 homeFragment.permissionLauncher.launch(
-                    EditorActivity.createIntent(
+                    EditorActivity.newIntent(
                         context = context,
-                        extraValue = EditorRequest.NewBackgroundRequest(
-                            backdrop = backdrop,
+                        request = EditorRequest.NewBackgroundRequest(
+                            backgroundType = backdrop,
                         ),
                     ),
                 )

@@ -1,18 +1,18 @@
 package app.home.navigation
 
-import app.packs.CommonUtils
-import app.util.AppUtils
+import androidx.navigation.fragment.NavHostFragment
+import editor.callbacks.safeNavigate
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.home.HomeFragment
 import kotlin.jvm.internal.Lambda
 import pickimage.PickConfig
-import app.collage.util.CollageUtils
+import androidx.core.os.bundleOf
 
 internal class FreeStylePickNavigation(
     private val homeFragment: HomeFragment,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        val navController = CommonUtils.findNavController(homeFragment)
+        val navController = NavHostFragment.findNavController(homeFragment)
         // The user picks one to ten images, one more than the collage picker allows. The key must
         // match FreeStyleResultCallback.
         val config = PickConfig.PickOptions(
@@ -21,10 +21,8 @@ internal class FreeStylePickNavigation(
             resultKey = "result_pick_images_free_style",
             mode = 3,
         )
-        AppUtils.safeNavigateWithArgs(
-            navController,
-            R.id.toPickImages,
-            CollageUtils.bundleOf("extrasTransitionData" to config),
+        navController.safeNavigate(R.id.toPickImages,
+            bundleOf("extrasTransitionData" to config),
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.home.navigation
 
 import androidx.fragment.app.Fragment
-import app.collage.util.CollageUtils
+import androidx.core.os.bundleOf
 import app.freestyle.CollageImageSource
-import app.packs.CommonUtils
-import app.result.checkResultKey
-import app.util.AppUtils
+import androidx.navigation.fragment.NavHostFragment
+import editor.callbacks.checkResultKey
+import editor.callbacks.safeNavigate
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.home.HomeFragment
 import kotlin.jvm.internal.Lambda
@@ -21,14 +21,12 @@ internal class FreeStyleResultCallback(
         checkResultKey(fragment, "result_pick_images_free_style")
         // With no images picked, nothing is navigated to.
         if (result.isNotEmpty()) {
-            val navController = CommonUtils.findNavController(homeFragment)
-            // The whole URI list goes into NewImages unchanged.
-            AppUtils.safeNavigateWithArgs(
-                navController,
-                R.id.toFreeStyle,
-                CollageUtils.bundleOf(
-                    "extrasTransitionData" to CollageImageSource.NewImages(
-                        imageUrlString = result,
+            val navController = NavHostFragment.findNavController(homeFragment)
+            // The whole URI list goes into New unchanged.
+            navController.safeNavigate(R.id.toFreeStyle,
+                bundleOf(
+                    "extrasTransitionData" to CollageImageSource.New(
+                        images = result,
                     ),
                 ),
             )

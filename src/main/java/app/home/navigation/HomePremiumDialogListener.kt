@@ -1,5 +1,6 @@
 package app.home.navigation
 
+import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.home.HomeFragment
@@ -10,7 +11,7 @@ internal class HomePremiumDialogListener(private val fragment: HomeFragment) : P
     override fun onConfirm() {
         // The cast throws ClassCastException unless the cached buttonPremium view is a
         // MaterialButton.
-        val button = fragment.findCachedView(R.id.buttonPremium) as MaterialButton
+        val button = fragment.requireView().findViewById<View>(R.id.buttonPremium) as MaterialButton
         StreamUtil.hide(button)
     }
 

@@ -7,5 +7,5 @@ internal object PipGateCheck : Lambda<Boolean>(0), Function0<Boolean> {
     /**
      * Returns true only when premium has not been purchased.
      */
-    override fun invoke(): Boolean = !PremiumBilling.isPremiumPurchased
+    override fun invoke(): Boolean = !PremiumBilling.isPremiumPurchased()
 }

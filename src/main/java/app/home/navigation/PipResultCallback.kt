@@ -1,7 +1,7 @@
 package app.home.navigation
 
 import androidx.fragment.app.Fragment
-import app.result.checkResultKey
+import editor.callbacks.checkResultKey
 import com.allelix.foto.collagemaker.ui.feature.home.HomeFragment
 import kotlin.jvm.internal.Lambda
 

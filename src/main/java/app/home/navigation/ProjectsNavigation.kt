@@ -1,7 +1,7 @@
 package app.home.navigation
 
-import app.packs.CommonUtils
-import app.util.AppUtils
+import androidx.navigation.fragment.NavHostFragment
+import editor.callbacks.safeNavigate
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.home.HomeFragment
 import kotlin.jvm.internal.Lambda
@@ -10,8 +10,8 @@ internal class ProjectsNavigation(
     private val homeFragment: HomeFragment,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        val navController = CommonUtils.findNavController(homeFragment)
+        val navController = NavHostFragment.findNavController(homeFragment)
         // Navigates with no arguments, so no picker configuration or result key is involved.
-        AppUtils.safeNavigate(navController, R.id.toProjects)
+        navController.safeNavigate(R.id.toProjects)
     }
 }

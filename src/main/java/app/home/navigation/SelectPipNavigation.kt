@@ -1,7 +1,7 @@
 package app.home.navigation
 
-import app.packs.CommonUtils
-import app.util.AppUtils
+import androidx.navigation.fragment.NavHostFragment
+import editor.callbacks.safeNavigate
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.home.HomeFragment
 import kotlin.jvm.internal.Lambda
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SelectPipNavigation(private val homeFragment: HomeFragment) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        val navController = CommonUtils.findNavController(homeFragment)
-        AppUtils.safeNavigate(navController, R.id.toSelectPip)
+        val navController = NavHostFragment.findNavController(homeFragment)
+        navController.safeNavigate(R.id.toSelectPip)
     }
 }

@@ -4,9 +4,9 @@ import app.model.LayerPack
 import app.callbacks2.LayerMapper
 import app.data.RemoteApi
 import app.cache.FileCachedSource
-import app.AppContextHolder
-import ym.l_2
-import na.a_2
+import core.AppContextHolder
+import io.reactivex.Single
+import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -17,7 +17,7 @@ class LayerCache : FileCachedSource<List<LayerPack>>(
     "prefCacheLayerStore",
     CACHE_DURATION,
     File(AppContextHolder.context.filesDir, "layersStore.json"),
-    object : a_2<List<LayerPack>>() {}.b,
+    object : TypeToken<List<LayerPack>>() {}.b,
 ) {
     companion object {
         /**
@@ -27,7 +27,7 @@ class LayerCache : FileCachedSource<List<LayerPack>>(
         const val VERSION = 0
     }
 
-    override fun fetchRemote(): l_2<List<LayerPack>> {
+    override fun fetchRemote(): Single<List<LayerPack>> {
         return RemoteApi.service.getLayers().k(LayerMapper.layersJsonMapper)
     }
 }

@@ -1,9 +1,9 @@
 package app.layer.cache
 
 import app.model.LayerPack
-import na.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Named subclass that fixes the type argument to List<LayerPack>.
  */
-class LayerListTypeToken : a_2<List<LayerPack>>()
+class LayerListTypeToken : TypeToken<List<LayerPack>>()

@@ -1,27 +1,27 @@
 package app.model.data
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * matrixArray is a FloatArray, so a generated equals or hashCode would compare array identity.
  * Both are overridden to compare contents instead.
  */
 data class BitmapStickerState(
-    @b_2("path") var path: String,
-    @b_2("isUseColorFilter") var isUseColorFilter: Boolean,
-    @b_2("stateColor") var stateColor: StateColor = StateColor.StateColorSolid(0),
-    @b_2("matrixArray") val matrixArray: FloatArray = FloatArray(9),
-    @b_2("layerPosition") var layerPosition: Int = 0,
-    @b_2("isFlippedHorizontally") var isFlippedHorizontally: Boolean = false,
-    @b_2("isFlippedVertically") var isFlippedVertically: Boolean = false,
-    @b_2("alpha") var alpha: Int = 255,
-    @b_2("borderWidth") var borderWidth: Float = 0f,
-    @b_2("borderColor") var borderColor: Int = 0,
-    @b_2("isLocked") var isLocked: Boolean = false,
-    @b_2("isVisible") var isVisible: Boolean = true,
-    @b_2("bitmapWidth") var bitmapWidth: Int,
-    @b_2("bitmapHeight") var bitmapHeight: Int,
-    @b_2("bitmapStickerType") val bitmapStickerType: StickerType,
+    @SerializedName("path") var path: String,
+    @SerializedName("isUseColorFilter") var isUseColorFilter: Boolean,
+    @SerializedName("stateColor") var stateColor: StateColor = StateColor.StateColorSolid(0),
+    @SerializedName("matrixArray") val matrixArray: FloatArray = FloatArray(9),
+    @SerializedName("layerPosition") var layerPosition: Int = 0,
+    @SerializedName("isFlippedHorizontally") var isFlippedHorizontally: Boolean = false,
+    @SerializedName("isFlippedVertically") var isFlippedVertically: Boolean = false,
+    @SerializedName("alpha") var alpha: Int = 255,
+    @SerializedName("borderWidth") var borderWidth: Float = 0f,
+    @SerializedName("borderColor") var borderColor: Int = 0,
+    @SerializedName("isLocked") var isLocked: Boolean = false,
+    @SerializedName("isVisible") var isVisible: Boolean = true,
+    @SerializedName("bitmapWidth") var bitmapWidth: Int,
+    @SerializedName("bitmapHeight") var bitmapHeight: Int,
+    @SerializedName("bitmapStickerType") val bitmapStickerType: StickerType,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,7 +3,7 @@ package app.model.data
 import android.graphics.PointF
 import android.os.Parcel
 import android.os.Parcelable
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * writeToParcel writes no subclass tag, so a parcel must be read back with the CREATOR of the same
@@ -12,11 +12,11 @@ import ka.b_2
 sealed class BrushStroke : Parcelable {
 
     data class DashStroke(
-        @b_2("brushColor") val brushColor: Int,
-        @b_2("brushSize") val brushSize: Float,
-        @b_2("dashWidth") val dashWidth: Float,
-        @b_2("dashSpace") val dashSpace: Float,
-        @b_2("points") var points: List<PointF>
+        @SerializedName("brushColor") val brushColor: Int,
+        @SerializedName("brushSize") val brushSize: Float,
+        @SerializedName("dashWidth") val dashWidth: Float,
+        @SerializedName("dashSpace") val dashSpace: Float,
+        @SerializedName("points") var points: List<PointF>
     ) : BrushStroke() {
         override fun toString(): String {
             return "Dash(brushColor=$brushColor, brushSize=$brushSize, dashWidth=$dashWidth, dashSpace=$dashSpace, points=$points)"
@@ -65,8 +65,8 @@ sealed class BrushStroke : Parcelable {
     }
 
     data class EraseStroke(
-        @b_2("brushSize") val brushSize: Float,
-        @b_2("points") var points: List<PointF>
+        @SerializedName("brushSize") val brushSize: Float,
+        @SerializedName("points") var points: List<PointF>
     ) : BrushStroke() {
         override fun toString(): String {
             return "Erase(brushSize=$brushSize, points=$points)"
@@ -97,9 +97,9 @@ sealed class BrushStroke : Parcelable {
     }
 
     data class ColorStroke(
-        @b_2("brushColor") val brushColor: Int,
-        @b_2("brushSize") val brushSize: Float,
-        @b_2("points") var points: List<PointF>
+        @SerializedName("brushColor") val brushColor: Int,
+        @SerializedName("brushSize") val brushSize: Float,
+        @SerializedName("points") var points: List<PointF>
     ) : BrushStroke() {
         override fun toString(): String {
             return "LineColor(brushColor=$brushColor, brushSize=$brushSize, points=$points)"
@@ -132,9 +132,9 @@ sealed class BrushStroke : Parcelable {
     }
 
     data class ImageStroke(
-        @b_2("imagePath") val imagePath: String,
-        @b_2("brushSize") val brushSize: Float,
-        @b_2("points") var points: List<PointF>
+        @SerializedName("imagePath") val imagePath: String,
+        @SerializedName("brushSize") val brushSize: Float,
+        @SerializedName("points") var points: List<PointF>
     ) : BrushStroke() {
         override fun toString(): String {
             return "LineImage(imagePath=$imagePath, brushSize=$brushSize, points=$points)"
@@ -168,10 +168,10 @@ sealed class BrushStroke : Parcelable {
     }
 
     data class NeonStroke(
-        @b_2("brushColor") val brushColor: Int,
-        @b_2("brushSize") val brushSize: Float,
-        @b_2("blurRadius") val blurRadius: Float,
-        @b_2("points") var points: List<PointF>
+        @SerializedName("brushColor") val brushColor: Int,
+        @SerializedName("brushSize") val brushSize: Float,
+        @SerializedName("blurRadius") val blurRadius: Float,
+        @SerializedName("points") var points: List<PointF>
     ) : BrushStroke() {
         override fun toString(): String {
             return "Neon(brushColor=$brushColor, brushSize=$brushSize, blurRadius=$blurRadius, points=$points)"
@@ -206,10 +206,10 @@ sealed class BrushStroke : Parcelable {
     }
 
     data class BloomStroke(
-        @b_2("imagePath") val imagePath: String,
-        @b_2("brushSize") val brushSize: Float,
-        @b_2("space") val space: Float,
-        @b_2("points") var points: List<PointF>
+        @SerializedName("imagePath") val imagePath: String,
+        @SerializedName("brushSize") val brushSize: Float,
+        @SerializedName("space") val space: Float,
+        @SerializedName("points") var points: List<PointF>
     ) : BrushStroke() {
         override fun toString(): String {
             return "Bloom(imagePath=$imagePath, brushSize=$brushSize, space=$space, points=$points)"

@@ -11,7 +11,7 @@ import com.allelix.foto.collagemaker.ui.feature.pip.PipFragment
  */
 class BannerVisibilityListener(private val fragment: PipFragment) : AdSlotListener {
 
-    override fun setBannerVisible(hidden: Boolean) {
+    override fun onVisibilityChanged(hidden: Boolean) {
         val llBannerMain = fragment.findCachedViewById(R.id.llBannerMain) as LinearLayout
         // INVISIBLE rather than GONE keeps the banner's space reserved, so nearby views do not
         // shift when it toggles.

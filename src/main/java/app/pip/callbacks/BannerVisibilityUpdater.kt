@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import billing.PremiumBilling
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.pip.PipFragment
-import ext.gone
+import app.util.gone
 import billing2.PurchaseInfo
 
 class BannerVisibilityUpdater(private val fragment: PipFragment) : (PurchaseInfo?) -> Unit {

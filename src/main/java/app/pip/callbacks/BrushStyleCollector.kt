@@ -19,7 +19,7 @@ class BrushStyleCollector(private val fragment: PipFragment) : suspend (DrawStat
     override suspend fun invoke(drawState: DrawState) {
         val brushView = fragment.findCachedViewById(R.id.alnoZaView) as BrushDrawingView
         // The mode comes from the view model's state, not from drawState.
-        val mode = fragment.viewModel.pipState.drawMode
+        val mode = fragment.viewModel.pipState.drawFeature
 
         // Apply size/color/opacity before switching mode
         when (mode) {
@@ -40,25 +40,25 @@ class BrushStyleCollector(private val fragment: PipFragment) : suspend (DrawStat
             }
         }
 
-        val brushMode = fragment.viewModel.pipState.drawMode
+        val brushMode = fragment.viewModel.pipState.drawFeature
         val color = drawState.color
         brushView.brushMode = brushMode
 
         when (brushMode) {
             DrawMode.ERASE -> {
-                brushView.pencilPaint.strokeWidth = brushView.eraserSize.toFloat()
+                brushView.mCirclePaint.strokeWidth = brushView.eraserSize
                 // CLEAR makes strokes erase pixels to transparent, using the eraser width set
                 // above.
-                brushView.pencilPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+                brushView.mCirclePaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
             }
             DrawMode.PENCIL -> {
-                brushView.pencilPaint.color = color
+                brushView.mCirclePaint.color = color
                 brushView.resetPaints()
             }
             DrawMode.NEON -> {
                 // NEON keeps pencilPaint white and puts the chosen color on neonPaint.
-                brushView.pencilPaint.color = Color.WHITE
-                brushView.neonPaint.color = color
+                brushView.mCirclePaint.color = Color.WHITE
+                brushView.mNeonPaint.color = color
                 brushView.resetPaints()
             }
             else -> {

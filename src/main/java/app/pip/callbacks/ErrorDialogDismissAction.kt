@@ -2,7 +2,6 @@ package app.pip.callbacks
 
 import com.allelix.foto.collagemaker.ui.feature.pip.PipFragment
 import app.dialog2.ConfirmDialogFragment
-import nav.navigateBack
 
 class ErrorDialogDismissAction(private val fragment: PipFragment) : ConfirmDialogFragment.Listener() {
     /**

@@ -6,7 +6,7 @@ import app.dialog2.ConfirmDialogFragment
 
 class ErrorDialogInvoker(private val fragment: PipFragment) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        val builder = ConfirmDialogFragment.Builder(fragment.s0())
+        val builder = ConfirmDialogFragment.Builder(fragment.requireContext())
         builder.setTitle(R.string.error_title)
         builder.setMessage(R.string.unknown_error_occurred)
         // With no cancel and no cancel button, the only way out is the confirm action, which

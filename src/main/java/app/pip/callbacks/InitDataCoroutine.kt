@@ -10,7 +10,7 @@ import java.util.Objects
 suspend fun PipViewModel.initData(size: Size): data.flow.Result<ChangeImagePip> {
     previewSize = size
     // Temp files from earlier runs are removed before images are reloaded.
-    cleanupPipTempFileUseCase.storage.tempDir().deleteRecursively()
+    cacheHolder.fileProvider.getPipsDir().deleteRecursively()
     val images = when (val source = transitionData) {
         is New -> source.images
     }
@@ -19,10 +19,10 @@ suspend fun PipViewModel.initData(size: Size): data.flow.Result<ChangeImagePip> 
     )
     pipState.images = pipInfo.images
     // New is the only subtype, so this cast matches the when above.
-    pipState.maskData = (transitionData as New).maskData
+    pipState.mask = (transitionData as New).maskData
     val background = collageBackgroundUseCase(pipState.background).drawable
     // Throws with "Empty layout" when no layout is set.
-    val mask = getMaskPipUseCase(Objects.requireNonNull(pipState.layout, "Empty layout"), size)
+    val mask = getMaskPipUseCase(Objects.requireNonNull(pipState.mask, "Empty layout")!!, size)
     // Bitmap i is paired with mask slot i; mask needs at least as many items as bitmaps.
     val items = pipInfo.bitmaps.mapIndexed { index, bitmap ->
         BitmapSticker(bitmap, mask.items[index])

@@ -10,9 +10,9 @@ import app.sticker2.TextSticker
  * Drives text-feature navigation based on whether a [TextSticker] is
  * selected.
  */
-class NavigationCollector(private val fragment: PipFragment) : suspend (WrapData) -> Unit {
+class NavigationCollector(private val fragment: PipFragment) : suspend (WrapData<*>) -> Unit {
 
-    override suspend fun invoke(wrapData: WrapData) {
+    override suspend fun invoke(wrapData: WrapData<*>) {
         val controller = AppUtils.findNavControllerInFragment(fragment, R.id.nav_feature_pip)
         val hasText = wrapData.data is TextSticker
 

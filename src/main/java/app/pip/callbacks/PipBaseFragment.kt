@@ -3,8 +3,8 @@ package app.pip.callbacks
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.ads.config.AdConfig
-import app.ads.config.AdPlacements
+import app.adrequests.AdConfig
+import adunit.AdPlacement
 import app.ads2.AdDismissCallback
 import app.ads2.AdManager
 import app.ads2.AdNetwork
@@ -23,7 +23,7 @@ import json.GsonHelper
 open class PipBaseFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
 
 
-    val viewModel: PipViewModel by activityViewModels()
+    val pipViewModel: PipViewModel by activityViewModels()
 
     val presenter: AdManager by lazy {
         val adsType = runCatching {
@@ -57,7 +57,7 @@ open class PipBaseFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
         val currentTime = System.currentTimeMillis()
         // With intervalMs 30000 and 20000 ms elapsed, action runs at once and the timer stays
         // unchanged.
-        if (currentTime - lastAdTime >= adConfig.intervalMs) {
+        if (currentTime - lastAdTime >= adConfig.iIntervalMs) {
             lastAdTime = currentTime
             // Without an attached activity this returns, so neither the ad nor action runs.
             presenter.showAd(activity ?: return, true, AdFinishedCallback(action))
@@ -70,25 +70,26 @@ open class PipBaseFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
      * Defers action until the ad reports it has finished.
      */
     class AdFinishedCallback(private val action: () -> Unit) : AdDismissCallback {
-        override fun onFinished() {
+        override fun onAdClosed() {
             action()
         }
     }
 
-    open fun getToolbarMode(): ToolVisibility = ToolVisibility.HIDE
+    open val toolbarMode: ToolVisibility
+        get() = ToolVisibility.HIDE
 
 
     override fun onResume() {
         super.onResume()
         // Re-applied on every resume so the shared toolbar reflects whichever pip fragment is
         // visible.
-        viewModel.toolbarMode.value = getToolbarMode()
+        pipViewModel.toolbarMode.value = toolbarMode
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.initialize(
             activity ?: return,
-            AdConfig().apply { setPlacement(AdPlacements.PIP) }
+            AdConfig().apply { setPlacement(AdPlacement.EDITOR_PIP_NATIVE) }
         )
     }
 

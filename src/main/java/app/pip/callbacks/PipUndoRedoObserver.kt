@@ -13,29 +13,29 @@ class PipUndoRedoObserver(private val fragment: PipFragment) {
     fun onUndoRedo(isUndo: Boolean) {
         if (isUndo) {
             val drawView = fragment.findCachedViewById(R.id.alnoZaView) as BrushDrawingView
-            if (!drawView.strokeGroups.empty()) {
-                val group = drawView.strokeGroups.pop()
-                drawView.redoGroups.push(group)
+            if (!drawView.mPointss.empty()) {
+                val group = drawView.mPointss.pop()
+                drawView.mPointss2.push(group)
                 // Removes that group's points so the undone stroke is no longer drawn.
-                drawView.points.removeAll(group)
+                drawView.mPoints.removeAll(group)
                 drawView.invalidate()
             }
             // The listener is notified even when there was nothing to undo.
-            drawView.brushChangeListener?.onUndo()
-            drawView.strokeGroups.empty()
+            drawView.brushViewChangeListener?.onUndo()
+            drawView.mPointss.empty()
         } else {
             val drawView = fragment.findCachedViewById(R.id.alnoZaView) as BrushDrawingView
-            if (!drawView.redoGroups.empty()) {
-                val group = drawView.redoGroups.pop()
+            if (!drawView.mPointss2.empty()) {
+                val group = drawView.mPointss2.pop()
                 // Re-pushes the points in group order, restoring the stroke on top.
                 for (point in group) {
-                    drawView.points.push(point)
+                    drawView.mPoints.push(point)
                 }
-                drawView.strokeGroups.push(group)
+                drawView.mPointss.push(group)
                 drawView.invalidate()
             }
-            drawView.brushChangeListener?.onRedo()
-            drawView.redoGroups.empty()
+            drawView.brushViewChangeListener?.onRedo()
+            drawView.mPointss2.empty()
         }
     }
 }

@@ -8,7 +8,7 @@ import android.util.Size
 import android.view.View
 import app.collage.data.ExportFormat
 import app.graphics.BitmapUtils
-import app.util.MediaSaver
+import app.util.AppUtils
 import app.util.ViewUtils
 import com.allelix.foto.collagemaker.ui.feature.pip.PipViewModel
 import data.flow.Result
@@ -65,10 +65,10 @@ suspend fun PipViewModel.saveImage(
     drawBitmap.recycle()
     bitmap.recycle()
     // The temp file path is handed over with a new name from createFileName.
-    val uri = MediaSaver.saveImage(
+    val uri = AppUtils.defaultInstance.copyToMediaStore(
         useCase.context,
         tempFile.absolutePath,
-        useCase.fileManager.createFileName(export.extension)
+        useCase.fileManager.newPicturePath(export.extension)
     )
     return Result.Success(uri)
 }

@@ -3,12 +3,12 @@ package app.pip.callbacks
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.pip.PipFragment
 import ji.sticker.widget.ZoomStickerView
-import provider.StickerProvider
+import app.editor.provider.ItemProvider
 
-class StickerAddCollector(private val fragment: PipFragment) : suspend (StickerProvider) -> Unit {
+class StickerAddCollector(private val fragment: PipFragment) : suspend (ItemProvider<*>) -> Unit {
 
-    override suspend fun invoke(event: StickerProvider) {
-        val sticker = event.createSticker(fragment.s0())
+    override suspend fun invoke(event: ItemProvider<*>) {
+        val sticker = event.create(fragment.requireContext())
         (fragment.findCachedViewById(R.id.stickerView) as ZoomStickerView)
             .addStickerImmediately(sticker, true, true, true)
         PipFragment.applySelection(fragment, sticker)

@@ -25,23 +25,23 @@ class ColorsListObserver(
             it.selectionMode = 1
             it.setItemClickListener(ColorItemClickListener(fragment))
         }
-        val selectedSticker = fragment.getSharedViewModel().selectedItem as? TextSticker
-        val activeTab = fragment.getViewModel().target
+        val selectedSticker = fragment.pipViewModel.sticker as? TextSticker
+        val activeTab = fragment.viewModel.target
         val selectedIndex = selectedSticker?.let {
             when (activeTab) {
                 // Border and shadow tabs both match swatches against the border color.
                 TextTab.BORDER, TextTab.SHADOW ->
-                    items.indexOfFirst { item -> item is ColorRectItem && item.data.value == it.style.getBorderColor() }
+                    items.indexOfFirst { item -> item is ColorRectItem && item.data.value == it.style.borderColor }
 
                 TextTab.BACKGROUND -> {
                     // Only a solid fill can match a swatch; any other fill type leaves the index
                     // at -1.
-                    val fill = it.style.getBackgroundFill().getFill()
+                    val fill = it.style.stateBackground.backgroundColor
                     items.indexOfFirst { item -> item is ColorRectItem && fill is FillColor.SolidColor && item.data.value == fill.color }
                 }
 
                 TextTab.TEXT -> {
-                    val fill = it.style.getTextFill()
+                    val fill = it.style.stateColor
                     items.indexOfFirst { item -> item is ColorRectItem && fill is FillColor.SolidColor && item.data.value == fill.color }
                 }
 

@@ -11,6 +11,6 @@ class RefreshOnToggleHandlerC(
      */
     override fun invoke(value: Int, fromUser: Boolean) {
         if (!fromUser) return
-        PipTextColorsFragment.applyShadowSettings(fragment)
+        with(PipTextColorsFragment) { fragment.applyShadowSettings() }
     }
 }

@@ -1,9 +1,9 @@
 package app.pip.textcolors
 
-import androidx.activity.q
 import app.sticker2.TextSticker
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.text.colors.PipTextColorsFragment
 import util.MathUtil
+import kotlin.math.roundToInt
 
 /** Progress handler: passes a value in 1..255 as the alpha to applyStrokeDefaults on the selected text sticker. */
 class ShadowAlphaChangeHandler(
@@ -12,10 +12,10 @@ class ShadowAlphaChangeHandler(
     override fun invoke(value: Int, fromUser: Boolean) {
         // Changes not made by the user are ignored.
         if (!fromUser) return
-        (fragment.getSharedViewModel().selectedItem as? TextSticker)?.let {
+        (fragment.pipViewModel.sticker as? TextSticker)?.let {
             // Width is pinned to 0 and radius to 3 on every change; only alpha follows the value.
-            it.applyStrokeDefaults(width = 0f, alpha = q.x(MathUtil.clamp(value, 1f, 255f)), radius = 3)
-            fragment.getSharedViewModel().refresh()
+            TextSticker.applyStrokeDefaults(it, 0f, MathUtil.clamp(value, 1f, 255f).roundToInt(), 3)
+            fragment.pipViewModel.commit()
         }
     }
 }

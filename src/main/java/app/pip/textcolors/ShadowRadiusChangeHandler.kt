@@ -11,10 +11,10 @@ class ShadowRadiusChangeHandler(
     override fun invoke(value: Int, fromUser: Boolean) {
         // Changes not made by the user are ignored.
         if (!fromUser) return
-        (fragment.getSharedViewModel().selectedItem as? TextSticker)?.let {
+        (fragment.pipViewModel.sticker as? TextSticker)?.let {
             // The value drives width, clamped to 0..20 (25 becomes 20); alpha is reset to 0.
-            it.applyStrokeDefaults(width = MathUtil.clamp(value, 0f, 20f), alpha = 0, radius = 5)
-            fragment.getSharedViewModel().refresh()
+            TextSticker.applyStrokeDefaults(it, MathUtil.clamp(value, 0f, 20f), 0, 5)
+            fragment.pipViewModel.commit()
         }
     }
 }

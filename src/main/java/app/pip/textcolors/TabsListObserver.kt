@@ -27,6 +27,6 @@ class TabsListObserver(
             }
         }
         // Controls refresh for the stored target, not for the highlighted first tab.
-        PipTextColorsFragment.onTargetSelected(fragment, fragment.getViewModel().target)
+        with(PipTextColorsFragment) { fragment.onTargetSelected(fragment.viewModel.target) }
     }
 }

@@ -1,9 +1,9 @@
 package app.pip.textcolors
 
-import androidx.activity.q
 import app.sticker2.TextSticker
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.text.colors.PipTextColorsFragment
 import util.MathUtil
+import kotlin.math.roundToInt
 
 /** Progress handler: sets the selected text sticker's alpha from a value in 1..255. */
 class TextAlphaChangeHandler(
@@ -12,10 +12,10 @@ class TextAlphaChangeHandler(
     override fun invoke(value: Int, fromUser: Boolean) {
         // Changes not made by the user are ignored.
         if (!fromUser) return
-        (fragment.getSharedViewModel().selectedItem as? TextSticker)?.let {
+        (fragment.pipViewModel.sticker as? TextSticker)?.let {
             // Clamped to 1..255, so 0 becomes 1 and 300 becomes 255.
-            it.setAlpha2(q.x(MathUtil.clamp(value, 1f, 255f)))
-            fragment.getSharedViewModel().refresh()
+            it.setAlpha2(MathUtil.clamp(value, 1f, 255f).roundToInt())
+            fragment.pipViewModel.commit()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.sticker.coroutine2
 
-import app.imaging.BitmapDecoder
-import app.sticker.result.StickerResult
+import decoder.BitmapDecoder
+import sticker.result.StickerResult
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.sticker.item.StickerItemViewModel
 import data.flow.Result
 import java.util.Objects
@@ -19,6 +19,6 @@ suspend fun StickerItemViewModel.prepareSticker(sourceUrl: String): Result<Stick
     Objects.requireNonNull(imageBitmap, "Error decode sticker image")
 
     return Result.Success(
-        StickerResult(file.absolutePath, imageBitmap, StickerType.STICKER)
+        StickerResult(file.absolutePath, imageBitmap!!, StickerType.STICKER)
     )
 }

@@ -9,11 +9,10 @@ import app.adapter.click.StickerItem
 import app.adapter.flex.ItemAdapter
 import app.dialog2.IgnoreThrowable
 import app.dialog2.IgnoreThrowableAlt
-import app.image.BitmapDecoder
+import decoder.BitmapDecoder
 import app.pip.callbacks.PipNetworkFragment
 import app.premium.ToolVisibility
-import app.sticker.model.StickerResult
-import app.util.single
+import sticker.result.StickerResult
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.sticker.PipStickerFeatureFragment
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.sticker.item.StickerItemViewModel
@@ -41,7 +40,7 @@ class StickerItemFragment : PipNetworkFragment(R.layout.fragment_collage_feature
         }.observeResult(IgnoreThrowable) {
             stickerAdapter = ItemAdapter(
                 it.toMutableList(),
-                spanCount = 2
+                2
             ).apply {
                 setItemClickListener(object : ItemClickListener {
                     override fun onItemClick(
@@ -72,11 +71,11 @@ class StickerItemFragment : PipNetworkFragment(R.layout.fragment_collage_feature
                                         )
                                     )
                                 }.observeResultWithLoading(
-                                    ignoreThrowable = IgnoreThrowableAlt,
-                                    doOnSuccess = {
+                                    errorHandler = IgnoreThrowableAlt,
+                                    onSuccess = {
                                         viewModel.onStickerPicked(it)
                                     },
-                                    ignoreLoadingState = IgnoreBooleanResult
+                                    loadingHandler = IgnoreBooleanResult
                                 )
 
                             } else {
@@ -102,7 +101,7 @@ class StickerItemFragment : PipNetworkFragment(R.layout.fragment_collage_feature
                                                             stickerViewModel.createLoadingStateFlow {
 
                                                                 curItems.forEach {
-                                                                    it.data.unlockTypes = single(UnlockType.FREE)
+                                                                    it.data.unlockTypes = listOf(UnlockType.FREE)
                                                                 }
                                                                 stickerViewModel.stickerRepository.refresh()
 
@@ -149,7 +148,7 @@ class StickerItemFragment : PipNetworkFragment(R.layout.fragment_collage_feature
                                                 stickerViewModel.createLoadingStateFlow {
                                                     //update entity
                                                     item.data.unlockTypes =
-                                                        single(UnlockType.FREE)
+                                                        listOf(UnlockType.FREE)
                                                     stickerViewModel.unlockManager.markUnlocked(item.data.id)
 
                                                     val cacheFile = stickerViewModel.localFileManager.cacheFile
@@ -188,7 +187,7 @@ class StickerItemFragment : PipNetworkFragment(R.layout.fragment_collage_feature
                     }
                 })
             }
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
+            requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter =
                 stickerAdapter
         }
     }

@@ -2,8 +2,8 @@ package app.sticker.coroutine2
 
 import app.adapter.click.StickerItem
 import app.collage.data.UnlockType
-import app.imaging.BitmapDecoder
-import app.sticker.result.StickerResult
+import decoder.BitmapDecoder
+import sticker.result.StickerResult
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.sticker.item.StickerItemViewModel
 import data.flow.Result
 import java.util.Objects
@@ -32,6 +32,6 @@ suspend fun StickerItemViewModel.unlockAll(listSticker: List<StickerItem>, item:
 
     // The list returned is the same objects mutated above, not copies.
     return Result.Success(
-        listSticker to StickerResult(file.absolutePath, bitmap, StickerType.STICKER)
+        listSticker to StickerResult(file.absolutePath, bitmap!!, StickerType.STICKER)
     )
 }

@@ -2,8 +2,8 @@ package app.sticker.coroutine2
 
 import app.adapter.click.StickerItem
 import app.collage.data.UnlockType
-import app.imaging.BitmapDecoder
-import app.sticker.result.StickerResult
+import decoder.BitmapDecoder
+import sticker.result.StickerResult
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.sticker.item.StickerItemViewModel
 import data.flow.Result
 import java.util.Objects
@@ -29,6 +29,6 @@ suspend fun StickerItemViewModel.unlockSticker(item: StickerItem): Result<Sticke
     Objects.requireNonNull(bitmap, "Error decode sticker image")
 
     return Result.Success(
-        StickerResult(file.absolutePath, bitmap, StickerType.STICKER)
+        StickerResult(file.absolutePath, bitmap!!, StickerType.STICKER)
     )
 }

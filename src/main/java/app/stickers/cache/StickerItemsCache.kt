@@ -1,7 +1,8 @@
 package app.stickers.cache
 
 import app.cache.FileCachedSource
-import app.context.AppContextHolder
+import app.cache.JsonFileWriter
+import core.AppContextHolder
 import app.data.RemoteApi
 import app.model.StickerItem
 import com.google.gson.reflect.TypeToken
@@ -23,7 +24,7 @@ class StickerItemsCache(val storeKey: String) : FileCachedSource<List<StickerIte
   }
 
   // Only successful fetches overwrite this store's file.
-  override fun fetchRemote() = RemoteApi.service.getStickerItems(storeKey).doOnSuccess {
-    diskCache.cacheValue(it)
+  override fun fetchRemote() = RemoteApi.getService().getStickerItems(storeKey).doOnSuccess {
+    JsonFileWriter(it, this).invoke(file)
   }
 }

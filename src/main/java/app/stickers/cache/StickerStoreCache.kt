@@ -1,7 +1,8 @@
 package app.stickers.cache
 
 import app.cache.FileCachedSource
-import app.context.AppContextHolder
+import app.cache.JsonFileWriter
+import core.AppContextHolder
 import app.data.RemoteApi
 import app.model.StickerPack
 import com.google.gson.reflect.TypeToken
@@ -24,7 +25,7 @@ class StickerStoreCache : FileCachedSource<List<StickerPack>>(
 
   // doOnSuccess writes the fresh list to disk before subscribers get it; failed fetches leave the
   // disk copy alone.
-  override fun fetchRemote() = RemoteApi.service.getStickerStore().doOnSuccess {
-    diskCache.cacheValue(it)
+  override fun fetchRemote() = RemoteApi.getService().getStickers().doOnSuccess {
+    JsonFileWriter(it, this).invoke(file)
   }
 }

@@ -8,9 +8,10 @@ import app.editor.callbacks.EventDispatchConsumer
 import app.editor.handlers.ResultUpdateConsumer
 import app.gallevan.StateConsumer
 import app.model.DecorationsPack
-import app.scheduler.SchedulerHolder
+import schedulers.SchedulerHolder
+import io.reactivex.Single
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import com.albevio.piceditor.photoeffect.view.StateNetworkView
-import e.x_2
 
 /**
  * ViewModel for decoration pack loading.
@@ -23,27 +24,17 @@ class DecorationPackViewModel : BaseViewModel() {
      * Load decoration packs.
      */
     fun loadDecorationPacks() {
-        val loader = kn.k_2(EditorDataLoader.LOAD_DECORATIONS)
-        val mapped = kn.g_2(loader, SimpleConsumer.MAP_DECORATIONS)
-        val source = mapped.n(SchedulerHolder.io()).j(SchedulerHolder.mainThread())
+        val loader = Single.fromCallable(EditorDataLoader.LOAD_DECORATIONS)
+        val mapped = loader.map(SimpleConsumer.MAP_DECORATIONS)
+        val source = mapped.subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.mainThread())
         val onSubscribe = EventDispatchConsumer(this, 3)
         val onSuccess = ResultUpdateConsumer(this, 1)
         val onError = StateConsumer(this, 4)
         // Success goes to ResultUpdateConsumer and errors go to StateConsumer.
-        val observer = fn.f_2(onSuccess, onError)
-        // Subscribe through the subscribe hook wrapper
-        try {
-            source.a(kn.f_2.a_2(observer, onSubscribe))
-        } catch (error: NullPointerException) {
-            throw error
-        } catch (error: Throwable) {
-            x_2.q(error)
-            val failure = NullPointerException("subscribeActual failed")
-            failure.initCause(error)
-            throw failure
-        }
+        val observer = ConsumerSingleObserver(onSuccess, onError)
+        source.doOnSubscribe(onSubscribe).subscribe(observer)
         // Registered only after subscribing succeeds; if subscribing throws, the observer is never
         // added.
-        compositeDisposable.a(observer)
+        addDisposable(observer)
     }
 }

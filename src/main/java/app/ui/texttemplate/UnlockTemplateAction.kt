@@ -14,7 +14,7 @@ class UnlockTemplateAction(
      * position.
      */
     override fun invoke() {
-        AppUtils.putLong("unlock_text_templates", System.currentTimeMillis())
+        AppUtils.putPreference("unlock_text_templates", System.currentTimeMillis())
         fragment.applyTextStyle(template.getStyle(), position)
     }
 }

@@ -2,7 +2,7 @@ package com.telvivo.grid
 
 import com.telvivo.layer.slant.SlantCollageLayout
 
-class ParsedQueSlantLayout(val info: CollageLayout.Info) : SlantCollageLayout() {
+class ParsedQueSlantLayout(val info: QueShotLayout.Info) : SlantCollageLayout() {
     override fun layout() {
         val size = info.steps.size
         for (i in 0 until size) {

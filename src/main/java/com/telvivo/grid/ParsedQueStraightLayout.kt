@@ -6,7 +6,7 @@ import com.telvivo.layer.straight.StraightArea
 import com.telvivo.layer.straight.StraightCollageLayout
 import geometry.GridLine
 
-class ParsedQueStraightLayout(val info: CollageLayout.Info) : StraightCollageLayout() {
+class ParsedQueStraightLayout(val info: QueShotLayout.Info) : StraightCollageLayout() {
     override fun layout() {
         var index = 0
         val size = info.steps.size
@@ -102,7 +102,7 @@ class ParsedQueStraightLayout(val info: CollageLayout.Info) : StraightCollageLay
                     sortAreas()
                     updateLines()
 
-                    val addInfo = CollageLayout.Step()
+                    val addInfo = QueShotLayout.Step()
                     addInfo.lineCount = lines.size
                     addInfo.type = 4
                     addInfo.position = lineInfo.position

@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.q
+import kotlin.math.roundToInt
 import androidx.appcompat.widget.AppCompatImageView
 import com.telvivo.grid.GridCollageLayout
 import com.allelix.foto.collagemaker.R
@@ -18,7 +18,7 @@ import core.BaseCollage
 import core.BaseCollage.CancelListener
 import core.BaseCollage.PieceSelectedListener
 import core.BaseCollage.PieceUnSelectedListener
-import core.CollageLayout
+import app.collage.model.CollageLayout
 import core.CollagePiece
 import app.geometry.ImageCollageLayout
 import util.MathUtil
@@ -328,7 +328,7 @@ class CollageView(context: Context, attrs: AttributeSet?) :
             // 600 with boost 5 gives 600 / 100 * 5 = 30. Before layout the width is 0, so the
             // padding is 0.
             val newPadding = it.width.coerceAtMost(it.height) / 100f * boost
-            val finalPadding = q.x(newPadding)
+            val finalPadding = newPadding.roundToInt()
 
             // Unified padder function
             val padder: (View) -> Unit = { view ->
@@ -389,6 +389,14 @@ class CollageView(context: Context, attrs: AttributeSet?) :
         getActiveCollage()?.let {
             it.setLayout(collageLayout)
         }
+    }
+
+    fun rotateSelectedPiece(degrees: Float) {
+        getActiveCollage()?.rotateSelectedPiece(degrees)
+    }
+
+    fun flipSelectedPiece(horizontal: Boolean) {
+        getActiveCollage()?.flipSelectedPiece(horizontal)
     }
 
     fun setSelectedPiece(piece: CollagePiece?) {

@@ -5,8 +5,8 @@ import app.adapter.flex.ItemAdapter
 import app.listener2.ItemClickListener
 import app.collage.data.TextFeature
 import app.sticker2.TextSticker
-import app.util.AppUtils
-import app.packs.CommonUtils
+import editor.callbacks.findNavControllerInFragment
+import editor.callbacks.safeNavigate
 import edittext.EditTextTransitionData
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.edit.EditCollageTextActivity
@@ -19,10 +19,11 @@ class TextItemClickListener(private val fragment: FreeStyleTextFeatureFragment) 
         fragment.showAdThen {
             // A null binding or a missing item gives null, which falls through to the empty else
             // branch.
-            val text = fragment.binding?.getItem(position)?.feature
+            // The list holds one item per TextFeature, in declaration order.
+            val text = TextFeature.values().getOrNull(position)
             when (text) {
                 TextFeature.KEYBOARD -> {
-                    val currentSticker = fragment.viewModel.currentSticker
+                    val currentSticker = fragment.freeStyleViewModel.currentSticker
 
                     // The text editor opens only when the selected sticker is a TextSticker.
                     // Otherwise the keyboard click does nothing.
@@ -37,15 +38,15 @@ class TextItemClickListener(private val fragment: FreeStyleTextFeatureFragment) 
                 }
 
                 TextFeature.STYLE -> {
-                    AppUtils.safeNavigate(CommonUtils.findNavController(fragment), R.id.toTextFeatureFonts)
+                    findNavControllerInFragment(fragment).safeNavigate(R.id.toTextFeatureFonts)
                 }
 
                 TextFeature.COLORS -> {
-                    AppUtils.safeNavigate(CommonUtils.findNavController(fragment), R.id.toTextFeatureColor)
+                    findNavControllerInFragment(fragment).safeNavigate(R.id.toTextFeatureColor)
                 }
 
                 TextFeature.ALIGN -> {
-                    AppUtils.safeNavigate(CommonUtils.findNavController(fragment), R.id.toTextFeatureFormat)
+                    findNavControllerInFragment(fragment).safeNavigate(R.id.toTextFeatureFormat)
                 }
 
                 else -> {}

@@ -15,8 +15,7 @@ import com.allelix.foto.collagemaker.ui.feature.pip.feature.sticker.PipStickerFe
 
 import dp.i_2;
 
-import image.ImageLoader;
-
+import util.MathUtil;
 import java.util.List;
 
 import model.StickerPack;
@@ -60,7 +59,7 @@ public final class PipTabConfigurator implements p_2.a_2, com.google.android.mat
         AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.imageTabView);
         i_2.e(appCompatImageView, "itemView.imageTabView");
         // position must index into packs, or get() throws IndexOutOfBoundsException.
-        ImageLoader.load(appCompatImageView, ((StickerPack) packs.get(position)).thumbnail, -1, -1);
+        MathUtil.load(appCompatImageView, ((StickerPack) packs.get(position)).thumbnail, -1, -1);
         tab.a(inflate);
         ((ViewPager2) this$0.findCachedViewById(R.id.viewPager)).d(tab.d, true);
     }

@@ -16,8 +16,7 @@ import dp.i_2;
 
 import f5.q;
 
-import image.ImageLoader;
-
+import util.MathUtil;
 import java.util.List;
 
 import model.StickerPack;
@@ -58,7 +57,7 @@ public final class StickerTabConfigurator implements p_2.a_2, n5.a_2.a_3, com.go
         AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.imageTabView);
         i_2.e(appCompatImageView, "itemView.imageTabView");
         // i must index into packs, or get() throws IndexOutOfBoundsException.
-        ImageLoader.load(appCompatImageView, ((StickerPack) packs.get(i)).thumbnail, -1, -1);
+        MathUtil.load(appCompatImageView, ((StickerPack) packs.get(i)).thumbnail, -1, -1);
         tab.a(view);
         ((ViewPager2) this$0.findCachedViewById(R.id.viewPager)).d(tab.d, true);
     }

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import collections.Collections2;
+import collections.CollectionUtils;
 import collections.EmptyList;
 
 /**
@@ -131,7 +131,7 @@ public final class ActionCallback implements ListenerSet.Event, Toolbar.OnMenuIt
         ItemAdapter<CollageLayout2Item> itemAdapter = selectLayoutActivity.layoutAdapter;
         // With no adapter or no selected item, a message is shown and the screen stays open.
         if (itemAdapter != null) {
-            selectedItem = Collections2.firstOrNull(itemAdapter.getSelectedItems());
+            selectedItem = CollectionUtils.firstOrNull(itemAdapter.getSelectedItems());
         } else {
             selectedItem = null;
         }

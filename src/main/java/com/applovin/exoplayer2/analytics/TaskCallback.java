@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import actions.GoHomeAction;
 import app.adapter.flex.ItemAdapter;
 import adjust.AdjustFilterViewModel;
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 import belvora.BelvoRaViewModel;
 import app.cache.FileCachedSource;
 import configstore.ConfigCacheClient;

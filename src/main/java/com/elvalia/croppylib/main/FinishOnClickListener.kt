@@ -6,6 +6,6 @@ class FinishOnClickListener(val host: ActivityCallback) : DialogInterface.OnClic
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         // Dismisses the dialog, then finishes the activity reached through host.
-        host.`this$0`.finish()
+        host.activity.finish()
     }
 }

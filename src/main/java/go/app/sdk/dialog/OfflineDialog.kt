@@ -23,14 +23,14 @@ import offline.OfflineConfig
 
 import ads.consent.NetworkConnectivityMonitor
 
-import e.q
+import androidx.appcompat.app.AppCompatDialog
 
 class OfflineDialog(
     private val activity: Activity,
     private val networkManager: NetworkConnectivityMonitor?,
     private val config: OfflineConfig,
     private val onLater: () -> Unit
-) : q(activity, R.style.ThemeFullScreenDialog) {
+) : AppCompatDialog(activity, R.style.ThemeFullScreenDialog) {
 
     /**
      * Not reset between q events, so a paused countdown resumes from the remaining time.
@@ -41,21 +41,21 @@ class OfflineDialog(
 
     private val observer = object : DefaultLifecycleObserver {
 
-        override fun c(owner: LifecycleOwner) {}
+        override fun onCreate(owner: LifecycleOwner) {}
 
-        override fun d(owner: LifecycleOwner) {}
+        override fun onDestroy(owner: LifecycleOwner) {}
 
-        override fun h(owner: LifecycleOwner) {}
+        override fun onStop(owner: LifecycleOwner) {}
 
         // Stops the countdown chain and network updates; remainingMillis keeps its value.
-        override fun m(owner: LifecycleOwner) {
+        override fun onPause(owner: LifecycleOwner) {
             unregisterNetworkListener()
             handler.removeCallbacksAndMessages(null)
         }
 
-        override fun p(owner: LifecycleOwner) {}
+        override fun onStart(owner: LifecycleOwner) {}
 
-        override fun q(owner: LifecycleOwner) {
+        override fun onResume(owner: LifecycleOwner) {
             // Removing first keeps the listener from being registered twice.
             unregisterNetworkListener()
             networkManager?.addListener(listener)
@@ -88,24 +88,24 @@ class OfflineDialog(
         setOnDismissListener { }
 
         // A null title or message keeps the layout's own text.
-        config.title?.let { findViewById<AppCompatTextView>(R.id.tvTitle).text = it }
-        config.message?.let { findViewById<AppCompatTextView>(R.id.tvMessage).text = it }
+        config.title?.let { requireViewById<AppCompatTextView>(R.id.tvTitle).text = it }
+        config.message?.let { requireViewById<AppCompatTextView>(R.id.tvMessage).text = it }
 
-        findViewById<TextView>(R.id.tvWifi).setOnClickListener {
+        requireViewById<TextView>(R.id.tvWifi).setOnClickListener {
             val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
             activity.startActivity(intent)
         }
-        findViewById<TextView>(R.id.tvCellular).setOnClickListener {
+        requireViewById<TextView>(R.id.tvCellular).setOnClickListener {
             val intent = Intent(Settings.ACTION_DATA_ROAMING_SETTINGS)
             activity.startActivity(intent)
         }
-        findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+        requireViewById<TextView>(R.id.tvCancel).setOnClickListener {
             // The dialog is not dismissed here.
             onLater.invoke()
         }
         // Disabled and dimmed until updateCancelCountdown runs past zero.
-        findViewById<TextView>(R.id.tvCancel).isEnabled = false
-        findViewById<TextView>(R.id.tvCancel).alpha = 0.5f
+        requireViewById<TextView>(R.id.tvCancel).isEnabled = false
+        requireViewById<TextView>(R.id.tvCancel).alpha = 0.5f
 
         try {
             FirebaseAnalytics.getInstance(activity.applicationContext)
@@ -144,15 +144,15 @@ class OfflineDialog(
     private fun updateCancelCountdown() {
         val newRemainingMs = remainingMillis - 1000L
         if (newRemainingMs < 0) {
-            findViewById<TextView>(R.id.tvCancel).isEnabled = true
-            findViewById<TextView>(R.id.tvCancel).alpha = 1f
-            findViewById<TextView>(R.id.tvCancel).text = activity.getString(R.string.sdk_later)
+            requireViewById<TextView>(R.id.tvCancel).isEnabled = true
+            requireViewById<TextView>(R.id.tvCancel).alpha = 1f
+            requireViewById<TextView>(R.id.tvCancel).text = activity.getString(R.string.sdk_later)
             return
         }
 
         // Seconds are floored: with 2500 ms left the label shows 2, then 1, and the button enables
         // after 2 seconds.
-        findViewById<TextView>(R.id.tvCancel).text = "${activity.getString(R.string.sdk_later)} (${remainingMillis / 1000})"
+        requireViewById<TextView>(R.id.tvCancel).text = "${activity.getString(R.string.sdk_later)} (${remainingMillis / 1000})"
         handler.postDelayed({
             remainingMillis = newRemainingMs
             updateCancelCountdown()

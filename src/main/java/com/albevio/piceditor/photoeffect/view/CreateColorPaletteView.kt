@@ -71,7 +71,7 @@ class CreateColorPaletteView(context: Context, attributeSet: AttributeSet?) : Li
      * Lookups are cached for the view's lifetime.
      */
     private fun <T : View> findViewCached(id: Int): T? =
-        (viewCache[id] as T?) ?: (findViewById<T>(id)?.also {
+        (viewCache[id] as T?) ?: (findViewById<T>(id)!!?.also {
             viewCache[id] = it
         })
 

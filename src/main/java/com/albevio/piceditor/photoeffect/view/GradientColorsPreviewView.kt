@@ -5,13 +5,13 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import gradient.sweepGradient
+import color.ColorLists
 import app.model.ColorGradient
 
 class GradientColorsPreviewView(context: Context, attrs: AttributeSet?): View(context, attrs, 0) {
     private val gradientPaint by lazy { Paint() }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Nothing is drawn until setData has set a shader.
         if (canvas != null && gradientPaint.shader != null) {
@@ -24,10 +24,11 @@ class GradientColorsPreviewView(context: Context, attrs: AttributeSet?): View(co
      * layout.
      */
     fun setData(data: ColorGradient) {
-         gradientPaint.shader = data.angle.sweepGradient(
+         gradientPaint.shader = ColorLists.createGradient(
+            data.angle,
             data.colors,
-            width,
-            height
+            width.toFloat(),
+            height.toFloat()
         )
         invalidate()
     }

@@ -14,12 +14,11 @@ import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatImageView
 import com.allelix.foto.collagemaker.R
 import app.editor.effects.Background
-import app.editor.effects.BackgroundFrame
-import app.editor.effects.BackgroundLayer
+import app.editor.effects.StateBackgroundFrame
+import app.editor.effects.StateBackgroundLayer
 import app.editor.effects.Edge
 import kotlin.math.abs
-import viewext.gone
-import viewext.visible
+import app.util.*
 
 /**
  * Stacks the background image, an edge mask, a layer and a frame from one inflated layout. Size,
@@ -247,11 +246,11 @@ class IEditorBackgroundView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    fun setLayer(layer: BackgroundLayer?) {
+    fun setLayer(layer: StateBackgroundLayer?) {
         findCachedView<LayerImageView>(R.id.layerView).setData(layer)
     }
 
-    fun setFrame(frame: BackgroundFrame?) {
+    fun setFrame(frame: StateBackgroundFrame?) {
         findCachedView<FrameView>(R.id.frameView).setFrame(frame?.drawable)
     }
 
@@ -272,6 +271,6 @@ class IEditorBackgroundView(context: Context, attrs: AttributeSet?) :
      * result is used.
      */
     private fun <T : View> findCachedView(@IdRes idRes: Int): T {
-        return viewCache.getOrPut(idRes) { findViewById<T>(idRes) } as T
+        return viewCache.getOrPut(idRes) { findViewById<T>(idRes)!! } as T
     }
 }

@@ -35,11 +35,11 @@ class ITabLayout(context: Context, attrs: AttributeSet?) :
      */
     override fun onTabSelected(tab: Tab?) {
         tab?.customView?.apply {
-            findViewById<TextView>(R.id.tv).setTypeface(
+            findViewById<TextView>(R.id.tv)!!.setTypeface(
                 Typeface.create(
                     findViewById<TextView>(
                         R.id.tv
-                    ).typeface, Typeface.BOLD
+                    )!!.typeface, Typeface.BOLD
                 )
             )
         }
@@ -47,11 +47,11 @@ class ITabLayout(context: Context, attrs: AttributeSet?) :
 
     override fun onTabUnselected(tab: Tab?) {
         tab!!.customView?.apply {
-            findViewById<TextView>(R.id.tv).setTypeface(
+            findViewById<TextView>(R.id.tv)!!.setTypeface(
                 Typeface.create(
                     findViewById<TextView>(
                         R.id.tv
-                    ).typeface, Typeface.NORMAL
+                    )!!.typeface, Typeface.NORMAL
                 )
             )
         }
@@ -81,7 +81,7 @@ class ITabLayout(context: Context, attrs: AttributeSet?) :
                 val itemTabLayout =
                     LayoutInflater.from(context)
                         .inflate(R.layout.item_tab_layout, this@ITabLayout, false).apply {
-                            findViewById<TextView>(R.id.tv).apply {
+                            findViewById<TextView>(R.id.tv)!!.apply {
                                 text = viewPager.adapter?.getPageTitle(i)
                             }
                         }
@@ -95,7 +95,7 @@ class ITabLayout(context: Context, attrs: AttributeSet?) :
         title.forEach { t ->
             val btn = LayoutInflater.from(context).inflate(R.layout.item_tab_layout, this, false)
                 .apply {
-                    findViewById<TextView>(R.id.tv).text = t
+                    findViewById<TextView>(R.id.tv)!!.text = t
                 }
             newTab().apply {
                 customView = btn

@@ -3,12 +3,12 @@ package com.albevio.piceditor.photoeffect.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.editor.effects.BackgroundLayer
+import app.editor.effects.StateBackgroundLayer
 
 class LayerImageView(context: Context, attrs: AttributeSet?) :
     AppCompatImageView(context, attrs, 0) {
 
-    fun setData(layer: BackgroundLayer?) {
+    fun setData(layer: StateBackgroundLayer?) {
         // Null clears the image and restores full opacity.
         if (layer == null) {
             setImageDrawable(null)

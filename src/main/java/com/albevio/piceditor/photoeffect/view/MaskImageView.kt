@@ -9,10 +9,10 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.editor.effects.Edge
 import app.editor.handlers.MaskErrorConsumer
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import viewhelper.MaskApplier
 import viewhelper.MaskLoader
 

@@ -9,8 +9,7 @@ import android.widget.LinearLayout
 import androidx.annotation.IdRes
 import androidx.cardview.widget.CardView
 import com.allelix.foto.collagemaker.R
-import viewext.gone
-import viewext.visible
+import app.util.*
 
 /**
  * An overlay for loading and error states, with a refresh button.
@@ -65,7 +64,7 @@ class StateNetworkView(context: Context, attrs: AttributeSet?) : FrameLayout(con
      * The cast is unchecked. A wrong view type for an id fails where the result is used.
      */
     private fun <T : View> findCachedView(@IdRes idRes: Int): T {
-        return viewCache.getOrPut(idRes) { findViewById<T>(idRes) } as T
+        return viewCache.getOrPut(idRes) { findViewById<T>(idRes)!! } as T
     }
 
     companion object {

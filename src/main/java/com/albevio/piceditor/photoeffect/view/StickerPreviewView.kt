@@ -60,7 +60,7 @@ class StickerPreviewView(context: Context, attrs: AttributeSet?) :
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas ?: return
         // Nothing is drawn until a sticker is set.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.dialog2.BaseProgressActivity
 import com.allelix.foto.collagemaker.R
-import navigation.findNavControllerOfActivity
+import editor.callbacks.findNavControllerOfActivity
 
 class MainActivity : BaseProgressActivity(R.layout.activity_main) {
 

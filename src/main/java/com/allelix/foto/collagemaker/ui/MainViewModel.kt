@@ -1,7 +1,7 @@
 package com.allelix.foto.collagemaker.ui
 
 import androidx.lifecycle.ViewModel
-import prefs.FontLoader
+import app.prefs.FontLoader
 
 /**
  * Only holds sharePref, which MainActivity uses to store and read the POP_TO_HOME flag.

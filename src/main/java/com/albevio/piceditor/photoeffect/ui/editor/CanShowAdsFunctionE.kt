@@ -1,9 +1,8 @@
 package com.albevio.piceditor.photoeffect.ui.editor
 
-import function.a_2
-import dp.h_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
-class CanShowAdsFunctionE(receiver: Any) : h_2(
+class CanShowAdsFunctionE(receiver: Any) : FunctionReferenceImpl(
     0,
     receiver,
     EditorActivity::class.java,
@@ -11,11 +10,11 @@ class CanShowAdsFunctionE(receiver: Any) : h_2(
     "canShowAds()Z",
     0
 ),
-    a_2<Any> {
+    Function0<Any?> {
     /**
      * The cast fails with ClassCastException unless the receiver is an EditorActivity.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         return (receiver as EditorActivity).canShowAds()
     }
 }

@@ -4,12 +4,13 @@ import app.sheet.DialogPresenter
 import app.sheet.TaskFactory
 import app.sheet.UriBuilder
 import androidx.lifecycle.ViewModel
+import app.ads2.AdNetwork
 import app.ads2.AdStyle
 import config.ids.AdIds
 import config.ids.FingerprintKeys
 import config.ids.SkuConfig
 import config.ids.SkuList
-import qm.BannerSpec
+import app.adrequests.BannerSpec
 
 /**
  * Carries the ad units, gallery saver and premium dialog handed to the editor, so they outlive
@@ -17,9 +18,9 @@ import qm.BannerSpec
  */
 @Suppress("LongParameterList")
 class DiViewModel(
-    val bannerType: TaskFactory,
-    val interstitialType: TaskFactory,
-    val rewardAdsType: TaskFactory,
+    val bannerType: TaskFactory<AdNetwork>,
+    val interstitialType: TaskFactory<AdNetwork>,
+    val rewardAdsType: TaskFactory<AdNetwork>,
     bannerIntervalType: BannerSpec?,
     val appOpenType: BannerSpec?,
     val saveGalleryFuc: UriBuilder,

@@ -1,8 +1,8 @@
 package com.albevio.piceditor.photoeffect.ui.editor
 
 import editor.callbacks.ListenerAdapter
-import adconfig.AdConfig
-import adconfig.BannerRequest
+import app.adrequests.AdConfig
+import app.adrequests.BannerRequest
 import app.ads2.AdManager
 import android.app.Activity
 import android.content.Context
@@ -27,7 +27,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTe
 import com.albevio.piceditor.photoeffect.view.ExpandableNavigationView
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import com.zoomable.layout.zoomablelayout.ZoomableLayout
-import common.AppSchedulers
+import schedulers.SchedulerHolder
 import app.callbacks2.UiActionConsumer
 import app.dialog.ui.ConfirmDialog
 import dialogs.EditorProgressDialog
@@ -203,8 +203,8 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
 
         val toolbar = findCachedView(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.m()
-        supportActionBar?.n()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationIcon(R.drawable.ic_back_editor)
         toolbar.setNavigationOnClickListener(ToolbarClickActions(this, 5))
 
@@ -275,24 +275,24 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
                     kn.m_2(
                         kn.i_2(gn.c_2(BackgroundPreparer.INSTANCE).h(true), ListenerAdapter(data.backgroundType, 1)),
                         BackgroundLoader.INSTANCE
-                    ).j(AppSchedulers.main())
+                    ).j(SchedulerHolder.main())
                 is EditorRequest.EditResultRequest ->
                     kn.m_2(
                         kn.i_2(gn.c_2(BackgroundPreparer.INSTANCE).h(true), ListenerAdapter(data.backgroundType, 1)),
                         BackgroundLoader.INSTANCE
-                    ).j(AppSchedulers.main())
+                    ).j(SchedulerHolder.main())
                 else -> throw IllegalStateException()
             }
         }
 
         // StateApplier works on the main scheduler. Sticker restoring then moves to the io
         // scheduler, and the final result is delivered on the main scheduler.
-        val stateSource = kn.g_2(projectSource.j(AppSchedulers.main()), StateApplier(editorViewModel, holder, 0))
-            .j(AppSchedulers.io())
+        val stateSource = kn.g_2(projectSource.j(SchedulerHolder.main()), StateApplier(editorViewModel, holder, 0))
+            .j(SchedulerHolder.io())
         val restoredSource = kn.m_2(stateSource, StickerRestorer(holder, editorViewModel))
         val loadSingle = kn.e_2(restoredSource, LoadedStateMapper.INSTANCE)
-            .n(AppSchedulers.io())
-            .j(AppSchedulers.main())
+            .n(SchedulerHolder.io())
+            .j(SchedulerHolder.main())
 
         val onSubscribe = MultiCaseHandler(this, 1)
         val onFinish = LoadFinishListener(this, 0)
@@ -381,14 +381,14 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         // the old size.
         val layoutReady = ViewRx.layoutCompletable(stickerView)
         val captureSource = `in`.a_2(layoutReady, jn.g_2(ViewCaptureTask(stickerView, 0)))
-            .h(AppSchedulers.main())
-            .e(AppSchedulers.computation())
-        val formatted = jn.k_2(captureSource, ColorListMapper(format, 0)).e(AppSchedulers.main())
+            .h(SchedulerHolder.main())
+            .e(SchedulerHolder.computation())
+        val formatted = jn.k_2(captureSource, ColorListMapper(format, 0)).e(SchedulerHolder.main())
         val restoredView = formatted.c(SizeRestoreConsumer(sessionHelper, originalSize), dn.a_2.c, dn.a_2.b, dn.a_2.b)
         val captured = kn.i_2(jn.p_2(restoredView), StateRestoreLoader(stickerView, 0))
-        val resized = kn.e_2(captured, SizeRestoreMapper(sessionHelper, originalSize)).j(AppSchedulers.computation())
-        val written = kn.m_2(resized, ExportFileWriter(sessionHelper, targetFile, format)).j(AppSchedulers.main())
-        val saveSingle = kn.c_2(written, ResultHandler(sessionHelper, 0)).j(AppSchedulers.main())
+        val resized = kn.e_2(captured, SizeRestoreMapper(sessionHelper, originalSize)).j(SchedulerHolder.computation())
+        val written = kn.m_2(resized, ExportFileWriter(sessionHelper, targetFile, format)).j(SchedulerHolder.main())
+        val saveSingle = kn.c_2(written, ResultHandler(sessionHelper, 0)).j(SchedulerHolder.main())
 
         val onSubscribe = SaveStartListener(this, 0)
         val onFinish = SaveFinishListener(this)

@@ -1,13 +1,12 @@
 package com.albevio.piceditor.photoeffect.ui.editor
 
 import app.sheet.UriBuilder
-import function.q
-import dp.h_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Arity 3 matches save's three String parameters; the Uri result is returned as Any.
  */
-class SaveGalleryFunctionReference(receiver: Any) : h_2(
+class SaveGalleryFunctionReference(receiver: Any) : FunctionReferenceImpl(
     3,
     receiver,
     UriBuilder::class.java,
@@ -15,8 +14,8 @@ class SaveGalleryFunctionReference(receiver: Any) : h_2(
     "save(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Landroid/net/Uri;",
     0,
 ),
-    q<String, String, String, Any> {
-    override fun invoke(p1: String, p2: String, p3: String): Any {
+    Function3<String, String, String, Any?> {
+    override fun invoke(p1: String, p2: String, p3: String): Any? {
         return (receiver as UriBuilder).save(p1, p2, p3)
     }
 }

@@ -1,6 +1,6 @@
 package com.albevio.piceditor.photoeffect.view.alnoza
 
-import an.Cleaner
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.allelix.foto.collagemaker.R
-import cyrovik.PaintFactory
+import app.overlay.DefaultPaintFactory
 
 /**
  * Shows a brush-size preview: two concentric circles in the view's centre, drawn only while
@@ -25,8 +25,8 @@ class BrushSizeView(
 
     var drawing: Boolean = false
 
-    private val cleanup = Cleaner()
-    private val paintRadius: Paint by lazy(PaintFactory)
+    private val cleanup = CompositeDisposable()
+    private val paintRadius: Paint by lazy(DefaultPaintFactory)
 
     private var alpha: Int = 255
 
@@ -50,7 +50,7 @@ class BrushSizeView(
     }
 
     override fun onDetachedFromWindow() {
-        cleanup.release()
+        cleanup.clear()
         super.onDetachedFromWindow()
     }
 

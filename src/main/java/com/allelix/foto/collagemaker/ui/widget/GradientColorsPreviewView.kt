@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import app.collage.data.GradientColor
-import gradient.createGradientShader
+import color.ColorLists
 
 /**
  * Customized view displays gradient color of a [GradientColor]
@@ -19,7 +19,7 @@ class GradientColorsPreviewView(
     // Cached value, frequently re-drawn
     private val paintGradient by lazy { Paint() }
 
-    public override fun onDraw(canvas: Canvas?) {
+    public override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Nothing is drawn until setData has assigned a shader.
         if (canvas != null && paintGradient.shader != null) {
@@ -36,7 +36,7 @@ class GradientColorsPreviewView(
     fun setData(data: GradientColor) {
         // The shader uses the current width and height and is not rebuilt on resize, so its size
         // matches the view as it was when this is called.
-        paintGradient.shader = createGradientShader(data.startColor, data.endColor, width, height)
+        paintGradient.shader = ColorLists.createGradientShader(data.angle, data.colors, width.toFloat(), height.toFloat())
         invalidate()
     }
 }

@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.activity.q
+import kotlin.math.roundToInt
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.allelix.foto.collagemaker.R
-import extensions.gone
-import extensions.visible
+import app.util.gone
+import app.util.visible
 
 /**
  * A seekbar with an icon, a name and a value
@@ -51,7 +51,7 @@ class SeekbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
      * Given [progress] is [Float]
      */
     fun setProgress(progress: Float) {
-        this.progress = q.x(progress)
+        this.progress = progress.roundToInt()
     }
 
     // Caching, save and re-use view layout (findViewById)

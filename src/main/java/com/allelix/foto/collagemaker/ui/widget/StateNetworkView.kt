@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
 import com.allelix.foto.collagemaker.R
-import extensions.gone
-import extensions.visible
+import app.util.gone
+import app.util.visible
 
 /**
  * Shows a loading spinner or an error with a refresh button, or hides itself once loaded.

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import com.allelix.foto.collagemaker.R
 import app.collage.data.EditMode
-import extensions.gone
-import extensions.visible
+import app.util.gone
+import app.util.visible
 
 /**
  * Render sub feature layout depends on edit feature

@@ -24,14 +24,14 @@ import app.ads2.AdStyle
 import app.ads3.AdCallbackHolder
 import app.ads3.NativeAdWrapper
 
-import e.q
+import androidx.appcompat.app.AppCompatDialog
 
 class NativeInterDialog(
     context: Context,
-    private val lifecycle: Lifecycle,
+    private val hostLifecycle: Lifecycle,
     private val nativeWrapper: NativeAdWrapper,
     private val onClose: () -> Unit
-) : q(context, R.style.ThemeFullScreenDialog) {
+) : AppCompatDialog(context, R.style.ThemeFullScreenDialog) {
     private val autoLoad = true
     private val adViewLazy = lazy { NativeAdRenderer() }
     private lateinit var adContainer: ViewGroup
@@ -49,7 +49,7 @@ class NativeInterDialog(
      * is null-safe, so repeated calls from dismiss, detach and reload do nothing extra.
      */
     private fun clearAd() {
-        nativeAd?.analytics?.a()
+        nativeAd?.analytics?.destroy()
         nativeAd?.onCloseCallback = null
         nativeAd = null
     }
@@ -59,24 +59,24 @@ class NativeInterDialog(
         // Guards against adding a second observer when the window is attached again.
         if (lifecycleObserver == null) {
             val o = object : DefaultLifecycleObserver {
-                override fun c(owner: LifecycleOwner) {}
+                override fun onCreate(owner: LifecycleOwner) {}
 
-                override fun d(owner: LifecycleOwner) {}
+                override fun onDestroy(owner: LifecycleOwner) {}
 
-                override fun h(owner: LifecycleOwner) {}
+                override fun onStop(owner: LifecycleOwner) {}
 
-                override fun m(owner: LifecycleOwner) {}
+                override fun onPause(owner: LifecycleOwner) {}
 
-                override fun p(owner: LifecycleOwner) {}
+                override fun onStart(owner: LifecycleOwner) {}
 
-                override fun q(owner: LifecycleOwner) {
+                override fun onResume(owner: LifecycleOwner) {
                     if (dismissPending) {
                         dismissPending = false
                         dismiss()
                     }
                 }
             }
-            lifecycle.addObserver(o)
+            hostLifecycle.addObserver(o)
             lifecycleObserver = o
         }
     }
@@ -167,7 +167,7 @@ class NativeInterDialog(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycleObserver?.let { lifecycle.removeObserver(it) }
+        lifecycleObserver?.let { hostLifecycle.removeObserver(it) }
         lifecycleObserver = null
         // The handler belongs to this dialog, so this stops only its own countdown posts.
         mainHandler.removeCallbacksAndMessages(null)

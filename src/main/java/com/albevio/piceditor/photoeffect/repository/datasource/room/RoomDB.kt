@@ -3,7 +3,7 @@ package com.albevio.piceditor.photoeffect.repository.datasource.room
 import app.ui.c0_2
 import app.ui.z
 import app.project.ItemTransformer
-import xg.AppContextHolder
+import core.AppContextHolder
 
 abstract class RoomDB : c0_2() {
     abstract fun photoDao(): ItemTransformer

@@ -13,7 +13,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Size
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContext
+import core.AppContextHolder
 import app.model2.Backdrop
 import app.editor.ui.AdAwareEditorFragment
 import app.norritro.BrushLayoutTask
@@ -45,7 +45,8 @@ import app.BitmapSticker
 import app.collage.item.CategoryFeature
 import app.collage.item.CategoryFeature2
 import app.collage.item.CategoryFeatureVariant
-import items.FeatureItem
+import app.adapter.flex.ItemAdapter
+import app.collage.item.FeatureItem
 import java.io.File
 import kotlinx.android.synthetic.main.fragment_editor_feature.*
 import layers.LayerObserver
@@ -59,7 +60,7 @@ import navigation.NavigationEventObserver
 import navigation.NavigationObserver
 import navigation.NavigationStateObserver
 import panels.PanelObserver
-import schedulers.AppSchedulers
+import schedulers.SchedulerHolder
 import app.font.model.TextType
 import app.sticker4.StickerItem
 import tools.ToolObserver
@@ -71,7 +72,7 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
     EditorFeatureViewModel::class.java
 ) {
 
-    val adapter by lazy { ie.e_2<FeatureItem>(null, 3) }
+    val adapter by lazy { ItemAdapter<FeatureItem>(null, 3) }
 
     val actionsHandler by lazy {
         EditorFeatureNavigator(this, adapter, getEditorViewModel())
@@ -148,7 +149,7 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                 val viewModel = getViewModel()
                 val path = data?.data?.path ?: ""
                 val loaded = kn.m_2(viewModel.imageLoader.load(path), ImageStickerMapper)
-                val single = loaded.n(AppSchedulers.io()).j(AppSchedulers.main())
+                val single = loaded.n(SchedulerHolder.io()).j(SchedulerHolder.main())
                 val observer = fn.f_2(ActionConsumer(viewModel, 3), FeatureResultConsumer(viewModel, 1))
                 single.a(observer)
                 // Each observer is added to the view model's disposables so it can be disposed
@@ -162,7 +163,7 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                         Toasts.show(requireContext(), getString(R.string.error_can_not_get_file))
                     } else {
                         context?.contentResolver
-                        val cacheDir = AppContext.context.cacheDir
+                        val cacheDir = AppContextHolder.context.cacheDir
                         // The crop output always targets the same cache file, so each crop
                         // overwrites the previous one.
                         val resultUri = Uri.fromFile(File(cacheDir, "temp_processing_image"))
@@ -193,9 +194,9 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                         val padding = sticker.frame.padding()
                         val paddingStyle = sticker.frame.paddingStyle()
                         val loaded = kn.m_2(viewModel.imageLoader.load(imageFilePath), LoadedBitmapMapper)
-                            .j(AppSchedulers.computation())
+                            .j(SchedulerHolder.computation())
                         val single = kn.m_2(loaded, ImageStyleMapper(padding, paddingStyle, viewModel))
-                            .n(AppSchedulers.io()).j(AppSchedulers.main())
+                            .n(SchedulerHolder.io()).j(SchedulerHolder.main())
                         val observer = fn.f_2(StickerUpdateConsumer(viewModel, 1), NavigationErrorConsumer(viewModel, 2))
                         single.a(observer)
                         viewModel.disposables.a(observer)
@@ -222,7 +223,7 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                 val viewModel = getViewModel()
                 val setSizeLayout =
                     BrushLayoutTask(viewModel.brushCreator, size, path.brushes)
-                val single = kn.k_2(setSizeLayout).n(AppSchedulers.computation()).j(AppSchedulers.main())
+                val single = kn.k_2(setSizeLayout).n(SchedulerHolder.computation()).j(SchedulerHolder.main())
                 val observer = fn.f_2(DrawResultConsumer(viewModel, 3), BrushErrorHandler)
                 single.a(observer)
                 viewModel.disposables.a(observer)
@@ -240,7 +241,7 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                         Size(size.width, size.height),
                         path.brushes
                     )
-                val single = kn.k_2(setSizeLayout).n(AppSchedulers.computation()).j(AppSchedulers.main())
+                val single = kn.k_2(setSizeLayout).n(SchedulerHolder.computation()).j(SchedulerHolder.main())
                 val observer = fn.f_2(BrushResultConsumer(viewModel, 1), BrushErrorConsumer)
                 single.a(observer)
                 viewModel.disposables.a(observer)
@@ -281,7 +282,7 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                 val result = data.getStringExtra("extrasElriTec") ?: return
                 val viewModel = getViewModel()
                 val loadTask = BackdropTask(Backdrop.ImageBackdrop(result), 1)
-                val maybe = jn.g_2(loadTask).h(AppSchedulers.io()).e(AppSchedulers.main())
+                val maybe = jn.g_2(loadTask).h(SchedulerHolder.io()).e(SchedulerHolder.main())
                 val observer = fn.i_2(FeatureResultConsumer(viewModel, 0), EditorErrorConsumer(viewModel, 2))
                 maybe.a(observer)
                 viewModel.disposables.a(observer)

@@ -7,19 +7,21 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import adrequest.AdConfig
-import adrequest.BannerRequest
-import adrequest.BannerSpec
-import adunits.AdPlacements
-import adunits.AdSizes
+import android.graphics.drawable.Drawable
+import app.adrequests.AdConfig
+import app.adrequests.BannerRequest
+import app.adrequests.BannerSpec
+import app.ads2.AdController
 import app.ads2.AdDismissCallback
 import app.ads2.AdManager
 import app.ads2.AdNetwork
 import billing.PremiumBilling
+import app.collage.data.EditMode
 import app.collage.data.ExportFormat
 import app.collage.data.WrapData
 import app.collage.observe.*
 import app.config.AdsTypeConfig
+import app.dialog2.BaseFragment
 import app.dialog2.ConfirmDialogFragment
 import app.dialog2.IgnoreThrowable
 import editor.callbacks.FragmentNav
@@ -31,10 +33,15 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
+import data.flow.collectFlow
+import data.flow.collectFlowLatest
 import data.flow.createLoadingStateFlow
+import data.flow.launchCollect
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import ji.sticker.widget.ZoomStickerView
 import json.GsonHelper
-import remote.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 
 class CollageFragment : BaseFragment(R.layout.fragment_collage) {
 
@@ -53,7 +60,7 @@ class CollageFragment : BaseFragment(R.layout.fragment_collage) {
             )
         } catch (e: Throwable) {
             null
-        }?.bannerType
+        }?.bannerAdsType
         val network = when (adsType) {
             "admob" -> AdNetwork.ADMOB
             "applovin" -> AdNetwork.APPLOVIN
@@ -71,7 +78,7 @@ class CollageFragment : BaseFragment(R.layout.fragment_collage) {
             )
         } catch (e: Throwable) {
             null
-        }?.bannerType
+        }?.bannerAdsType
         val network = when (adsType) {
             "admob" -> AdNetwork.ADMOB
             "applovin" -> AdNetwork.APPLOVIN
@@ -93,7 +100,7 @@ class CollageFragment : BaseFragment(R.layout.fragment_collage) {
             )
         } catch (e: Throwable) {
             null
-        }?.interstitialType
+        }?.interstitialAdsType
         val network = when (adsType) {
             "admob" -> AdNetwork.ADMOB
             "applovin" -> AdNetwork.APPLOVIN
@@ -112,9 +119,8 @@ class CollageFragment : BaseFragment(R.layout.fragment_collage) {
         val topManager = topAdManager
         val llBannerMain = requireView().findViewById<LinearLayout>(R.id.llBannerMain)
         val spec = BannerSpec().apply {
-            size = AdSizes.TOP_BANNER
             type = 4
-            placement = AdPlacements.TOP.get()
+            placementName = "collage_top"
         }
         val currentActivity = activity
         // With no attached activity no banners or collapsible ad are loaded, since the collapsible
@@ -122,26 +128,26 @@ class CollageFragment : BaseFragment(R.layout.fragment_collage) {
         if (currentActivity != null) {
             spec.activity = currentActivity
             spec.configKey = "collapsible_editor_config"
-            val bannerId = topManager.bannerController.loadCollapsibleBanner(llBannerMain, spec)
+            val bannerId = topManager.getAdWidth(llBannerMain, spec)
             // The listener is tied to the id returned by loadCollapsibleBanner, so it must follow
             // that call.
-            topAdManager.setBannerListener(bannerId, BannerVisibilityListener(this@CollageFragment))
+            topAdManager.setAdListener(bannerId, BannerVisibilityListener(this@CollageFragment))
 
 
-            bottomAdManager.bannerController.loadBanner(
+            bottomAdManager.getAdHeight(
                 requireView().findViewById(R.id.llBannerBottomMain),
-                BannerRequest().apply {  size = AdSizes.BOTTOM_BANNER ; type =1;placement=AdPlacements.BOTTOM.get() },
+                BannerRequest().apply { type =1;placementName="collage_bottom" },
             )
 
             activity?.let {
-                adManager.showCollapsibleAdIfEligible(it, AdConfig().apply { size = AdSizes.INTERSTITIAL })
+                adManager.initialize(it, AdConfig())
             }
         }
 
 
         requireView().findViewById<ZoomStickerView>(R.id.stickerView).stickerListener = StickerActionListener(this)
 
-        FragmentNav.setBackCallback(this, ReloadLayoutAction(this))
+        FragmentNav.setBackCallback(this, ExitDialogAction(this))
 
 
         requireView().findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener {
@@ -153,12 +159,12 @@ class CollageFragment : BaseFragment(R.layout.fragment_collage) {
 
 
 
-        // Tapping the background clears the layout selection, returns the collage to Idle and
-        // shows stickers again.
+        // Tapping the background clears the layout selection and the selections of the collage
+        // and of the stickers.
         requireView().findViewById<ConstraintLayout>(R.id.rootView).setOnClickListener {
-            viewModel.layoutSelectionState.value = WrapData(null, 2)
-            viewModel.collageState.value = CollageState.Idle
-            viewModel.stickersVisible.value = WrapData(true, 18)
+            viewModel.layoutSelectionState.value = WrapData<Any>(null)
+            viewModel.collageResetRequested.value = true
+            viewModel.stickerResetRequested.value = true
         }
         val collageView = requireView().findViewById<CollageView>(R.id.collageView)
 
@@ -166,37 +172,50 @@ class CollageFragment : BaseFragment(R.layout.fragment_collage) {
         collageView.setSelectedListener(LayoutSelectListener(this))
         collageView.setUnSelectedListener(LayoutClearListener(this))
 
-        collectFlow(viewModel.collageState, CollageStateObserver(this, null))
-        collectFlow(viewModel.radius, CollageRadiusObserver(this, null))
-        collectFlow(viewModel.resizePercent, ResizePercentObserver(this, null))
-        collectFlowLatest(viewModel.background, CollageBackgroundObserver(this, null))
-        collectFlow(viewModel.padding, CollagePaddingCollector(this, null))
-        collectFlow(viewModel.borderColor, BorderColorCollector(this, null))
-        collectFlow(viewModel.pendingSticker, StickerCollector(this, null))
-        collectFlowLatest(viewModel.collageVisible, CollageResetCollector(this, null))
-        collectFlowLatest(viewModel.stickerVisible, StickerResetCollector(this, null))
-        collectFlow(viewModel.imageJobState, PieceNavigator(this, null))
-        collectFlow(viewModel.layoutSelectionState, TextFeatureNavCoroutine(this, null))
-        collectFlow(viewModel.sizeChange, CollageSizeCoroutine(this, null))
-        collectFlowLatest(viewModel.stickerInvalidate, StickerInvalidateCoroutine(this, null))
-        collectFlowLatest(viewModel.viewUpdate, CollageViewUpdateCoroutine(this, null))
-        collectFlowLatest(viewModel.clearEvent, CollageClearCoroutine(this, null))
-        collectFlowLatest(viewModel.refreshEvent, CollageRefreshCoroutine(this, null))
-        collectFlowLatest(viewModel.scaleEvent, CollageScaleCoroutine(this, null))
-        collectFlowLatest(viewModel.appBarState, AppBarVisibilityObserver(this, null))
-        collectFlowLatest(viewModel.subFeature, SubFeatureObserver(this, null))
-
-        // If purchaseEvents is null no observer is attached. The root view is visible only while
-        // the value is exactly false; true or null hides it.
-        PremiumBilling.purchaseEvents?.observe(viewLifecycleOwner) {
-            requireView().findViewById<ConstraintLayout>(R.id.rootView).isVisible = it == false
+        collectFlow(viewModel.layoutEvent, CollageStateObserver(this))
+        collectFlow(viewModel.radius, CollageRadiusObserver(this))
+        collectFlow(viewModel.resizePercent, ResizePercentObserver(this))
+        collectFlow(viewModel.changeBackgroundState.filterIsInstance<Drawable>(), CollageBackgroundObserver(this))
+        collectFlowLatest(viewModel.padding, CollagePaddingCollector(this))
+        collectFlowLatest(viewModel.borderColor, BorderColorCollector(this))
+        collectFlowLatest(viewModel.pendingSticker, StickerCollector(this))
+        collectFlowLatest(viewModel.collageResetRequested, CollageResetCollector(this))
+        collectFlowLatest(viewModel.stickerResetRequested, StickerResetCollector(this))
+        collectFlowLatest(viewModel.imageJobState, PieceNavigator(this))
+        collectFlowLatest(viewModel.layoutSelectionState) { textFeatureNav(it, this) }
+        collectFlowLatest(viewModel.sizeChange) { collageSizeChanged(this, it) }
+        collectFlowLatest(viewModel.stickerInvalidate.filterNotNull()) { invalidateSticker(this) }
+        collectFlowLatest(viewModel.viewUpdate.filterNotNull()) { updateCollageView(this, it) }
+        collectFlowLatest(viewModel.clearEvent.filterNotNull()) { clearCollage(this) }
+        collectFlowLatest(viewModel.refreshEvent.filterNotNull()) { refreshCollage(this) }
+        collectFlowLatest(viewModel.scaleEvent) { scaleCollage(this, it) }
+        collectFlow(viewModel.appBarState, AppBarVisibilityObserver(this))
+        collectFlow(viewModel.featureState.filterIsInstance<EditMode>(), SubFeatureObserver(this))
+        // Piece actions of the selected panel: each request is applied once, then cleared.
+        collectFlowLatest(viewModel.rotationState) {
+            if (it != 0f) {
+                requireView().findViewById<CollageView>(R.id.collageView).rotateSelectedPiece(it)
+                viewModel.rotationState.value = 0f
+            }
+        }
+        collectFlowLatest(viewModel.optionDVisible) {
+            if (it) {
+                requireView().findViewById<CollageView>(R.id.collageView).flipSelectedPiece(false)
+                viewModel.optionDVisible.value = false
+            }
+        }
+        collectFlowLatest(viewModel.optionEVisible) {
+            if (it) {
+                requireView().findViewById<CollageView>(R.id.collageView).flipSelectedPiece(true)
+                viewModel.optionEVisible.value = false
+            }
         }
 
 
         // The first collage load runs behind the loading state; failures go to ErrorHandler and
         // results to CollageDataBinder.
         launchCollect(
-            createLoadingStateFlow(viewModel, InitCollageCoroutine(viewModel, null)),
+            createLoadingStateFlow(viewModel) { initData(viewModel) },
             ErrorHandler(this),
             CollageDataBinder(this)
         )
@@ -219,16 +238,16 @@ class CollageFragment : BaseFragment(R.layout.fragment_collage) {
      * selectedLayout is set before the emission, so it is already current when
      * layoutSelectionState changes.
      */
-    fun updateTemplate(template: Sticker) {
+    fun updateTemplate(template: Sticker?) {
         viewModel.selectedLayout = template
-        viewModel.layoutSelectionState.value = WrapData(template, 2)
+        viewModel.layoutSelectionState.value = WrapData<Any>(template)
     }
 
 
 
 
 
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return "CollageFragment"
     }
 
@@ -239,40 +258,40 @@ class CollageFragment : BaseFragment(R.layout.fragment_collage) {
     private fun showCollageSizeDialog() {
         val currentSize = requireView().findViewById<CollageView>(R.id.collageView).getCurrentSize()
         val sizeListener = object : ExportSizeDialog.SizeSelectionListener {
-            override fun onSizeSelected(size: Size?, type: ExportFormat) {
+            override fun onSizeSelected(size: Size, type: ExportFormat) {
                 // Selection and stickers are cleared before the save job reads both views.
                 requireView().findViewById<CollageView>(R.id.collageView).clearSelection()
                 requireView().findViewById<ZoomStickerView>(R.id.stickerView).clearStickers()
-                val flow = createLoadingStateFlow(viewModel, SaveImageCoroutine(viewModel, requireView().findViewById<CollageView>(R.id.collageView), requireView().findViewById<ZoomStickerView>(R.id.stickerView),  type, size, null))
+                val flow = createLoadingStateFlow(viewModel) { saveImage(viewModel, requireView().findViewById<CollageView>(R.id.collageView), requireView().findViewById<ZoomStickerView>(R.id.stickerView),  type, size) }
                 // Save errors are ignored. On success an ad is offered first and ResultNavigator
                 // gets the image uri; with no activity nothing happens.
                 launchCollect(flow, IgnoreThrowable){ imageUri ->
-                    adManager.showAdDefault(activity?:return@launchCollect, ResultNavigator(this@CollageFragment, imageUri))
+                    AdController.AdControllerHelper.showAdDefault(adManager, activity?:return@launchCollect, ResultNavigator(this@CollageFragment, imageUri ?: return@launchCollect))
                 }
             }
         }
 
         ExportSizeDialog().apply {
             this.defaultSize = currentSize
-            this.sizeListener = sizeListener
+            this.callback = sizeListener
         }.showIfNotShown(childFragmentManager)
     }
 
 
-    private fun showExitDialog() {
+    fun showExitDialog() {
         ConfirmDialogFragment.Builder(requireContext()).apply {
             setTitle(R.string.confirm_title)
             setMessage(R.string.message_exit_collage)
-            listener = object : ConfirmDialogFragment.Listener {
+            listener = object : ConfirmDialogFragment.Listener() {
                 override fun onAction() {
                     // When ConfigFetcher is disabled the exit is immediate. When enabled, an
                     // eligible ad is shown first and the exit waits for onConfirmed.
                     if (ConfigFetcher.isEnabled()) {
-                        if (adManager.shouldShow(true)) {
+                        if (adManager.setVisible(true)) {
                             // If the activity is detached at this point, onAction returns without
                             // exiting and the fragment stays open.
                             adManager.showAd(this@CollageFragment.activity ?: return, true, object : AdDismissCallback {
-                                override fun onConfirmed() {
+                                override fun onAdClosed() {
                                     FragmentNav.exit(this@CollageFragment)
                                 }
                             })
@@ -287,7 +306,15 @@ class CollageFragment : BaseFragment(R.layout.fragment_collage) {
         }.build().showIfNotShown(childFragmentManager)
     }
 
+    /** The view with this id in the fragment's view, or null when there is none. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    fun getCollageViewModel(): CollageViewModel = viewModel
+
     companion object {
         const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun showCollageSizeDialog(fragment: CollageFragment) = fragment.showCollageSizeDialog()
     }
 }

@@ -2,21 +2,29 @@ package com.allelix.foto.collagemaker.ui.feature.collage
 
 import androidx.lifecycle.ViewModel
 import app.editor.item.Sticker
-import flow.launchCollect
-import image.ImageSelection
+import android.graphics.drawable.Drawable
+import android.util.Size
+import app.collage.model.CollageLayout
+import app.premium.ToolVisibility
+import app.sticker.StickerFactory
+import core.CollagePiece as ImageSelection
+import data.flow.launchCollect
+import model.PieceDrawable
 import app.imaging.ScreenSizeProvider
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import app.collage.data.Background
 import app.collage.data.CollageState
 import app.collage.data.EditMode
 import app.collage.data.WrapData
 import app.collage.observe.CollageEntry
-import provider.Provider
+import javax.inject.Provider
 import app.collage4.ChangeImagesCollageUseCase
 import app.collage4.CollageBackgroundUseCase
 import app.collage4.CollageSizeUseCase
-import app.collage4.CollageStorage
+import app.collage4.CopyToCacheUseCase
 import app.collage4.CollageStorageHolder
 
 class CollageViewModel(
@@ -24,7 +32,7 @@ class CollageViewModel(
     val changeImagesCollageUseCase: ChangeImagesCollageUseCase,
     val getCollageRatioUseCase: CollageSizeUseCase,
     val getCollageBackgroundUseCase: CollageBackgroundUseCase,
-    val saveCollageUseCase: CollageStorage,
+    val saveCollageUseCase: CopyToCacheUseCase,
     val maxSizeHelper: ScreenSizeProvider
 ) : ViewModel() {
 
@@ -39,7 +47,7 @@ class CollageViewModel(
     var collageState = CollageState()
 
     val layoutSelectionState = MutableStateFlow(WrapData<Any>())
-    val imageJobState = MutableStateFlow<Any?>(null)
+    val imageJobState = MutableStateFlow<ImageSelection?>(null)
     val resultState = MutableStateFlow<Pair<Any?, Boolean>>(null to false)
     val ratioState = MutableStateFlow(-1.0f)
 
@@ -61,11 +69,40 @@ class CollageViewModel(
     val errorState = MutableStateFlow<Any?>(null)
     val featureState = MutableStateFlow<Any?>(null)
 
+    /** The layout to show, and whether the pieces' photos carry over to it. */
+    val layoutEvent = MutableStateFlow<Pair<CollageLayout?, Boolean>>(null to false)
+    val radius = MutableStateFlow(collageState.radius)
+    val resizePercent = MutableStateFlow(collageState.resizePercent)
+    val padding = MutableStateFlow(collageState.padding)
+    val borderColor = MutableStateFlow(collageState.borderColor)
+    val pendingSticker = MutableStateFlow<StickerFactory?>(null)
+    val collageResetRequested = MutableStateFlow(false)
+    val stickerResetRequested = MutableStateFlow(false)
+    val sizeChange = MutableStateFlow<Size?>(null)
+    val stickerInvalidate = MutableStateFlow<WrapData<Any>?>(null)
+    val viewUpdate = MutableStateFlow<PieceDrawable?>(null)
+
+    /** A new photo for the selected piece (the selected and replace panels set it). */
+    val pieceData: MutableStateFlow<PieceDrawable?>
+        get() = viewUpdate
+
+    /** Degrees to turn the selected piece by; set back to 0 once applied. */
+    val rotation: MutableStateFlow<Float>
+        get() = rotationState
+
+    /** Requests to flip the selected piece vertically (D) or horizontally (E); reset once applied. */
+    val optionDVisible = MutableStateFlow(false)
+    val optionEVisible = MutableStateFlow(false)
+    val clearEvent = MutableStateFlow<WrapData<Any>?>(null)
+    val refreshEvent = MutableStateFlow<WrapData<Any>?>(null)
+    val scaleEvent = MutableStateFlow(1f)
+    val appBarState = MutableStateFlow(ToolVisibility.UN_USE)
+
     /**
      * The content size is read once on first access and then cached. Later changes to the
      * provider's size are not seen.
      */
-    val maxSizeLazy = lazy { maxSizeHelper.contentSize }
+    val maxSizeLazy = lazy { maxSizeHelper.getContentSize() }
 
 
     fun updateProvider(provider: Provider<*>) {
@@ -85,7 +122,7 @@ class CollageViewModel(
             // use case.
             collageState.background = background
 
-            getCollageBackgroundUseCase(background).value
+            getCollageBackgroundUseCase.execute(background).drawable
         }
     }
 
@@ -107,6 +144,30 @@ class CollageViewModel(
         selectedLayout = null
         layoutSelectionState.value = WrapData<Any>()
         resetLayoutState.value = true
+    }
+
+    /** The selected sticker (a text sticker while the text panel is open). */
+    val selectedItem: Sticker?
+        get() = selectedLayout
+
+    /** The selected sticker, for the text panels. */
+    val sticker: Sticker?
+        get() = selectedLayout
+
+    /** The sticker selection, as the text align panel reads it. */
+    val alignmentFlow: Flow<WrapData<Sticker?>>
+        get() = layoutSelectionState.map { WrapData(it.data as? Sticker, it.uid) }
+
+    fun notifyChanged() = refresh()
+
+    /** Redraws the sticker layer, after a sticker changed in place. */
+    fun refresh() {
+        stickerInvalidate.value = WrapData<Any>()
+    }
+
+    /** Drops the sticker selection when a sticker panel closes. */
+    fun release() {
+        resetLayout()
     }
 
     fun setFeature(feature: EditMode) {

@@ -14,7 +14,7 @@ class ResultNavigator(
      * Opens ResultActivity with the uri once the ad closes. requireContext throws if the fragment
      * is detached.
      */
-    override fun onAdDismissed() {
+    override fun onAdClosed() {
         fragment.requireContext().let {
             val transitionData = ResultTransitionData(uri)
 

@@ -12,24 +12,23 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
-import adapter.ItemListAdapter
+import app.adapter.flex.ItemAdapter
 import app.adapter.click.QuoteCategoryItem
 import app.dialog2.BaseProgressActivity
 import app.config.AdsTypeConfig
 import app.ads2.AdManager
 import app.ads2.AdNetwork
-import remoteconfig.RemoteConfig
-import adrequest.AdConfig
-import adrequest.BannerRequest
-import adrequest.BannerSpec
-import adconfig.AdSlots
-import adconfig.AdSizes
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import app.adrequests.AdConfig
+import app.adrequests.BannerRequest
+import app.adrequests.BannerSpec
+import adunit.AdUnitIds
 import billing.PremiumBilling
 import json.GsonHelper
-import flow.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import edittext.BannerToggleListener
 import edittext.EditTextTransitionData
-import edittext.QuotesFetchCoroutine
+import edittext.fetchQuotes
 import edittext.QuotesLoadedHandler
 import java.lang.reflect.Type
 
@@ -48,12 +47,12 @@ class EditCollageTextActivity : BaseProgressActivity(R.layout.activity_collage_e
      * read it again when first used.
      */
     private val adManager: AdManager =
-        AdManager(CollageTextAdsCheck, adNetworkOf(loadAdsTypeConfig()?.interstitial), lifecycle)
-    lateinit var adapter: ItemListAdapter<QuoteCategoryItem>
+        AdManager(CollageTextAdsCheck, adNetworkOf(loadAdsTypeConfig()?.interstitialAdsType), lifecycle)
+    internal lateinit var adapter: ItemAdapter<QuoteCategoryItem>
     private val mainBannerManager: Lazy<AdManager> =
-        lazy { AdManager(AdsEnabledCheckB, adNetworkOf(loadAdsTypeConfig()?.banner), lifecycle) }
+        lazy { AdManager(AdsEnabledCheckB, adNetworkOf(loadAdsTypeConfig()?.bannerAdsType), lifecycle) }
     private val bottomBannerManager: Lazy<AdManager> =
-        lazy { AdManager(AdsEnabledCheck, adNetworkOf(loadAdsTypeConfig()?.banner), lifecycle) }
+        lazy { AdManager(AdsEnabledCheck, adNetworkOf(loadAdsTypeConfig()?.bannerAdsType), lifecycle) }
 
     private val viewModel: EditTextViewModel by viewModels()
 
@@ -97,8 +96,8 @@ class EditCollageTextActivity : BaseProgressActivity(R.layout.activity_collage_e
             (findCachedView(R.id.edt) as AppCompatEditText).setText("")
         }
 
-        collectWithProgress(
-            viewModel.createLoadingStateFlow(QuotesFetchCoroutine(viewModel, null)),
+        observeResult(
+            viewModel.createLoadingStateFlow { viewModel.fetchQuotes() },
             onSuccess = QuotesLoadedHandler(this)
         )
 
@@ -109,38 +108,36 @@ class EditCollageTextActivity : BaseProgressActivity(R.layout.activity_collage_e
         }
 
         adManager.initialize(this, AdConfig().apply {
-            setSlot(AdSlots.interstitial)
+            setAdUnitId(AdUnitIds.INTERSTITIAL)
         })
 
         val mainBannerLayout = findCachedView(R.id.llBannerMain) as LinearLayout
-        mainBannerManager.value.bannerLoader().loadBanner(mainBannerLayout, BannerRequest().apply {
-            setSlot(AdSlots.bannerMain)
+        mainBannerManager.value.getAdHeight(mainBannerLayout, BannerRequest().apply {
+            setAdUnitId(AdUnitIds.BANNER)
             type = 1
-            size = AdSizes.mainBanner.get()
         })
 
         // bottom banner
         val bottomBannerLayout = findCachedView(R.id.llBannerBottom) as LinearLayout
-        val bottomBannerId = bottomBannerManager.value.bannerLoader().loadCollapsibleBanner(
+        val bottomBannerId = bottomBannerManager.value.getAdWidth(
             bottomBannerLayout,
             BannerSpec().apply {
-                setSlot(AdSlots.bannerBottom)
+                setAdUnitId(AdUnitIds.COLLAPSIBLE_BANNER)
                 type = 4
-                size = AdSizes.bottomBanner.get()
                 activity = this@EditCollageTextActivity
                 configKey = "collapsible_config"
             }
         )
         // Registered after loading because the listener is keyed by the id that
         // loadCollapsibleBanner returns.
-        bottomBannerManager.value.setBannerListener(bottomBannerId, BannerToggleListener(this))
+        bottomBannerManager.value.setAdListener(bottomBannerId, BannerToggleListener(this))
     }
 
     /**
      * Returns RESULT_OK even with empty text; navigation just finishes, leaving the default
      * cancelled result.
      */
-    private fun returnResult() {
+    fun returnResult() {
         val data = Intent().apply {
             putExtra("extrasResultText",
                 (findCachedView(R.id.edt) as AppCompatEditText).text.toString()

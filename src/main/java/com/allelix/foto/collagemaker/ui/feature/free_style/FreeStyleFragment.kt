@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
 import com.ji.drag.DragView
 import ji.sticker.widget.ZoomStickerView
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import app.ads.AdFragment
 import app.ads2.AdManager
 import app.ads2.AdNetwork
@@ -28,14 +28,14 @@ import app.freestyle.BackgroundImageCollector
 import app.freestyle.BannerVisibilityListener
 import app.freestyle.CanvasSizeCollector
 import app.freestyle.CollageImageSource
-import freestyle.DragViewCallback
+import app.freestyle.FragmentListener as DragViewCallback
 import app.freestyle.DragViewInvalidator
 import app.freestyle.ErrorDialogHandler
-import app.freestyle.InitDataCoroutine
+import app.freestyle.initDataCoroutine
 import app.freestyle.NavigationCollector
 import app.freestyle.SaveImageCoroutine
 import app.freestyle.StickerAddCollector
-import freestyle.StickerEventListener
+import app.freestyle.StickerActionsCallback as StickerEventListener
 import app.freestyle.StickerResetCollector
 import app.freestyle.StickerViewInvalidator
 import app.freestyle.SubFeatureCollector
@@ -43,16 +43,24 @@ import app.freestyle.ToolbarStateCollector
 import app.sticker.BitmapSticker
 import app.ui.listeners.ExportSizeDialog
 import app.util.AppUtils
-import views.ViewUtils
-import flows.createLoadingStateFlow
-import navigation.doOnBackPressed
-import navigation.navigateBack
+import app.util.ViewUtils
+import data.flow.Result
+import data.flow.collectFlow
+import data.flow.createLoadingStateFlow
+import data.flow.launchCollect
+import editor.callbacks.FragmentNav
+import editor.callbacks.findNavControllerInFragment
+import editor.callbacks.navigateBack
+import editor.callbacks.safeNavigate
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import json.GsonHelper
-import adrequest.BannerRequest
-import adrequest.BannerSpec
-import adrequest.InterstitialRequest
-import adunits.BannerPlacements
-import adunits.BannerSizes
+import app.adrequests.BannerRequest
+import app.adrequests.BannerSpec
+import app.adrequests.InterstitialRequest
+import adunit.AdUnitIds
 
 /**
  * Free-style collage editor screen. Its interstitial and both banners are shown only while the
@@ -63,7 +71,7 @@ class FreeStyleFragment : AdFragment(R.layout.fragment_free_style) {
     val viewModel: FreeStyleViewModel by activityViewModels()
     private val viewCache = mutableMapOf<Int, View?>()
 
-    override fun getScreenName(): String = "FreeStyleFragment"
+    override val screenName: String get() = "FreeStyleFragment"
 
     override fun clearViewCache() {
         viewCache.clear()
@@ -73,19 +81,19 @@ class FreeStyleFragment : AdFragment(R.layout.fragment_free_style) {
      * This is built when the fragment is constructed, so remote config is read then. The banner
      * managers are lazy and read it on first use.
      */
-    private val adsManager = AdManager(NegatedGoCheck, adNetworkOf(loadAdsTypeConfig()?.interstitial), lifecycle)
+    private val adsManager = AdManager(NegatedGoCheck, adNetworkOf(loadAdsTypeConfig()?.interstitialAdsType), lifecycle)
     private val mainBannerAds by lazy {
         AdManager(
-            canShow = NegatedGoCheckAlt,
-            networkType = adNetworkOf(loadAdsTypeConfig()?.banner),
-            lifecycle = lifecycle
+            canShowAds = NegatedGoCheckAlt,
+            adNetworkType = adNetworkOf(loadAdsTypeConfig()?.bannerAdsType),
+            owner = lifecycle
         )
     }
     private val bottomBannerAds by lazy {
         AdManager(
-            canShow = NegatedGoCheck,
-            networkType = adNetworkOf(loadAdsTypeConfig()?.banner),
-            lifecycle = lifecycle
+            canShowAds = NegatedGoCheck,
+            adNetworkType = adNetworkOf(loadAdsTypeConfig()?.bannerAdsType),
+            owner = lifecycle
         )
     }
 
@@ -125,7 +133,7 @@ class FreeStyleFragment : AdFragment(R.layout.fragment_free_style) {
         super.onViewCreated(view, savedInstanceState)
         activity?.let {
             adsManager.loadInterstitial(it, InterstitialRequest().apply {
-                setAdUnitId(BannerPlacements.interstitialSave)
+                setAdUnitId(AdUnitIds.INTERSTITIAL_SAVE_RESULT)
             })
             showMainBanner()
             showBottomBanner()
@@ -134,7 +142,7 @@ class FreeStyleFragment : AdFragment(R.layout.fragment_free_style) {
         // is set before the collectors below start.
         viewModel.transitionData =
             arguments?.getParcelable<CollageImageSource>("extrasTransitionData")!!
-        doOnBackPressed { showExitDialog() }
+        FragmentNav.setBackCallback(this) { showExitDialog() }
         (findViewByIdCached(R.id.toolbar) as MaterialToolbar).setNavigationOnClickListener {
             showExitDialog()
         }
@@ -147,25 +155,51 @@ class FreeStyleFragment : AdFragment(R.layout.fragment_free_style) {
             .setOnClickListener { viewModel.resetSelection() }
 
         (findViewByIdCached(R.id.dragView) as DragView).apply {
-            setDragEvent(DragViewCallback(this@FreeStyleFragment))
-            setShowIcon(false)
+            dragEvent = DragViewCallback(this@FreeStyleFragment)
+            showIcon = false
         }
         (findViewByIdCached(R.id.stickerView) as ZoomStickerView).stickerListener = StickerEventListener(this)
 
-        collectState(viewModel.loadingData, ToolbarStateCollector(this, null))
-        collectState(viewModel.backgroundData, BackgroundImageCollector(this, null))
-        collectState(viewModel.ratioData, CanvasSizeCollector(this, null))
-        collectState(viewModel.providerData, StickerAddCollector(this, null))
-        collectState(viewModel.adsData, StickerResetCollector(this, null))
-        collectStateFlow(viewModel.stateData, NavigationCollector(this, null))
-        collectState(viewModel.exitData, StickerViewInvalidator(this, null))
-        collectState(viewModel.dialogData, DragViewInvalidator(this, null))
-        collectState(viewModel.featureData, SubFeatureCollector(this, null))
+        collectState(viewModel.loadingData, ToolbarStateCollector(this))
+        collectState(viewModel.backgroundData, BackgroundImageCollector(this))
+        collectState(viewModel.ratioData, CanvasSizeCollector(this))
+        collectState(viewModel.providerData, StickerAddCollector(this))
+        collectState(viewModel.adsData, StickerResetCollector(this))
+        collectStateFlow(viewModel.stateData, NavigationCollector(this))
+        collectState(viewModel.exitData, StickerViewInvalidator(this))
+        collectState(viewModel.dialogData, DragViewInvalidator(this))
+        collectState(viewModel.featureData, SubFeatureCollector(this))
         collectLoading(
-            viewModel.createLoadingStateFlow(InitDataCoroutine(viewModel, null)),
+            createLoadingStateFlow(viewModel) { initDataCoroutine(viewModel) },
             ErrorDialogHandler(this),
             ApplyDataAction(this)
         )
+    }
+
+    /** Collects a nullable state flow, skipping null, into [collector] while the view lives. */
+    private fun <T : Any> collectState(flow: StateFlow<T?>, collector: FlowCollector<T>) =
+        collectFlow(flow.filterNotNull(), collector)
+
+    private fun <T : Any> collectState(flow: SharedFlow<T>, collector: FlowCollector<T>) =
+        collectFlow(flow, collector)
+
+    private fun <T> collectStateFlow(flow: StateFlow<T>, collector: FlowCollector<T>) =
+        collectFlow(flow, collector)
+
+    /** Collects a loading-state flow: errors to [onError], data to [onSuccess]. */
+    private fun <T> collectLoading(flow: StateFlow<Result<T>>, onError: (Throwable) -> Unit, onSuccess: (T) -> Unit) =
+        launchCollect(flow, onError, onSuccess)
+
+    /** Selects [sticker], or clears the selection when it is null. */
+    fun onImageSelected(sticker: Sticker?) {
+        if (sticker == null) viewModel.resetSelection() else selectItem(sticker)
+    }
+
+    fun applyCanvasSize(size: Size) = resizeCanvas(size)
+
+    /** Opens the background feature, where a background image or colour is picked. */
+    fun showBackgroundPicker() {
+        findNavControllerInFragment(this, R.id.nav_feature_free_style).safeNavigate(R.id.toBackgroundFeature)
     }
 
     fun selectItem(item: Sticker) {
@@ -197,7 +231,7 @@ class FreeStyleFragment : AdFragment(R.layout.fragment_free_style) {
             ConfirmDialogFragment.Builder(requireContext())
         builder.setTitle(R.string.confirm_title)
         builder.setMessage(R.string.message_exit_collage)
-        builder.listener = object : ConfirmDialogFragment.Listener {
+        builder.listener = object : ConfirmDialogFragment.Listener() {
             override fun onAction() {
                 this@FreeStyleFragment.navigateBack()
             }
@@ -212,27 +246,27 @@ class FreeStyleFragment : AdFragment(R.layout.fragment_free_style) {
         val size = Size(imageView.width, imageView.height)
         val listener = object : ExportSizeDialog.SizeSelectionListener {
             // Selections are cleared before the views are handed to the save job.
-            override fun onSizeSelected(newSize: Size?, type: ExportFormat) {
+            override fun onSizeSelected(newSize: Size, type: ExportFormat) {
                 (findViewByIdCached(R.id.dragView) as DragView).clearSelection()
                 (findViewByIdCached(R.id.stickerView) as ZoomStickerView).clearSelection()
 
-                val saveFlow = viewModel.createLoadingStateFlow(
+                val saveFlow = createLoadingStateFlow(viewModel) {
                     SaveImageCoroutine(
                         viewModel,
                         findViewByIdCached(R.id.imageBackground) as AppCompatImageView,
                         findViewByIdCached(R.id.dragView) as DragView,
                         findViewByIdCached(R.id.stickerView) as ZoomStickerView,
                         type,
-                        newSize,
-                        null
-                    )
-                )
+                        newSize
+                    )()
+                }
                 // Save errors are ignored here. On success the result screen opens from the
                 // interstitial's dismiss callback.
                 collectLoading(saveFlow, IgnoreThrowable) { imageUri: Uri ->
                     activity?.let {
-                        adsManager.showInterstitial(
+                        adsManager.showAd(
                             it,
+                            true,
                             OpenResultCallback(this@FreeStyleFragment, imageUri)
                         )
                     }
@@ -241,37 +275,35 @@ class FreeStyleFragment : AdFragment(R.layout.fragment_free_style) {
         }
         ExportSizeDialog().apply {
             defaultSize = size
-            sizeSelectionListener = listener
+            callback = listener
         }.showIfNotShown(childFragmentManager)
     }
 
     private fun showMainBanner() {
-        mainBannerAds.delegate.showBanner(
+        mainBannerAds.addBanner(
             findViewByIdCached(R.id.llBannerMain) as LinearLayout,
             BannerRequest().apply {
-                setAdUnitId(BannerPlacements.bannerMain)
+                setAdUnitId(AdUnitIds.BANNER)
                 type = 1
-                size = BannerSizes.main.value
             }
         )
     }
 
     private fun showBottomBanner() {
         val nativeSpec = BannerSpec().apply {
-            setAdUnitId(BannerPlacements.bannerBottom)
+            setAdUnitId(AdUnitIds.COLLAPSIBLE_BANNER)
             type = 4
-            size = BannerSizes.bottom.value
         }
         // The collapsible banner needs the host activity. Without one, nothing is shown.
         val hostActivity = activity ?: return
         nativeSpec.activity = hostActivity
         nativeSpec.configKey = "collapsible_editor_config"
-        val bannerId = bottomBannerAds.delegate.showCollapsibleBanner(
+        val bannerId = bottomBannerAds.addCollapsibleBanner(
             findViewByIdCached(R.id.llBannerBottom) as LinearLayout,
             nativeSpec
         )
         // The visibility listener is tied to the id returned for this specific banner.
-        bottomBannerAds.setBannerListener(bannerId, BannerVisibilityListener(this@FreeStyleFragment))
+        bottomBannerAds.setAdListener(bannerId, BannerVisibilityListener(this@FreeStyleFragment))
     }
 
     /**
@@ -308,6 +340,15 @@ class FreeStyleFragment : AdFragment(R.layout.fragment_free_style) {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    companion object {
+        @JvmField
+        val clinitTrigger: Int = 0
+
+        /** Goes on after the storage permission: opens the background picker. */
+        @JvmStatic
+        fun continueAfterPermission(fragment: FreeStyleFragment) = fragment.showBackgroundPicker()
     }
 
 }

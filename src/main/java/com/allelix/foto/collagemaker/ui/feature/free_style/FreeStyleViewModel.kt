@@ -1,10 +1,12 @@
 package com.allelix.foto.collagemaker.ui.feature.free_style
 
+import android.graphics.drawable.Drawable
 import android.util.Size
+import app.premium.ToolVisibility
 import androidx.lifecycle.ViewModel
 import app.collage.data.Background
 import app.collage.data.FreeStyleState
-import data.SelectedFeature
+import app.collage.data.EditMode as SelectedFeature
 import app.collage.data.WrapData
 import app.collage4.CollageBackgroundUseCase
 import app.collage4.CollageSizeUseCase
@@ -12,39 +14,40 @@ import app.editor.item.Sticker
 import app.freestyle.CollageImageSource
 import app.imaging.ScreenSizeProvider
 import app.sticker.BitmapSticker
-import flows.launchCollect
+import data.flow.launchCollect
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import freestyleusecase.CleanupFreeTempFileUseCase
-import freestyleusecase.ChangeImagesFreeStyleUseCase
-import freestyleusecase.SaveFreeStyleUseCase
-import providers.ImageProvider
+import app.freestyle.CleanupFreeTempFileUseCase
+import app.freestyle.ChangeImagesFreeStyleUseCase
+import app.freestyle.SaveFreeStyleUseCase
+import app.sticker.StickerFactory
 
 /**
  * Shared at activity scope by the fragment and its nested feature screens.
  */
 class FreeStyleViewModel(
-    private val getCollageBackgroundUseCase: CollageBackgroundUseCase,
-    private val cleanupFreeTempFileUseCase: CleanupFreeTempFileUseCase,
-    private val changeImagesFreeStyleUseCase: ChangeImagesFreeStyleUseCase,
-    private val getCollageRatioUseCase: CollageSizeUseCase,
-    private val saveFreeStyleUseCase: SaveFreeStyleUseCase,
-    private val maxSizeHelper: ScreenSizeProvider
+    val getCollageBackgroundUseCase: CollageBackgroundUseCase,
+    val cleanupFreeTempFileUseCase: CleanupFreeTempFileUseCase,
+    val changeImagesFreeStyleUseCase: ChangeImagesFreeStyleUseCase,
+    val getCollageRatioUseCase: CollageSizeUseCase,
+    val saveFreeStyleUseCase: SaveFreeStyleUseCase,
+    val maxSizeHelper: ScreenSizeProvider
 ) : ViewModel() {
     /**
      * Starts with code 3, meaning nothing is selected.
      */
     val stateData: MutableStateFlow<WrapData<Sticker>> =
         MutableStateFlow(WrapData(null, 3))
-    val loadingData = MutableStateFlow<Any?>(null)
-    val providerData = MutableStateFlow<ImageProvider<*>?>(null)
-    val backgroundData = MutableStateFlow<Any?>(null)
-    val ratioData = MutableStateFlow<Any?>(null)
-    val exitData = MutableStateFlow<Boolean?>(null)
+    val loadingData = MutableStateFlow<ToolVisibility?>(null)
+    val providerData = MutableStateFlow<StickerFactory?>(null)
+    val backgroundData = MutableStateFlow<Drawable?>(null)
+    val ratioData = MutableStateFlow<Size?>(null)
+    val exitData = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
     val adsData = MutableStateFlow<Boolean?>(null)
-    val dialogData = MutableStateFlow<Boolean?>(null)
+    val dialogData = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
     val featureData = MutableStateFlow<SelectedFeature?>(null)
-    private val state = FreeStyleState()
+    val state = FreeStyleState()
     var selectedItem: Sticker? = null
     var selectedFeature: BitmapSticker? = null
     var imageList: List<Sticker> = listOf()
@@ -54,11 +57,11 @@ class FreeStyleViewModel(
     /**
      * Computed once on first access and reused afterwards.
      */
-    private val canvasSize: Size by lazy {
+    val canvasSize: Size by lazy {
         maxSizeHelper.getContentSize()
     }
 
-    fun setProvider(provider: ImageProvider<*>) {
+    fun setProvider(provider: StickerFactory) {
         providerData.value = provider
     }
 
@@ -67,8 +70,9 @@ class FreeStyleViewModel(
         // backgroundData.
         changeBackgroundJob?.cancel()
         changeBackgroundJob = launchCollect(backgroundData) {
-            state.setBackground(data)
-            getCollageBackgroundUseCase.execute(data).background
+            state.background = data
+            backgroundState.value = data
+            getCollageBackgroundUseCase.execute(data).drawable
         }
     }
 
@@ -84,12 +88,49 @@ class FreeStyleViewModel(
     }
 
     fun showDialog() {
-        dialogData.value = true
+        dialogData.tryEmit(true)
     }
 
     fun notifyBackgroundChanged() {
-        exitData.value = true
+        exitData.tryEmit(true)
     }
 
-    fun getCanvasSize() = canvasSize
+    /** The free style state flow of the selected sticker, as the text features read it. */
+    val stickerState: MutableStateFlow<WrapData<Sticker>>
+        get() = stateData
+    val stickerSelection: MutableStateFlow<WrapData<Sticker>>
+        get() = stateData
+
+    /** The current background, as the background features read it. */
+    val backgroundState = MutableStateFlow(state.background)
+
+    /** The selected sticker (text or image) on the sticker layer. */
+    val currentSticker: Sticker?
+        get() = selectedItem
+    val currentItem: Sticker?
+        get() = selectedItem
+
+    /** The selected photo of the drag layer. */
+    var selectedSticker: BitmapSticker?
+        get() = selectedFeature
+        set(value) {
+            selectedFeature = value
+        }
+
+    val size: Size
+        get() = canvasSize
+
+    fun setEditMode(mode: SelectedFeature) = selectFeature(mode)
+
+    /** Redraws the sticker layer after the selected sticker changed. */
+    fun redraw() = notifyBackgroundChanged()
+
+    fun notifyStickerChanged() = redraw()
+
+    fun update() = redraw()
+
+    /** Redraws the drag layer after the selected photo changed. */
+    fun refresh() = showDialog()
+
+    fun onFeatureClosed() = resetSelection()
 }

@@ -10,7 +10,7 @@ import transition.ResultTransitionData
  */
 class OpenResultCallback(private val fragment: FreeStyleFragment, private val uri: Uri):
     AdDismissCallback {
-    override fun onDismiss() {
+    override fun onAdClosed() {
         // Throws if the fragment is no longer attached when the ad closes.
         val context = fragment.requireContext()
         ResultActivity.start(context, ResultTransitionData(uri))

@@ -14,14 +14,15 @@ import app.home.navigation.CollageResultCallback
 import app.home.navigation.EditorResultCallback
 import app.home.navigation.FreeStyleResultCallback
 import app.home.navigation.PipResultCallback
+import app.preview.PreviewImagesResult
 import collage.CollageClickListener
 import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.permission.PermissionActivity
 import app.config.AdsTypeConfig
 import app.contract.PassThroughContract
-import extensions.hide
-import extensions.show
+import app.util.hide
+import app.util.show
 import freestyle.FreeStyleClickListener
 import java.lang.reflect.Type
 import json.GsonHelper
@@ -30,8 +31,8 @@ import editor.callbacks.FragmentNav
 import pip.PipClickListener
 import premium.PremiumClickListener
 import project.ProjectClickListener
-import remoteconfig.RemoteConfig
-import app.ui.ActivityResultHandler
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.app.ui.ActivityResultHandler
 import settings.SettingsClickListener
 
 class HomeFragment : AdFragment(R.layout.fragment_home) {
@@ -39,7 +40,7 @@ class HomeFragment : AdFragment(R.layout.fragment_home) {
     init {
         // The ad network comes from remote config; anything other than "applovin" falls back to AdMob.
         val parsedConfig: Any? = try {
-            val json = RemoteConfig.getInstance().getString("ads_type_config")
+            val json = FirebaseRemoteConfig.getInstance().getString("ads_type_config")
             val type: Type = object : TypeToken<AdsTypeConfig>() {}.type
             GsonHelper.fromJson(json, type)
         } catch (e: Throwable) {
@@ -48,7 +49,7 @@ class HomeFragment : AdFragment(R.layout.fragment_home) {
             null
         }
         val adsTypeConfig = parsedConfig as AdsTypeConfig?
-        val adNetwork = when (adsTypeConfig?.adsType) {
+        val adNetwork = when (adsTypeConfig?.interstitialAdsType) {
             "admob" -> AdNetwork.ADMOB
             "applovin" -> AdNetwork.APPLOVIN
             else -> AdNetwork.ADMOB
@@ -58,7 +59,7 @@ class HomeFragment : AdFragment(R.layout.fragment_home) {
         AdManager({ !PremiumBilling.isPremiumPurchased() }, adNetwork, lifecycle)
     }
 
-    private val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
 
     /**
      * This is a property initializer because AndroidX requires registerForActivityResult to be
@@ -73,8 +74,8 @@ class HomeFragment : AdFragment(R.layout.fragment_home) {
         const val DEFAULT_INDEX = 0
 
         @JvmStatic
-        fun requestPermissionThen(fragment: HomeFragment, action: () -> Unit) {
-            PermissionActivity.requestThen(fragment) { action() }
+        fun requestPermissionThen(homeFragment: HomeFragment, nextAction: () -> Unit) {
+            PermissionActivity.requestThen(homeFragment) { nextAction() }
         }
     }
 
@@ -103,22 +104,22 @@ class HomeFragment : AdFragment(R.layout.fragment_home) {
         // Observers are bound to viewLifecycleOwner, so they are dropped when the view is
         // destroyed and re-added with the next view, never stacking. A null result source means no
         // observer is attached.
-        FragmentNav.getResult(this, "result_pick_images_collages")?.let {
+        FragmentNav.getResult<PreviewImagesResult>(this, "result_pick_images_collages")?.let {
             it.observe(
                 viewLifecycleOwner,
                 CollageResultCallback(this, this)::invoke
             )
         }
-        FragmentNav.getResult(this, "result_pick_images_free_style")?.let {
+        FragmentNav.getResult<List<String>>(this, "result_pick_images_free_style")?.let {
             it.observe(
                 viewLifecycleOwner,
                 FreeStyleResultCallback(this, this)::invoke
             )
         }
-        FragmentNav.getResult(this, "result_pick_pip_images")?.let {
+        FragmentNav.getResult<List<String>>(this, "result_pick_pip_images")?.let {
             it.observe(viewLifecycleOwner, PipResultCallback(this, this)::invoke)
         }
-        FragmentNav.getResult(this, "result_pick_image_editor")?.let {
+        FragmentNav.getResult<List<String>>(this, "result_pick_image_editor")?.let {
             it.observe(
                 viewLifecycleOwner,
                 EditorResultCallback(this, this)::invoke

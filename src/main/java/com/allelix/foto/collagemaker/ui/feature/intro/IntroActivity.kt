@@ -5,9 +5,8 @@ import adloader.NativeAdLoader
 import app.ads2.AdManager
 import app.ads2.AdNetwork
 import adunit.AdPlacement
-import adunit.AdSize
 import android.os.Bundle
-import banner.BannerRequest
+import app.adrequests.BannerRequest
 import billing.PremiumBilling
 import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
@@ -22,8 +21,8 @@ import app.intro.IntroPagerPageListener
 import java.lang.reflect.Type
 import json.GsonHelper
 import onboarding.NextClickListener
-import prefs.FontLoader
-import remoteconfig.RemoteConfig
+import app.prefs.FontLoader
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class IntroActivity : IntroBaseActivity() {
 
@@ -46,7 +45,7 @@ class IntroActivity : IntroBaseActivity() {
     init {
         // The ad network comes from remote config; anything other than "applovin" falls back to AdMob.
         val parsedConfig: Any? = try {
-            val json = RemoteConfig.getInstance().getString("ads_type_config")
+            val json = FirebaseRemoteConfig.getInstance().getString("ads_type_config")
             val type: Type = object : TypeToken<AdsTypeConfig>() {}.type
             GsonHelper.fromJson(json, type)
         } catch (e: Throwable) {
@@ -54,7 +53,7 @@ class IntroActivity : IntroBaseActivity() {
             null
         }
         val adsTypeConfig = parsedConfig as AdsTypeConfig?
-        val adNetwork = when (adsTypeConfig?.adsType) {
+        val adNetwork = when (adsTypeConfig?.bannerAdsType) {
             "admob" -> AdNetwork.ADMOB
             "applovin" -> AdNetwork.APPLOVIN
             else -> AdNetwork.ADMOB
@@ -76,12 +75,11 @@ class IntroActivity : IntroBaseActivity() {
         binding.indicatorView.setupWithViewPager(binding.viewPager)
         val bannerRequest = BannerRequest()
         bannerRequest.setAdUnit(AdPlacement.INTRO_BANNER)
-        bannerRequest.style = 7
-        bannerRequest.size = AdSize.BANNER.get()
-        bannerRequest.collapsible = false
+        bannerRequest.type = 7
+        // A plain banner of the standard size: the request's defaults (not collapsible).
         // The returned id ties the listener below to this banner only.
-        val bannerId = adManager.bannerController().loadBanner(binding.lnBanner, bannerRequest)
-        adManager.bannerController().setBannerListener(bannerId, IntroCompletedCallback(this))
+        val bannerId = adManager.addBanner(binding.lnBanner, bannerRequest)
+        adManager.onAdEvent(bannerId, IntroCompletedCallback(this))
         NativeAdLoader.loadNativeAd(this, AdPlacement.INTRO_NATIVE)
     }
 
@@ -92,7 +90,7 @@ class IntroActivity : IntroBaseActivity() {
             // launch MainActivity twice.
             pendingIntroFinish = false
             sharePref.putBoolean("PREF_SHOWED_INTRO", true)
-            PermissionActivity.requestThen(this) { MainActivity.launch(this) }
+            PermissionActivity.requestThen(this) { MainActivity.start(this) }
             // finish runs right away, not after the permission flow. MainActivity is started only
             // from the requestThen callback.
             finish()

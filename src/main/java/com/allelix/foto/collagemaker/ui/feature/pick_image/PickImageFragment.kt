@@ -2,25 +2,25 @@ package com.allelix.foto.collagemaker.ui.feature.pick_image
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import editor.callbacks.FragmentNav
 import app.adapter.flex.ItemAdapter
-import adrequest.BannerRequest
+import app.adrequests.BannerRequest
 import app.ads2.AdManager
 import app.ads2.AdNetwork
-import adsconfig.AdSettings
-import adsconfig.AdUnitIds
+import adunit.AdUnitIds
 import app.ads.AdFragment
 import billing.PremiumBilling
-import app.callbacks2.MultiActionCallback
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.permission.PermissionActivity
 import app.config.AdsTypeConfig
 import app.contract.PassThroughContract
-import ext.gone
-import items.ImageItem
+import app.util.gone
+import app.adapter.click.BaseItem as ImageItem
 import app.adapter.click.SelectedImageItem
 import json.GsonHelper
 import kotlinx.android.synthetic.main.fragment_pick_image.*
@@ -28,13 +28,14 @@ import app.collage.data.UriItem
 import pickimage.ObservePickImagesLambda
 import pickimage.PickConfig
 import pickimage.PickImageDeselectListener
-import remote.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import click.FragmentClickListener
 import results.ImageResultCallback
 import java.lang.reflect.Type
 
 class PickImageFragment : AdFragment(R.layout.fragment_pick_image) {
 
-    private val viewModel: PickImageViewModel by viewModels()
+    val viewModel: PickImageViewModel by viewModels()
 
     var galleryAdapter: ItemAdapter<ImageItem>? = null
 
@@ -50,7 +51,7 @@ class PickImageFragment : AdFragment(R.layout.fragment_pick_image) {
             null
         }
         val adsTypeConfig = parsed as AdsTypeConfig?
-        val network = when (adsTypeConfig?.network) {
+        val network = when (adsTypeConfig?.interstitialAdsType) {
             "admob" -> AdNetwork.ADMOB
             "applovin" -> AdNetwork.APPLOVIN
             else -> AdNetwork.ADMOB
@@ -67,7 +68,7 @@ class PickImageFragment : AdFragment(R.layout.fragment_pick_image) {
             null
         }
         val adsTypeConfig = parsed as AdsTypeConfig?
-        val network = when (adsTypeConfig?.network) {
+        val network = when (adsTypeConfig?.bannerAdsType) {
             "admob" -> AdNetwork.ADMOB
             "applovin" -> AdNetwork.APPLOVIN
             else -> AdNetwork.ADMOB
@@ -79,8 +80,16 @@ class PickImageFragment : AdFragment(R.layout.fragment_pick_image) {
      * Registering results as property initializers keeps this before the fragment starts, as the
      * Activity Result API requires.
      */
-    val permissionLauncher =
-        registerForActivityResult(PassThroughContract(), MultiActionCallback(this, 2))
+    val permissionLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(PassThroughContract()) { result ->
+            // On OK the flow moves on to the permission request. Any other result goes back through
+            // the activity's back dispatcher.
+            if (result.resultCode == Activity.RESULT_OK) {
+                PermissionActivity.checkPermission(permissionLauncher, this, ObservePickImagesLambda(this))
+            } else {
+                activity?.onBackPressedDispatcher?.onBackPressed()
+            }
+        }
 
     val galleryLauncher = registerForActivityResult(PassThroughContract(), ImageResultCallback(this))
 
@@ -93,7 +102,7 @@ class PickImageFragment : AdFragment(R.layout.fragment_pick_image) {
             tvSelectedCount.text = resources.getString(R.string.format_selected, minCount, maxCount, itemCount)
         }
         val showCount = itemCount > 0
-        bottom.isGone = !showCount
+        bottom.visibility = if (showCount) View.VISIBLE else View.GONE
     }
 
     override fun onDestroyView() {
@@ -101,6 +110,7 @@ class PickImageFragment : AdFragment(R.layout.fragment_pick_image) {
         // Reading value builds any manager not yet created, so onDestroy always has a target.
         adsManagerLazy.value.onDestroy()
         bannerManagerLazy.value.onDestroy()
+        viewCache.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,10 +125,9 @@ class PickImageFragment : AdFragment(R.layout.fragment_pick_image) {
         val request = BannerRequest()
         request.setAdUnit(AdUnitIds.banner)
         request.type = 7
-        request.option = AdSettings.bannerStyle.get()
-        adManager.banner().load(llBannerMain, request)
-        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
-        buttonStart.setOnClickListener { findNavController().navigate(R.id.action_pick_fragment_to_library_fragment) }
+        adManager.addBanner(llBannerMain, request)
+        toolbar.setNavigationOnClickListener { FragmentNav.navigateUp(this) }
+        buttonStart.setOnClickListener(FragmentClickListener(this, 4))
         PermissionActivity.checkPermission(permissionLauncher, this, ObservePickImagesLambda(this))
         // In single-select mode no selected adapter is built, so selectedAdapter stays null.
         if (viewModel.configPick.finishWhenSelectSingle) {
@@ -135,6 +144,24 @@ class PickImageFragment : AdFragment(R.layout.fragment_pick_image) {
         }
     }
 
-    override fun getScreenName(): String = "PickImageFragment"
+    override val screenName: String get() = "PickImageFragment"
+
+    private val viewCache = mutableMapOf<Int, View>()
+
+    /** Caches looked-up views of the current layout; views that are not found are not cached. */
+    fun findCachedViewById(id: Int): View? {
+        viewCache[id]?.let { return it }
+        val found = view?.findViewById<View>(id) ?: return null
+        viewCache[id] = found
+        return found
+    }
+
+    /** Runs [action] after the interstitial (or at once when none shows). */
+    fun performAction(action: () -> Unit) = showAdThen(action)
+
+    companion object {
+        @JvmField
+        val NO_SELECTION = -1
+    }
 
 }

@@ -11,4 +11,9 @@ class PickImageViewModel(val galleryRepository: DraftStore) : ViewModel() {
      */
     lateinit var configPick: PickConfig.PickOptions
 
+    fun requireConfig(): PickConfig.PickOptions = configPick
+
+    /** The allowed selection count (min..max) of the current pick. */
+    fun getSelectionLimit(): PickConfig.PickOptions = configPick
+
 }

@@ -1,6 +1,8 @@
 package com.allelix.foto.collagemaker.ui.feature.premium
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -13,17 +15,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
 import billing.PremiumBilling
 import app.click.listener.ActionClickListener
-import click.OpenLinkClickListener
 import com.allelix.foto.collagemaker.R
 import app.dialog.CallbackDialogFragment
-import flows.collectFlow
-import flows.createLoadingStateFlow
+import data.flow.Result
+import data.flow.collectFlow
+import data.flow.createLoadingStateFlow
 import app.adapter.click.BaseItem
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import app.pip.callbacks.LambdaObserver
 import premium.AdapterItemClickListener
 import premium.ErrorCallbackHandler
-import premium.GetOptionsContinuation
+import premium.getOptionsContinuation
 import premium.NoOpBooleanCallback
 import premium.NoOpErrorHandler
 import premium.PremiumPagesSetup
@@ -33,7 +35,7 @@ import premium.PurchaseFailureHandler
 import premium.PurchaseSuccessHandler
 import premium.ResultHandler
 import premium.TrueCallbackAction
-import premium.UpgradePremiumContinuation
+import premium.upgradePremiumContinuation
 
 /**
  * Dialog that loads purchase options and reports dismissal to its Listener.
@@ -63,7 +65,7 @@ class PremiumDialog : CallbackDialogFragment<PremiumDialog.Listener>(R.layout.di
         // viewLifecycleOwner stops delivery once the view is destroyed.
         PremiumBilling.purchaseEvents?.observe(viewLifecycleOwner, LambdaObserver(PurchaseSuccessHandler(this), 1))
         collectState(
-            viewModel.createLoadingStateFlow(UpgradePremiumContinuation(null)),
+            viewModel.createLoadingStateFlow { upgradePremiumContinuation() },
             PremiumPagesSetup(this),
             NoOpBooleanCallback
         )
@@ -75,10 +77,12 @@ class PremiumDialog : CallbackDialogFragment<PremiumDialog.Listener>(R.layout.di
         (findCachedView(R.id.recyclerViewOptions) as RecyclerView).adapter = adapter
         (findCachedView(R.id.buttonClose) as AppCompatImageView).setOnClickListener { dismiss() }
         (findCachedView(R.id.buttonStart) as FrameLayout).setOnClickListener(ActionClickListener(this, 6))
-        (findCachedView(R.id.buttonTermOfUse) as TextView).setOnClickListener(OpenLinkClickListener(this, 6))
+        (findCachedView(R.id.buttonTermOfUse) as TextView).setOnClickListener {
+            runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example/home"))) }
+        }
         val context = requireContext()
         collectState(
-            viewModel.createLoadingStateFlow(GetOptionsContinuation(viewModel, context, null)),
+            viewModel.createLoadingStateFlow { getOptionsContinuation(viewModel, context) },
             ProductsLoadedHandler(this),
             ProgressVisibilityHandler(this)
         )
@@ -113,7 +117,7 @@ class PremiumDialog : CallbackDialogFragment<PremiumDialog.Listener>(R.layout.di
      * fragment. onLoading goes to every handler so each outcome can update the loading state.
      */
     fun <V : Any> collectState(
-        flow: Flow<V>,
+        flow: StateFlow<Result<V>>,
         onSuccess: (value: V) -> Unit,
         onLoading: (isLoading: Boolean) -> Unit
     ) {
@@ -121,7 +125,8 @@ class PremiumDialog : CallbackDialogFragment<PremiumDialog.Listener>(R.layout.di
             flow,
             ErrorCallbackHandler(onLoading, NoOpErrorHandler),
             PurchaseFailureHandler(onLoading),
-            ResultHandler(onLoading, onSuccess),
+            @Suppress("UNCHECKED_CAST")
+            ResultHandler(onLoading, onSuccess as (Any) -> Unit),
             TrueCallbackAction(onLoading),
         )
     }

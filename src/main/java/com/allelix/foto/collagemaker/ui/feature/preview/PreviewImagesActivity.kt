@@ -12,27 +12,26 @@ import com.google.android.material.button.MaterialButton
 import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
 import app.adapter.flex.ItemAdapter
-import adcontrol.AdController
+import adloader.NativeAdLoader
 import app.ads2.AdManager
 import app.ads2.AdNetwork
-import adunits.AdPosition
-import adunits.AdSize
-import banner.BannerRequest
+import adunit.AdPlacement
+import adunit.AdUnitIds
+import app.adrequests.BannerRequest
 import app.dialog2.BaseProgressActivity
 import billing.PremiumBilling
-import app.callbacks2.MultiActionCallback
 import app.config.AdsTypeConfig
 import app.contract.PassThroughContract
-import flows.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import json.GsonHelper
 import kotlinx.coroutines.launch
-import app.preview.ClearTempFileCoroutine
-import app.preview.PrepareItemsCoroutine
+import app.preview.cleanTempFile
+import app.preview.prepareItems
 import app.preview.PreviewImageItem
 import app.preview.PreviewImagesResult
 import app.preview.PreviewImagesTransition
 import app.preview.PreviewListObserver
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 
 class PreviewImagesActivity : BaseProgressActivity(R.layout.activity_preview_images) {
     val viewCache = LinkedHashMap<Int, View>()
@@ -56,7 +55,7 @@ class PreviewImagesActivity : BaseProgressActivity(R.layout.activity_preview_ima
         } catch (e: Throwable) {
             null
         }) as AdsTypeConfig?
-        val adNetwork = when (adsTypeConfig?.adsType) {
+        val adNetwork = when (adsTypeConfig?.bannerAdsType) {
             "admob" -> AdNetwork.ADMOB
             "applovin" -> AdNetwork.APPLOVIN
             else -> AdNetwork.ADMOB
@@ -72,7 +71,7 @@ class PreviewImagesActivity : BaseProgressActivity(R.layout.activity_preview_ima
         // Without transition data the activity finishes before any view or ad setup.
         val hasTransition = if (transitionData != null) {
             viewModel.transitionData = transitionData
-            viewModel.viewModelScope.launch(block = ClearTempFileCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { cleanTempFile(viewModel) }
             true
         } else {
             false
@@ -84,20 +83,19 @@ class PreviewImagesActivity : BaseProgressActivity(R.layout.activity_preview_ima
 
         val bannerLayout = findCachedView(R.id.ln_banner) as LinearLayout
         val bannerRequest = BannerRequest().apply {
-            setAdUnitId(AdPosition.BANNER_IN_PREVIEW)
+            setAdUnitId(AdUnitIds.BANNER)
             type = 7
-            adSize = AdSize.banner.resolve()
         }
-        adManager.bannerController().load(bannerLayout, bannerRequest)
+        adManager.addBanner(bannerLayout, bannerRequest)
         // A missing type counts as 0, so the native ad loads only for type 2.
         if ((viewModel.transitionData?.type ?: 0) == 2) {
-            AdController.loadNativeAd(this, AdPosition.NATIVE_IN_PREVIEW)
+            NativeAdLoader.loadNativeAd(this, AdPlacement.EDITOR_COLLAGE_NATIVE)
         }
         (findCachedView(R.id.toolbar) as MaterialToolbar).setNavigationOnClickListener { finish() }
         (findCachedView(R.id.btnNext) as MaterialButton).setOnClickListener { finishWithResult() }
 
-        collectWithProgress(
-            viewModel.createLoadingStateFlow(PrepareItemsCoroutine(viewModel, null)),
+        observeResult(
+            createLoadingStateFlow(viewModel) { prepareItems(viewModel) },
             onSuccess = PreviewListObserver(this)
         )
     }
@@ -140,7 +138,17 @@ class PreviewImagesActivity : BaseProgressActivity(R.layout.activity_preview_ima
      * started, as registerForActivityResult requires.
      */
     val resultLauncher =
-        registerForActivityResult(PassThroughContract(), MultiActionCallback(this, 3))
+        registerForActivityResult(PassThroughContract()) { result ->
+            // Only an OK result carrying the "extrasTransitionData" tag finishes with it.
+            if (result.resultCode == RESULT_OK) {
+                val tag = result.data?.getStringExtra(EXTRAS_TRANSITION_DATA)
+                if (tag != null) {
+                    // The tag is stored before finishWithResult runs.
+                    viewModel.sourceTag = tag
+                    finishWithResult()
+                }
+            }
+        }
 
     /**
      * Same lookup as the dialog's. Null results are not cached.

@@ -3,7 +3,7 @@ package com.allelix.foto.collagemaker.ui.feature.project
 import app.adapter.flex.ItemAdapter
 import app.ads2.AdManager
 import app.ads2.AdNetwork
-import adunit.AdSettings
+import adunit.AdStyles
 import adunit.AdUnitIds
 import android.app.Activity
 import android.app.RecoverableSecurityException
@@ -13,23 +13,25 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
-import banner.BannerRequest
+import app.adrequests.BannerRequest
 import app.ads.AdFragment
-import callback.StoragePermissionCallback
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.reflect.TypeToken
+import data.flow.Result
+import kotlinx.coroutines.flow.StateFlow
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.permission.PermissionActivity
 import app.contract.PassThroughContract
-import flow.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import app.adapter.click.ProjectItem
 import json.GsonHelper
 import app.ui.listeners.TaggedClickListener
 import app.config.AdsTypeConfig
-import app.language.ConfigFetcher
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Lists saved images and shows a banner; deletes the selected image, asking the user to confirm
@@ -38,22 +40,22 @@ import app.language.ConfigFetcher
 class ProjectFragment : AdFragment(R.layout.fragment_project) {
     val viewModel: ProjectViewModel by viewModels()
     fun setToolbar(): View {
-        return requireView().findViewById<MaterialToolbar>(R.id.toolbar).apply { setNavigationOnClickListener(TaggedClickListener(this@ProjectFragment, 7)) }
+        return requireView().requireViewById<MaterialToolbar>(R.id.toolbar).apply { setNavigationOnClickListener(TaggedClickListener(this@ProjectFragment, 7)) }
     }
 
     fun setUpUI() {
         // First access creates the primary AdManager, which reads the ad network config at that
         // moment.
         val adManager = primaryAds.value
-        val bannerLayout = requireView().findViewById<LinearLayout>(R.id.llBannerMain)
+        val bannerLayout = requireView().requireViewById<LinearLayout>(R.id.llBannerMain)
         val bannerRequest = BannerRequest()
-        bannerRequest.setAdUnitIds(AdUnitIds.banner)
-        bannerRequest.layoutType = 7
-        bannerRequest.settings = AdSettings.bannerSettings.get()
-        adManager.bannerLoader().load(bannerLayout, bannerRequest)
+        bannerRequest.setAdUnitId(AdUnitIds.banner)
+        bannerRequest.type = 7
+        bannerRequest.style = AdStyles.BANNER.build()
+        adManager.addBanner(bannerLayout, bannerRequest)
     }
 
-    var itemStore: ItemAdapter<ProjectItem>? = null
+    internal var itemStore: ItemAdapter<ProjectItem>? = null
     /**
      * The ad network is read once, when the manager is first created, so later config changes
      * don't affect this fragment.
@@ -84,12 +86,12 @@ class ProjectFragment : AdFragment(R.layout.fragment_project) {
         // A missing key, malformed JSON or any throw leaves the config null, which falls through
         // to AdMob below.
         try {
-            val json = ConfigFetcher.getInstance().getString("ads_type_config")
+            val json = FirebaseRemoteConfig.getInstance().getString("ads_type_config")
             val type = object : TypeToken<AdsTypeConfig>() {}.type
             adsTypeConfig = GsonHelper.fromJson(json, type)
         } catch (e: Throwable) {
         }
-        return when (adsTypeConfig?.type) {
+        return when (adsTypeConfig?.interstitialAdsType) {
             "admob" -> AdNetwork.ADMOB
             "applovin" -> AdNetwork.APPLOVIN
             else -> AdNetwork.ADMOB
@@ -138,9 +140,8 @@ class ProjectFragment : AdFragment(R.layout.fragment_project) {
         }
     }
 
-    override fun getScreenName(): String {
-        return "ProjectFragment"
-    }
+    override val screenName: String
+        get() = "ProjectFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -163,7 +164,7 @@ class ProjectFragment : AdFragment(R.layout.fragment_project) {
         PermissionActivity.requestPermission(
             permissionLauncher,
             this,
-            StoragePermissionCallback(this)
+            { loadProjects() }
         )
     }
 
@@ -176,6 +177,20 @@ class ProjectFragment : AdFragment(R.layout.fragment_project) {
             }
         }
     }
+
+    /** Lists the saved projects; called once the storage permission is granted. */
+    fun loadProjects() {
+        val model = viewModel
+        handleAsyncStates(model.createLoadingStateFlow { model.projectsRepository.getProjects() }, {}) { paths ->
+            val adapter = ItemAdapter(paths.map { ProjectItem(it) })
+            itemStore = adapter
+            view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
+        }
+    }
+
+    /** Collects [flow]: the error (or a failure) to [onError], the value to [onSuccess]. */
+    private fun <T> handleAsyncStates(flow: StateFlow<Result<T>>, onError: (Throwable?) -> Unit, onSuccess: (T) -> Unit) =
+        flow.observeResult(onError, onSuccess)
 
     private fun deleteSelectedImage() {
         // Does nothing when selectedIndex is -1 or has no item.

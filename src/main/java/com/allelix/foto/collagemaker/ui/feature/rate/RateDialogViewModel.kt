@@ -1,7 +1,7 @@
 package com.allelix.foto.collagemaker.ui.feature.rate
 
 import androidx.lifecycle.ViewModel
-import prefs.FontLoader
+import app.prefs.FontLoader
 
 class RateDialogViewModel(
     val sharePref: FontLoader,

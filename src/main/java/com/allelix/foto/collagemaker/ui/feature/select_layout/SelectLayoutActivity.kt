@@ -11,20 +11,24 @@ import com.albevio.piceditor.photoeffect.view.StateNetworkView
 import app.ads2.AdManager
 import app.ads2.AdNetwork
 import app.adapter.flex.ItemAdapter
-import adrequest.BannerRequest
-import adunit.AdStyles
+import app.adrequests.BannerRequest
 import adunit.AdUnitIds
 import billing.PremiumBilling
 import app.dialog2.BaseProgressActivity
 import app.config.AdsTypeConfig
-import flow.launchOnViewModelScope
+import android.app.Activity
+import android.content.Intent
+import android.widget.Toast
+import app.layout2.LayoutListObserver
+import app.layout2.LoadLayoutImagesCoroutine
+import data.flow.createLoadingStateFlow
 import json.GsonHelper
 import app.adapter.click.CollageLayout2Item
 import app.language.ConfigFetcher
 
 class SelectLayoutActivity : BaseProgressActivity(R.layout.activity_select_layout){
 
-    lateinit var layoutAdapter: ItemAdapter<CollageLayout2Item>
+    internal lateinit var layoutAdapter: ItemAdapter<CollageLayout2Item>
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -49,7 +53,7 @@ class SelectLayoutActivity : BaseProgressActivity(R.layout.activity_select_layou
             } catch (e: Throwable) {
                 null
             } as AdsTypeConfig?
-            val adsType = adsTypeConfig?.adsType
+            val adsType = adsTypeConfig?.bannerAdsType
             if (adsType != "admob" && adsType == "applovin") AdNetwork.APPLOVIN else AdNetwork.ADMOB
         },
         lifecycle
@@ -66,18 +70,26 @@ class SelectLayoutActivity : BaseProgressActivity(R.layout.activity_select_layou
         val lConfig = BannerRequest().apply {
             setAdUnit(AdUnitIds.BANNER_SELECT_LAYOUT)
             type = 7
-            style = AdStyles.BANNER.build()
         }
-        adManager2.banners().createAndLoadBanner(bannerLayout, lConfig)
+        adManager2.addBanner(bannerLayout, lConfig)
 
 
         (findCachedView(R.id.toolbar) as MaterialToolbar).setNavigationOnClickListener {
-            handleBackPressed()
+            onBackPressedDispatcher.onBackPressed()
         }
 
         (findCachedView(R.id.toolbar) as MaterialToolbar).setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.actionNext -> {
+                    // With no selected layout a message is shown and the screen stays open.
+                    val selectedItem = if (::layoutAdapter.isInitialized) layoutAdapter.getSelectedItems().firstOrNull() else null
+                    if (selectedItem == null) {
+                        Toast.makeText(this, getString(R.string.text_empty_select_Layout), Toast.LENGTH_SHORT).show()
+                    } else {
+                        // The chosen layout id goes back as an extra.
+                        setResult(Activity.RESULT_OK, Intent().putExtra("extrasTransitionData", selectedItem.data.id))
+                        finish()
+                    }
                     true
                 }
 
@@ -87,22 +99,21 @@ class SelectLayoutActivity : BaseProgressActivity(R.layout.activity_select_layou
 
 
         val selectLayoutViewModel = viewModel
-        launchCollect(selectLayoutViewModel.launchOnViewModelScope {
-            selectLayoutViewModel.collageRepository.getRemoteLayout()
+        showStateLoading()
+        observeResult(createLoadingStateFlow(selectLayoutViewModel) {
+            LoadLayoutImagesCoroutine(selectLayoutViewModel)()
         }) { list ->
-            layoutAdapter = ItemAdapter()
-
             // The state view switches from loading to success as soon as a list arrives.
-            dismissProgressDialog()
+            showStateSuccess()
 
-            layoutAdapter.add(list)
+            LayoutListObserver(this)(list)
         }
     }
 
     /**
      * Progress is shown through the state view's LOADING state instead of a dialog.
      */
-    override fun showProgressDialog() {
+    fun showStateLoading() {
         (findCachedView(R.id.stateView) as StateNetworkView).showNetworkState(StateNetworkView.NetworkState.LOADING)
     }
 
@@ -113,7 +124,9 @@ class SelectLayoutActivity : BaseProgressActivity(R.layout.activity_select_layou
         }
     }
 
-    override fun dismissProgressDialog() {
+    fun findCachedViewById(viewId: Int): View? = findCachedView(viewId)
+
+    fun showStateSuccess() {
         (findCachedView(R.id.stateView) as StateNetworkView).showNetworkState(StateNetworkView.NetworkState.SUCCESS)
     }
 

@@ -6,19 +6,19 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import app.actions.EventActionListener
 import app.ads.AdFragment
-import app.collage.observe.FragmentClickListener
-import app.collage.observe.OptionClickListener
 import app.collage.observe.ScreenActionListener
 import app.contract.PassThroughContract
 import app.events.EventClickListener
 import app.feedback.FeedbackClickListener
-import app.language.LanguageMenuListener
+import app.settings.listeners.LanguageClickListener
+import app.settings.listeners.LanguageResultCallback
 import app.settings.listeners.MoreAppsClickListener
+import app.settings.listeners.PremiumCardClickListener
+import app.settings.listeners.ShareAppClickListener
 import app.settings.listeners.RestoreClickListener
 import app.util.hide
 import app.util.show
 import billing.PremiumBilling
-import com.applovin.exoplayer2.analytics.c0_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.allelix.foto.collagemaker.R
@@ -27,6 +27,9 @@ class SettingsFragment : AdFragment(R.layout.fragment_settings) {
 
     companion object {
         const val NO_ID = 0
+
+        /** Read by the click dispatchers before they use a SettingsFragment. */
+        const val clinitTrigger = 0
     }
 
     override fun getScreenName(): String = "SettingsFragment"
@@ -55,9 +58,9 @@ class SettingsFragment : AdFragment(R.layout.fragment_settings) {
         findCachedView<MaterialToolbar>(R.id.toolbar)!!.setNavigationOnClickListener(ScreenActionListener(this, 6))
         // The premium card gets its listener even when hidden, so it works if shown later.
         findCachedView<CardView>(R.id.buttonPremium)!!
-            .setOnClickListener(OptionClickListener(this, 5))
+            .setOnClickListener(PremiumCardClickListener(this))
         findCachedView<MaterialButton>(R.id.buttonShare)!!
-            .setOnClickListener(FragmentClickListener(this, 5))
+            .setOnClickListener(ShareAppClickListener(this))
         findCachedView<MaterialButton>(R.id.buttonFeedBack)!!
             .setOnClickListener(FeedbackClickListener(this, 9))
         findCachedView<MaterialButton>(R.id.buttonMoreApps)!!
@@ -69,7 +72,7 @@ class SettingsFragment : AdFragment(R.layout.fragment_settings) {
         findCachedView<MaterialButton>(R.id.buttonRestore)!!
             .setOnClickListener(RestoreClickListener)
         findCachedView<MaterialButton>(R.id.buttonLanguage)!!
-            .setOnClickListener(LanguageMenuListener(this, 7))
+            .setOnClickListener(LanguageClickListener(this))
     }
 
     /**
@@ -78,7 +81,7 @@ class SettingsFragment : AdFragment(R.layout.fragment_settings) {
      */
     val activityResultLauncher = registerForActivityResult(
         PassThroughContract(),
-        c0_2(this),
+        LanguageResultCallback(this),
     )
 
 

@@ -1,6 +1,7 @@
 package com.allelix.foto.collagemaker.ui.feature.splash
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,14 +12,13 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.viewModels
-import app.adrequest.AdConfig
-import app.adrequest.AdInitParams
+import app.adrequests.AdConfig
+import app.adrequests.AdInitParams
 import app.ads2.AdCloseCallback
 import app.ads2.AdDismissCallback
 import app.ads2.AdManager
 import app.ads2.AdNetwork
-import app.adunits.AdUnitIds
-import app.callbacks2.ScreenActionObserver
+import adunit.AdUnitIds
 import app.dialog2.BaseProgressActivity
 import app.ratio.GetStartedClickListener
 import app.language.ConfigFetcher
@@ -30,12 +30,14 @@ import app.util.hide
 import app.util.makeInvisible
 import app.util.show
 import billing.PremiumBilling
-import com.applovin.exoplayer2.analytics.f0_2
 import com.google.android.material.button.MaterialButton
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.allelix.foto.collagemaker.App
 import com.allelix.foto.collagemaker.R
+import com.allelix.foto.collagemaker.ui.feature.language.SelectLanguageActivity
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -44,6 +46,9 @@ class SplashActivity : BaseProgressActivity(R.layout.fragment_splash) {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The review flow request of this process, kept across splash instances. */
+        var reviewTask: Task<ReviewInfo>? = null
     }
 
     private val viewCache = LinkedHashMap<Int, View>()
@@ -58,24 +63,29 @@ class SplashActivity : BaseProgressActivity(R.layout.fragment_splash) {
      * Main-looper handler, so timer ticks run on the UI thread. Its callbacks are cleared before
      * each restart and in onDestroy.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     /**
      * The lambda reads premium state at each check, so a purchase turns ads off without recreating
      * the loaders.
      */
     private val adLoaderPrimary = AdManager(
-        isAdEnabled = { !PremiumBilling.isPremiumPurchased() },
+        { !PremiumBilling.isPremiumPurchased() },
         AdNetwork.ADMOB,
         lifecycle,
     )
 
     private val adLoaderSecondary = AdManager(
-        isAdEnabled = { !PremiumBilling.isPremiumPurchased() },
+        { !PremiumBilling.isPremiumPurchased() },
         AdNetwork.ADMOB,
         lifecycle,
     )
 
 
+
+    /**
+     * True once either loader has an ad that can be shown now; the loading timer stops early then.
+     */
+    fun isAdReady(): Boolean = adLoaderPrimary.canShowAd(true) || adLoaderSecondary.isAdReady(true)
 
     public fun signalNavigation() {
         getViewModel().navigationEvent.setValueForAll(true)
@@ -93,7 +103,7 @@ class SplashActivity : BaseProgressActivity(R.layout.fragment_splash) {
         }
         if (adLoaderPrimary.canShowAd(true)) {
             adLoaderPrimary.showAd(this, false, object : AdDismissCallback {
-                override fun onDismissed() {
+                override fun onAdClosed() {
                     signalNavigation()
                 }
             })
@@ -164,21 +174,24 @@ class SplashActivity : BaseProgressActivity(R.layout.fragment_splash) {
             .addOnCompleteListener(FetchCompleteListener(configCallback))
 
         // Ask for the in-app review flow once the rating conditions are met
-        val shouldRequestReview = if (ReviewRegistry.config.forceShow) {
-            true
+        // Both are set up by App; review prompts are off when they are missing or disabled.
+        val reviewConfig = ReviewRegistry.config
+        val reviewPrefs = ReviewRegistry.prefs
+        val shouldRequestReview = if (reviewConfig == null || reviewPrefs == null || !reviewConfig.enabled) {
+            false
         } else {
             // Missing keys read as 0, so an absent install date counts as long past. For example,
             // minInstallDays 3 needs 259,200,000 ms since install.
-            val launchTimes = ReviewRegistry.prefHelper.getPreferences().getInt("launch_times", 0)
-            if (launchTimes >= ReviewRegistry.config.minLaunchTimes) {
-                val installDate = ReviewRegistry.prefHelper.getPreferences().getLong("install_date", 0L)
+            val launchTimes = reviewPrefs.getPrefs().getInt("launch_times", 0)
+            if (launchTimes >= reviewConfig.minLaunches) {
+                val installDate = reviewPrefs.getPrefs().getLong("install_date", 0L)
                 val sinceInstall = System.currentTimeMillis() - installDate
-                if (sinceInstall >= TimeUnit.DAYS.toMillis(ReviewRegistry.config.minInstallDays.toLong())) {
+                if (sinceInstall >= TimeUnit.DAYS.toMillis(reviewConfig.minDays.toLong())) {
                     // This key holds a timestamp compared with now; when absent, the interval
-                    // check passes.
-                    val lastRemind = ReviewRegistry.prefHelper.getPreferences().getLong("remind_interval", 0L)
+                    // check passes. The reminder waits the same number of days as the install.
+                    val lastRemind = reviewPrefs.getPrefs().getLong("remind_interval", 0L)
                     System.currentTimeMillis() - lastRemind >=
-                        TimeUnit.DAYS.toMillis(ReviewRegistry.config.remindIntervalDays.toLong())
+                        TimeUnit.DAYS.toMillis(reviewConfig.minDays.toLong())
                 } else {
                     false
                 }
@@ -187,16 +200,20 @@ class SplashActivity : BaseProgressActivity(R.layout.fragment_splash) {
             }
         }
         // A new flow is requested when no task is stored or the stored one has not completed.
-        if (shouldRequestReview && ReviewRegistry.reviewTask?.isComplete != true) {
+        if (shouldRequestReview && reviewTask?.isComplete != true) {
             val reviewManager = ReviewManagerFactory.create(applicationContext)
-            ReviewRegistry.reviewTask = reviewManager.requestReviewFlow()
-            ReviewRegistry.reviewTask?.addOnCompleteListener(f0_2(this))
+            reviewTask = reviewManager.requestReviewFlow()
+            // The task itself is kept for the process; its result is read when the flow launches.
+            reviewTask?.addOnCompleteListener { }
         }
 
         // LiveData delivers to this observer only while the activity is at least started.
-        getViewModel().navigationEvent.observe(
-            this, ScreenActionObserver(this, 0)
-        )
+        // Any value, even false, moves on to language selection. Finishing the splash keeps back
+        // navigation from returning to it.
+        getViewModel().navigationEvent.observe(this) {
+            startActivity(Intent(this, SelectLanguageActivity::class.java))
+            finish()
+        }
 
         // A missing key counts as a first install, which shows the terms text and Get Started
         // button; later launches go straight to loading with an ad.

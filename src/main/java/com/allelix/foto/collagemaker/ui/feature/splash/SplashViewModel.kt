@@ -2,7 +2,7 @@ package com.allelix.foto.collagemaker.ui.feature.splash
 
 import androidx.lifecycle.ViewModel
 import app.dialog.base.SingleEventLiveData
-import app.font.FontLoader
+import app.prefs.FontLoader
 
 class SplashViewModel(
     val pref: FontLoader

@@ -8,20 +8,20 @@ import belvora.BelvoRaViewModel
 import com.allelix.foto.collagemaker.R
 import editoritem.BitmapToolItem
 import editormodel.BitmapEditorModel
-import featurebase.BaseBackgroundEditorFragment
+import app.editor.ui.BaseEditorFragment
 import fn.f_2
 import imageeditor.ImageEditorContract
-import itemadapter.EditorItemAdapter
+import app.adapter.flex.ItemAdapter
 import kn.m_2
 import kotlinx.android.synthetic.main.fragment_feature_bitmap_editor.*
-import schedulers.AppSchedulers
-import ym.l_2
+import schedulers.SchedulerHolder
+import io.reactivex.Single
 
 class BelvoRaFragment :
-    BaseBackgroundEditorFragment<BelvoRaViewModel>(R.layout.fragment_feature_bitmap_editor,
+    BaseEditorFragment<BelvoRaViewModel>(R.layout.fragment_feature_bitmap_editor,
         BelvoRaViewModel::class.java
     ) {
-    val adapter by lazy { EditorItemAdapter<BitmapToolItem>() }
+    val adapter by lazy { ItemAdapter<BitmapToolItem>() }
 
     override fun onViewCreatedExtra() {
         editorViewModel.editorState.observe(viewLifecycleOwner) {
@@ -67,14 +67,14 @@ class BelvoRaFragment :
             val width = unwrappedEditorModel.size.width
             val height = unwrappedEditorModel.size.height
 
-            val loaded: l_2<Bitmap> = viewModel.bitmapLoader.load(imageFilePath)
-            val copied: l_2<Bitmap> = m_2(loaded) { bitmap: Bitmap ->
+            val loaded: Single<Bitmap> = viewModel.bitmapLoader.load(imageFilePath)
+            val copied: Single<Bitmap> = m_2(loaded) { bitmap: Bitmap ->
                 bitmap.copy(Bitmap.Config.ARGB_8888, true)
             }
-            val scheduled: l_2<Bitmap> = copied.j(AppSchedulers.computation())
-            val single: l_2<Bitmap> = m_2(scheduled) { bitmap: Bitmap ->
+            val scheduled: Single<Bitmap> = copied.j(SchedulerHolder.computation())
+            val single: Single<Bitmap> = m_2(scheduled) { bitmap: Bitmap ->
                 viewModel.scaleBitmap(bitmap, width, height)
-            }.n(AppSchedulers.io()).j(AppSchedulers.main())
+            }.n(SchedulerHolder.io()).j(SchedulerHolder.main())
             val observer = f_2<Bitmap>(
                 { bitmap -> viewModel.bitmap.value = bitmap },
                 { error -> error.printStackTrace() }

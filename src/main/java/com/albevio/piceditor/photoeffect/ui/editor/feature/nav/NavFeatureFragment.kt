@@ -36,15 +36,15 @@ class NavFeatureFragment : AdAwareEditorFragment<FlagHolder>(
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        requireView().findViewById<ITabLayout>(R.id.tabLayout).addTabs(
+        requireView().findViewById<ITabLayout>(R.id.tabLayout)!!.addTabs(
             getString(R.string.feature),
             getString(R.string.layer)
         )
     }
 
     override fun onViewCreatedExtra() {
-        requireView().findViewById<ITabLayout>(R.id.tabLayout).setOnTabSelectedListener(object :
-            ITabLayout.TabSelectedAdapterAsFunction {
+        requireView().findViewById<ITabLayout>(R.id.tabLayout)!!.setOnTabSelectedListener(object :
+            ITabLayout.TabSelectedAdapter() {
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Position 1 is the layer tab added in onViewCreated. A null tab or any other

@@ -2,7 +2,7 @@ package com.allelix.foto.collagemaker.ui.feature.result.preview
 
 import app.ads2.AdManager
 import app.ads2.AdNetwork
-import adunit.AdSettings
+import adunit.AdStyles
 import adunit.AdUnitIds
 import android.net.Uri
 import android.os.Bundle
@@ -10,35 +10,35 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import banner.BannerRequest
+import app.adrequests.BannerRequest
 import app.ads.AdFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
 import app.clicks.ClickDispatcher
 import app.layout.ClickHandler
-import image.loadImage
+import util.loadImage
 import json.GsonHelper
 import app.config.AdsTypeConfig
-import app.language.ConfigFetcher
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Shows one image passed in the arguments, with a banner ad.
  */
 class PreviewFragment : AdFragment(R.layout.fragment_collage_preview) {
     private fun setToolbar(): View {
-        return requireView().findViewById<MaterialToolbar>(R.id.toolbar).apply { setNavigationOnClickListener(ClickHandler(this@PreviewFragment, 7)) }
+        return requireView().requireViewById<MaterialToolbar>(R.id.toolbar).apply { setNavigationOnClickListener(ClickHandler(this@PreviewFragment, 7)) }
     }
 
     private fun setUpClickEvents() {
-        requireView().findViewById<ConstraintLayout>(R.id.rootView).apply { setOnClickListener(ClickDispatcher(this@PreviewFragment, 5)) }
+        requireView().requireViewById<ConstraintLayout>(R.id.rootView).apply { setOnClickListener(ClickDispatcher(this@PreviewFragment, 5)) }
     }
 
     private fun applyParameters() {
         // If there are no arguments or the key is missing, the URI is null and loadImage receives
         // null.
         val uri = arguments?.getParcelable<Uri>("extrasTransitionData")
-        requireView().findViewById<AppCompatImageView>(R.id.imagePreview).loadImage(uri, -1, -1)
+        requireView().requireViewById<AppCompatImageView>(R.id.imagePreview).loadImage(uri, -1, -1)
     }
 
     /**
@@ -65,12 +65,12 @@ class PreviewFragment : AdFragment(R.layout.fragment_collage_preview) {
         // A missing key, malformed JSON or any throw leaves the config null, so the result is
         // AdMob.
         try {
-            val json = ConfigFetcher.getInstance().getString("ads_type_config")
+            val json = FirebaseRemoteConfig.getInstance().getString("ads_type_config")
             val type = object : TypeToken<AdsTypeConfig>() {}.type
             adsTypeConfig = GsonHelper.fromJson(json, type)
         } catch (e: Throwable) {
         }
-        return when (adsTypeConfig?.type) {
+        return when (adsTypeConfig?.interstitialAdsType) {
             "admob" -> AdNetwork.ADMOB
             "applovin" -> AdNetwork.APPLOVIN
             else -> AdNetwork.ADMOB
@@ -87,9 +87,8 @@ class PreviewFragment : AdFragment(R.layout.fragment_collage_preview) {
         setUpUI()
     }
 
-    override fun getScreenName(): String {
-        return "PreviewFragment"
-    }
+    override val screenName: String
+        get() = "PreviewFragment"
 
     override fun onDestroy() {
         super.onDestroy()
@@ -100,12 +99,12 @@ class PreviewFragment : AdFragment(R.layout.fragment_collage_preview) {
 
     private fun setUpUI() {
         val adManager = primaryAds.value
-        val bannerLayout = requireView().findViewById<LinearLayout>(R.id.llBannerMain)
+        val bannerLayout = requireView().requireViewById<LinearLayout>(R.id.llBannerMain)
         val bannerRequest = BannerRequest()
-        bannerRequest.setAdUnitIds(AdUnitIds.banner)
-        bannerRequest.layoutType = 7
-        bannerRequest.settings = AdSettings.bannerSettings.get()
-        adManager.bannerLoader().load(bannerLayout, bannerRequest)
+        bannerRequest.setAdUnitId(AdUnitIds.banner)
+        bannerRequest.type = 7
+        bannerRequest.style = AdStyles.BANNER.build()
+        adManager.addBanner(bannerLayout, bannerRequest)
     }
     companion object {
         const val INITIAL_INDEX = 0

@@ -1,11 +1,12 @@
 package com.allelix.foto.collagemaker.ui.feature.result.save
 
 import app.adapter.flex.ItemAdapter
-import adrequest.BannerRequest
-import adrequest.CollapsibleBannerRequest
-import adrequest.InterstitialRequest
+import app.adrequests.BannerRequest
+import app.adrequests.CollapsibleBannerRequest
+import app.adrequests.InterstitialRequest
 import app.ads2.AdManager
 import app.ads2.AdNetwork
+import app.ads2.AdSlotListener
 import adunit.AdStyles
 import adunit.AdUnitIds
 import android.os.Bundle
@@ -14,20 +15,22 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.ads.BaseFragment
+import app.ads.AdFragment
 import billing.PremiumBilling
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
 import app.config.AdsTypeConfig
-import flow.launchOnViewModelScope
+import data.flow.collectFlow
+import data.flow.launchCollect
+import data.flow.launchOnViewModelScope
 import json.GsonHelper
 import app.adapter.click.ShareToItem
 import app.fragment.base.RateDialog
-import app.language.ConfigFetcher
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import transition.ResultTransitionViewModel
 
-class SaveResultFragment : BaseFragment(R.layout.fragment_collage_save_result) {
+class SaveResultFragment : AdFragment(R.layout.fragment_collage_save_result) {
 
     val viewModel: SaveResultViewModel by viewModels()
     val activityViewModel: ResultTransitionViewModel by activityViewModels()
@@ -44,7 +47,7 @@ class SaveResultFragment : BaseFragment(R.layout.fragment_collage_save_result) {
             // The ad network comes from the remote config; anything but "applovin" falls back to AdMob.
             val adsTypeConfig = try {
                 GsonHelper.fromJson(
-                    ConfigFetcher.getInstance().getString("ads_type_config"),
+                    FirebaseRemoteConfig.getInstance().getString("ads_type_config"),
                     object : TypeToken<AdsTypeConfig>() {}.type
                 )
             } catch (e: Throwable) {
@@ -52,7 +55,7 @@ class SaveResultFragment : BaseFragment(R.layout.fragment_collage_save_result) {
                 // AdMob.
                 null
             } as AdsTypeConfig?
-            val adsType = adsTypeConfig?.adsType
+            val adsType = adsTypeConfig?.interstitialAdsType
             if (adsType != "admob" && adsType == "applovin") AdNetwork.APPLOVIN else AdNetwork.ADMOB
         },
         lifecycle
@@ -65,7 +68,7 @@ class SaveResultFragment : BaseFragment(R.layout.fragment_collage_save_result) {
             viewCache[viewId] = it
         }
     }
-    lateinit var resultAdapter: ItemAdapter<ShareToItem>
+    internal lateinit var resultAdapter: ItemAdapter<ShareToItem>
 
     companion object{
         const val DEFAULT_VALUE = 0
@@ -95,10 +98,11 @@ class SaveResultFragment : BaseFragment(R.layout.fragment_collage_save_result) {
         if (currentActivity != null) {
             collapsibleRequest.activity = currentActivity
             collapsibleRequest.configKey = "collapsible_config"
-            val bannerId = adManager2.banners().createAndLoadCollapsibleBanner(bannerTop, collapsibleRequest)
-            adManager2.setCollapsibleBannerListener(bannerId) {
-
-            }
+            val bannerId = adManager2.addCollapsibleBanner(bannerTop, collapsibleRequest)
+            adManager2.setAdListener(bannerId, object : AdSlotListener {
+                override fun onVisibilityChanged(isCollapsed: Boolean) {
+                }
+            })
 
             val banner = findCachedView(R.id.llBanner) as LinearLayout
             val bannerRequest = BannerRequest().apply {
@@ -106,18 +110,18 @@ class SaveResultFragment : BaseFragment(R.layout.fragment_collage_save_result) {
                 type = 7
                 style = AdStyles.BANNER.build()
             }
-            adManager2.banners().createAndLoadBanner(banner, bannerRequest)
+            adManager2.addBanner(banner, bannerRequest)
 
             activity?.let {
                 val fullscreenRequest = InterstitialRequest().apply {
                     setAdUnit(AdUnitIds.INTERSTITIAL_SAVE_RESULT)
                 }
-                adManager2.initializeFullscreen(it, fullscreenRequest)
+                adManager2.loadInterstitial(it, fullscreenRequest)
             }
         }
 
         (findCachedView(R.id.toolbar) as MaterialToolbar).setNavigationOnClickListener {
-            handleBackPressed()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
 
@@ -149,8 +153,9 @@ class SaveResultFragment : BaseFragment(R.layout.fragment_collage_save_result) {
         collectFlow(activityViewModel.events) {
             when (it) {
                 is ResultTransitionViewModel.ResultTransitionEvents.SendShowSaveImage -> {
-
+                    (findCachedView(R.id.flDetailView) as AppCompatImageView).setImageURI(it.uri)
                 }
+                else -> {}
             }
         }
 

@@ -1,7 +1,7 @@
 package com.allelix.foto.collagemaker.ui.feature.result.save
 
 import androidx.lifecycle.ViewModel
-import prefs.FontLoader
+import app.prefs.FontLoader
 
 /**
  * Holds the preference store the fragment reads the rating flags from.

@@ -14,15 +14,15 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.base.ViewModelActivity
-import colors.ColorLists
+import filterlists.ColorLists
 import com.allelix.foto.collagemaker.R
 import consumers.ResultConsumer
 import app.dialog.ui.ConfirmDialog
 import app.editor.ObserverDispatch
-import errors.ErrorHandler
+import errors.ErrorHandlers
 import app.adjust.AdjustType
-import gpufilters.ImageFilter
-import gpufilters.ImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import app.collage.item.FilterAdjustItem
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.GPUImageView
@@ -69,10 +69,10 @@ class AdjustFilterActivity : ViewModelActivity<AdjustFilterViewModel>(
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        findViewById<Toolbar>(R.id.toolbar).run {
+        findViewById<Toolbar>(R.id.toolbar)!!.run {
             setSupportActionBar(this)
-            supportActionBar?.m()
-            supportActionBar?.n()
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             setNavigationIcon(R.drawable.ic_back_editor)
             setNavigationOnClickListener(
                 BackClickListener(this@AdjustFilterActivity, 5)
@@ -87,7 +87,7 @@ class AdjustFilterActivity : ViewModelActivity<AdjustFilterViewModel>(
             )
         )
 
-        findViewById<RecyclerView>(R.id.recyclerView).run {
+        findViewById<RecyclerView>(R.id.recyclerView)!!.run {
             itemAnimator = null
             adapter = this@AdjustFilterActivity.adapter
         }
@@ -111,7 +111,7 @@ class AdjustFilterActivity : ViewModelActivity<AdjustFilterViewModel>(
                 }
                 applyFilters(true)
             }
-            findViewById<GPUImageView>(R.id.gpuImageView).apply {
+            findViewById<GPUImageView>(R.id.gpuImageView)!!.apply {
                 // Width is converted to Float first so the ratio is not truncated: 1200x800 gives
                 // 1.5 instead of 1.
                 setRatio(bitmap.width.toFloat() / bitmap.height)
@@ -124,7 +124,7 @@ class AdjustFilterActivity : ViewModelActivity<AdjustFilterViewModel>(
             // Load the adjust items and publish them to the view model
             val observer = ResultConsumer({
                 viewModel.filters.value = it
-            }, ErrorHandler)
+            }, ErrorHandlers)
             MappedSingle(ValueSingle(PresetLoader), PresetMapper(callbackList, 0))
                 .subscribeOn(SchedulerHolder.io())
                 .observeOn(SchedulerHolder.main())
@@ -166,12 +166,12 @@ class AdjustFilterActivity : ViewModelActivity<AdjustFilterViewModel>(
      * when updateImage is true.
      */
     fun applyFilters(updateImage: Boolean) {
-        findViewById<GPUImageView>(R.id.gpuImageView).apply {
+        findViewById<GPUImageView>(R.id.gpuImageView)!!.apply {
             setFilter(
-                ImageFilterGroup(null).apply {
+                GPUImageFilterGroup(null).apply {
                     // Keeps the group from ever being empty when no adjustment is active.
                     if (activeFilters.isEmpty()) {
-                        addFilter(ImageFilter())
+                        addFilter(GPUImageFilter())
                     }
                     activeFilters.values
                         .forEach {
@@ -205,7 +205,7 @@ class AdjustFilterActivity : ViewModelActivity<AdjustFilterViewModel>(
     }
 
     override val rootView: View
-        get() = findViewById<LinearLayout>(R.id.contentView)
+        get() = findViewById<LinearLayout>(R.id.contentView)!!
 
     companion object {
         /** Image to adjust; the screen closes when it is not set. */

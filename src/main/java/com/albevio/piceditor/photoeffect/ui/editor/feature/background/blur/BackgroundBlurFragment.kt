@@ -8,7 +8,7 @@ import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import app.editor.ui.BaseEditorFragment
 import app.editor.effects.ImageEffect
-import mathutil.progressToValue
+import util.progressToValue
 import input.filters.ProgressListenerBase
 
 class BackgroundBlurFragment : BaseEditorFragment<StateViewModel>(
@@ -27,7 +27,7 @@ class BackgroundBlurFragment : BaseEditorFragment<StateViewModel>(
         )
         requireView().findViewById<ISeekBar>(
             R.id.skRadius
-        ).run {
+        )!!.run {
             setOnSeekBarChangeListener(
                 object : ProgressListenerBase() {
                     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -36,7 +36,7 @@ class BackgroundBlurFragment : BaseEditorFragment<StateViewModel>(
                             val radius = progressToValue(
                                 requireView().findViewById<ISeekBar>(
                                     R.id.skRadius
-                                ).progress,
+                                )!!.progress,
                                 1f,
                                 25f
                             )

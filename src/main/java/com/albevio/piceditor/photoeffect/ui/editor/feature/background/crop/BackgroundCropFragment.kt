@@ -9,7 +9,7 @@ import app.model2.Backdrop
 import com.allelix.foto.collagemaker.R
 import vi.ImageStateViewModel
 import schedulers.SchedulerHolder
-import ym.h_2
+import io.reactivex.Maybe
 
 /**
  * Shows the crop screen of the background feature; a successful crop result becomes an image
@@ -51,7 +51,7 @@ class BackgroundCropFragment :
                         val backdrop = Backdrop.ImageBackdrop(croppedUri)
                         // Load the picked image in the background and pass the result to the view model
                         vm.addDisposable(
-                            h_2.d { BackdropLoader(backdrop).load() }
+                            Maybe.d { BackdropLoader(backdrop).load() }
                                 .h(SchedulerHolder.ioScheduler())
                                 .e(SchedulerHolder.mainScheduler())
                                 .f({ result -> vm.updateBitmapPhoto(result) }, { error -> vm.onLoadFailed(error) })

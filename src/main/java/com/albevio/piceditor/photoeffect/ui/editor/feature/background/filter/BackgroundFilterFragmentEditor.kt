@@ -18,7 +18,7 @@ class BackgroundFilterFragmentEditor :BaseEditorFragment<EmptyViewModel>(R.layou
 	 * FilterType ordinals.
 	 */
 	override fun setupViews(savedInstanceState: Bundle?) {
-		val tabLayout = requireView().findViewById<ITabLayout>(R.id.tabLayout)
+		val tabLayout = requireView().findViewById<ITabLayout>(R.id.tabLayout)!!
 		tabLayout.addTabs(
 			arrayOf(
 				getString(R.string.filter_normal),
@@ -29,7 +29,7 @@ class BackgroundFilterFragmentEditor :BaseEditorFragment<EmptyViewModel>(R.layou
 
 
 	override fun onViewCreatedExtra() {
-		val tabLayout = requireView().findViewById<ITabLayout>(R.id.tabLayout)
+		val tabLayout = requireView().findViewById<ITabLayout>(R.id.tabLayout)!!
 		tabLayout.d(object: ITabLayout.TabSelectedAdapter() {
 			override fun b(tab: TabLayout.Tab?) {
 				// The tab position is used directly as a FilterType ordinal, so the tab order must

@@ -70,11 +70,11 @@ class ElriTecActivity :ViewModelActivity<EditorViewModel>(R.layout.activity_fit_
 	}
 
 	override fun setupViews(savedInstanceState: Bundle?) {
-		val _toolbar = findViewById<Toolbar>(R.id.toolbar)
+		val _toolbar = findViewById<Toolbar>(R.id.toolbar)!!
 		setSupportActionBar(_toolbar)
-		supportActionBar?.m()
+		supportActionBar?.setDisplayShowTitleEnabled(false)
 
-		supportActionBar?.n()
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		_toolbar.setNavigationIcon(R.drawable.ic_back_editor)
 		_toolbar.setNavigationOnClickListener {
 			finish()
@@ -87,7 +87,7 @@ class ElriTecActivity :ViewModelActivity<EditorViewModel>(R.layout.activity_fit_
 		} else {
 			// The same bitmap goes to both the editor view and the view model. The editor starts
 			// at a 1:1 ratio with padding 12f.
-			findViewById<ElriTecEditorView>(R.id.editorView).setBitmap(data.bitmap)
+			findViewById<ElriTecEditorView>(R.id.editorView)!!.setBitmap(data.bitmap)
 			viewModel.let {
 				it.bitmap = data.bitmap
 				it.setAspectRatio(
@@ -135,6 +135,6 @@ class ElriTecActivity :ViewModelActivity<EditorViewModel>(R.layout.activity_fit_
 
 
 	override fun getRootView(): View {
-		return findViewById<ConstraintLayout>(R.id.contentView)
+		return findViewById<ConstraintLayout>(R.id.contentView)!!
 	}
 }

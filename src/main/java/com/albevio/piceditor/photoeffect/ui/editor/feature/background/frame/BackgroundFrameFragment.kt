@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.allelix.foto.collagemaker.R
 import app.editor.ui.BaseEditorFragment
 import app.editor.ErrorLogger
-import extensions.scrollToSelectedPosition
+import recycler.scrollToCenter
 import framecallbacks.FrameResultConsumer
 import framefailures.FailureConsumers
 import app.collage.item.FrameCategoryItem
@@ -24,7 +24,7 @@ import frameobservers.FramesObserver
 import frameobservers.SelectedFrameObserver
 import kotlinx.android.synthetic.main.fragment_feature_background_frame.*
 import layercallbacks.FrameEventObserver
-import lazyutils.unsafeLazy
+import factory.lazyFast
 import app.adapter.flex.ItemAdapter
 import reactive.SingleObservable
 import reactiveobservers.ConsumerObserver
@@ -40,7 +40,7 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
 
     private val pageChangeListener = PageChangeListener()
 
-    private val adapter = unsafeLazy { ItemAdapter<FrameCategoryItem>(null, 3) }
+    private val adapter = lazyFast { ItemAdapter<FrameCategoryItem>(null, 3) }
 
     override fun onLiveDataChanged() {
         // Reloads only when premium is purchased, passing false as the refresh flag; otherwise

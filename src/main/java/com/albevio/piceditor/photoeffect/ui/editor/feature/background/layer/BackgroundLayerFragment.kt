@@ -25,7 +25,7 @@ import layercallbacks.LayerStateObserver
 import app.editor.callbacks.ResultConsumer2
 import app.editor.callbacks.ThrowableLayerConsumer
 import layerobservers.LayerObserver
-import app.editor.effects.BackgroundLayer
+import app.editor.effects.StateBackgroundLayer
 import reactive.SingleObservable
 import reactiveerrors.FatalErrors
 import reactiveobservers.ConsumerObserver
@@ -61,7 +61,7 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerGalleryViewModel>(
                     if (fromUser) {
                         // Stops when no layer comes back; the layer is changed in place, then
                         // passed to update.
-                        val selectedLayer = editorViewModel.backgroundLayer.valueOrDefault(BackgroundLayer(null, 0)) ?: return
+                        val selectedLayer = editorViewModel.backgroundLayer.valueOrDefault(StateBackgroundLayer(null, 0)) ?: return
                         selectedLayer.setOpacity(layerSeekValue)
                         editorViewModel.backgroundLayer.update(selectedLayer)
                     }

@@ -5,10 +5,10 @@ import backgroundmask.BackgroundMaskViewModel
 import com.allelix.foto.collagemaker.R
 import editorstate.MaskImageType
 import editorstate.MaskState
-import featurebase.BaseBackgroundEditorFragment
+import app.editor.ui.BaseEditorFragment
 
 class BackgroundMaskFragment :
-    BaseBackgroundEditorFragment<BackgroundMaskViewModel>(
+    BaseEditorFragment<BackgroundMaskViewModel>(
         R.layout.fragment_feature_background_mask,
         BackgroundMaskViewModel::class.java
     ) {

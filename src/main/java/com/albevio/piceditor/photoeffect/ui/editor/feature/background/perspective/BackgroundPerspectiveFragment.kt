@@ -5,12 +5,12 @@ import android.widget.SeekBar
 import backgroundperspective.BackgroundPerspectiveViewModel
 import com.allelix.foto.collagemaker.R
 import editorstate.PerspectiveState
-import featurebase.BaseBackgroundEditorFragment
+import app.editor.ui.BaseEditorFragment
 import kotlinx.android.synthetic.main.fragment_feature_background_perspective.*
 import widget.SimpleSeekBarChangeListener
 
 class BackgroundPerspectiveFragment :
-    BaseBackgroundEditorFragment<BackgroundPerspectiveViewModel>(
+    BaseEditorFragment<BackgroundPerspectiveViewModel>(
         R.layout.fragment_feature_background_perspective,
         BackgroundPerspectiveViewModel::class.java
     ) {

@@ -19,22 +19,22 @@ class DecorationsFragment : BaseEditorFragment<DecorationPackViewModel>(
             viewModel.loadDecorationPacks()
         }
         viewModel.networkState.observe(viewLifecycleOwner) { state ->
-            requireView().findViewById<StateNetworkView>(R.id.errorNetworkView).setState(state)
+            requireView().findViewById<StateNetworkView>(R.id.errorNetworkView)!!.setState(state)
         }
         viewModel.packs.observe(viewLifecycleOwner) { decoPacks ->
-            val viewPager = requireView().findViewById<ViewPager>(R.id.viewPager)
+            val viewPager = requireView().findViewById<ViewPager>(R.id.viewPager)!!
             // A fresh adapter is built for each new pack list, so the pages always match the
             // latest list.
             viewPager.adapter = listFragmentAdapter(childFragmentManager, decoPacks)
         }
 
-        requireView().findViewById<StateNetworkView>(R.id.errorNetworkView).setOnRefreshListener {
+        requireView().findViewById<StateNetworkView>(R.id.errorNetworkView)!!.setOnRefreshListener {
             // The DECORATIONS feature is re-sent to imageEvent observers before the retry reload.
             editorViewModel.imageEvent.setValueForAll(AddFeature.DECORATIONS)
             viewModel.loadDecorationPacks()
         }
 
-        requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        requireView().findViewById<ViewPager>(R.id.viewPager)!!.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // onPageScrolled also fires mid-drag with the leftmost visible page, so the name
                 // can change before a page settles. A null list or id publishes nothing.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
-import adconfig.AdConfig
+import app.adrequests.AdConfig
 import app.ads2.AdManager
 import app.callbacks2.TemplateCache
 import com.allelix.foto.collagemaker.R
@@ -57,10 +57,10 @@ class GardaRoActivity : BaseViewModelActivity<GardaRoViewModel>() {
     val shapesAdapter by lazy { ItemAdapter<GardaRoItem>() }
 
     override fun initViews(bundle: Bundle?) {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
-        supportActionBar?.m()
-        supportActionBar?.n()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationIcon(R.drawable.ic_back_editor)
         // This closes without setResult, so the caller receives RESULT_CANCELED.
         toolbar.setNavigationOnClickListener { finish() }
@@ -72,7 +72,7 @@ class GardaRoActivity : BaseViewModelActivity<GardaRoViewModel>() {
             withSelectedIndex(0)
         }
 
-        findViewById<RecyclerView>(R.id.recyclerViewShape).apply {
+        findViewById<RecyclerView>(R.id.recyclerViewShape)!!.apply {
             adapter = shapesAdapter
         }
 
@@ -101,7 +101,7 @@ class GardaRoActivity : BaseViewModelActivity<GardaRoViewModel>() {
     }
 
     override fun getContentView(): View? {
-        return findViewById<ConstraintLayout>(R.id.contentView)
+        return findViewById<ConstraintLayout>(R.id.contentView)!!
     }
 
     companion object {
@@ -109,7 +109,7 @@ class GardaRoActivity : BaseViewModelActivity<GardaRoViewModel>() {
             target: Fragment,
             result: GardaRoResult
         ) {
-            val intent = Intent(target.s0(), GardaRoActivity::class.java)
+            val intent = Intent(target.requireContext(), GardaRoActivity::class.java)
             intent.putExtra("extrasTransitionData", result)
             // The caller matches 110 in onActivityResult and gets RESULT_OK only after
             // featureViewModel emits an event.

@@ -3,7 +3,6 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.common.border
 import app.adapter.flex.ItemAdapter
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.activity.q
 import app.BitmapSticker
 import app.border2.BorderCheckedListener
 import app.border2.BorderEffectViewModel
@@ -14,7 +13,7 @@ import disposables.b_2
 import com.applovin.exoplayer2.m.p_2
 import com.allelix.foto.collagemaker.R
 import app.editor.ui.BaseEditorFragment
-import extensions.scrollToCenter
+import recycler.scrollToCenter
 import fn.f_2
 import app.editor.handlers.ActionMapper
 import app.editor.handlers.EditorDispatcher
@@ -24,8 +23,8 @@ import kn.k_2
 import kotlinx.android.synthetic.main.fragment_feature_border.*
 import input.filters.ProgressListenerBase
 import app.editor.ErrorLogger
-import mathutils.progressToValue
-import mathutils.valueToProgress
+import util.progressToValue
+import util.valueToProgress
 import vj.PickerState
 import schedulers.SchedulerHolder
 import app.sticker3.TextSticker
@@ -196,7 +195,7 @@ class BorderFragment : BaseEditorFragment<BorderEffectViewModel>(R.layout.fragme
         })
 
         // set progress size
-        viewModel.selectedIndex.value = q.x(borderSize)
+        viewModel.selectedIndex.value = Math.round(borderSize)
         viewModel.loadingFlag.value = borderLoading
         viewModel.errorFlag.value = needDisableView
     }

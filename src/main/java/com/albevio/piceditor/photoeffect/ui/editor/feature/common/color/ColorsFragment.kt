@@ -8,7 +8,7 @@ import callbacks.EditorStateObserver
 import app.colors.ColorItemClickListener
 import app.colors.ColorsViewModel
 import com.allelix.foto.collagemaker.R
-import errors.ErrorHandler
+import errors.ErrorHandlers
 import app.editor.handlers.ResultHandler
 import app.collage.item.BaseItem
 import app.collage.item.ColorItem
@@ -89,7 +89,7 @@ class ColorsFragment : BaseEditorFragment<ColorsViewModel>(R.layout.fragment_fea
         // The mapper gets true for every state other than OnState.
         val mapper = ColorItemsMapper(transitionType != PickerState.OnState)
         val schedulers = SchedulerHolder.DEFAULT
-        val observer = ResultObserver(StateUpdater(viewModel, 4), ErrorHandler.INSTANCE)
+        val observer = ResultObserver(StateUpdater(viewModel, 4), ErrorHandlers.INSTANCE)
         // Loading runs on the background scheduler and results arrive on the main thread. The
         // observer is kept in the view model's disposables, so it is disposed with them.
         CombinedObservable(LoaderObservable(EditorDataLoader.RESOURCE_COLORS), mapper)

@@ -3,7 +3,6 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.common.neon
 import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
-import androidx.activity.q
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.AssetFunction
 import app.callbacks2.ColorItemsMapper
@@ -26,7 +25,7 @@ import app.adapter.flex.ItemAdapter
 import schedulers.SchedulerHolder
 import app.sticker3.TextSticker
 import app.model.data.StateTextEffect
-import util.MathUtils
+import util.MathUtil
 
 class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature_neon, NeonViewModel::class.java) {
 
@@ -42,7 +41,7 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
     fun findViewCached(id: Int): View? {
         var cached = viewCache[id]
         if (cached == null) {
-            cached = view?.findViewById<View>(id) ?: return null
+            cached = view?.findViewById<View>(id)!! ?: return null
             viewCache[id] = cached
         }
         return cached
@@ -66,7 +65,7 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
                     val stateTextEffectNeon = textSticker.state.effect() as? StateTextEffect.StateTextEffectNeon ?: return
                     // The 1..25 bounds must match those in updateSelection and applyRadius, or the
                     // bar and the stored radius drift apart.
-                    stateTextEffectNeon.radius = MathUtils.progressToRange(progress, 1F, 25F)
+                    stateTextEffectNeon.radius = MathUtil.progressToRange(progress, 1F, 25F)
                     // OnState writes the effect through setStrokeEffect, OffState through
                     // setEffect.
                     when (transitionData) {
@@ -146,7 +145,7 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
             // sticker's current radius.
             viewModel.radius.i(
                 stickerState.radius.let {
-                    q.x(MathUtils.rangeToProgress(it, 1F, 25F))
+                    Math.round(MathUtil.rangeToProgress(it, 1F, 25F))
                 }
             )
         } else {
@@ -163,7 +162,7 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
             val neon = StateTextEffect.StateTextEffectNeon(
                 neonColor = color,
                 radius = (fragment.findViewCached(R.id.skRadius) as ISeekBar).let {
-                    MathUtils.progressToRange(it.progress, 1F, 25F)
+                    MathUtil.progressToRange(it.progress, 1F, 25F)
                 })
 
             when (fragment.transitionData) {
@@ -183,7 +182,7 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
                 || textSticker.state.effect() !is StateTextEffect.StateTextEffectNeon
             ) {
                 (fragment.findViewCached(R.id.skRadius) as ISeekBar)
-                    .progress = q.x(MathUtils.rangeToProgress(16F, 1F, 25F))
+                    .progress = Math.round(MathUtil.rangeToProgress(16F, 1F, 25F))
             }
         }
     }

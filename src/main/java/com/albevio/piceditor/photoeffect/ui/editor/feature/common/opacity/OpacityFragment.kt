@@ -18,7 +18,7 @@ class OpacityFragment : BaseEditorFragment<StateViewModel>(R.layout.fragment_fea
     fun findViewCached(id: Int): View? {
         var cached = viewCache[id]
         if (cached == null) {
-            cached = view?.findViewById<View>(id) ?: return null
+            cached = view?.findViewById<View>(id)!! ?: return null
             viewCache[id] = cached
         }
         return cached

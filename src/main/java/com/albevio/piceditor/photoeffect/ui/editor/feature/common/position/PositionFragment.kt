@@ -10,7 +10,7 @@ import com.albevio.piceditor.photoeffect.view.ISeekBar
 import com.albevio.piceditor.photoeffect.view.ITabLayout
 import app.editor.ui.BaseEditorFragment
 import app.editor.item.Sticker
-import navigation.findNavControllerInFragment
+import editor.callbacks.FragmentNav
 import app.position.PositionTabListener
 import app.position.PositionViewModel
 import input.filters.ProgressListenerBase
@@ -95,7 +95,7 @@ class PositionFragment : BaseEditorFragment<PositionViewModel>(
 		return viewCache.getOrPut(id) {
 			// Returning null leaves findViewCached without caching, so a lookup made before the
 			// view exists is retried later.
-			return@getOrPut view?.findViewById<View>(id) ?: return null
+			return@getOrPut view?.findViewById<View>(id)!! ?: return null
 		}
 	}
 }

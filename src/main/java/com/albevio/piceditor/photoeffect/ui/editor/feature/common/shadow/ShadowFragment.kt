@@ -4,7 +4,6 @@ import app.adapter.flex.ItemAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
-import androidx.activity.q
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.recyclerview.widget.RecyclerView
 import app.collage.item.BaseItem
@@ -119,7 +118,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
                 it is VeldeNexColorItem3 && it.colorModel.color() == state.color()
             }
             scrollToPosition(position)
-            val blurProgress = q.x(scaleValue(state.blur(), DEFAULT_BLUR_VALUE, EditorLimits.MAX_BLUR))
+            val blurProgress = Math.round(scaleValue(state.blur(), DEFAULT_BLUR_VALUE, EditorLimits.MAX_BLUR))
             val offsetXProgress = valueToProgress(state.offsetX())
             val offsetYProgress = valueToProgress(state.offsetY())
             viewModel.blurValue.value = blurProgress
@@ -161,9 +160,9 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
     }
 
     fun valueToProgress(value: Float): Int {
-        // Inverse scale around the midpoint: 16f gives 50 + q.x(50f) and 5f gives 50 +
-        // q.x(15.625f).
-        return PROGRESS_50 + q.x(value / MAX_OFFSET_VALUE * PROGRESS_50)
+        // Inverse scale around the midpoint: 16f gives 50 + Math.round(50f) and 5f gives 50 +
+        // Math.round(15.625f).
+        return PROGRESS_50 + Math.round(value / MAX_OFFSET_VALUE * PROGRESS_50)
     }
 
     override fun onDestroyView() {
@@ -247,7 +246,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
             if (stickerItem != null) {
                 setProgressIfUnset(stickerItem, fragment.getCachedView(R.id.skOffsetX) as ISeekBar, fragment.valueToProgress(DEFAULT_OFFSET_VALUE))
                 setProgressIfUnset(stickerItem, fragment.getCachedView(R.id.skOffsetY) as ISeekBar, fragment.valueToProgress(DEFAULT_OFFSET_VALUE))
-                setProgressIfUnset(stickerItem, fragment.getCachedView(R.id.skBlur) as ISeekBar, q.x(scaleValue(DEFAULT_OFFSET_VALUE, DEFAULT_BLUR_VALUE, EditorLimits.MAX_BLUR)))
+                setProgressIfUnset(stickerItem, fragment.getCachedView(R.id.skBlur) as ISeekBar, Math.round(scaleValue(DEFAULT_OFFSET_VALUE, DEFAULT_BLUR_VALUE, EditorLimits.MAX_BLUR)))
             }
         }
 

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.fragment_feature_text_format.itemStyleUnde
 import app.sticker3.TextSticker
 import app.common.base.PlaceholderViewModel
 import app.model.data.TextAlignment
-import app.model.data.TextStyleType
+import sticker.entity.TextStyle
 
 /**
  * Format panel for the current text sticker: alignment and the bold, italic, underline and
@@ -44,13 +44,13 @@ class TextFormatFragmentEditor : BaseEditorFragment<PlaceholderViewModel>(
     private fun TextSticker.updatePanelState() {
         updateAlignment(state.alignment)
 
-        updateSelectedState(itemStyleBold, TextStyleType.BOLD, state.styles)
-        updateSelectedState(itemStyleItalic, TextStyleType.ITALIC, state.styles)
-        updateSelectedState(itemStyleUnderline, TextStyleType.UNDERLINE, state.styles)
-        updateSelectedState(itemStyleStrike, TextStyleType.STRIKETHROUGH, state.styles)
+        updateSelectedState(itemStyleBold, TextStyle.BOLD, state.styles)
+        updateSelectedState(itemStyleItalic, TextStyle.ITALIC, state.styles)
+        updateSelectedState(itemStyleUnderline, TextStyle.UNDERLINE, state.styles)
+        updateSelectedState(itemStyleStrike, TextStyle.STRIKETHROUGH, state.styles)
     }
 
-    fun updateSelectedState(view: View, styleType: TextStyleType, styles: List<TextStyleType>) {
+    fun updateSelectedState(view: View, styleType: TextStyle, styles: List<TextStyle>) {
         view.isActivated = styles.any { it == styleType }
     }
 
@@ -79,7 +79,7 @@ class TextFormatFragmentEditor : BaseEditorFragment<PlaceholderViewModel>(
         resetEditor()
     }
 
-    fun toggleStyle(view: View, style: TextStyleType) {
+    fun toggleStyle(view: View, style: TextStyle) {
         val textSticker = editorViewModel.currentComponent.value as? TextSticker ?: return
 
         // A set keeps a style from being added twice. The order of the styles list can change

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.adapter.flex.ItemAdapter
-import app.background.ActionClickListener
 import app.background.BackgroundViewModel
-import app.background.LoadTabsContinuation
+import app.background.loadTabs
 import app.background.TabsLoadedCallback
 import app.collage3.AdAwareFragment
 import com.google.android.material.button.MaterialButton
 import com.allelix.foto.collagemaker.R
-import flow.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
+import editor.callbacks.FragmentNav
 import app.adapter.click.TabItem
 
 class BackgroundFeatureFragment :
@@ -21,17 +21,17 @@ class BackgroundFeatureFragment :
      * Scoped to this fragment, so it is cleared with the fragment.
      */
     val viewModel2: BackgroundViewModel by viewModels()
-    var featureAdapter: ItemAdapter<TabItem>? = null
+    internal var featureAdapter: ItemAdapter<TabItem>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The tab result goes to TabsLoadedCallback. The loading callback is left empty.
-        viewModel2.createLoadingStateFlow(LoadTabsContinuation(null))
+        viewModel2.createLoadingStateFlow { loadTabs() }
             .observeResult({}, TabsLoadedCallback(this))
 
         view.findViewById<MaterialButton>(R.id.buttonBgDone)
-            .setOnClickListener(ActionClickListener(this, 0))
+            .setOnClickListener { FragmentNav.popBack(this) }
     }
 
 }

@@ -5,22 +5,21 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.adapter.flex.ItemAdapter
 import app.collage3.StateFragment
-import app.click.listener.ActionClickListener
 import borderui.BorderColorsHandler
 import borderui.BorderResizeListener
 import borderui.BorderRoundListener
 import borderui.BorderSizeListener
 import borderui.DoneClickListener
 import com.allelix.foto.collagemaker.R
-import app.adapter.click.PatternItem
+import app.adapter.click.BaseItem
 import kotlinx.android.synthetic.main.fragment_collage_feature_border.*
-import observe.ObserveMode
+import app.dialog2.IgnoreThrowable as ObserveMode
 import util.MathUtil
 
 class BorderFeatureFragment :
     StateFragment(R.layout.fragment_collage_feature_border) {
 
-    var adapter: ItemAdapter<PatternItem>? = null
+    var adapter: ItemAdapter<BaseItem>? = null
     private val viewModel: BorderFeatureViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,15 +41,15 @@ class BorderFeatureFragment :
             it.trackingListener = null
         }
 
-        buttonClose.setOnClickListener(ActionClickListener(this, 0))
+        buttonClose.setOnClickListener(DoneClickListener(this, 0))
         buttonDone.setOnClickListener(DoneClickListener(this, 0))
 
         // The listeners are already attached when these starting values are set.
-        val collageState = collageViewModel().state
+        val collageState = collageViewModel().collageState
         // Border size maps onto its seek bar over 0 to 20, corner radius over 0 to 80, and resize
         // percent over 0 to 30. The same ranges must be used wherever progress is turned back into
         // a value.
-        skBorderSize.setProgress(MathUtil.toProgress(collageState.borderSize, 0F, 20F))
+        skBorderSize.setProgress(MathUtil.toProgress(collageState.padding, 0F, 20F))
         skBorderRound.setProgress(MathUtil.toProgress(collageState.radius, 0F, 80F))
         skBorderResize.setProgress(MathUtil.toProgress(collageState.resizePercent, 0F, 30F))
     }

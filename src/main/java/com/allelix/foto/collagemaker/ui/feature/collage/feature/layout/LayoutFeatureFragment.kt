@@ -7,16 +7,15 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.collage3.StateFragment
-import app.layout.ClickHandler
+import editor.callbacks.FragmentNav
 import com.google.android.material.button.MaterialButton
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.widget.StateNetworkView
-import flow.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import app.imaging.PagerTouchInterceptor
 import app.adapter.click.CollageLayoutItem
 import app.layout.LayoutFragmentAction
-import app.layout.LayoutLoadCoroutine
-import layouts.LayoutRefreshListener
+import app.layout.loadLayoutItems
 
 class LayoutFeatureFragment : StateFragment(R.layout.fragment_collage_feature_layout) {
 
@@ -25,17 +24,17 @@ class LayoutFeatureFragment : StateFragment(R.layout.fragment_collage_feature_la
      * Null until the first successful load, and the item click listener reads it, so clicks before
      * then change nothing.
      */
-    var adapter: ItemAdapter<CollageLayoutItem>? = null
+    internal var adapter: ItemAdapter<CollageLayoutItem>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         loadLayouts()
         view.findViewById<MaterialButton>(R.id.buttonClose)
-            .setOnClickListener(LayoutFragmentAction(this, 0))
-        view.findViewById<MaterialButton>(R.id.buttonDone).setOnClickListener(ClickHandler(this, 1))
+            .setOnClickListener { FragmentNav.popBack(this) }
+        view.findViewById<MaterialButton>(R.id.buttonDone).setOnClickListener { FragmentNav.popBack(this) }
         view.findViewById<StateNetworkView>(R.id.stateView)
-            .setOnRefreshListener(LayoutRefreshListener(this))
+            .onRefreshListener = LayoutFragmentAction(this)
     }
 
     fun loadLayouts() {
@@ -45,17 +44,15 @@ class LayoutFeatureFragment : StateFragment(R.layout.fragment_collage_feature_la
         val currentLayout = getViewModel().collageState.quoLayout
         val viewModel = featureViewModel
         observeResult(
-            createLoadingStateFlow(
-                viewModel,
-                LayoutLoadCoroutine(
+            createLoadingStateFlow(viewModel) {
+                loadLayoutItems(
                     viewModel,
                     imageCount,
                     currentLayout,
-                    null,
-                ),
-            ),
+                )
+            },
             catchFunction = {
-                requireView().findViewById<StateNetworkView>(R.id.stateView).setState(2)
+                requireView().findViewById<StateNetworkView>(R.id.stateView).setNetworkState(2)
             },
             resultHandler = { data: LayoutFeatureViewModel.ResultData ->
                 val newAdapter = ItemAdapter<CollageLayoutItem>(data.items, 2)

@@ -13,5 +13,5 @@ class LayoutFeatureViewModel(
     /**
      * The items to show, and the index the adapter marks as selected after loading.
      */
-    data class ResultData(val items: List<CollageLayoutItem>, val selectedIndex: Int)
+    internal data class ResultData(val items: List<CollageLayoutItem>, val selectedIndex: Int)
 }

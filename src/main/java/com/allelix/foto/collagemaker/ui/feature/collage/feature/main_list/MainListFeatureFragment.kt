@@ -12,7 +12,7 @@ import com.allelix.foto.collagemaker.R
 import com.elvalia.croppylib.main.DradavexActivity
 import dradavex.CropRequest
 import app.dialog2.IgnoreThrowable
-import flow.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import app.adapter.click.CollageFeatureItem
 import java.io.File
 import mainlist.MainListLoadCoroutine
@@ -32,7 +32,7 @@ class MainListFeatureFragment : StateFragment(R.layout.fragment_collage_feature_
         val viewModel = featureViewModel
         // Load errors are ignored, and the loaded list goes to MainListLoadedHandler.
         observeResult(
-                createLoadingStateFlow(viewModel, MainListLoadCoroutine(null)),
+                createLoadingStateFlow(viewModel) { MainListLoadCoroutine().invokeSuspend() },
                 IgnoreThrowable.INSTANCE,
                 MainListLoadedHandler(this))
     }
@@ -50,8 +50,8 @@ class MainListFeatureFragment : StateFragment(R.layout.fragment_collage_feature_
                     val filePath = data?.data?.path.orEmpty()
                     if (filePath.isNotBlank()) {
                         observeResult(
-                                createLoadingStateFlow(this, PrepareImageCoroutine(this,
-                                        filePath, null)),
+                                createLoadingStateFlow(this) { PrepareImageCoroutine(this,
+                                        filePath).invokeSuspend() },
                                 IgnoreThrowable.INSTANCE,
                                 MainListSubmitHandler(this@MainListFeatureFragment))
                     }

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import app.collage.observe.ChangeAspectRatioCoroutine
+import app.collage.observe.changeAspectRatio
 import app.collage3.AdAwareFragment
-import app.dialog2.RunJob
 import app.imaging.PagerTouchInterceptor
-import app.ratio.RatioDoneClickListener
-import app.ui.listeners.FragmentClickListener
+import app.ratio.RatioRefreshAction
+import app.ratio.RatioSyncAction
 import aspectratio.AspectRatio
 import com.google.android.material.button.MaterialButton
 import com.allelix.foto.collagemaker.R
@@ -28,9 +27,9 @@ class RatioFeatureFragment : AdAwareFragment(R.layout.fragment_collage_feature_r
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<MaterialButton>(R.id.buttonClose).setOnClickListener(FragmentClickListener(this))
+        requireView().findViewById<MaterialButton>(R.id.buttonClose).setOnClickListener { RatioRefreshAction(this).invoke() }
 
-        requireView().findViewById<MaterialButton>(R.id.buttonDone).setOnClickListener(RatioDoneClickListener(this))
+        requireView().findViewById<MaterialButton>(R.id.buttonDone).setOnClickListener { RatioSyncAction(this).invoke() }
 
         val aspectRatioRecyclerView = requireView().findViewById<AspectRatioRecyclerView>(R.id.recyclerViewAspectRatios)
 
@@ -44,11 +43,11 @@ class RatioFeatureFragment : AdAwareFragment(R.layout.fragment_collage_feature_r
 
             // Each tap builds a new flow for the chosen ratio, which changes the shared collage
             // model from getViewModel().
-            val flow = createStateFlow(getViewModel(), ChangeAspectRatioCoroutine(getViewModel(), aspectRatio))
+            val flow = getViewModel().createStateFlow { changeAspectRatio(getViewModel(), aspectRatio) }
 
             // launchWhenCreated runs the job only while this fragment's lifecycle is at least
             // CREATED and suspends it otherwise.
-            lifecycleScope.launchWhenCreated(RunJob(flow))
+            lifecycleScope.launchWhenCreated { flow.collect { } }
         }
 
         val recyclerView = requireView().findViewById<AspectRatioRecyclerView>(R.id.recyclerViewAspectRatios)

@@ -6,18 +6,19 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
-import app.click.listener.CropPieceClickListener
-import app.click.listener.HorizontalPieceClickListener
-import app.collage.observe.RotatePieceClickListener
+import app.collage.selected.PieceCropLauncher
 import app.collage.selected.SelectedPieceBackNavigation
+import app.collage.selected.SelectedPieceReplaceAction
 import app.collage.selected.SetPieceModelPiece
-import app.collage.selected.VerticalPieceClickListener
+import app.collage.selected.SetPieceOptionDVisible
+import app.collage.selected.SetPieceOptionEVisible
+import app.collage.selected.SetPieceRotation90
 import app.collage3.AdAwareFragment
 import app.dialog2.IgnoreThrowable
-import app.ui.listeners.CollageScreenNavigationListener
 import com.allelix.foto.collagemaker.R
+import com.allelix.foto.collagemaker.ui.feature.collage.CollageViewModel
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.selected.SelectedPieceViewModel
-import editor.callbacks.addBackCallback
+import editor.callbacks.FragmentNav
 
 class SelectedPieceFragment : AdAwareFragment(R.layout.fragment_collage_feature_selected_piece) {
 
@@ -29,7 +30,14 @@ class SelectedPieceFragment : AdAwareFragment(R.layout.fragment_collage_feature_
      * viewModels() scopes this instance to this fragment, so it is separate from the one in
      * ReplacePieceFragment.
      */
-    private val viewModel: SelectedPieceViewModel by viewModels()
+    val selectedPieceViewModel: SelectedPieceViewModel by viewModels()
+
+    /** The collage screen's view model, which holds the selected piece. */
+    val viewModel: CollageViewModel
+        get() = collageViewModel()
+
+    /** Piece actions run after an interstitial, when one is due. */
+    fun applyPieceAction(action: () -> Unit) = showAdThen(action)
 
     override fun onViewCreated(
         view: View,
@@ -38,17 +46,17 @@ class SelectedPieceFragment : AdAwareFragment(R.layout.fragment_collage_feature_
         super.onViewCreated(view, savedInstanceState)
 
         // Back presses go to SelectedPieceBackNavigation and not to the default handling.
-        addBackCallback(SelectedPieceBackNavigation(this))
+        FragmentNav.setBackCallback(this, SelectedPieceBackNavigation(this))
 
-        requireView().findViewById<FrameLayout>(R.id.buttonReplace).setOnClickListener(CollageScreenNavigationListener(this))
+        requireView().findViewById<FrameLayout>(R.id.buttonReplace).setOnClickListener { showAdThen(SelectedPieceReplaceAction(this)) }
 
-        requireView().findViewById<FrameLayout>(R.id.buttonVertical).setOnClickListener(VerticalPieceClickListener(this))
+        requireView().findViewById<FrameLayout>(R.id.buttonVertical).setOnClickListener { applyPieceAction(SetPieceOptionDVisible(this)) }
 
-        requireView().findViewById<FrameLayout>(R.id.buttonHorizontal).setOnClickListener(HorizontalPieceClickListener(this))
+        requireView().findViewById<FrameLayout>(R.id.buttonHorizontal).setOnClickListener { applyPieceAction(SetPieceOptionEVisible(this)) }
 
-        requireView().findViewById<FrameLayout>(R.id.buttonCrop).setOnClickListener(CropPieceClickListener(this))
+        requireView().findViewById<FrameLayout>(R.id.buttonCrop).setOnClickListener { showAdThen(PieceCropLauncher(this)) }
 
-        requireView().findViewById<FrameLayout>(R.id.buttonRotate).setOnClickListener(RotatePieceClickListener(this))
+        requireView().findViewById<FrameLayout>(R.id.buttonRotate).setOnClickListener { applyPieceAction(SetPieceRotation90(this)) }
     }
 
     override fun onActivityResult(
@@ -74,7 +82,7 @@ class SelectedPieceFragment : AdAwareFragment(R.layout.fragment_collage_feature_
 
                 // The index is the current number of image paths, so with 4 images the piece is
                 // prepared for index 4.
-                val flow = viewModel.prepareImage(newSelectedImagePath, getViewModel().imagePaths.size)
+                val flow = selectedPieceViewModel.prepareImage(newSelectedImagePath, getViewModel().imagePaths.size)
 
                 // Errors are ignored; only a successful result reaches SetPieceModelPiece.
                 observeResult(flow, IgnoreThrowable, SetPieceModelPiece(this))

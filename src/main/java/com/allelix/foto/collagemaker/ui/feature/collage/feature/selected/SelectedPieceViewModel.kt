@@ -9,7 +9,7 @@ import app.collage4.CopyToCacheUseCase
 import data.flow.Result
 import data.flow.Result.Success
 import data.flow.createLoadingStateFlow
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 class SelectedPieceViewModel(
     application: Application,
@@ -22,7 +22,7 @@ class SelectedPieceViewModel(
      * Copies the picked image into the cache and builds a drawable for the given index; both end
      * up in one PieceData.
      */
-    fun prepareImage(path: String, index: Int): Flow<Result<PieceData>> = createLoadingStateFlow {
+    fun prepareImage(path: String, index: Int): StateFlow<Result<PieceData>> = createLoadingStateFlow {
 
         val newPath = getCollageTempFileUseCase.copyToCache(path)
 

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import app.ads2.AdManager
 import app.ads2.AdNetwork
-import adunit.AdUnitIds
+import app.adrequests.AdConfig
 import billing.PremiumBilling
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.reflect.TypeToken
@@ -18,9 +18,9 @@ import app.fragment.hilt.PackPagerAdapter
 import app.fragment.hilt.StickerRefreshAction
 import json.GsonHelper
 import kotlinx.android.synthetic.main.fragment_collage_feature_sticker.*
-import app.background.ActionClickListener
-import remote.RemoteConfigStore
-import result.loadData
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigStore
+import data.flow.loadData
+import editor.callbacks.FragmentNav
 
 class StickerFeatureFragment : BaseHiltFragment(R.layout.fragment_collage_feature_sticker) {
 
@@ -41,7 +41,7 @@ class StickerFeatureFragment : BaseHiltFragment(R.layout.fragment_collage_featur
             } catch (e: Throwable) {
                 null
             }
-            when (adsTypeConfig?.adType) {
+            when (adsTypeConfig?.bannerAdsType) {
                 "admob" -> AdNetwork.ADMOB
                 "applovin" -> AdNetwork.APPLOVIN
                 else -> AdNetwork.ADMOB
@@ -60,13 +60,13 @@ class StickerFeatureFragment : BaseHiltFragment(R.layout.fragment_collage_featur
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // Skipped when the fragment has no activity, so no banner is set up then.
-        activity?.let { adManager.initialize(it, AdUnitIds.BANNER) }
+        activity?.let { adManager.initialize(it, AdConfig()) }
 
         loadStickerPacks()
 
         stateView.onRefreshListener = StickerRefreshAction(this)
 
-        buttonDone.setOnClickListener(ActionClickListener(this, 1))
+        buttonDone.setOnClickListener { FragmentNav.navigateBack(this) }
     }
 
     @SuppressLint("InflateParams")
@@ -74,7 +74,7 @@ class StickerFeatureFragment : BaseHiltFragment(R.layout.fragment_collage_featur
         with(viewModel) {
             // The error callback sets state 2. Success sets state 3, the same state hideDialog
             // uses.
-            collectResult(loadData { stickerRepository.getStickers() }, {
+            observeResult(loadData { stickerRepository.getStickers() }, {
                 stateView.setNetworkState(2)
             }) { packs ->
                 stateView.setNetworkState(3)
@@ -92,16 +92,18 @@ class StickerFeatureFragment : BaseHiltFragment(R.layout.fragment_collage_featur
         return R.style.FullScreenDialog
     }
 
-    override fun hideDialog() {
+    fun hideDialog() {
         stateView.setNetworkState(3)
     }
 
-    override fun showDialog() {
+    fun showDialog() {
         stateView.setNetworkState(1)
     }
 
     companion object {
 
         const val STATE_INITIAL = 0
+
+        const val INITIAL_STATE = STATE_INITIAL
     }
 }

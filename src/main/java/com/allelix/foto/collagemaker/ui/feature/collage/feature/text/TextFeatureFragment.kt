@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import adapter.ItemListAdapter
+import app.adapter.flex.ItemAdapter as ItemListAdapter
 import androidx.fragment.app.viewModels
 import app.collage3.AdAwareFragment
 import app.dialog2.IgnoreThrowable
@@ -24,8 +24,7 @@ class TextFeatureFragment : AdAwareFragment(R.layout.fragment_collage_feature_te
 
     lateinit var itemAdapter: ItemListAdapter<CollageFeatureIconItem>
 
-    override val toolbarMode: ToolVisibility
-        get() = ToolVisibility.SHOW
+    override fun getToolbarMode(): ToolVisibility = ToolVisibility.SHOW
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -40,8 +39,8 @@ class TextFeatureFragment : AdAwareFragment(R.layout.fragment_collage_feature_te
     override fun onDestroy() {
         super.onDestroy()
         // Both are released here, in onDestroy rather than onDestroyView.
-        adController.onDestroy()
-        collageViewModel.release()
+        getAdManager().onDestroy()
+        collageViewModel().release()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -53,10 +52,10 @@ class TextFeatureFragment : AdAwareFragment(R.layout.fragment_collage_feature_te
         // A missing extra becomes empty text, which is applied instead of being skipped.
         val textResult = data.getStringExtra("extrasResultText") ?: ""
 
-        (collageViewModel.selectedItem as? TextSticker)?.apply {
+        (collageViewModel().selectedItem as? TextSticker)?.apply {
             // Applies only when the selection is a TextSticker. The refresh afterwards redraws it.
             setText(textResult)
-            collageViewModel.refresh()
+            collageViewModel().refresh()
         }
     }
 }

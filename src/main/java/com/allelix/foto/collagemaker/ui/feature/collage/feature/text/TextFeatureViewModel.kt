@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.adapter.click.CollageFeatureIconItem
 import app.collage.data.TextFeature
 import data.flow.Result
-import result.loadData
+import data.flow.loadData
 
 internal class TextFeatureViewModel : ViewModel() {
 

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.adapter.flex.ItemAdapter
-import app.freestyle.list.MainListLoadCoroutine
+import app.freestyle.list.loadMainList
 import app.freestyle.list.MainListObserver
 import app.freestyle.list.NoOpBooleanConsumer
 import com.allelix.foto.collagemaker.R
 import app.freestyle.FreeStyleBaseFragment
 import app.adapter.click.CollageFeatureResItem
 import app.dialog2.IgnoreThrowableAlt
-import viewstate.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import app.premium.ToolVisibility
 
 class MainFreeStyleListFeatureFragment : FreeStyleBaseFragment(R.layout.fragment_collage_feature_free_style_main_list) {
@@ -23,7 +23,9 @@ class MainFreeStyleListFeatureFragment : FreeStyleBaseFragment(R.layout.fragment
 
     private val viewModel: MainFreeStyleListFeatureViewModel by viewModels()
 
-    private var itemsHolder: ItemAdapter<CollageFeatureResItem>? = null
+    var itemsHolder: ItemAdapter<CollageFeatureResItem>? = null
+
+    val viewCache = mutableMapOf<Int, View?>()
 
     override fun onViewCreated(
             view: View,
@@ -34,14 +36,13 @@ class MainFreeStyleListFeatureFragment : FreeStyleBaseFragment(R.layout.fragment
                 savedInstanceState
         )
 
-        val state = viewModel.createLoadingStateFlow(MainListLoadCoroutine(null))
+        val state = createLoadingStateFlow(viewModel) { loadMainList() }
         // Runs after super.onViewCreated. Errors go to IgnoreThrowableAlt and loading changes go
         // to NoOpBooleanConsumer, so only a successful result reaches MainListObserver.
-        observeResultWithLoading(
-                resultFlow = state,
-                onError = IgnoreThrowableAlt,
-                onSuccess = MainListObserver(this),
-                onLoadingChanged = NoOpBooleanConsumer
+        state.observeResultWithLoading(
+                IgnoreThrowableAlt,
+                MainListObserver(this),
+                NoOpBooleanConsumer
         )
     }
 }

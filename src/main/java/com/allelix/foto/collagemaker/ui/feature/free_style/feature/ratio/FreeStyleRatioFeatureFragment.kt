@@ -10,8 +10,8 @@ import app.freestyle.ChangeAspectRatioContinuation
 import app.freestyle.FreeStyleBaseFragment
 import com.elvalia.aspectratiorecyclerviewlib.aspectratio.AspectRatioRecyclerView
 import app.imaging.PagerTouchInterceptor
-import app.dialog2.RunJob
-import viewstate.createStateFlow
+import aspectratio.AspectRatio
+import data.flow.createStateFlow
 
 /**
  * Lets the user pick the aspect ratio of the free style canvas.
@@ -51,7 +51,7 @@ class FreeStyleRatioFeatureFragment : FreeStyleBaseFragment(R.layout.fragment_co
          * recycler view.
          */
         requireView().findViewById<AspectRatioRecyclerView>(R.id.recyclerViewAspectRatios).also { view ->
-            view.q0(ye.a_2.ASPECT_FREE)
+            view.setAspectRatio(AspectRatio.ASPECT_FREE)
 
             // Every selection starts its own coroutine on lifecycleScope. None is cancelled here,
             // so each runs until it finishes or the lifecycle ends.
@@ -60,17 +60,16 @@ class FreeStyleRatioFeatureFragment : FreeStyleBaseFragment(R.layout.fragment_co
                 /**
                  * on changed.
                  */
-                val viewModel = getViewModel()
-                // getViewModel() is read at selection time, inside the listener, not once when the
+                val viewModel = freeStyleViewModel
+                // freeStyleViewModel is read at selection time, inside the listener, not once when the
                 // view is created.
-                viewModel.createStateFlow(
+                viewModel.createStateFlow {
                         ChangeAspectRatioContinuation(
                                 viewModel,
-                                aspectRatioItemViewState.a.i,
-                                null
-                        )
-                ).let { stateFlow ->
-                    lifecycleScope.launchWhenCreated(RunJob(stateFlow, null))
+                                aspectRatioItemViewState.aspectRatioItem.aspectRatio
+                        )()
+                }.let { stateFlow ->
+                    lifecycleScope.launchWhenCreated { stateFlow.collect { } }
                 }
             }
         }
@@ -82,7 +81,7 @@ class FreeStyleRatioFeatureFragment : FreeStyleBaseFragment(R.layout.fragment_co
                     ?.view
                     ?.findViewById<ViewPager2>(R.id.viewPager)
                     ?.also { viewPager2 ->
-                        recyclerView.h(
+                        recyclerView.addOnItemTouchListener(
                                 PagerTouchInterceptor(
                                         recyclerView,
                                         viewPager2

@@ -10,13 +10,13 @@ import app.freestyle.FreeStyleBaseFragment
 import android.os.Bundle
 import editor.callbacks.FragmentNav
 import freestyle.actions.NavigateToFeatureListAction
-import app.background.ActionClickListener
-import listeners.FragmentClickListener
-import flip.FlipClickListener
-import crop.OpenCropClickListener
-import rotate.RotateClickListener
+import freestyle.actions.CropImageAction
+import freestyle.actions.FlipHorizontalAction
+import freestyle.actions.FlipVerticalAction
+import freestyle.actions.ReplacePieceAction
+import freestyle.actions.RotateAction
 import freestyle.actions.OnBitmapResultAction
-import observe.MediaPickerConsumer
+import app.dialog2.IgnoreThrowable as MediaPickerConsumer
 
 /**
  * Editing actions for the selected free style piece.
@@ -26,7 +26,7 @@ class SelectedFreeStyleFragment : FreeStyleBaseFragment(R.layout.fragment_free_s
     /**
      * Scoped to this fragment by viewModels(), and used here only for prepareImage.
      */
-    private val viewModel: SelectedFreeStyleViewModel by viewModels()
+    val selectedFreeStyleViewModel: SelectedFreeStyleViewModel by viewModels()
 
     override fun onViewCreated(
             view: View,
@@ -40,23 +40,23 @@ class SelectedFreeStyleFragment : FreeStyleBaseFragment(R.layout.fragment_free_s
         FragmentNav.attach(this, NavigateToFeatureListAction(this))
 
         requireView().findViewById<FrameLayout>(R.id.buttonReplace).also { frameLayout ->
-            frameLayout.setOnClickListener(ActionClickListener(this, 3))
+            frameLayout.setOnClickListener { showAdThen(ReplacePieceAction(this)) }
         }
 
         requireView().findViewById<FrameLayout>(R.id.buttonVertical).also { frameLayout ->
-            frameLayout.setOnClickListener(FragmentClickListener(this, 1))
+            frameLayout.setOnClickListener { showAdThen(FlipVerticalAction(this)) }
         }
 
         requireView().findViewById<FrameLayout>(R.id.buttonHorizontal).also { frameLayout ->
-            frameLayout.setOnClickListener(FlipClickListener(this, 1))
+            frameLayout.setOnClickListener { showAdThen(FlipHorizontalAction(this)) }
         }
 
         requireView().findViewById<FrameLayout>(R.id.buttonCrop).also { frameLayout ->
-            frameLayout.setOnClickListener(OpenCropClickListener(this, 2))
+            frameLayout.setOnClickListener { showAdThen(CropImageAction(this)) }
         }
 
         requireView().findViewById<FrameLayout>(R.id.buttonRotate).also { frameLayout ->
-            frameLayout.setOnClickListener(RotateClickListener(this, 3))
+            frameLayout.setOnClickListener { showAdThen(RotateAction(this)) }
         }
     }
 
@@ -75,12 +75,12 @@ class SelectedFreeStyleFragment : FreeStyleBaseFragment(R.layout.fragment_free_s
                         // check skips, so no image load starts.
                         val imgDecodableString = intent?.data?.path ?: ""
                         if (imgDecodableString.isNotBlank()) {
-                            // The target size is the canvas size from getViewModel(), not from
+                            // The target size is the canvas size from freeStyleViewModel, not from
                             // this fragment's own view model. Failures go to MediaPickerConsumer.
-                            viewModel.prepareImage(imgDecodableString, getViewModel().canvasSize)
+                            selectedFreeStyleViewModel.prepareImage(imgDecodableString, freeStyleViewModel.canvasSize)
                                     .observeResult(
-                                            onError = MediaPickerConsumer,
-                                            onSuccess = OnBitmapResultAction(this)
+                                            MediaPickerConsumer,
+                                            OnBitmapResultAction(this)
                                     )
                         }
                     }
@@ -88,6 +88,9 @@ class SelectedFreeStyleFragment : FreeStyleBaseFragment(R.layout.fragment_free_s
             }
         }
     }
+
+    /** Runs [action] after the interstitial (or at once when none shows). */
+    fun performAction(action: () -> Unit) = showAdThen(action)
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -5,17 +5,21 @@ import android.util.Size
 import androidx.lifecycle.AndroidViewModel
 import app.collage2.CollageFileStore
 import data.flow.Result
-import viewstate.createLoadingStateFlow
-import usecase.ChangeImagesFreeStyleUseCase
+import data.flow.createLoadingStateFlow
+import app.freestyle.ChangeImagesFreeStyleUseCase
 
 /**
  * ViewModel for the selected free style piece.
  */
 class SelectedFreeStyleViewModel(
         application: Application,
-        private val localFileManager: CollageFileStore,
+        val localFileManager: CollageFileStore,
         private val changeImagesFreeStyleUseCase: ChangeImagesFreeStyleUseCase
 ) : AndroidViewModel(application) {
+
+    /** The file store, as the replace screen's camera handler reads it. */
+    @JvmField
+    val fileStore: CollageFileStore = localFileManager
 
     /**
      * Returns a flow with the result of preparing the image at [imagePath] for [size].
@@ -23,7 +27,7 @@ class SelectedFreeStyleViewModel(
     fun prepareImage(
             imagePath: String,
             size: Size
-    ) = createLoadingStateFlow {
+    ) = createLoadingStateFlow(this) {
         // The use case runs inside the loading flow, and whatever it returns is wrapped as
         // Success. A thrown exception is left to createLoadingStateFlow.
         Result.Success(changeImagesFreeStyleUseCase(imagePath, size))

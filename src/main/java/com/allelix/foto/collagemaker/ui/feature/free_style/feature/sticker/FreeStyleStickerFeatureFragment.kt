@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.ads2.AdManager
 import app.ads2.AdNetwork
-import adunits.AdUnitIds
+import config.ids.AdIds
 import billing.PremiumBilling
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
@@ -15,10 +15,10 @@ import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.widget.StateNetworkView
 import app.config.AdsTypeConfig
-import flows.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import json.GsonHelper
-import remote.RemoteConfig
-import selection.SelectedClickListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import editor.callbacks.FragmentNav
 import sticker.HiltStickerFragment
 import sticker.StickerPagerAdapter
 import sticker.StickerTabConfigurator
@@ -33,14 +33,14 @@ class FreeStyleStickerFeatureFragment : HiltStickerFragment(R.layout.fragment_co
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // The rewarded ad ID is tracked only while an activity is attached.
-        activity?.let { stickerAds.trackAdId(it, AdUnitIds.REWARDED_STICKER_ID) }
+        activity?.let { stickerAds.trackAdId(it, AdIds()) }
         loadStickerPacks()
 
-        requireView().findViewById<StateNetworkView>(R.id.stateView).setOnRefreshListener {
+        requireView().findViewById<StateNetworkView>(R.id.stateView).onRefreshListener = {
             loadStickerPacks()
         }
 
-        requireView().findViewById<MaterialButton>(R.id.buttonDone).setOnClickListener(SelectedClickListener(this, 3))
+        requireView().findViewById<MaterialButton>(R.id.buttonDone).setOnClickListener { FragmentNav.navigateUp(this) }
     }
 
     @SuppressLint("InflateParams")
@@ -48,7 +48,7 @@ class FreeStyleStickerFeatureFragment : HiltStickerFragment(R.layout.fragment_co
         val viewModel = stickerViewModel
         // The second callback receives the packs. It sets state 3 and rebuilds the pager and tabs,
         // so a refresh replaces the previous adapter.
-        bindSupport(
+        observeResult(
             createLoadingStateFlow(viewModel) { viewModel.stickerRepository.getStickerPacks() },
             {
                 requireView().findViewById<StateNetworkView>(R.id.stateView)
@@ -94,7 +94,7 @@ class FreeStyleStickerFeatureFragment : HiltStickerFragment(R.layout.fragment_co
         // AppLovin only when the remote config asks for it, AdMob otherwise
         AdManager(
             { !PremiumBilling.isPremiumPurchased() },
-            when (config?.getRewardAdsType()) {
+            when (config?.rewardAdsType) {
                 "admob" -> AdNetwork.ADMOB
                 "applovin" -> AdNetwork.APPLOVIN
                 else -> AdNetwork.ADMOB

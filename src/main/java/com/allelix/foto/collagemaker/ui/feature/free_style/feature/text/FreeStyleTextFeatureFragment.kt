@@ -22,7 +22,8 @@ class FreeStyleTextFeatureFragment :
 
     lateinit var binding: ItemAdapter<CollageFeatureIconItem>
 
-    override fun toolbarState(): ToolVisibility {
+    override val toolbarState: ToolVisibility
+        get() {
         return ToolVisibility.SHOW
     }
 
@@ -34,12 +35,12 @@ class FreeStyleTextFeatureFragment :
         if (resultCode == Activity.RESULT_OK && data != null) {
             // A result without the extra still sets the text, to an empty string.
             val textResult = data.getStringExtra("extrasResultText") ?: ""
-            val sticker = viewModel.currentSticker
+            val sticker = freeStyleViewModel.currentSticker
             // Only text stickers take edited text. Any other current sticker is left untouched.
             if (sticker is TextSticker) {
                 sticker.setText(textResult)
                 // Notify after the text changes so observers redraw with the new content.
-                viewModel.notifyStickerChanged()
+                freeStyleViewModel.notifyStickerChanged()
             }
         }
     }
@@ -47,12 +48,12 @@ class FreeStyleTextFeatureFragment :
     override fun onDestroy() {
         super.onDestroy()
         adManager.onDestroy()
-        viewModel.onFeatureClosed()
+        freeStyleViewModel.onFeatureClosed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val callback = TextListCallback(this)
-        this@FreeStyleTextFeatureFragment.observeResult(textViewModel.getNewParam(), IgnoreThrowable.DEFAULT, callback)
+        this@FreeStyleTextFeatureFragment.observeResult(textViewModel.getMainList(), IgnoreThrowable.DEFAULT, callback)
     }
 }

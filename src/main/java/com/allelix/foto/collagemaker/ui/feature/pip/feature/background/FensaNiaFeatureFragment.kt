@@ -12,15 +12,15 @@ import app.adapter.flex.ItemAdapter
 import app.fensania.BackgroundTabsListCallback
 import app.fensania.LoadBackgroundTabsCoroutine
 import app.dialog2.IgnoreThrowable
-import app.doneclick.DoneClickListener
-import app.freestyle.FreeStyleBaseFragment
+import app.pip.callbacks.PipBaseFragment
+import editor.callbacks.FragmentNav
 
 import data.flow.createLoadingStateFlow
 
 import kotlinx.android.synthetic.main.fragment_collage_feature_pip_background_group.*
 
 class FensaNiaFeatureFragment :
-    FreeStyleBaseFragment(R.layout.fragment_collage_feature_pip_background_group) {
+    PipBaseFragment(R.layout.fragment_collage_feature_pip_background_group) {
 
     // Scoped to this fragment, so it outlives view recreation but not removal of the fragment.
     private val viewModel: FensaNiaFeatureViewModel by viewModels()
@@ -36,15 +36,16 @@ class FensaNiaFeatureFragment :
 
         // Tabs are loaded on every view creation, so a recreated view reloads them; the result
         // goes to BackgroundTabsListCallback.
-        viewModel
-            .createLoadingStateFlow(LoadBackgroundTabsCoroutine(null))
-            .collectResult(IgnoreThrowable, BackgroundTabsListCallback(this))
-        buttonBgDone.setOnClickListener(DoneClickListener(this, 6))
+        createLoadingStateFlow(viewModel, LoadBackgroundTabsCoroutine())
+            .observeResult(IgnoreThrowable, BackgroundTabsListCallback(this))
+        buttonBgDone.setOnClickListener { FragmentNav.popBack(this) }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     companion object {
         const val DEFAULT_FLAG = 0

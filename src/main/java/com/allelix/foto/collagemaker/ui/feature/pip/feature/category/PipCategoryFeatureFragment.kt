@@ -1,7 +1,9 @@
 package com.allelix.foto.collagemaker.ui.feature.pip.feature.category
 
-import adconfig.AdConfig
-import adconfig.BannerConfig
+import app.adrequests.AdConfig
+import app.adrequests.BannerSpec as BannerConfig
+import app.adrequests.InterstitialRequest
+import feature.pip.BannerVisibilityListener as BannerCallback
 import app.ads2.AdManager
 import app.ads2.AdNetwork
 import adunit.AdUnitIds
@@ -11,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import base.BaseFragment
+import app.dialog2.BaseFragment
 import billing.PremiumBilling
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
@@ -20,17 +22,14 @@ import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.widget.StateNetworkView
 import app.config.AdsTypeConfig
-import extension.loadingFlow
-import json.JsonUtils
-import listener.FragmentClickListener
-import model.PipCategory
-import navigation.NavigationResult
-import pipcategory.BannerCallback
+import data.flow.Result
+import data.flow.createLoadingStateFlow
+import editor.callbacks.FragmentNav
+import json.GsonHelper as JsonUtils
+import app.collage.data.MaskCategory as PipCategory
 import feature.pip.CategoryPagerAdapter
-import pipcategory.PickImagesResultHandler
-import pipcategory.RefreshCategoriesListener
 import feature.pip.TabFontListener
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 
 class PipCategoryFeatureFragment : BaseFragment(R.layout.fragment_collage_feature_category) {
 
@@ -59,9 +58,10 @@ class PipCategoryFeatureFragment : BaseFragment(R.layout.fragment_collage_featur
     fun observeCategories() {
         val categoryViewModel = viewModel
         // State values: 1 = loading, 2 = error, 3 = content
-        collectLoading(
-            categoryViewModel.loadingFlow { categoryViewModel.pipLayoutRepository.getCategories() },
-            { _: Throwable -> (getViewById(R.id.stateView) as StateNetworkView).setNetworkState(2) },
+        createLoadingStateFlow(categoryViewModel) {
+            Result.Success(categoryViewModel.pipLayoutRepository.getItems())
+        }.observeResultWithLoading(
+            { _: Throwable? -> (getViewById(R.id.stateView) as StateNetworkView).setNetworkState(2) },
             { data: List<PipCategory> ->
                 (getViewById(R.id.stateView) as StateNetworkView).setNetworkState(3)
                 (getViewById(R.id.viewPager) as ViewPager).adapter = CategoryPagerAdapter(this, data)
@@ -97,7 +97,7 @@ class PipCategoryFeatureFragment : BaseFragment(R.layout.fragment_collage_featur
         clearViewCache()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         vcon.clear()
     }
 
@@ -197,7 +197,7 @@ class PipCategoryFeatureFragment : BaseFragment(R.layout.fragment_collage_featur
 
         val topAds = topAdManager
         activity?.let { topActivity ->
-            topAds.load(
+            topAds.initialize(
                 topActivity,
                 AdConfig().also { spec ->
                     spec.setAdUnitId(AdUnitIds.topAdUnitId)
@@ -208,38 +208,33 @@ class PipCategoryFeatureFragment : BaseFragment(R.layout.fragment_collage_featur
             val bannerContainer = getViewById(R.id.llBannerBottom) as LinearLayout
             val bannerConfig = BannerConfig().also { config ->
                 config.setAdUnitId(AdUnitIds.bannerAdUnitId)
-                config.bannerType = 4
+                config.type = 4
             }
             activity?.also { bannerActivity ->
                 bannerConfig.activity = bannerActivity
                 bannerConfig.configKey = "collapsible_config"
                 // The id returned here is the key the callback below is registered under.
-                val bannerId = bannerAds.bannerLoader().load(bannerContainer, bannerConfig)
-                bannerAdManager.setBannerCallback(bannerId, BannerCallback(this))
+                val bannerId = bannerAds.addCollapsibleBanner(bannerContainer, bannerConfig)
+                bannerAdManager.setAdListener(bannerId, BannerCallback(this))
 
                 val collapsibleAds = collapsibleAdManager
                 activity?.let { preloadActivity ->
-                    collapsibleAds.preload(preloadActivity, AdUnitIds.collapsibleAdUnitId)
+                    collapsibleAds.loadInterstitial(preloadActivity, InterstitialRequest().apply { setAdUnitId(AdUnitIds.collapsibleAdUnitId) })
                 }
             }
         }
 
         observeCategories()
         (getViewById(R.id.toolbar) as MaterialToolbar).also { toolbar ->
-            toolbar.setNavigationOnClickListener(FragmentClickListener(this, 3))
+            toolbar.setNavigationOnClickListener { FragmentNav.navigateBack(this) }
         }
         (getViewById(R.id.stateView) as StateNetworkView).also { stv ->
-            stv.setOnRefreshListener(RefreshCategoriesListener(this))
+            stv.onRefreshListener = { observeCategories() }
         }
         (getViewById(R.id.tabLayout) as TabLayout).also {
             it.addOnTabSelectedListener(TabFontListener())
         }
-        val onPickImagesResult = PickImagesResultHandler(this, this)
-        NavigationResult.getResultLiveData(this, "result_pick_images_pip")?.also {
-            // Bound to the view lifecycle, so the observer ends with the view and a recreated view
-            // does not add a second one.
-            it.observe(viewLifecycleOwner) { result -> onPickImagesResult.invoke(result) }
-        }
+        // The pick result of a layout is handled by the detail page that started the pick.
     }
 
     /**

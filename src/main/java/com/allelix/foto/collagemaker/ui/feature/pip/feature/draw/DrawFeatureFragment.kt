@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.velvetec.FeatureStyleFactory
 import app.velvetec.VelveTecAdapter
 import app.collage.data.EditMode
+import editor.callbacks.FragmentNav
 
 @AndroidEntryPoint
 class DrawFeatureFragment : PipBaseFragment(R.layout.fragment_draw_feature) {
@@ -30,9 +31,9 @@ class DrawFeatureFragment : PipBaseFragment(R.layout.fragment_draw_feature) {
      * exists.
      */
     override fun onDestroyView() {
-        viewModel.isDrawing.value = false
+        pipViewModel.isDrawing.value = false
         requireView().findViewById<ViewPager2>(ViewIds.viewPager).unregisterOnPageChangeCallback(pageChangeListener)
-        viewModel.changeBackground(EditMode.NONE)
+        pipViewModel.changeBackground(EditMode.NONE)
         undoButton = null
         redoButton = null
         super.onDestroyView()
@@ -42,7 +43,7 @@ class DrawFeatureFragment : PipBaseFragment(R.layout.fragment_draw_feature) {
         super.onResume()
         // Reapplied on every resume, not only on creation, so coming back to this screen puts DRAW
         // mode back.
-        viewModel.changeBackground(EditMode.DRAW)
+        pipViewModel.changeBackground(EditMode.DRAW)
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,15 +51,15 @@ class DrawFeatureFragment : PipBaseFragment(R.layout.fragment_draw_feature) {
 
         val undoRedoView = findSubFeatureView()
         if (undoRedoView != null) {
-            undoButton = undoRedoView.buttonDrawUndo
-            redoButton = undoRedoView.buttonDrawRedo
+            undoButton = undoRedoView.getButtonDrawUndo()
+            redoButton = undoRedoView.getButtonDrawRedo()
         }
 
-        viewModel.isDrawing.value = true
-        requireView().findViewById<MaterialButton>(ViewIds.buttonDone).setOnClickListener { }
-        requireView().findViewById<MaterialButton>(ViewIds.buttonClose).setOnClickListener { }
-        redoButton?.setOnClickListener { }
-        undoButton?.setOnClickListener { }
+        pipViewModel.isDrawing.value = true
+        requireView().findViewById<MaterialButton>(ViewIds.buttonDone).setOnClickListener { FragmentNav.navigateBack(this) }
+        requireView().findViewById<MaterialButton>(ViewIds.buttonClose).setOnClickListener { FragmentNav.navigateBack(this) }
+        redoButton?.setOnClickListener { pipViewModel.redo() }
+        undoButton?.setOnClickListener { pipViewModel.undo() }
 
         val adapter = VelveTecAdapter(this)
         val viewPager = requireView().findViewById<ViewPager2>(ViewIds.viewPager)
@@ -69,7 +70,7 @@ class DrawFeatureFragment : PipBaseFragment(R.layout.fragment_draw_feature) {
         TabLayoutMediator(tabLayout, viewPager2) { tab, position -> adapter.configureTab(tab, position) }.attach()
 
         // Restores the last chosen step without a scroll animation.
-        viewPager.setCurrentItem(viewModel.stepIndex, false)
+        viewPager.setCurrentItem(pipViewModel.stepIndex, false)
         viewPager.registerOnPageChangeCallback(pageChangeListener)
     }
 
@@ -78,15 +79,15 @@ class DrawFeatureFragment : PipBaseFragment(R.layout.fragment_draw_feature) {
             val adapter = requireView().findViewById<ViewPager2>(ViewIds.viewPager).adapter as VelveTecAdapter
             val step = adapter.features[requireView().findViewById<ViewPager2>(ViewIds.viewPager).currentItem]
 
-            viewModel.stepIndex = position
-            viewModel.applyFeature(step)
+            pipViewModel.stepIndex = position
+            pipViewModel.applyFeature(step)
 
             // Cập nhật dữ liệu vẽ, tái sử dụng nếu đã tồn tại
-            viewModel.editorState.drawStates().getOrPut(step) {
+            pipViewModel.editorState.drawStates().getOrPut(step) {
                 // The 20.0f size applies only when this step has no stored style. An existing
                 // entry keeps its own values.
                 FeatureStyleFactory.createFeatureStyle(requireContext(), step, 20.0f)
-            }.also(viewModel::setDrawData)
+            }.also(pipViewModel::setDrawData)
         }
     }
 

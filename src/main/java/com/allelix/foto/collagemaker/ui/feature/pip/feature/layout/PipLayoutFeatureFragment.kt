@@ -19,9 +19,12 @@ import com.allelix.foto.collagemaker.ui.widget.StateNetworkView
 import app.packs.CommonUtils
 import app.config.AdsTypeConfig
 import dagger.hilt.android.AndroidEntryPoint
-import flow.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import app.adapter.click.PipCategoryItem
 import app.adapter.click.PipLayoutItem
+import app.listener2.ItemClickListener
+import editor.callbacks.FragmentNav
+import pip.layout.getPipLayouts
 import json.GsonHelper
 import app.language.ConfigFetcher
 
@@ -37,20 +40,24 @@ class PipLayoutFeatureFragment : PipNetworkFragment(R.layout.fragment_collage_fe
         val model = layoutViewModel
         // The list depends on the current image count and selection, so both are read again on
         // each load, including refresh.
-        val imageCount = viewModel.editorState.images().size
-        val selectedLayout = viewModel.editorState.selectedLayout()
-        collectResult(
-            model.createLoadingStateFlow {
+        val imageCount = pipViewModel.editorState.images().size
+        val selectedLayout = pipViewModel.editorState.selectedLayout()
+        model.createLoadingStateFlow {
                 model.pipLayoutRepository.getPipLayouts(imageCount, selectedLayout)
-            },
+            }.observeResult(
             { _ ->
-                requireView().findViewById<StateNetworkView>(ViewIds.stateView).setState(2)
+                requireView().findViewById<StateNetworkView>(ViewIds.stateView).setNetworkState(2)
             },
             { categories: List<PipCategoryItem> ->
                 val itemAdapter = ItemAdapter(categories, 2)
-                itemAdapter.setOnItemClickListener { clickedAdapter, position, item, fromUser ->
-                    if (item is PipLayoutItem) selectPipItem(clickedAdapter, position, item, fromUser)
-                }
+                // Each category row forwards its inner layout adapter and the inner position.
+                itemAdapter.setOnItemClickListener(object : ItemClickListener {
+                    override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
+                        val item = adapter.getItem(position)
+                        if (item is PipLayoutItem) selectPipItem(adapter, position, item, true)
+                        return false
+                    }
+                })
                 adapter = itemAdapter
                 val viewPager = requireView().findViewById<ViewPager2>(ViewIds.viewPager)
                 // Swiping is off, so pages change only through the tabs.
@@ -59,7 +66,7 @@ class PipLayoutFeatureFragment : PipNetworkFragment(R.layout.fragment_collage_fe
                 TabLayoutMediator(
                     requireView().findViewById<TabLayout>(ViewIds.tabLayout),
                     requireView().findViewById<ViewPager2>(ViewIds.viewPager)
-                ) { tab, position -> tab.text = categories[position].name }.attach()
+                ) { tab, position -> tab.text = categories[position].data.category }.attach()
             }
         )
     }
@@ -69,8 +76,8 @@ class PipLayoutFeatureFragment : PipNetworkFragment(R.layout.fragment_collage_fe
         // Ads are set up only while the fragment is attached to an activity.
         activity?.let { adsLoader.initialize(it, CommonUtils.ADS_CONFIG) }
         loadLayouts()
-        requireView().findViewById<StateNetworkView>(ViewIds.stateView).setOnRefreshListener { loadLayouts() }
-        requireView().findViewById<MaterialButton>(ViewIds.buttonDone).setOnClickListener { }
+        requireView().findViewById<StateNetworkView>(ViewIds.stateView).onRefreshListener = { loadLayouts() }
+        requireView().findViewById<MaterialButton>(ViewIds.buttonDone).setOnClickListener { FragmentNav.navigateBack(this) }
         requireView().findViewById<ViewPager2>(ViewIds.viewPager).registerOnPageChangeCallback(pageChangeListener)
     }
 
@@ -87,7 +94,7 @@ class PipLayoutFeatureFragment : PipNetworkFragment(R.layout.fragment_collage_fe
      */
     private fun selectPipItem(adapter: ItemAdapter<*>, i: Int, item: PipLayoutItem, b: Boolean) {
         adapter.select(i)
-        val model = viewModel
+        val model = pipViewModel
         val layout = item.data
         model.editorState.selectLayout(layout)
         model.layoutChangeEvent.value = layout to b
@@ -118,8 +125,8 @@ class PipLayoutFeatureFragment : PipNetworkFragment(R.layout.fragment_collage_fe
 
             // Gives -1 when no layout in this category matches the editor's selected one.
             // selectOrClear gets that value unchanged.
-            val selectLayout = tabItem.layouts.indexOfFirst { item ->
-                item.data.id == this@PipLayoutFeatureFragment.viewModel.editorState.selectedLayout()?.id
+            val selectLayout = tabItem.layoutAdapter.items.indexOfFirst { item ->
+                item.data.id == this@PipLayoutFeatureFragment.pipViewModel.editorState.selectedLayout()?.id
             }
 
             PipCategoryItem.selectOrClear(tabItem, selectLayout)

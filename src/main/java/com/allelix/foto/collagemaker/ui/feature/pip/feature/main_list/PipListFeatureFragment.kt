@@ -11,14 +11,14 @@ import app.premium.ToolVisibility
 import com.allelix.foto.collagemaker.R
 import data.flow.createLoadingStateFlow
 import app.dialog2.IgnoreThrowableAlt
-import navigation.findNavControllerInFragment
-import pip.list.GetMainListSuspend
+import editor.callbacks.findNavControllerInFragment
+import pip.list.getMainList
 import pip.list.NoOpBooleanAction
 import pip.list.PipListUpdateAction
 
 class PipListFeatureFragment : PipBaseFragment(R.layout.fragment_collage_feature_pip_main_list) {
 
-    override fun getToolbarMode(): ToolVisibility = ToolVisibility.SHOW
+    override val toolbarMode: ToolVisibility get() = ToolVisibility.SHOW
 
     /**
      * Views cached by id. This is cleared in onDestroyView so no view from a destroyed hierarchy
@@ -44,13 +44,13 @@ class PipListFeatureFragment : PipBaseFragment(R.layout.fragment_collage_feature
 
         // A new flow is built each time the view is created, so a recreated view starts its own
         // load.
-        val stateFlow = viewModel.createLoadingStateFlow(GetMainListSuspend())
+        val stateFlow = createLoadingStateFlow(viewModel) { getMainList() }
 
         val updateAction = PipListUpdateAction(this)
-        collectFlowState(stateFlow, IgnoreThrowableAlt, updateAction, NoOpBooleanAction)
+        stateFlow.observeResultWithLoading(IgnoreThrowableAlt, updateAction, NoOpBooleanAction)
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

@@ -9,9 +9,7 @@ import app.config.AdsTypeConfig
 import app.language.ConfigFetcher
 import app.ads2.AdManager
 import app.ads2.AdNetwork
-import app.packs.getLifecycleScope
 import ads.AdSlotAlt
-import data.flow.collectFlow
 import data.flow.createLoadingStateFlow
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
@@ -19,11 +17,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.widget.StateNetworkView
-import app.dialog2.ErrorCallbackHandler
-import app.dialog2.ResultCallbackHandler
-import app.dialog2.ResultErrorShower
-import app.dialog2.SetLoadingTrueAction
 import json.GsonHelper
+import editor.callbacks.FragmentNav
 import pip.LoadStickerPacksSuspend
 import pip.PipHiltFragment
 import pip.StickerPagerAdapter
@@ -69,9 +64,9 @@ class PipStickerFeatureFragment : PipHiltFragment(R.layout.fragment_collage_feat
 
         loadStickerPacks()
 
-        (findCachedView(R.id.stateView) as StateNetworkView).setOnRefreshListener(StickerRefreshListener(this))
+        (findCachedView(R.id.stateView) as StateNetworkView).onRefreshListener = StickerRefreshListener(this)
 
-        (findCachedView(R.id.buttonDone) as MaterialButton).setOnClickListener { navigateUp() }
+        (findCachedView(R.id.buttonDone) as MaterialButton).setOnClickListener { FragmentNav.navigateUp(this) }
     }
 
     /**
@@ -91,18 +86,15 @@ class PipStickerFeatureFragment : PipHiltFragment(R.layout.fragment_collage_feat
 
     @SuppressLint("InflateParams")
     fun loadStickerPacks() {
-        val stateFlow = viewModel.createLoadingStateFlow(LoadStickerPacksSuspend(viewModel))
+        val stateFlow = createLoadingStateFlow(viewModel, LoadStickerPacksSuspend(viewModel))
 
-        // On error the state view gets 2 and on success it gets 3. Loading changes go to
-        // LoadingStateHandler.
-        collectFlow(
-            getLifecycleScope(viewLifecycleOwner),
+        // On error the state view gets 2 and on success it gets 3.
+        observeResult(
             stateFlow,
-            ErrorCallbackHandler(LoadingStateHandler) {
+            {
                 (findCachedView(R.id.stateView) as StateNetworkView).setNetworkState(2)
-            },
-            ResultErrorShower(LoadingStateHandler, this),
-            ResultCallbackHandler(LoadingStateHandler) { packs ->
+            }
+        ) { packs ->
                 (findCachedView(R.id.stateView) as StateNetworkView).setNetworkState(3)
 
                 (findCachedView(R.id.viewPager) as ViewPager2).adapter = StickerPagerAdapter(
@@ -116,14 +108,12 @@ class PipStickerFeatureFragment : PipHiltFragment(R.layout.fragment_collage_feat
                     findCachedView(R.id.tabLayout) as TabLayout,
                     findCachedView(R.id.viewPager) as ViewPager2
                 ) { tab, position ->
-                    tab.text = packs[position].pageTitle
+                    tab.text = packs[position].displayName
                 }.also { it.attach() }
-            },
-            SetLoadingTrueAction(LoadingStateHandler)
-        )
+        }
     }
 
-    override fun clearCachedViews() {
+    fun clearCachedViews() {
         viewCache.clear()
     }
 

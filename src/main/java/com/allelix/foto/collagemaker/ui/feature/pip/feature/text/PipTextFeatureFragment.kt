@@ -13,6 +13,7 @@ import app.adapter.click.CollageFeatureIconItem
 import pip.text.PipTextListCallback
 import app.sticker2.TextSticker
 import app.premium.ToolVisibility
+import app.dialog2.IgnoreThrowable
 
 class PipTextFeatureFragment : PipBaseFragment(R.layout.fragment_collage_feature_text) {
 
@@ -25,7 +26,7 @@ class PipTextFeatureFragment : PipBaseFragment(R.layout.fragment_collage_feature
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectFlow(textViewModel.mainList, wn.m_2.c, PipTextListCallback(this))
+        textViewModel.getMainList().observeResult(IgnoreThrowable, PipTextListCallback(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -37,10 +38,10 @@ class PipTextFeatureFragment : PipBaseFragment(R.layout.fragment_collage_feature
 
             // Only a TextSticker takes the returned text; for any other sticker the result is
             // dropped and the canvas is not redrawn.
-            if (viewModel.currentSticker as? TextSticker != null) {
-                (this.viewModel.currentSticker as TextSticker).setText(string)
+            if (pipViewModel.currentSticker as? TextSticker != null) {
+                (this.pipViewModel.currentSticker as TextSticker).setText(string)
 
-                viewModel.updateCanvas()
+                pipViewModel.updateCanvas()
             }
         }
     }
@@ -49,12 +50,12 @@ class PipTextFeatureFragment : PipBaseFragment(R.layout.fragment_collage_feature
         super.onDestroy()
         // Runs in onDestroy, not onDestroyView, so the shared view model hears of it only when the
         // fragment itself goes away.
-        viewModel.onTextFeatureDestroyed()
+        pipViewModel.onTextFeatureDestroyed()
     }
 
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

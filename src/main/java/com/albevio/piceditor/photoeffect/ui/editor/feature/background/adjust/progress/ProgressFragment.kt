@@ -37,7 +37,7 @@ class ProgressFragment : ViewModelFragment<StatusViewModel>(
 
     override fun onViewCreatedExtra() {
 
-        requireView().findViewById<ISeekBar>(R.id.skAdjust)
+        requireView().findViewById<ISeekBar>(R.id.skAdjust)!!
             .run {
                 setOnSeekBarChangeListener(
                     object : ProgressListenerBase() {
@@ -54,7 +54,7 @@ class ProgressFragment : ViewModelFragment<StatusViewModel>(
                                 if (filterViewModel.selectedFilter.value?.filter != null) {
                                     filterViewModel.events.setValueIfNotNull(
                                         AdjustFilterViewModel.AdjustFilterEvent.EffectPreviewProgressChanged(
-                                            requireView().findViewById<ISeekBar>(R.id.skAdjust).progress
+                                            requireView().findViewById<ISeekBar>(R.id.skAdjust)!!.progress
                                         )
                                     )
                                     // Stores the raw seek bar value, not a mapped filter value.

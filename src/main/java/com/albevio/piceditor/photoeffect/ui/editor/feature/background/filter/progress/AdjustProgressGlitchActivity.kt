@@ -17,7 +17,7 @@ import filterlists.ColorLists
 import input.filters.ProgressListenerBase
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.GPUImageView
-import po.f_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
 class AdjustProgressGlitchActivity : ViewModelActivity<AdjustProgressViewModel>(R.layout.activity_adjust_progress_glitch, AdjustProgressViewModel::class.java) {
 	/**
@@ -27,16 +27,16 @@ class AdjustProgressGlitchActivity : ViewModelActivity<AdjustProgressViewModel>(
 	companion object{
 		var pendingBitmap:Bitmap? = null
 	}
-	var filter: f_2? = null
+	var filter: GPUImageFilter? = null
 	val transitionData by lazy {
 		intent.getParcelableExtra<Parcelable>("extrasTransitionData") as? GlitchTransitionData
 	}
 
 	override fun setupViews(savedInstanceState: Bundle?) {
-		val _toolbar = findViewById<Toolbar>(R.id.toolbar)
+		val _toolbar = findViewById<Toolbar>(R.id.toolbar)!!
 		setSupportActionBar(_toolbar)
-		supportActionBar?.m()
-		supportActionBar?.n()
+		supportActionBar?.setDisplayShowTitleEnabled(false)
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		_toolbar.setNavigationIcon(R.drawable.ic_back_editor)
 		_toolbar.setNavigationOnClickListener {
 			finish()
@@ -59,10 +59,10 @@ class AdjustProgressGlitchActivity : ViewModelActivity<AdjustProgressViewModel>(
 					data.effect.adjustProgress
 				)?.value
 
-				findViewById<GPUImageView>(R.id.gpuImageView).setFilter(filter)
+				findViewById<GPUImageView>(R.id.gpuImageView)!!.setFilter(filter)
 			}
 
-			val gpuImage = findViewById<GPUImageView>(R.id.gpuImageView)
+			val gpuImage = findViewById<GPUImageView>(R.id.gpuImageView)!!
 			// The width/height ratio keeps the view at the image's proportions, e.g. 1080x1920
 			// gives 0.5625.
 			gpuImage.setRatio(bitmap.width.toFloat() / bitmap.height)
@@ -72,7 +72,7 @@ class AdjustProgressGlitchActivity : ViewModelActivity<AdjustProgressViewModel>(
 	}
 
 	override fun onBindingReady() {
-		findViewById<ISeekBar>(R.id.skAdjust).setOnSeekBarChangeListener(object :
+		findViewById<ISeekBar>(R.id.skAdjust)!!.setOnSeekBarChangeListener(object :
 			ProgressListenerBase() {
 			override fun onProgressChanged(
 				seekBar: SeekBar?,
@@ -86,7 +86,7 @@ class AdjustProgressGlitchActivity : ViewModelActivity<AdjustProgressViewModel>(
 						// filters stay unchanged.
 						if(it is FloatListener){
 							it.onUpdate(progress.toFloat())
-							findViewById<GPUImageView>(R.id.gpuImageView).b()
+							findViewById<GPUImageView>(R.id.gpuImageView)!!.b()
 						}
 					}
 				}
@@ -95,7 +95,7 @@ class AdjustProgressGlitchActivity : ViewModelActivity<AdjustProgressViewModel>(
 	}
 
 	override fun getRootView(): View {
-		return findViewById<ConstraintLayout>(R.id.contentView)
+		return findViewById<ConstraintLayout>(R.id.contentView)!!
 	}
 
 	override fun onDestroy() {

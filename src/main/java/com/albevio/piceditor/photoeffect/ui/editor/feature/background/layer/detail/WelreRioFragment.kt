@@ -9,23 +9,23 @@ import editoritem.PresetLayerItem
 import editorstate.BackgroundLayerState
 import editorstate.BackgroundLayerState.LayerAction
 import extensions.smoothScrollToItem
-import featurebase.BaseBackgroundEditorFragment
+import app.editor.ui.BaseEditorFragment
 import fn.f_2
-import itemadapter.EditorItemAdapter
+import app.adapter.flex.ItemAdapter
 import java.util.concurrent.Callable
 import kn.k_2
 import kotlinx.android.synthetic.main.fragment_feature_background_layer_detail.*
 import app.welrerio.WelreRioViewModel
 import premium.PremiumChecker
-import schedulers.AppSchedulers
-import ym.l_2
+import schedulers.SchedulerHolder
+import io.reactivex.Single
 
 class WelreRioFragment :
-    BaseBackgroundEditorFragment<WelreRioViewModel>(
+    BaseEditorFragment<WelreRioViewModel>(
         R.layout.fragment_feature_background_layer_detail,
         WelreRioViewModel::class.java
     ) {
-    val adapter by lazy { EditorItemAdapter<EditorItem>() }
+    val adapter by lazy { ItemAdapter<EditorItem>() }
 
     /**
      * Falls back to "colors" when no argument is given. refreshPremiumState compares this id with
@@ -87,9 +87,9 @@ class WelreRioFragment :
         // resolved categoryId, rather than reading fragment properties later.
         val viewModel = viewModel
         val categoryId = categoryId
-        val single: l_2<List<EditorItem>> = k_2(Callable { viewModel.loadLayerItems(categoryId) })
-            .n(AppSchedulers.io())
-            .j(AppSchedulers.main())
+        val single: Single<List<EditorItem>> = k_2(Callable { viewModel.loadLayerItems(categoryId) })
+            .n(SchedulerHolder.io())
+            .j(SchedulerHolder.main())
         val observer = f_2<List<EditorItem>>(
             { items -> viewModel.layerItems.value = items },
             { error -> error.printStackTrace() }

@@ -110,7 +110,7 @@ class PositionManualFragment : BaseEditorFragment<CounterState>(
 	}
 
 	// Every lookup resolves to the manual seek bar
-	fun findViewCached(id: Int): View? = viewCache.getOrPut(R.id.skManual) { view?.findViewById<View>(R.id.skManual) ?: return null }
+	fun findViewCached(id: Int): View? = viewCache.getOrPut(R.id.skManual) { view?.findViewById<View>(R.id.skManual)!! ?: return null }
 	companion object {
 		/**
 		 * Pixels of the item that must stay inside the sticker area; with width 1000 a right step

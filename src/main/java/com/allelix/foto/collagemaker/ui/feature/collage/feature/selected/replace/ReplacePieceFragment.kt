@@ -108,7 +108,7 @@ class ReplacePieceFragment : AdAwareFragment(R.layout.fragment_replace_piece) {
         }
 
         // A URI that AppUtils.hasScheme rejects shows an error toast, and cropping is not started.
-        if (!AppUtils.hasScheme(uri)) {
+        if (!with(AppUtils) { uri.hasScheme() }) {
 
             Toast.makeText(requireContext(), getString(R.string.error_can_not_get_file), Toast.LENGTH_SHORT).show()
 

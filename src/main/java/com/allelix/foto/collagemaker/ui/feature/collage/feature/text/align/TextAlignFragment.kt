@@ -9,16 +9,19 @@ import sticker.entity.TextAlignment
 import sticker.entity.TextStyle
 import app.textalign.TextAlignObservesCoroutine
 import app.sticker2.TextSticker
-import util.CollectionUtils
+import editor.callbacks.FragmentNav
 
 class TextAlignFragment : AdAwareFragment(R.layout.fragment_collage_feature_text_align) {
+
+    /** The collage screen's view model, which holds the selected text sticker. */
+    private val viewModel get() = collageViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (findCachedView(R.id.buttonClose) as MaterialButton).setOnClickListener { callback?.back() }
+        (findCachedView(R.id.buttonClose) as MaterialButton).setOnClickListener { FragmentNav.popBack(this) }
 
-        (findCachedView(R.id.buttonDone) as MaterialButton).setOnClickListener { exitEditMode() }
+        (findCachedView(R.id.buttonDone) as MaterialButton).setOnClickListener { FragmentNav.popBack(this) }
 
         (findCachedView(R.id.itemBold) as MaterialButton).setOnClickListener { toggleItemSelection(it, TextStyle.BOLD) }
 
@@ -28,13 +31,13 @@ class TextAlignFragment : AdAwareFragment(R.layout.fragment_collage_feature_text
 
         (findCachedView(R.id.itemStrike) as MaterialButton).setOnClickListener { toggleItemSelection(it, TextStyle.STRIKE) }
 
-        (findCachedView(R.id.itemAlignLeft) as MaterialButton).setOnClickListener { applyAlignment(TextAlignment.LEFT) }
+        (findCachedView(R.id.itemAlignLeft) as MaterialButton).setOnClickListener { applyAlignment(TextAlignment.ALIGN_LEFT) }
 
-        (findCachedView(R.id.itemAlignCenter) as MaterialButton).setOnClickListener { applyAlignment(TextAlignment.CENTER) }
+        (findCachedView(R.id.itemAlignCenter) as MaterialButton).setOnClickListener { applyAlignment(TextAlignment.ALIGN_CENTER) }
 
-        (findCachedView(R.id.itemAlignRight) as MaterialButton).setOnClickListener { applyAlignment(TextAlignment.RIGHT) }
+        (findCachedView(R.id.itemAlignRight) as MaterialButton).setOnClickListener { applyAlignment(TextAlignment.ALIGN_RIGHT) }
 
-        launchFlow(viewModel.alignmentFlow, TextAlignObservesCoroutine(this, null))
+        launchFlow(viewModel.alignmentFlow, TextAlignObservesCoroutine(this))
     }
 
     /**
@@ -47,15 +50,15 @@ class TextAlignFragment : AdAwareFragment(R.layout.fragment_collage_feature_text
         (findCachedView(R.id.itemAlignRight) as MaterialButton).isActivated = false
 
         when (alignment) {
-            TextAlignment.LEFT -> {
+            TextAlignment.ALIGN_LEFT -> {
                 (findCachedView(R.id.itemAlignLeft) as MaterialButton).isActivated = true
             }
 
-            TextAlignment.RIGHT -> {
+            TextAlignment.ALIGN_RIGHT -> {
                 (findCachedView(R.id.itemAlignRight) as MaterialButton).isActivated = true
             }
 
-            TextAlignment.CENTER -> {
+            TextAlignment.ALIGN_CENTER -> {
                 (findCachedView(R.id.itemAlignCenter) as MaterialButton).isActivated = true
             }
 
@@ -81,7 +84,7 @@ class TextAlignFragment : AdAwareFragment(R.layout.fragment_collage_feature_text
             if (sticker is TextSticker) {
                 // A set copy means adding a present style or removing an absent one leaves the
                 // styles unchanged.
-                val filters = CollectionUtils.toHashSet(sticker.style.styles)
+                val filters = sticker.style.styles.toHashSet()
 
                 // The button's own activated flag holds the toggle state, so a tap asks for the
                 // opposite of what it shows now.
@@ -94,7 +97,7 @@ class TextAlignFragment : AdAwareFragment(R.layout.fragment_collage_feature_text
 
                 // The set goes back as a list, so its order follows the set rather than the order
                 // styles were picked.
-                sticker.setFilters(CollectionUtils.toList(filters))
+                sticker.setFilters(filters.toList())
                 view.isActivated = isActivated
 
                 viewModel.notifyChanged()

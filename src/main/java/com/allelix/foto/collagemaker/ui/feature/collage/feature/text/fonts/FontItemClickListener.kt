@@ -6,11 +6,10 @@ import app.adapter.click.FontAssetItem
 import app.adapter.flex.ItemAdapter
 import app.fragment.click.FontItemActions
 import app.fragment.click.FontSelectedHandler
-import app.fragment.click.PrepareFontCoroutine
+import app.fragment.click.prepareFont
 import app.fragment.click.ShowUnknownErrorToast
 import app.listener2.ItemClickListener
 import billing.PremiumBilling
-import data.flow.createLoadingStateFlow
 import premium.PremiumUnlockDialog
 
 class FontItemClickListener(
@@ -48,7 +47,7 @@ class FontItemClickListener(
                     // Remote fonts are prepared first; a failure shows an error toast, and success
                     // is handled with this position.
                     val viewModel = fragment.viewModel
-                    val collect = createLoadingStateFlow(viewModel, PrepareFontCoroutine(viewModel, item.font, null))
+                    val collect = prepareFont(viewModel, item.font)
                     fragment.observeResult(
                         collect,
                         ShowUnknownErrorToast(fragment),

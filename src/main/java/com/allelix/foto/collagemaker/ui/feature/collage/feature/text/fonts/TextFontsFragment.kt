@@ -16,15 +16,13 @@ import app.adapter.flex.ItemAdapter
 import app.collage3.AdAwareFragment
 import app.config.AdsTypeConfig
 import app.fragment.click.FontAdapterListener
-import app.fragment.click.FragmentActionListener
-import app.fragment.click.GetFontsCoroutine
+import app.fragment.click.getFonts
 import app.fragment.click.RetryFontsAction
 import app.language.ConfigFetcher
 import app.sticker2.TextSticker
-import app.ui.listeners.FragmentClickListener
-import ads.AdUnits
+import config.ids.AdIds
+import editor.callbacks.FragmentNav
 import billing.PremiumBilling
-import data.flow.createLoadingStateFlow
 import json.GsonHelper
 import java.lang.reflect.Type
 import kotlinx.android.synthetic.main.fragment_collage_feature_text_fonts.*
@@ -70,26 +68,26 @@ class TextFontsFragment : AdAwareFragment(R.layout.fragment_collage_feature_text
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With no attached activity the ad id is simply not tracked.
-        activity?.let { adLoader.trackAdId(it, AdUnits.textFonts) }
-        buttonClose.setOnClickListener(FragmentActionListener(this, 0))
-        buttonDone.setOnClickListener(FragmentClickListener(this, 2))
+        activity?.let { adLoader.trackAdId(it, AdIds()) }
+        buttonClose.setOnClickListener { FragmentNav.popBack(this) }
+        buttonDone.setOnClickListener { FragmentNav.popBack(this) }
         stateView.onRefreshListener = RetryFontsAction(this)
         loadFonts()
     }
 
     // Each call builds a new adapter and replaces the previous one on the list.
     fun loadFonts() {
-        val collect = createLoadingStateFlow(viewModel, GetFontsCoroutine(viewModel, null))
+        val collect = getFonts(viewModel)
         observeResultWithLoading(
             collect,
-            { stateView.showState(2) },
+            { stateView.setNetworkState(2) },
             {
-                stateView.showState(3)
+                stateView.setNetworkState(3)
                 fontAdapter = ItemAdapter<BaseItem>(it, 2).apply {
                     selectionMode = 1
                     setOnItemClickListener(FontItemClickListener(this@TextFontsFragment))
                 }
-                val currentTextSticker = collageViewModel.selectedSticker as? TextSticker
+                val currentTextSticker = collageViewModel().selectedItem as? TextSticker
                 // Without a selected text sticker, no font is highlighted.
                 if (currentTextSticker == null) {
                     fontAdapter?.clear()
@@ -117,15 +115,15 @@ class TextFontsFragment : AdAwareFragment(R.layout.fragment_collage_feature_text
                 recyclerView.adapter = fontAdapter
             },
             {
-                stateView.showState(1)
+                stateView.setNetworkState(1)
             }
         )
     }
 
     fun selectFont(fontPath: String) {
         // Does nothing unless the selected sticker is a text sticker.
-        val currentTextSticker = collageViewModel.selectedSticker as? TextSticker ?: return
-        currentTextSticker.applyFont(fontPath)
-        collageViewModel.refresh()
+        val currentTextSticker = collageViewModel().selectedItem as? TextSticker ?: return
+        currentTextSticker.setFontPath(fontPath)
+        collageViewModel().refresh()
     }
 }

@@ -15,10 +15,9 @@ import com.elvalia.croppylib.main.DradavexActivity
 import dradavex.CropRequest
 import app.dialog2.IgnoreThrowable
 import app.freestyle.FreeStyleBaseFragment
-import editor.freestyle.ReplaceDataHandler
+import editor.callbacks.FragmentNav
 import app.ui.listeners.ObjectClickListener
 import app.ui.listeners.TaggedClickListener
-import app.photo.AppUtils
 import java.io.File
 
 class ReplaceFreeStyleFragment : FreeStyleBaseFragment(R.layout.fragment_replace_piece) {
@@ -37,11 +36,18 @@ class ReplaceFreeStyleFragment : FreeStyleBaseFragment(R.layout.fragment_replace
                     val path = data?.data?.path.orEmpty()
 
                     if (path.isNotBlank()) {
-                        bindSupport(
-                            getSelectedViewModel().prepareImage(path, getViewModel().size),
-                            IgnoreThrowable,
-                            ReplaceDataHandler(this)
-                        )
+                        getSelectedViewModel().prepareImage(path, freeStyleViewModel.size).observeResult(
+                            IgnoreThrowable
+                        ) { image ->
+                            // Put the new source at the selected slot and swap in its bitmap.
+                            val selected = freeStyleViewModel.selectedSticker
+                            if (selected != null) {
+                                freeStyleViewModel.state.pieces[selected.filterColor] = image.originalPath
+                                selected.bitmap = image.bitmap
+                                freeStyleViewModel.refresh()
+                            }
+                            FragmentNav.refresh(this)
+                        }
                     }
                 }
                 REQUEST_CODE_GALLERY -> {
@@ -53,7 +59,7 @@ class ReplaceFreeStyleFragment : FreeStyleBaseFragment(R.layout.fragment_replace
                 REQUEST_CODE_CAMERA -> {
                     val context = requireContext()
 
-                    val fileHandler = getSelectedViewModel().localFileHandler
+                    val fileHandler = getSelectedViewModel().localFileManager
                     val output = File(
                         fileHandler.context.cacheDir,
                         "draft_camera_image"
@@ -82,13 +88,13 @@ class ReplaceFreeStyleFragment : FreeStyleBaseFragment(R.layout.fragment_replace
             return
         }
 
-        if (!AppUtils.hasScheme(imageUri)) {
+        if (imageUri.scheme == null) {
             val message = getString(R.string.error_can_not_get_file)
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             return
         }
 
-        val saveFolder = Uri.fromFile(getSelectedViewModel().localFileHandler.getOutputMediaFile())
+        val saveFolder = Uri.fromFile(getSelectedViewModel().localFileManager.newFreeStyleFile())
         val cropRequest = CropRequest(
             imageUri,
             saveFolder,
@@ -106,8 +112,8 @@ class ReplaceFreeStyleFragment : FreeStyleBaseFragment(R.layout.fragment_replace
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<FrameLayout>(R.id.buttonGallery).setOnClickListener(ObjectClickListener(this, 2))
-        requireView().findViewById<FrameLayout>(R.id.buttonCamera).setOnClickListener(TaggedClickListener(this, 3))
+        requireView().findViewById<FrameLayout>(R.id.buttonGallery).setOnClickListener(TaggedClickListener(this, 2))
+        requireView().findViewById<FrameLayout>(R.id.buttonCamera).setOnClickListener(ObjectClickListener(this, 3))
     }
 
     private val selectedFreeStyleViewModel by viewModels<SelectedFreeStyleViewModel>()
@@ -116,7 +122,9 @@ class ReplaceFreeStyleFragment : FreeStyleBaseFragment(R.layout.fragment_replace
         return this.selectedFreeStyleViewModel
     }
 
-    private companion object {
+    fun getViewModel(): SelectedFreeStyleViewModel = selectedFreeStyleViewModel
+
+    companion object {
         const val DEFAULT_FLAG = 0
         /**
          * These codes must stay distinct, because onActivityResult dispatches on them.

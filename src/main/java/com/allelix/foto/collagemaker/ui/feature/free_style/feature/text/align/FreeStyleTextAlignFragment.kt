@@ -5,15 +5,7 @@ import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.allelix.foto.collagemaker.R
 import app.freestyle.FreeStyleBaseFragment
-import app.layout.ClickHandler
-import app.clicks.ClickDispatcher
-import app.background.ActionClickListener
-import items.ItemClickListener
-import fragments.FragmentClickListener
-import styles.StyleClickListener
-import options.OptionClickListener
-import tools.ToolClickListener
-import align.AlignClickListener
+import editor.callbacks.FragmentNav
 import freestyle.textalign.FreeStyleTextAlignObserver
 import app.sticker2.TextSticker
 import sticker.entity.TextAlignment
@@ -27,36 +19,36 @@ class FreeStyleTextAlignFragment : FreeStyleBaseFragment(R.layout.fragment_colla
 
     private fun initActions() {
         requireView().findViewById<MaterialButton>(R.id.itemBold)
-            .setOnClickListener(ActionClickListener(this, 4))
+            .setOnClickListener { toggleStyle(it, TextStyle.BoldStyle) }
 
         requireView().findViewById<MaterialButton>(R.id.itemItalic)
-            .setOnClickListener(ItemClickListener(this, 2))
+            .setOnClickListener { toggleStyle(it, TextStyle.ItalicStyle) }
 
         requireView().findViewById<MaterialButton>(R.id.itemUnderscore)
-            .setOnClickListener(FragmentClickListener(this, 2))
+            .setOnClickListener { toggleStyle(it, TextStyle.UnderScoreStyle) }
 
         requireView().findViewById<MaterialButton>(R.id.itemStrike)
-            .setOnClickListener(StyleClickListener(this, 3))
+            .setOnClickListener { toggleStyle(it, TextStyle.StrikeStyle) }
 
         requireView().findViewById<MaterialButton>(R.id.itemAlignLeft)
-            .setOnClickListener(OptionClickListener(this, 4))
+            .setOnClickListener { setAlignment(TextAlignment.ALIGN_LEFT) }
 
         requireView().findViewById<MaterialButton>(R.id.itemAlignCenter)
-            .setOnClickListener(ToolClickListener(this, 1))
+            .setOnClickListener { setAlignment(TextAlignment.ALIGN_CENTER) }
 
         requireView().findViewById<MaterialButton>(R.id.itemAlignRight)
-            .setOnClickListener(AlignClickListener(this, 0))
+            .setOnClickListener { setAlignment(TextAlignment.ALIGN_RIGHT) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<MaterialButton>(R.id.buttonClose)
-            .setOnClickListener(ClickHandler(this, 3))
+            .setOnClickListener { FragmentNav.navigateBack(this) }
         requireView().findViewById<MaterialButton>(R.id.buttonDone)
-            .setOnClickListener(ClickDispatcher(this, 3))
+            .setOnClickListener { FragmentNav.navigateBack(this) }
 
         initActions()
-        this.launchFlow(viewModel.stickerState, FreeStyleTextAlignObserver(this, null))
+        this.launchFlow(freeStyleViewModel.stickerState, FreeStyleTextAlignObserver(this))
     }
 
     /**
@@ -64,9 +56,9 @@ class FreeStyleTextAlignFragment : FreeStyleBaseFragment(R.layout.fragment_colla
      * alignment shows active. Does nothing when the current sticker is not text.
      */
     fun setAlignment(alignment: TextAlignment) {
-        val sticker = (viewModel.currentSticker as? TextSticker) ?: return
+        val sticker = (freeStyleViewModel.currentSticker as? TextSticker) ?: return
         sticker.setShadow(alignment)
-        viewModel.notifyStickerChanged()
+        freeStyleViewModel.notifyStickerChanged()
         updateAlignmentButtons(alignment)
     }
 
@@ -75,10 +67,10 @@ class FreeStyleTextAlignFragment : FreeStyleBaseFragment(R.layout.fragment_colla
      * value: an inactive button adds the style, an active one removes it.
      */
     fun toggleStyle(view: View, style: TextStyle) {
-        val sticker = (viewModel.currentSticker as? TextSticker) ?: return
+        val sticker = (freeStyleViewModel.currentSticker as? TextSticker) ?: return
         // A set holds each style at most once, so adding a present style or removing an absent one
         // changes nothing.
-        val filters = sticker.style.textStyles().toHashSet()
+        val filters = sticker.style.styles.toHashSet()
         val shouldAdd = !view.isActivated
         if (shouldAdd) {
             filters.add(style)
@@ -88,7 +80,7 @@ class FreeStyleTextAlignFragment : FreeStyleBaseFragment(R.layout.fragment_colla
         sticker.setFilters(filters.toList())
         // The button is updated to match the list just written, keeping the next toggle in step.
         view.isActivated = shouldAdd
-        viewModel.notifyStickerChanged()
+        freeStyleViewModel.notifyStickerChanged()
     }
 
     // Marks the button active when the style is among the given styles.
@@ -105,13 +97,13 @@ class FreeStyleTextAlignFragment : FreeStyleBaseFragment(R.layout.fragment_colla
         requireView().findViewById<MaterialButton>(R.id.itemAlignCenter).isActivated = false
         requireView().findViewById<MaterialButton>(R.id.itemAlignRight).isActivated = false
         when (alignment) {
-            TextAlignment.LEFT -> requireView().findViewById<MaterialButton>(R.id.itemAlignLeft).isActivated =
+            TextAlignment.ALIGN_LEFT -> requireView().findViewById<MaterialButton>(R.id.itemAlignLeft).isActivated =
                 true
 
-            TextAlignment.CENTER -> requireView().findViewById<MaterialButton>(R.id.itemAlignCenter).isActivated =
+            TextAlignment.ALIGN_CENTER -> requireView().findViewById<MaterialButton>(R.id.itemAlignCenter).isActivated =
                 true
 
-            TextAlignment.RIGHT -> requireView().findViewById<MaterialButton>(R.id.itemAlignRight).isActivated =
+            TextAlignment.ALIGN_RIGHT -> requireView().findViewById<MaterialButton>(R.id.itemAlignRight).isActivated =
                 true
         }
     }

@@ -3,7 +3,8 @@ package com.allelix.foto.collagemaker.ui.feature.free_style.feature.text.colors
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.activity.q
+import kotlin.math.roundToInt
+import editor.callbacks.FragmentNav
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.collage.data.ColorData
@@ -13,34 +14,32 @@ import com.google.android.material.button.MaterialButton
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.widget.SeekbarView
 import app.premium.SdkDefaults
-import app.ui.listeners.ObjectClickListener
-import app.ui.listeners.TaggedClickListener
 import app.dialog2.IgnoreThrowableAlt
 import sticker.entity.FillColor
 import sticker.entity.TextEffect
 import app.adapter.flex.ItemAdapter
-import flow.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import app.freestyle.FreeStyleBaseFragment
 import app.adapter.click.BaseItem
 import app.adapter.click.ColorRectItem
 import app.adapter.click.TabItem2
-import sticker.TextSticker
+import app.sticker2.TextSticker
 import app.textcolors.ui.ApplyChangeListener
 import app.textcolors.ui.ApplyChangeListenerB
 import app.textcolors.ui.ApplyChangeListenerC
-import app.textcolors.ui.ColorFeaturesCoroutine
+import app.textcolors.ui.colorFeaturesCoroutine
 import app.textcolors.ui.ColorListLoadedCallback
-import app.textcolors.ui.ColorsCoroutine
+import app.textcolors.ui.colorsCoroutine
 import app.textcolors.ui.ElementAlphaListener
 import app.textcolors.ui.ElementAlphaListenerB
 import app.textcolors.ui.IgnoreBooleanCallback
 import app.textcolors.ui.IgnoreBooleanCallbackAlt
-import app.textcolors.ui.InitObservesCoroutine
+import app.textcolors.ui.initObservesCoroutine
 import app.textcolors.ui.ShadowAlphaListener
 import app.textcolors.ui.ShadowBlurListener
 import app.textcolors.ui.TabListLoadedCallback
-import util.fromProgress
-import util.toProgress
+import util.clampedValue as fromProgress
+import util.clampedProgress as toProgress
 
 class FreeStyleTextColorsFragment :
     FreeStyleBaseFragment(R.layout.fragment_collage_feature_text_colors) {
@@ -185,22 +184,22 @@ class FreeStyleTextColorsFragment :
         // If no sub-feature view is found, every bar stays null and the seekbar calls below do
         // nothing.
         findSubFeatureView()?.let { subFeatureView ->
-            colorTextOpacityBar = subFeatureView.skColorTextOpacity
-            backgroundTextOpacityBar = subFeatureView.skBackgroundTextOpacity
-            borderTextOpacityBar = subFeatureView.skBorderTextOpacity
-            borderTextSizeBar = subFeatureView.skBorderTextSize
-            shadowOffsetXBar = subFeatureView.skShadowTextOffsetX
-            shadowOffsetYBar = subFeatureView.skShadowTextOffsetY
-            shadowBlurBar = subFeatureView.skShadowBlur
+            colorTextOpacityBar = subFeatureView.getSkColorTextOpacity()
+            backgroundTextOpacityBar = subFeatureView.getSkBackgroundTextOpacity()
+            borderTextOpacityBar = subFeatureView.getSkBorderTextOpacity()
+            borderTextSizeBar = subFeatureView.getSkBorderTextSize()
+            shadowOffsetXBar = subFeatureView.getSkShadowTextOffsetX()
+            shadowOffsetYBar = subFeatureView.getSkShadowTextOffsetY()
+            shadowBlurBar = subFeatureView.getSkShadowBlur()
         }
 
         // Close
         findCachedView<MaterialButton>(R.id.buttonClose)!!.setOnClickListener(
-            TaggedClickListener(this, 3)
+            { FragmentNav.navigateBack(this) }
         )
         // Done
         findCachedView<MaterialButton>(R.id.buttonDone)!!.setOnClickListener(
-            ObjectClickListener(this, 4)
+            { FragmentNav.navigateBack(this) }
         )
 
         colorTextOpacityBar?.apply {
@@ -235,15 +234,14 @@ class FreeStyleTextColorsFragment :
         }
 
         // Color features list load
-        observeResultWithLoading(
-            viewModel.createLoadingStateFlow(ColorFeaturesCoroutine(null)),
+        viewModel.createLoadingStateFlow { colorFeaturesCoroutine() }.observeResultWithLoading(
             IgnoreThrowableAlt,
             TabListLoadedCallback(this),
             IgnoreBooleanCallbackAlt
         )
 
         // Observe the selected sticker
-        launchFlow(freeStyleViewModel.stickerSelection, InitObservesCoroutine(this, null))
+        launchFlow(freeStyleViewModel.stickerSelection) { initObservesCoroutine(this) }
     }
 
     fun selectTarget(tab: TextTab) {
@@ -252,8 +250,7 @@ class FreeStyleTextColorsFragment :
         // current items.
         viewModel.target = tab
         setPanelMode(tab)
-        observeResultWithLoading(
-            viewModel.createLoadingStateFlow(ColorsCoroutine(viewModel, tab, null)),
+        viewModel.createLoadingStateFlow { colorsCoroutine(viewModel, tab) }.observeResultWithLoading(
             IgnoreThrowableAlt,
             ColorListLoadedCallback(this),
             IgnoreBooleanCallback
@@ -290,7 +287,7 @@ class FreeStyleTextColorsFragment :
                     (borderTextSizeBar?.progress?.toFloat() ?: 0f).fromProgress(
                         0f, 20f
                     ),
-                    q.x((borderTextOpacityBar?.progress?.toFloat() ?: 0f).fromProgress(1f, 255f))
+                    (borderTextOpacityBar?.progress?.toFloat() ?: 0f).fromProgress(1f, 255f).roundToInt()
                 )
             }
 
@@ -302,7 +299,7 @@ class FreeStyleTextColorsFragment :
                 syncSeekbarProgress(
                     sticker,
                     shadowBlurBar,
-                    q.x(5f.toProgress(1f, SdkDefaults.ThresholdDp).toFloat())
+                    5f.toProgress(1f, SdkDefaults.ThresholdDp).toFloat().roundToInt()
                 )
                 if (colorData != null) {
                     val color = colorData.value
@@ -356,7 +353,7 @@ class FreeStyleTextColorsFragment :
     fun offsetToProgress(offset: Float): Int {
         // Inverse scale of progressToOffset: ±16 spans 50 steps either side of the midpoint 50, so
         // an offset of 16 starts from 16 / 16 * 50 = 50 steps.
-        return 50 + q.x(offset / 16f * 50)
+        return 50 + (offset / 16f * 50).roundToInt()
     }
 
     fun updateShadowColor() {

@@ -5,11 +5,12 @@ import android.widget.Toast
 import com.allelix.foto.collagemaker.R
 import billing.PremiumBilling
 import premium.PremiumUnlockDialog
-import flow.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import app.adapter.click.CollageFontRemoteItem
 import app.adapter.click.FontAssetItem
 import app.adapter.flex.ItemAdapter
 import app.listener2.ItemClickListener
+import freestyle.textfonts.freeStylePrepareFont
 
 class FontItemClickListener(val fragment: FreeStyleTextFontsFragment) : ItemClickListener {
     override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
@@ -29,17 +30,16 @@ class FontItemClickListener(val fragment: FreeStyleTextFontsFragment) : ItemClic
                     premiumUnlockDialog.callback = {
                         val model = fragment.viewModel
                         val data = itemAtPosition.font
-                        fragment.observeResult(
-                            flow = createLoadingStateFlow(model) { model.fontManager.prepareFont(data) },
-                            onError = { _: Throwable ->
+                        with(fragment) { createLoadingStateFlow(model) { freeStylePrepareFont(model, data) }.observeResult(
+                            { _: Throwable? ->
                                 Toast.makeText(
                                     fragment.requireContext(),
                                     R.string.oc_something_wrong,
                                     Toast.LENGTH_SHORT
                                 ).show()
                             },
-                            onSuccess = { collageFont ->
-                                fragment.setSelectedFont(collageFont.path)
+                            { collageFont ->
+                                fragment.setSelectedFont(collageFont)
                                 fragment.adapter?.apply {
                                     // The row is refreshed before it is selected, so its state
                                     // after preparation is shown.
@@ -47,7 +47,7 @@ class FontItemClickListener(val fragment: FreeStyleTextFontsFragment) : ItemClic
                                     selectItem(position)
                                 }
                             }
-                        )
+                        ) }
                     }
                     premiumUnlockDialog.showIfNotShown(manager = fragment.childFragmentManager)
                 } else {
@@ -55,23 +55,22 @@ class FontItemClickListener(val fragment: FreeStyleTextFontsFragment) : ItemClic
                     // on success. On failure a toast is shown and the selection is left unchanged.
                     val model = fragment.viewModel
                     val data = itemAtPosition.font
-                    fragment.observeResult(
-                        flow = createLoadingStateFlow(model) { model.fontManager.prepareFont(data) },
-                        onError = { _: Throwable ->
+                    with(fragment) { createLoadingStateFlow(model) { freeStylePrepareFont(model, data) }.observeResult(
+                        { _: Throwable? ->
                             Toast.makeText(
                                 fragment.requireContext(),
                                 R.string.oc_something_wrong,
                                 Toast.LENGTH_SHORT
                             ).show()
                         },
-                        onSuccess = { collageFont ->
-                            fragment.setSelectedFont(collageFont.path)
+                        { collageFont ->
+                            fragment.setSelectedFont(collageFont)
                             fragment.adapter?.apply {
                                 notifyItemChanged(position, null)
                                 selectItem(position)
                             }
                         }
-                    )
+                    ) }
                 }
             }
         }

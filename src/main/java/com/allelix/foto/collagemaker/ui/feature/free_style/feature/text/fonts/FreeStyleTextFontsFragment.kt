@@ -8,13 +8,15 @@ import com.google.android.material.button.MaterialButton
 import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.widget.StateNetworkView
-import adconfig.AdPlacement
+import adunit.AdPlacement
+import app.adrequests.AdConfig
+import freestyle.textfonts.FontsLoadCoroutine
 import app.ads2.AdManager
 import app.ads2.AdNetwork
 import app.freestyle.FreeStyleBaseFragment
 import billing.PremiumBilling
 import app.config.AdsTypeConfig
-import flow.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import app.adapter.click.BaseItem
 import app.adapter.click.CollageFontProgressItem
 import app.adapter.click.CollageFontRemoteItem
@@ -22,7 +24,7 @@ import app.adapter.click.FontAssetItem
 import json.GsonHelper
 import app.adapter.flex.ItemAdapter
 import listadapter.PagingListener
-import remote.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import app.sticker2.TextSticker
 
 class FreeStyleTextFontsFragment :
@@ -44,7 +46,7 @@ class FreeStyleTextFontsFragment :
         return cachedView
     }
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 
@@ -56,8 +58,8 @@ class FreeStyleTextFontsFragment :
 
     // The ad network comes from the remote "ads_type_config" JSON; AdMob is the default.
     val adLoader: AdManager =
-        AdManager(isProFeatureDisabled = { !PremiumBilling.isPremiumPurchased() },
-            adNetwork = when (((try {
+        AdManager(canShowAds = { !PremiumBilling.isPremiumPurchased() },
+            adNetworkType = when (((try {
                 // Any failure while reading or parsing the config becomes null, and null selects
                 // AdMob through the else branch.
                 GsonHelper.fromJson(
@@ -71,7 +73,7 @@ class FreeStyleTextFontsFragment :
                 "applovin" -> AdNetwork.APPLOVIN
                 else -> AdNetwork.ADMOB
             },
-            lifecycle = lifecycle)
+            owner = lifecycle)
 
     var adapter: ItemAdapter<BaseItem>? = null
 
@@ -80,9 +82,9 @@ class FreeStyleTextFontsFragment :
      * path is set so the change reaches whatever observes the shared model.
      */
     fun setSelectedFont(font: String) {
-        val currentItem = sharedViewModel.currentItem as? TextSticker ?: return
-        currentItem.fontPath = font
-        sharedViewModel.update()
+        val currentItem = freeStyleViewModel.currentItem as? TextSticker ?: return
+        currentItem.setFontPath(font)
+        freeStyleViewModel.update()
     }
 
     /**
@@ -91,24 +93,23 @@ class FreeStyleTextFontsFragment :
      */
     fun loadFonts() {
         val model = viewModel
-        this@FreeStyleTextFontsFragment.observeResultWithLoading(
-            flow = createLoadingStateFlow(model) { model.fontRepository.getFonts() },
-            onError = {
+        createLoadingStateFlow(model) { FontsLoadCoroutine(model).invokeSuspend() }.observeResultWithLoading(
+            {
                 (findCachedViewById(
                     R.id.stateView
-                ) as StateNetworkView).setNetworkState(state = 2)
+                ) as StateNetworkView).setNetworkState(2)
             },
-            onSuccess = { items ->
+            { items ->
                 (findCachedViewById(
                     R.id.stateView
-                ) as StateNetworkView).setNetworkState(state = 3)
+                ) as StateNetworkView).setNetworkState(3)
 
                 adapter = ItemAdapter<BaseItem>(items, 2).apply {
                     selectionMode = 1
                     setOnItemClickListener(listener = FontItemClickListener(this@FreeStyleTextFontsFragment))
                 }
 
-                val currentItem = sharedViewModel.currentItem as? TextSticker
+                val currentItem = freeStyleViewModel.currentItem as? TextSticker
                 if (currentItem == null) {
                     adapter?.clearSelection()
                 } else {
@@ -117,8 +118,8 @@ class FreeStyleTextFontsFragment :
                     // nothing matches or the adapter is null.
                     val position = adapter?.items?.indexOfFirst {
                         when (it) {
-                            is FontAssetItem -> it.assetFontInfo.path == currentItem.style.name
-                            is CollageFontRemoteItem -> currentItem.style.name.startsWith(
+                            is FontAssetItem -> it.assetFontInfo.path == currentItem.style.fontPath
+                            is CollageFontRemoteItem -> currentItem.style.fontPath.startsWith(
                                 prefix = it.font.path
                             )
 
@@ -156,10 +157,11 @@ class FreeStyleTextFontsFragment :
                     R.id.recyclerView
                 ) as RecyclerView).adapter = adapter
             },
-            onLoading = {
+            { loading ->
+                if (loading)
                 (findCachedViewById(
                     R.id.stateView
-                ) as StateNetworkView).setNetworkState(state = 1)
+                ) as StateNetworkView).setNetworkState(1)
             }
         )
     }
@@ -170,7 +172,7 @@ class FreeStyleTextFontsFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         // The banner is requested only while the fragment is attached to an activity.
-        activity?.let { adLoader.showBanner(activity = it, adSlot = AdPlacement.banner) }
+        activity?.let { adLoader.initialize(it, AdConfig().apply { setPlacement(AdPlacement.banner) }) }
 
         (findCachedViewById(
             R.id.buttonClose
@@ -188,11 +190,9 @@ class FreeStyleTextFontsFragment :
 
         (findCachedViewById(
             R.id.stateView
-        ) as StateNetworkView).setOnRefreshListener(object : StateNetworkView.RefreshListener {
-            override fun onRefresh(stateNetworkView: StateNetworkView) {
+        ) as StateNetworkView).onRefreshListener = {
                 loadFonts()
             }
-        })
 
         loadFonts()
     }

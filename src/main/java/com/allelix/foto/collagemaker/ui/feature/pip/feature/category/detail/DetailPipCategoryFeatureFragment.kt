@@ -6,17 +6,20 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
 import app.pip.callbacks.PipNetworkFragment
-import app.collage.util.CollageUtils
+import androidx.core.os.bundleOf
+import app.pip.callbacks.PipMaskSource
+import app.preview.PreviewImagesResult
+import editor.callbacks.safeNavigate
+import pip.layout.getCategoryItems
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.R.id as ViewIds
 import dagger.hilt.android.AndroidEntryPoint
-import flow.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import app.adapter.click.BaseItem
 import app.adapter.click.DetailPipCategoryItem
-import nav.findNavControllerInFragment
+import editor.callbacks.findNavControllerInFragment
 import pickimage.PickConfig
 import editor.callbacks.FragmentNav
-import app.util.AppUtils
 
 /**
  * Lists the layouts of one PiP category. Picking one opens the image picker, and the images it
@@ -36,11 +39,10 @@ class DetailPipCategoryFeatureFragment : PipNetworkFragment(R.layout.fragment_co
         categoryViewModel.selectedIndex = arguments?.getInt("extrasTransitionData") ?: DEFAULT_INDEX
 
         val model = categoryViewModel
-        collectResultWithLoading(
-            model.createLoadingStateFlow {
+        model.createLoadingStateFlow {
                 // Reads the index assigned just above, so that assignment has to stay first.
                 model.pipLayoutRepository.getCategoryItems(model.selectedIndex)
-            },
+            }.observeResultWithLoading(
             { },
             { items: List<BaseItem> ->
                 val itemAdapter = ItemAdapter(items, 1)
@@ -54,16 +56,18 @@ class DetailPipCategoryFeatureFragment : PipNetworkFragment(R.layout.fragment_co
         )
 
         // Fires when the picker returns a result under the key that navigateToPickImages gave it.
-        // The images are forwarded as they are.
-        FragmentNav.getResult<Any>(this, "result_pick_images_pip")
-            ?.observe(viewLifecycleOwner) { images ->
-                val controller = findNavControllerInFragment(this)
-                val addPhotosArgs = CollageUtils.bundleOf("extrasTransitionData" to images)
-
-                AppUtils.safeNavigateWithArgs(
-                    controller,
-                    ViewIds.action_detailPipCategoryFeatureFragment2_to_pipEditFragment,
-                    addPhotosArgs)
+        // The picked images go to the pip screen with the chosen layout.
+        FragmentNav.getResult<PreviewImagesResult>(this, "result_pick_images_pip")
+            ?.observe(viewLifecycleOwner) { result ->
+                // The stored result is cleared first, so it is used once.
+                FragmentNav.clearResult(this, "result_pick_images_pip")
+                if (result.itemsUriString.isNotEmpty()) {
+                    val controller = findNavControllerInFragment(this)
+                    val addPhotosArgs = bundleOf(
+                        "extrasTransitionData" to PipMaskSource.New(categoryViewModel.selectedLayout, result.itemsUriString)
+                    )
+                    controller.safeNavigate(ViewIds.toPip, addPhotosArgs)
+                }
             }
     }
 
@@ -85,18 +89,17 @@ class DetailPipCategoryFeatureFragment : PipNetworkFragment(R.layout.fragment_co
                 // onViewCreated.
                 model.selectedLayout = item.data
                 val controller = findNavControllerInFragment(fragment)
-                val args = CollageUtils.bundleOf(
+                val args = bundleOf(
                     "extrasTransitionData" to PickConfig.PickOptions(
-                        fragment.categoryViewModel.selectedLayout.frames.size,
-                        fragment.categoryViewModel.selectedLayout.frames.size,
+                        fragment.categoryViewModel.selectedLayout.mask.size,
+                        fragment.categoryViewModel.selectedLayout.mask.size,
                         emptyList(),
                         "result_pick_images_pip",
                         false,
-                        1,
-                        16
+                        1
                     )
                 )
-                AppUtils.safeNavigateWithArgs(controller, ViewIds.toPickImages, args)
+                controller.safeNavigate(ViewIds.toPickImages, args)
             }
         }
     }

@@ -48,38 +48,38 @@ class PipTextAlignFragment : PipBaseFragment(R.layout.fragment_collage_feature_t
             toggleStyle(it, TextStyle.STRIKETHROUGH)
         }
         (findCachedView(R.id.itemAlignLeft) as MaterialButton).setOnClickListener {
-            setAlignment(TextAlignment.LEFT)
+            setAlignment(TextAlignment.ALIGN_LEFT)
         }
         (findCachedView(R.id.itemAlignCenter) as MaterialButton).setOnClickListener {
-            setAlignment(TextAlignment.CENTER)
+            setAlignment(TextAlignment.ALIGN_CENTER)
         }
         (findCachedView(R.id.itemAlignRight) as MaterialButton).setOnClickListener {
-            setAlignment(TextAlignment.RIGHT)
+            setAlignment(TextAlignment.ALIGN_RIGHT)
         }
 
-        observeFlow(viewModel.currentStickerFlow, PipTextAlignObserver(this, null))
+        launchFlow(pipViewModel.currentStickerFlow, PipTextAlignObserver(this))
 
     }
 
     fun setAlignment(align: TextAlignment) {
         // Does nothing unless the current sticker is a TextSticker. The sticker changes first,
         // then the canvas redraws, then the buttons follow.
-        val sticker = viewModel.currentSticker
+        val sticker = pipViewModel.currentSticker
 
         // Ensure the sticker is a TextSticker
         if (sticker is TextSticker) {
-            sticker.setAlignment(align)
-            viewModel.updateCanvas()
+            sticker.setShadow(align)
+            pipViewModel.updateCanvas()
             updateAlignButtons(align)
         }
     }
 
     fun toggleStyle(view: View, style: TextStyle) {
         // Safely cast the current sticker to TextSticker
-        val textSticker = viewModel.currentSticker as? TextSticker ?: return
+        val textSticker = pipViewModel.currentSticker as? TextSticker ?: return
 
         // Get the current styles from the sticker
-        val currentFilters = textSticker.style.getStyles().toHashSet()
+        val currentFilters = textSticker.style.styles.toHashSet()
 
         // Check if the style should be added or removed based on the button state
         if (!view.isActivated) {
@@ -91,14 +91,14 @@ class PipTextAlignFragment : PipBaseFragment(R.layout.fragment_collage_feature_t
         }
 
         // Set the updated styles back to the sticker
-        textSticker.setStyles(currentFilters.toList())
+        textSticker.setFilters(currentFilters.toList())
 
 
         // Toggle the activated state of the button
         view.isActivated = !view.isActivated
 
         // Update the canvas to reflect the changes
-        viewModel.updateCanvas()
+        pipViewModel.updateCanvas()
     }
 
     /**
@@ -109,15 +109,15 @@ class PipTextAlignFragment : PipBaseFragment(R.layout.fragment_collage_feature_t
         (findCachedView(R.id.itemAlignCenter) as MaterialButton).isActivated = false
         (findCachedView(R.id.itemAlignRight) as MaterialButton).isActivated = false
         when (align) {
-            TextAlignment.CENTER -> {
+            TextAlignment.ALIGN_CENTER -> {
                 (findCachedView(R.id.itemAlignCenter) as MaterialButton).isActivated = true
             }
 
-            TextAlignment.LEFT -> {
+            TextAlignment.ALIGN_LEFT -> {
                 (findCachedView(R.id.itemAlignLeft) as MaterialButton).isActivated = true
             }
 
-            TextAlignment.RIGHT -> {
+            TextAlignment.ALIGN_RIGHT -> {
                 (findCachedView(R.id.itemAlignRight) as MaterialButton).isActivated = true
             }
         }
@@ -139,7 +139,7 @@ class PipTextAlignFragment : PipBaseFragment(R.layout.fragment_collage_feature_t
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

@@ -6,27 +6,26 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import app.pip.callbacks.PipBaseFragment
-import clicks.ActionClickListener
+import editor.callbacks.FragmentNav
 import com.google.android.material.button.MaterialButton
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.widget.SeekbarView
 import app.premium.SdkDefaults
-import flows.resultFlow
-import handlers.ThrowableAcceptCollector
+import data.flow.createLoadingStateFlow
+import app.dialog2.IgnoreThrowable as ThrowableAcceptCollector
 import app.adapter.click.BaseItem
 import app.adapter.click.ColorRectItem
 import app.adapter.click.TabItem2
-import app.collage.observe.OptionClickListener
 import app.collage.data.ColorData
 import app.collage.data.EditMode
 import app.collage.data.TextTab
-import sticker.TextSticker
+import app.sticker2.TextSticker
 import app.pip.textcolors.BooleanNoOpA
 import app.pip.textcolors.BooleanNoOpB
 import app.pip.textcolors.ColorsListObserver
-import app.pip.textcolors.GetColorFeaturesCoroutine
-import app.pip.textcolors.GetColorsCoroutine
-import app.pip.textcolors.InitObservesCollector
+import app.pip.textcolors.getColorFeaturesCoroutine
+import app.pip.textcolors.getColorsCoroutine
+import app.pip.textcolors.initObservesCollector
 import app.pip.textcolors.RefreshOnToggleHandlerA
 import app.pip.textcolors.RefreshOnToggleHandlerB
 import app.pip.textcolors.RefreshOnToggleHandlerC
@@ -35,7 +34,7 @@ import app.pip.textcolors.ShadowRadiusChangeHandler
 import app.pip.textcolors.TabsListObserver
 import app.pip.textcolors.TextAlphaChangeHandler
 import app.pip.textcolors.TextOpacityChangeHandler
-import textstyle.ColorFill.SolidColor
+import sticker.entity.FillColor.SolidColor
 import sticker.entity.TextEffect.NoTextEffect
 import sticker.entity.TextEffect.ShadowTextEffect
 import util.clampedProgress
@@ -53,11 +52,13 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
 
     var colorAdapter: ItemAdapter<BaseItem>? = null
 
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     /**
      * Scoped to this fragment's own ViewModelStore, so the chosen tab survives configuration
      * changes but does not outlive the fragment.
      */
-    private val viewModel: PipTextColorsViewModel by createViewModelLazy(
+    val viewModel: PipTextColorsViewModel by createViewModelLazy(
         PipTextColorsViewModel::class,
         ViewModelStoreProvider(FragmentProvider(this)),
         null
@@ -79,25 +80,25 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val subFeature = getSubFeatureView()
+        val subFeature = findSubFeatureView()
         if (subFeature != null) {
-            colorOpacitySeekbar = subFeature.skColorTextOpacity
-            backgroundOpacitySeekbar = subFeature.skBackgroundTextOpacity
+            colorOpacitySeekbar = subFeature.getSkColorTextOpacity()
+            backgroundOpacitySeekbar = subFeature.getSkBackgroundTextOpacity()
 
-            borderOpacitySeekbar = subFeature.skBorderTextOpacity
-            borderSizeSeekbar = subFeature.skBorderTextSize
+            borderOpacitySeekbar = subFeature.getSkBorderTextOpacity()
+            borderSizeSeekbar = subFeature.getSkBorderTextSize()
 
-            shadowOffsetXSeekbar = subFeature.skShadowTextOffsetX
-            shadowOffsetYSeekbar = subFeature.skShadowTextOffsetY
-            shadowBlurSeekbar = subFeature.skShadowBlur
+            shadowOffsetXSeekbar = subFeature.getSkShadowTextOffsetX()
+            shadowOffsetYSeekbar = subFeature.getSkShadowTextOffsetY()
+            shadowBlurSeekbar = subFeature.getSkShadowBlur()
         }
 
-        requireView().findViewById<MaterialButton>(R.id.buttonClose).setOnClickListener(
-            OptionClickListener(this, 4)
-        )
-        requireView().findViewById<MaterialButton>(R.id.buttonDone).setOnClickListener(
-            ActionClickListener(this, 7)
-        )
+        requireView().findViewById<MaterialButton>(R.id.buttonClose)!!.setOnClickListener {
+            FragmentNav.navigateBack(this)
+        }
+        requireView().findViewById<MaterialButton>(R.id.buttonDone)!!.setOnClickListener {
+            FragmentNav.navigateBack(this)
+        }
 
         // trackingListener is cleared on each bar, so only progress changes drive updates.
         colorOpacitySeekbar?.apply {
@@ -135,14 +136,13 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
             trackingListener = null
         }
 
-        observeResultWithLoading(
-            resultFlow(viewModel, GetColorFeaturesCoroutine()),
+        createLoadingStateFlow(viewModel) { getColorFeaturesCoroutine() }.observeResultWithLoading(
             ThrowableAcceptCollector,
             TabsListObserver(this),
             BooleanNoOpB
         )
 
-        observeFlow(getPipViewModel().stateFlow, InitObservesCollector(this))
+        launchFlow(pipViewModel.stateFlow) { initObservesCollector(it) }
     }
 
     /**
@@ -158,7 +158,7 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
     override fun onDestroyView() {
         // Edit mode is reset first so the shared pip view model does not stay in a text-colour
         // mode. The bar fields are then dropped so they don't keep the old view alive.
-        getPipViewModel().setEditMode(editMode = EditMode.NONE)
+        pipViewModel.setEditMode(editMode = EditMode.NONE)
         colorOpacitySeekbar = null
         backgroundOpacitySeekbar = null
         borderOpacitySeekbar = null
@@ -170,7 +170,7 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
     }
 
     private fun updateEditMode(target: TextTab) {
-        getPipViewModel().setEditMode(editMode = when (target) {
+        pipViewModel.setEditMode(editMode = when (target) {
             TextTab.TEXT -> EditMode.COLOR_TEXT
             TextTab.BACKGROUND -> EditMode.BACKGROUND_TEXT
             TextTab.BORDER -> EditMode.BORDER_TEXT
@@ -183,13 +183,13 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
      * Copies the sticker's style into the bars and highlights the matching palette colour. Returns
      * without changes if the current sticker is not a TextSticker or has no style.
      */
-    private fun refreshControls(target: TextTab) {
-        val sticker = getPipViewModel().sticker as? TextSticker ?: return
-        val style = sticker.getStyle() ?: return
+    fun refreshControls(target: TextTab) {
+        val sticker = pipViewModel.sticker as? TextSticker ?: return
+        val style = sticker.style
         colorOpacitySeekbar?.progress = style.opacity.clampedProgress(1f, 255f)
         borderSizeSeekbar?.progress = style.borderSize.clampedProgress(0f, 20f)
         borderOpacitySeekbar?.progress = style.borderOpacity.clampedProgress(1f, 255f)
-        val effect = style.getStateTextEffect()
+        val effect = style.stateTextEffect
         if (effect is ShadowTextEffect) {
             shadowOffsetXSeekbar?.progress = effect.dx.valueToProgress()
             shadowOffsetYSeekbar?.progress = effect.dy.valueToProgress()
@@ -203,9 +203,9 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
             shadowBlurSeekbar?.progress = 0
         }
         backgroundOpacitySeekbar?.progress =
-            style.getStateBackground().opacity.clampedProgress(1f, 255f)
-        val background = style.getStateBackground().getBackgroundColor()
-        val color = style.getStateColor()
+            style.stateBackground.opacity.clampedProgress(1f, 255f)
+        val background = style.stateBackground.backgroundColor
+        val color = style.stateColor
         // Position of the color item matching the current value of the tab, -1 if none
         val selectedPosition = when (target) {
             TextTab.BORDER -> colorAdapter?.items?.indexOfFirst {
@@ -258,21 +258,21 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
          * nothing but still commits.
          */
         fun PipTextColorsFragment.applyShadowSettings() {
-            val sticker = getPipViewModel().sticker as? TextSticker ?: return
+            val sticker = pipViewModel.sticker as? TextSticker ?: return
             val dx = shadowOffsetXSeekbar?.progress.progressToValue()
             val dy = shadowOffsetYSeekbar?.progress.progressToValue()
             val radius = (shadowBlurSeekbar?.progress?.toFloat() ?: 0f).clampedValue(
                 1f,
                 SdkDefaults.ThresholdDp
             )
-            val effect = sticker.getStyle().getStateTextEffect()
+            val effect = sticker.style.stateTextEffect
             if (effect is ShadowTextEffect) {
                 effect.radius = radius
                 effect.dx = dx
                 effect.dy = dy
                 sticker.setEffect(effect)
             }
-            getPipViewModel().commit()
+            pipViewModel.commit()
         }
 
         /**
@@ -284,8 +284,8 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
             seekbar: SeekbarView?,
             progress: Int
         ) {
-            if ((seekbar != null && seekbar.progress == 0 || sticker.getStyle()
-                    .getStateTextEffect() !is ShadowTextEffect) && seekbar != null
+            if ((seekbar != null && seekbar.progress == 0 || sticker.style
+                    .stateTextEffect !is ShadowTextEffect) && seekbar != null
             ) {
                 seekbar.progress = progress
             }
@@ -296,7 +296,7 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
          * TEXT and transparent for BACKGROUND and BORDER, and removes the effect for SHADOW.
          */
         fun PipTextColorsFragment.applyPickedColor(data: ColorData?) {
-            val sticker = getPipViewModel().sticker
+            val sticker = pipViewModel.sticker
             if (sticker is TextSticker) {
                 when (viewModel.target) {
                     TextTab.TEXT -> {
@@ -344,7 +344,7 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
                                 SdkDefaults.ThresholdDp
                             )
                             sticker.setEffect(ShadowTextEffect(data.value, radius, dx, dy))
-                            getPipViewModel().commit()
+                            pipViewModel.commit()
                         } else {
                             // Removing the shadow zeroes its bars, so the next pick starts again
                             // from the defaults.
@@ -352,11 +352,11 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
                             shadowOffsetYSeekbar?.progress = 0
                             shadowBlurSeekbar?.progress = 0
                             sticker.setEffect(NoTextEffect)
-                            getPipViewModel().commit()
+                            pipViewModel.commit()
                         }
                     }
                 }
-                getPipViewModel().commit()
+                pipViewModel.commit()
             }
         }
 
@@ -367,8 +367,7 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
         fun PipTextColorsFragment.onTargetSelected(target: TextTab) {
             viewModel.target = target
             updateEditMode(target)
-            observeResultWithLoading(
-                resultFlow(viewModel, GetColorsCoroutine(viewModel, target)),
+            createLoadingStateFlow(viewModel) { viewModel.getColorsCoroutine(target) }.observeResultWithLoading(
                 ThrowableAcceptCollector, ColorsListObserver(this), BooleanNoOpA
             )
             refreshControls(target = target)

@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.Toast
 import app.adapter.flex.ItemAdapter
 import billing.PremiumBilling
-import flow.createLoadingStateFlow
+import data.flow.Result
+import data.flow.createLoadingStateFlow
 import app.adapter.click.CollageFontRemoteItem
 import app.adapter.click.FontAssetItem
 import app.listener2.ItemClickListener
@@ -37,13 +38,13 @@ class FontItemClickListener(
             } else {
                 val data = font.font
                 val viewModel = fragment.viewModel
-                fragment.launchWithProgress(
+                with(fragment) {
                     viewModel.createLoadingStateFlow {
-                        viewModel.fontManager.downloadFont(data)
-                    },
+                        Result.Success(viewModel.fontManager.getOrDownloadFont(data))
+                    }.observeResult(
                     // onError
                     { throwable ->
-                        Toast.makeText(fragment.requireContext(), throwable.message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(fragment.requireContext(), throwable?.message, Toast.LENGTH_SHORT).show()
                     },
                     // onSuccess
                     { fontPath: String ->
@@ -52,7 +53,7 @@ class FontItemClickListener(
                         // keeps the previous font highlighted.
                         fragment.fontAdapter?.select(position)
                     }
-                )
+                ) }
             }
         }
         // Always reports the click as unhandled.

@@ -6,20 +6,21 @@ import androidx.fragment.app.viewModels
 import app.adapter.flex.ItemAdapter
 import app.ads2.AdManager
 import app.ads2.AdNetwork
-import adunits.AdUnits
+import config.ids.AdIds
+import data.flow.Result
 import app.pip.callbacks.PipBaseFragment
 import billing.PremiumBilling
 import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
 import app.config.AdsTypeConfig
-import flow.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import app.adapter.click.BaseItem
 import app.adapter.click.CollageFontProgressItem
 import app.adapter.click.CollageFontRemoteItem
 import app.adapter.click.FontAssetItem
 import json.GsonHelper
 import kotlinx.android.synthetic.main.fragment_collage_feature_text_fonts.*
-import remote.RemoteConfigHelper
+import app.language.ConfigFetcher as RemoteConfigHelper
 import app.sticker2.TextSticker
 
 /**
@@ -60,16 +61,16 @@ class PipTextFontsFragment : PipBaseFragment(R.layout.fragment_collage_feature_t
 
     fun selectFont(fontPath: String) {
         // Only text stickers take a font. For any other sticker, or none, this does nothing.
-        val textSticker = editorViewModel.currentSticker as? TextSticker ?: return
+        val textSticker = pipViewModel.currentSticker as? TextSticker ?: return
         textSticker.setFontPath(fontPath)
-        editorViewModel.updateSticker()
+        pipViewModel.updateCanvas()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Skipped if the fragment has no activity at this point.
-        activity?.let { adLoader.trackAdId(it, AdUnits.rewarded) }
+        activity?.let { adLoader.trackAdId(it, AdIds()) }
 
         buttonClose.setOnClickListener {
             parentFragmentManager.popBackStack()
@@ -79,7 +80,7 @@ class PipTextFontsFragment : PipBaseFragment(R.layout.fragment_collage_feature_t
             parentFragmentManager.popBackStack()
         }
 
-        stateView.setOnRefreshListener {
+        stateView.onRefreshListener = {
             fetchTextFonts()
         }
 
@@ -88,10 +89,12 @@ class PipTextFontsFragment : PipBaseFragment(R.layout.fragment_collage_feature_t
 
     // Network states: 1 = loading, 2 = error, 3 = content
     fun fetchTextFonts() {
-        launchWithLoading(
             viewModel.createLoadingStateFlow {
-                viewModel.fontRepository.getFonts()
-            },
+                Result.Success(arrayListOf<BaseItem>().apply {
+                    addAll(viewModel.fontRepository.getAssetsListFont().map { FontAssetItem(it) })
+                    addAll(viewModel.fontManager.getItems().map { CollageFontRemoteItem(it) })
+                })
+            }.observeResultWithLoading(
             // onError
             {
                 stateView.setNetworkState(2)
@@ -105,11 +108,11 @@ class PipTextFontsFragment : PipBaseFragment(R.layout.fragment_collage_feature_t
                     selectionMode = 1
                     setOnItemClickListener(FontItemClickListener(this@PipTextFontsFragment))
                 }
-                val currentFont = editorViewModel.currentSticker as? TextSticker?
+                val currentFont = pipViewModel.currentSticker as? TextSticker?
                 if (currentFont == null) {
                     fontAdapter?.clearSelection()
                 } else {
-                    val index = fontAdapter?.data?.indexOfFirst { item ->
+                    val index = fontAdapter?.items?.indexOfFirst { item ->
 
                         if (item is FontAssetItem) {
                             // Bundled fonts must match the sticker's font path exactly.
@@ -141,8 +144,8 @@ class PipTextFontsFragment : PipBaseFragment(R.layout.fragment_collage_feature_t
                 recyclerView.adapter = fontAdapter
             },
             // onLoading
-            {
-                stateView.setNetworkState(1)
+            { loading ->
+                if (loading) stateView.setNetworkState(1)
             }
         )
     }

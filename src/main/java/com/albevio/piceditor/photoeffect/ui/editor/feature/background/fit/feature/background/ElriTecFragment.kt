@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.MediaStore
-import appcontext.AppContextHolder
+import core.AppContextHolder
 import com.allelix.foto.collagemaker.R
 import editor.EffectContext
 import app.editor.elritec.ElriTecClickListener
@@ -19,7 +19,7 @@ import jn.g_2
 import kn.k_2
 import kotlinx.android.synthetic.main.fragment_fit_background.*
 import schedulers.SchedulerHolder
-import utils.lazyFast
+import factory.lazyFast
 import app.viewmodelbase.BaseViewModelFragment
 
 class ElriTecFragment : BaseViewModelFragment<ElriTecViewModel>(

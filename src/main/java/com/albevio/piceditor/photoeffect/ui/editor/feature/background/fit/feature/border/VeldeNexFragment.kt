@@ -2,7 +2,6 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featu
 
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.activity.q
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.flex.ItemAdapter
 import app.border.BorderCallback
@@ -11,8 +10,8 @@ import app.collage.item.BaseItem
 import app.collage.item.VeldeNexColorItem2
 import app.editor.callbacks.FragmentLiveDataObserver
 import app.gallevan.ErrorLogConsumer
-import app.math.MathUtils
-import app.schedulers.SchedulerHolder
+import util.MathUtil
+import schedulers.SchedulerHolder
 import app.viewmodelbase.BaseViewModelFragment
 import com.allelix.foto.collagemaker.R
 import veldenex.VeldeNexClickListener
@@ -50,7 +49,7 @@ class VeldeNexFragment :
                             getSharedViewModel().borderState.value ?: return
                         // Progress maps into the 0–35 size range; scrollToSelectedBorder and
                         // applyBorderWidth use the same bounds, so all three must change together.
-                        val size = MathUtils.progressToValue(progress, 0f, 35f)
+                        val size = MathUtil.progressToValue(progress, 0f, 35f)
                         getSharedViewModel().setBorder(borderState.color, size)
                     }
                 }
@@ -76,9 +75,9 @@ class VeldeNexFragment :
         val currentBorderState = getSharedViewModel().borderState.value ?: return
         // Inverse of the slider mapping with the same 0–35 bounds, turning the stored size back
         // into a slider position.
-        val width = q.x(
+        val width = Math.round(
             abs(
-                MathUtils.valueToProgress(
+                MathUtil.valueToProgress(
                     currentBorderState.size,
                     0f, 35f
                 )
@@ -101,15 +100,15 @@ class VeldeNexFragment :
         if (currentItemPosition != -1) {
             adapter.select(currentItemPosition)
             recyclerView.apply {
-                val itemWidth = q.n(s0(), R.dimen._34sdp)
-                val itemSpacing = q.n(s0(), R.dimen._4sdp)
+                val itemWidth = requireContext().resources.getDimension(R.dimen._34sdp)
+                val itemSpacing = requireContext().resources.getDimension(R.dimen._4sdp)
                 // Offset that centres the selected item on screen, measured from the end of the label.
                 val viewCenter = (context.resources.displayMetrics.widthPixels - (itemSpacing * 2 + itemWidth)) / 2f
-                val txtRight = tvx.measuredWidth.toFloat() + q.n(s0(), R.dimen._8sdp)
+                val txtRight = tvx.measuredWidth.toFloat() + requireContext().resources.getDimension(R.dimen._8sdp)
                 // The list starts after the label, so the label's width plus its margin is taken
                 // off the centring offset.
                 val offset = (viewCenter - txtRight + 0f)
-                (this.layoutManager as? LinearLayoutManager)?.s1(currentItemPosition, q.x(offset))
+                (this.layoutManager as? LinearLayoutManager)?.s1(currentItemPosition, Math.round(offset))
             }
 
         } else {
@@ -136,7 +135,7 @@ class VeldeNexFragment :
             // The width comes from the slider's current position, so picking a color keeps the
             // chosen width.
             val progress = fragment.skBorderSize.progress
-            val size = MathUtils.progressToValue(
+            val size = MathUtil.progressToValue(
                 progress,
                 0f, 35f
             )

@@ -8,8 +8,8 @@ import app.collage.sizepicker.FeatureEventConsumer
 import app.editor.callbacks.EventDispatchConsumer
 import app.feature.CanvasFeature
 import app.dorverel.ErrorLogger
-import app.navigation.findNavControllerInFragment
-import app.schedulers.SchedulerHolder
+import editor.callbacks.FragmentNav
+import schedulers.SchedulerHolder
 import app.viewmodelbase.BaseViewModelFragment
 import com.allelix.foto.collagemaker.R
 import editor.fit.FitItemClickListener

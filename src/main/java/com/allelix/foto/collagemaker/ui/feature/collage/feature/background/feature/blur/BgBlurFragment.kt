@@ -13,23 +13,22 @@ import blur.BlurItemsLoader
 import blur.BlurListInitializer
 import blur.BlurPrepareImageCoroutine
 import blur.BlurSelectionObserver
-import blur.GalleryClickListener
 import blur.ImageSelectedHandler
 import com.google.android.material.button.MaterialButton
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.widget.SeekbarView
 import com.elvalia.croppylib.main.DradavexActivity
-import crop.CropRequest
-import flow.createLoadingStateFlow
+import dradavex.CropRequest
+import data.flow.createLoadingStateFlow
 import app.adapter.click.PickedGalleryItem
-import math.MathUtil
+import util.MathUtil
 import app.collage.data.Background
 import app.collage.data.EditMode
 
 class BgBlurFragment : StateFragment(R.layout.fragment_collage_feature_background_blur) {
 
     val viewModel3: BgBlurViewModel by viewModels()
-    var adapter: ItemAdapter<PickedGalleryItem>? = null
+    internal var adapter: ItemAdapter<PickedGalleryItem>? = null
 
     var blurSeekbar: SeekbarView? = null
 
@@ -47,7 +46,7 @@ class BgBlurFragment : StateFragment(R.layout.fragment_collage_feature_backgroun
                     data?.data?.let {
                         val cropRequest = CropRequest(
                             it,
-                            Uri.fromFile(viewModel3.localFileManager.tempBgCropFile),
+                            Uri.fromFile(viewModel3.localFileManager.getTempBgCropFile()),
                             111
                         )
 
@@ -64,10 +63,10 @@ class BgBlurFragment : StateFragment(R.layout.fragment_collage_feature_backgroun
 
                     if (imagePath.isNotBlank()) {
                         // A new image starts at progress 0, which applyBlur treats as no blur.
-                        blurSeekbar?.progress = 0f
+                        blurSeekbar?.progress = 0
                         viewModel3.createLoadingStateFlow(
-                            BlurPrepareImageCoroutine(viewModel3, imagePath, null)
-                        ).observeResult({}, ImageSelectedHandler(this))
+                            BlurPrepareImageCoroutine(viewModel3, imagePath)
+                        ).observeResult({}) { ImageSelectedHandler(this)(it as String) }
                     }
                 }
             }
@@ -79,14 +78,14 @@ class BgBlurFragment : StateFragment(R.layout.fragment_collage_feature_backgroun
 
         // Progress of exactly 0 bypasses mapRange and gives 0. Other values are mapped with bounds
         // 1 and 25.
-        val blurValue = if (rate == 0f) 0f else MathUtil.mapRange(rate ?: 0f, 1f, 25.0f)
+        val blurValue = if (rate == 0) 0f else MathUtil.mapRange((rate ?: 0).toFloat(), 1f, 25.0f)
 
         // With no blur, any pending blur is cancelled and the image itself becomes the background.
         if (blurValue == 0.0f) {
             viewModel3.blurManagerLazy.value.cancelBlur()
 
             Background.ImageFill(imagePath).let {
-                viewModel.changeBackground(it)
+                collageViewModel().changeBackground(it)
             }
         } else {
             // The helper is built on the first blur request.
@@ -105,31 +104,34 @@ class BgBlurFragment : StateFragment(R.layout.fragment_collage_feature_backgroun
      */
     override fun onPause() {
         super.onPause()
-        viewModel.setFeature(EditMode.NONE)
+        collageViewModel().setFeature(EditMode.NONE)
     }
 
     override fun onResume() {
         super.onResume()
 
-        viewModel.setFeature(EditMode.BG_BLUR)
+        collageViewModel().setFeature(EditMode.BG_BLUR)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // This is null when no sub-feature view exists. Every later use is null-safe.
-        blurSeekbar = findSubFeatureView()?.skBgBlur
+        blurSeekbar = findSubFeatureView()?.getSkBgBlur()
 
-        viewModel3.createLoadingStateFlow(BlurItemsLoader(viewModel3, viewModel.collageState, null))
-            .observeResult({}, BlurListInitializer(this))
+        viewModel3.createLoadingStateFlow(BlurItemsLoader(viewModel3, collageViewModel().collageState))
+            .observeResult({}) { @Suppress("UNCHECKED_CAST") BlurListInitializer(this)(it as List<PickedGalleryItem>) }
 
-        viewModel3.blurState.launchFlow(BlurInitObservesCollector(this, null))
+        launchFlow(viewModel3.blurState, BlurInitObservesCollector(this))
 
         blurSeekbar?.progressChangedListener = BlurSelectionObserver(this)
         blurSeekbar?.trackingListener = null
 
         view.findViewById<MaterialButton>(R.id.buttonPickGallery)
-            .setOnClickListener(GalleryClickListener(this, 0))
+            .setOnClickListener {
+                // The picked image comes back under code 110 and is sent to the cropper.
+                startActivityForResult(Intent(Intent.ACTION_PICK).setType("image/*"), 110)
+            }
     }
 
 }

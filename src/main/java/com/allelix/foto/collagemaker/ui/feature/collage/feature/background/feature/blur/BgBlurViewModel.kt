@@ -1,6 +1,7 @@
 package com.allelix.foto.collagemaker.ui.feature.collage.feature.background.feature.blur
 
 import androidx.lifecycle.ViewModel
+import app.collage.data.Background
 import data.flow.Result
 import app.data2.DraftStore
 import app.imaging.BlurBitmapHelper
@@ -27,6 +28,6 @@ class BgBlurViewModel(
     /**
      * The blur state starts as Loading until the first result.
      */
-    val blurState = MutableStateFlow<Result>(Result.Loading)
+    val blurState = MutableStateFlow<Result<Background.BlurFill>>(Result.Loading)
 
 }

@@ -7,8 +7,8 @@ import app.adapter.flex.ItemAdapter
 import app.collage3.StateFragment
 import colorlist.ColorsListHandler
 import com.allelix.foto.collagemaker.R
-import app.adapter.click.PatternItem
-import observe.ObserveMode
+import app.adapter.click.BaseItem
+import app.dialog2.IgnoreThrowable as ObserveMode
 
 class BgColorsFragment :
     StateFragment(R.layout.fragment_collage_feature_background_colors) {
@@ -22,7 +22,7 @@ class BgColorsFragment :
     /**
      * Danh sách các màu sắc của background.
      */
-    var adapter: ItemAdapter<PatternItem>? = null
+    var adapter: ItemAdapter<BaseItem>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -2,13 +2,16 @@ package com.allelix.foto.collagemaker.ui.feature.collage.feature.background.feat
 
 import androidx.lifecycle.ViewModel
 import app.data2.ColorRepository
-import viewmodel.resultFlow
+import app.adapter.click.BaseItem
+import app.adapter.click.ColorRectItem
+import app.adapter.click.NoneColorItem
+import data.flow.resultFlow
 
 class BgColorsViewModel(private val colorRepository: ColorRepository) : ViewModel() {
 
     /**
      * Each call to load builds a new flow around the repository read.
      */
-    fun load() = resultFlow { colorRepository.getColors() }
+    fun load() = resultFlow<List<BaseItem>> { listOf(NoneColorItem()) + colorRepository.loadColors().map { ColorRectItem(it) } }
 
 }

@@ -7,8 +7,8 @@ import app.adapter.flex.ItemAdapter
 import app.collage3.StateFragment
 import com.allelix.foto.collagemaker.R
 import bggradient.GradientsListHandler
-import app.adapter.click.PatternItem
-import observe.ObserveMode
+import app.adapter.click.BaseItem
+import app.dialog2.IgnoreThrowable as ObserveMode
 
 class BgGradientsFragment :
     StateFragment(R.layout.fragment_collage_feature_background_graidents) {
@@ -16,7 +16,7 @@ class BgGradientsFragment :
     /**
      * Starts null and is never assigned in this class, so readers must handle null.
      */
-    var adapter: ItemAdapter<PatternItem>? = null
+    var adapter: ItemAdapter<BaseItem>? = null
     private val viewModel: BgGradientsViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

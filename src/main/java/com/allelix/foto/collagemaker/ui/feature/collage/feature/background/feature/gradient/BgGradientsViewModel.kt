@@ -3,7 +3,12 @@ package com.allelix.foto.collagemaker.ui.feature.collage.feature.background.feat
 import androidx.lifecycle.ViewModel
 import app.data2.ColorRepository
 import app.data2.GradientProvider
-import viewmodel.resultFlow
+import app.adapter.click.BaseItem
+import app.adapter.click.GradientColorsItem
+import app.adapter.click.GradientItem
+import app.collage.data.AssetItem
+import app.collage.data.GradientColor
+import data.flow.resultFlow
 
 class BgGradientsViewModel(
     colorRepository: ColorRepository,
@@ -13,5 +18,8 @@ class BgGradientsViewModel(
     /**
      * Each call to load builds a new flow that reads gradients from the provider.
      */
-    fun load() = resultFlow { gradientRepository.getGradients() }
+    fun load() = resultFlow<List<BaseItem>> {
+        (gradientRepository.getAssetGradients() as List<*>).filterIsInstance<AssetItem>().map { GradientItem(it) } +
+            (gradientRepository.getGradientItems() as List<*>).filterIsInstance<GradientColor>().map { GradientColorsItem(it) }
+    }
 }

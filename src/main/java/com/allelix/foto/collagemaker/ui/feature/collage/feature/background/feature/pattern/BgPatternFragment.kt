@@ -8,7 +8,7 @@ import app.collage3.StateFragment
 import com.allelix.foto.collagemaker.R
 import app.adapter.click.PatternCategoryItem
 import app.collage.data.Background
-import observe.ObserveMode
+import app.dialog2.IgnoreThrowable as ObserveMode
 import background.pattern.PatternListCallback
 
 class BgPatternFragment :
@@ -26,7 +26,7 @@ class BgPatternFragment :
         observeResult(viewModel.load(), ObserveMode.DEFAULT, PatternListCallback(this))
 
         // Select the pattern of the current background in each category, or clear the selection
-        val currentBackground = collageViewModel().state.background
+        val currentBackground = collageViewModel().collageState.background
         // Matching compares image values. A category that holds the current image selects it, and
         // every other category is refreshed.
         if (currentBackground is Background.PatternImage) {
@@ -34,7 +34,7 @@ class BgPatternFragment :
                 // indexOfFirst gives -1 when nothing matches. If several patterns share the image,
                 // the first one is selected.
                 val index = it.patterns.indexOfFirst { item ->
-                    item.pattern.image == currentBackground.image
+                    item.data.assetFilePath == currentBackground.image
                 }
                 if (index != -1) {
                     it.selectPattern(index)

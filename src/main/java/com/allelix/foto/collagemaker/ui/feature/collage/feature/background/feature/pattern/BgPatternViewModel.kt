@@ -3,14 +3,15 @@ package com.allelix.foto.collagemaker.ui.feature.collage.feature.background.feat
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.data2.PatternRepository
-import viewmodel.resultFlow
+import background.pattern.PatternCategoryLoader
+import data.flow.resultFlow
 
-class BgPatternViewModel(app: Application, private val patternRepository: PatternRepository) :
+class BgPatternViewModel(app: Application, val patternRepository: PatternRepository) :
     AndroidViewModel(app) {
 
     /**
      * Each call to load builds a new flow that reads patterns from the repository.
      */
-    fun load() = resultFlow { patternRepository.getPatterns() }
+    fun load() = resultFlow { PatternCategoryLoader(this).load().data }
 
 }

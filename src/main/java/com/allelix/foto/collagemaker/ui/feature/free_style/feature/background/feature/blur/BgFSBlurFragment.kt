@@ -13,12 +13,13 @@ import app.collage.data.EditMode
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.widget.SeekbarView
 import com.elvalia.croppylib.main.DradavexActivity
-import crop.CropRequest
+import dradavex.CropRequest
+import android.provider.MediaStore
 import app.adapter.click.PickedGalleryItem
-import kotlinx.android.synthetic.main.fragment_collage_feature_background_blur.*
-import math.progress
+import com.google.android.material.button.MaterialButton
+import util.progressToValue as progress
 import data.flow.Result
-import state.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 
 /**
  * Fragment for the blurred background of the free style collage
@@ -32,31 +33,36 @@ class BgFSBlurFragment : StateAwareFragment(R.layout.fragment_collage_feature_ba
 
     private var seekbar: SeekbarView? = null
 
+    /** The image the blur is applied to; the slider re-blurs it. */
+    private var latestImagePath: String? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        seekbar = findSubFeatureView()?.skBgBlur
-        val collageState = requireState().collageState
-        observeResult(viewModel.createLoadingStateFlow { viewModel.getFreeStyleTempFileUseCase(collageState) }) { imagePath: String ->
+        seekbar = findSubFeatureView()?.getSkBgBlur()
+        val collageState = freeStyleViewModel.state
+        // The first photo of the free style is the default blur source.
+        viewModel.createLoadingStateFlow { Result.Success(viewModel.getFreeStyleTempFileUseCase(collageState.pieces.first())) }.observeResult({}) { imagePath: String ->
             applyBlur(imagePath)
         }
         // Only Success values replace the background; the Initial value and any other result are
         // ignored.
         launchFlow(viewModel.lazyFlow) { result ->
             if (result is Result.Success) {
-                requireState().setBackground(Background.ImageFill(result.data))
+                freeStyleViewModel.changeBackground(result.data)
             }
         }
 
         // Moving the slider re-blurs the current background image; nothing happens while no
         // background image path is set.
-        seekbar?.progressChangedListener = {
-            requireState().collageState.backgroundImagePath?.let { path -> applyBlur(path) }
+        seekbar?.progressChangedListener = { _, _ ->
+            latestImagePath?.let { path -> applyBlur(path) }
         }
         seekbar?.trackingListener = null
 
-        buttonPickGallery.setOnClickListener {
-            startImagePicker()
+        requireView().findViewById<MaterialButton>(R.id.buttonPickGallery).setOnClickListener {
+            // The picked image comes back under request code 110 and is cropped first.
+            startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 110)
         }
     }
 
@@ -86,8 +92,8 @@ class BgFSBlurFragment : StateAwareFragment(R.layout.fragment_collage_feature_ba
                 if (path.isNotBlank()) {
                     // Resetting the slider means the imported image is first set unblurred,
                     // through the zero-radius path in applyBlur.
-                    seekbar?.progress = 0.0f
-                    observeResult(viewModel.createLoadingStateFlow { viewModel.galleryRepository.importImage(path) }) { imagePath: String ->
+                    seekbar?.progress = 0
+                    viewModel.createLoadingStateFlow { Result.Success(viewModel.getFreeStyleTempFileUseCase(path)) }.observeResult({}) { imagePath: String ->
                         applyBlur(imagePath)
                     }
                 }
@@ -98,12 +104,12 @@ class BgFSBlurFragment : StateAwareFragment(R.layout.fragment_collage_feature_ba
     override fun onResume() {
         super.onResume()
         // The blur edit mode holds only while this fragment is resumed and is cleared on pause.
-        requireState().switchMode(EditMode.BG_BLUR)
+        freeStyleViewModel.setEditMode(EditMode.BG_BLUR)
     }
 
     override fun onPause() {
         super.onPause()
-        requireState().switchMode(EditMode.NONE)
+        freeStyleViewModel.setEditMode(EditMode.NONE)
     }
 
     /**
@@ -113,12 +119,13 @@ class BgFSBlurFragment : StateAwareFragment(R.layout.fragment_collage_feature_ba
      */
     fun applyBlur(latestImage: String) {
         // At zero progress the radius stays exactly 0 so the no-blur branch below is taken.
-        val radius = if (seekbar?.progress == 0f) 0f else (seekbar?.progress ?: 0f).progress(1f, 25f)
+        latestImagePath = latestImage
+        val radius = if (seekbar?.progress == 0) 0f else (seekbar?.progress ?: 0).progress(1f, 25f)
 
         // Zero radius cancels any pending blur and sets the plain image at once.
         if (radius == 0f) {
             viewModel.blurEngine.value.cancelBlur()
-            requireState().setBackground(Background.ImageFill(latestImage))
+            freeStyleViewModel.changeBackground(Background.ImageFill(latestImage))
             return
         }
 

@@ -7,7 +7,8 @@ import app.imaging.BlurRenderer
 import kotlinx.coroutines.flow.MutableStateFlow
 import data.flow.Result
 import app.collage2.CollageFileStore
-import usecase.GetFreeStyleTempFileUseCase
+import app.freestyle.FreeStyleTempFileUseCase as GetFreeStyleTempFileUseCase
+import app.collage.data.Background
 
 /**
  * View Model for the blurred background of the free style collage
@@ -23,7 +24,7 @@ class BgFSBlurViewModel(
      * Starts as Initial, so the fragment's collector changes nothing until the blur helper
      * publishes a result.
      */
-    val lazyFlow: MutableStateFlow<Result<String>> = MutableStateFlow(Result.Initial)
+    val lazyFlow: MutableStateFlow<Result<Background.BlurFill>> = MutableStateFlow(Result.Initial)
 
     /**
      * The helper is created on the first access to value, which cancelBlur also triggers.

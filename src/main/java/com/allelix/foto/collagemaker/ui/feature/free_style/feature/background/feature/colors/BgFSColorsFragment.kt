@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.adapter.click.BaseItem
 import app.adapter.flex.ItemAdapter
-import app.bgcolors.BgFSColorsDataContinuation
+import app.bgcolors.loadColorItems
 import app.bgcolors.BgFSColorsObserver
 import app.dialog2.IgnoreThrowable
 import app.freestyle.StateAwareFragment
@@ -13,8 +13,8 @@ import com.allelix.foto.collagemaker.R
 import data.flow.createLoadingStateFlow
 
 class BgFSColorsFragment : StateAwareFragment(R.layout.fragment_collage_feature_background_colors) {
-    private val viewModel: BgFSColorsViewModel by viewModels()
-    private var itemAdapter: ItemAdapter<BaseItem>? = null
+    val viewModel: BgFSColorsViewModel by viewModels()
+    var itemAdapter: ItemAdapter<BaseItem>? = null
     /**
      * Positions keyed by Long id. The map is emptied whenever the view is destroyed, so entries
      * never outlive the view they were recorded for.
@@ -24,13 +24,13 @@ class BgFSColorsFragment : StateAwareFragment(R.layout.fragment_collage_feature_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val flowItems = viewModel
-            .createLoadingStateFlow(BgFSColorsDataContinuation(viewModel, null))
+            .createLoadingStateFlow { viewModel.loadColorItems() }
         // Errors from the loading flow go to IgnoreThrowable, and the observer receives this
         // fragment.
-        observeResult(flowItems, onThrowable = IgnoreThrowable, BgFSColorsObserver(this))
+        flowItems.observeResult(IgnoreThrowable, BgFSColorsObserver(this))
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         selectionCache.clear()
     }
 

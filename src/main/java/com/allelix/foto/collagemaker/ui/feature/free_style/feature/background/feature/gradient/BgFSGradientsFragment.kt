@@ -7,14 +7,14 @@ import app.adapter.click.BaseItem
 import app.adapter.flex.ItemAdapter
 import app.dialog2.IgnoreThrowable
 import app.freestyle.StateAwareFragment
-import app.gradient.GradientDataLoader
+import app.gradient.getData
 import app.gradient.GradientListUpdater
 import com.allelix.foto.collagemaker.R
 import data.flow.createLoadingStateFlow
 
 class BgFSGradientsFragment : StateAwareFragment(R.layout.fragment_collage_feature_background_graidents) {
-    private val viewModel: BgFSGradientsViewModel by viewModels()
-    private var itemAdapter: ItemAdapter<BaseItem>? = null
+    val viewModel: BgFSGradientsViewModel by viewModels()
+    var itemAdapter: ItemAdapter<BaseItem>? = null
     /**
      * Positions keyed by Long id. The map is cleared on view destruction, so no entry carries over
      * to a recreated view.
@@ -25,13 +25,13 @@ class BgFSGradientsFragment : StateAwareFragment(R.layout.fragment_collage_featu
         super.onViewCreated(view, savedInstanceState)
 
         val flowItems = viewModel
-            .createLoadingStateFlow(GradientDataLoader(viewModel, null))
+            .createLoadingStateFlow { getData(viewModel) }
         // Errors from the loading flow go to IgnoreThrowable, and the list updater receives this
         // fragment.
-        observeResult(flowItems, onThrowable = IgnoreThrowable, GradientListUpdater(this))
+        flowItems.observeResult(IgnoreThrowable, GradientListUpdater(this))
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         selectionCache.clear()
     }
 

@@ -14,26 +14,26 @@ import ui.background.PatternCategoryCoroutine
 import ui.background.PatternListLoaded
 
 class BgFSPatternFragment : StateAwareFragment(R.layout.fragment_collage_feature_background_pattern) {
-    private val viewModel: BgFSPatternViewModel by viewModels()
+    val viewModel: BgFSPatternViewModel by viewModels()
     /**
      * There is one item per pattern category, and each item carries its own pattern list.
      */
-    private var itemAdapter: ItemAdapter<PatternCategoryItem>? = null
+    var itemAdapter: ItemAdapter<PatternCategoryItem>? = null
     private val selectionCache = mutableMapOf<Long, Int>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val flowItems = viewModel
-            .createLoadingStateFlow(PatternCategoryCoroutine(viewModel, null))
-        observeResult(flowItems, onThrowable = IgnoreThrowable, PatternListLoaded(this))
+            .createLoadingStateFlow { PatternCategoryCoroutine(viewModel) }
+        flowItems.observeResult(IgnoreThrowable, PatternListLoaded(this))
         // Select the pattern matching the current background in each category, otherwise reset it
-        when (val patternState = getViewModel().backgroundState.value) {
+        when (val patternState = freeStyleViewModel.backgroundState.value) {
             is Background.PatternImage -> {
                 itemAdapter?.items?.onEach {item ->
                     val selectedIndex = item.patterns.indexOfFirst {
                         // Matching is exact path equality, and the first matching pattern in the
                         // category wins.
-                        it.pattern.path == patternState.image
+                        it.data.assetFilePath == patternState.image
                     }
                     // indexOfFirst returns -1 when nothing matches or the category is empty, so
                     // that category is refreshed instead.
@@ -46,7 +46,7 @@ class BgFSPatternFragment : StateAwareFragment(R.layout.fragment_collage_feature
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         selectionCache.clear()
     }
 

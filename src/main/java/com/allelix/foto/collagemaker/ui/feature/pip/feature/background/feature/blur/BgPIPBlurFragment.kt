@@ -19,21 +19,20 @@ import app.adapter.flex.ItemAdapter
 import app.collage.data.Background
 import app.collage.data.EditMode
 import app.dialog2.IgnoreThrowable
-import app.galleryclick.GalleryClickListener
+import android.provider.MediaStore
+import com.google.android.material.button.MaterialButton
+import data.flow.Result
 import app.pip.callbacks.PipNetworkFragment
 
-import util.MathUtil
+import util.progressToValue
 
 import vc.AdapterSetupLambda
-import vc.ImageSelectedLambda
-import vc.InitObservesCoroutine
 import vc.GetItemsCoroutine
 import vc.PickedImageUpdateLambda
 import vc.PrepareImageCoroutine
 
 import data.flow.createLoadingStateFlow
 
-import kotlinx.android.synthetic.main.fragment_collage_feature_background_blur.*
 
 class BgPIPBlurFragment : PipNetworkFragment(R.layout.fragment_collage_feature_background_blur) {
 
@@ -55,13 +54,16 @@ class BgPIPBlurFragment : PipNetworkFragment(R.layout.fragment_collage_feature_b
     ) {
         super.onViewCreated(view, savedInstanceState)
         // This may stay null, so every later use goes through a safe call.
-        blurSeekbar = findSubFeatureView()?.skBgBlur
+        blurSeekbar = findSubFeatureView()?.getSkBgBlur()
 
         viewModel
-            .createLoadingStateFlow(GetItemsCoroutine(viewModel, getCollageViewModel().collageState, null))
-            .collectResult(IgnoreThrowable, AdapterSetupLambda(this))
+            .createLoadingStateFlow { GetItemsCoroutine(viewModel, pipViewModel.pipState)() }
+            .observeResult(IgnoreThrowable, AdapterSetupLambda(this))
 
-        viewModel.lazyDispatcher.observeState(InitObservesCoroutine(this@BgPIPBlurFragment, null))
+        // Each blurred result becomes the pip background.
+        launchFlow(viewModel.lazyDispatcher) { result ->
+            if (result is Result.Success) pipViewModel.updateBackground(result.data)
+        }
 
         blurSeekbar?.apply {
 
@@ -71,7 +73,10 @@ class BgPIPBlurFragment : PipNetworkFragment(R.layout.fragment_collage_feature_b
             trackingListener = null
         }
 
-        buttonPickGallery.setOnClickListener(GalleryClickListener(this, 6))
+        requireView().findViewById<MaterialButton>(R.id.buttonPickGallery).setOnClickListener {
+            // The picked image comes back under request code 110 and is cropped first.
+            startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 110)
+        }
     }
 
 
@@ -116,10 +121,12 @@ class BgPIPBlurFragment : PipNetworkFragment(R.layout.fragment_collage_feature_b
                 // Blank paths are skipped. Progress is reset to 0 first, so a later
                 // applyBlurToImage treats the new image as unblurred.
                 if (imagePath.trim().isNotEmpty()) {
-                    blurSeekbar?.progress = 0.0f
+                    blurSeekbar?.progress = 0
                     viewModel
-                        .createLoadingStateFlow(PrepareImageCoroutine(viewModel, imagePath, null))
-                        .collectResult(IgnoreThrowable, ImageSelectedLambda(this))
+                        .createLoadingStateFlow { PrepareImageCoroutine(viewModel, imagePath)() }
+                        .observeResult(IgnoreThrowable) { path: String ->
+                            pipViewModel.updateBackground(Background.ImageFill(path))
+                        }
                 }
             }
         }
@@ -127,20 +134,22 @@ class BgPIPBlurFragment : PipNetworkFragment(R.layout.fragment_collage_feature_b
 
     fun applyBlurToImage(imagePath: String) {
         // An exact 0 is kept rather than mapped into 1..25, so it can mean "no blur".
-        val progress = if (blurSeekbar?.progress == 0.0f) {
+        val progress = if (blurSeekbar?.progress == 0) {
             0.0f
         } else {
-            MathUtil.mapToRange(blurSeekbar?.progress ?: 0.0f, 1.0f, 25.0f)
+            (blurSeekbar?.progress ?: 0).progressToValue(1.0f, 25.0f)
         }
         // With no blur, any running blur job is cancelled and the plain image becomes the
         // background.
         if (progress == 0.0f) {
             viewModel.blurProcessor.value.cancelBlur()
-            getCollageViewModel().updateBackground(Background.ImageFill(imagePath))
+            pipViewModel.updateBackground(Background.ImageFill(imagePath))
             return
         }
         viewModel.blurProcessor.value.execute(requireContext(), imagePath, progress)
     }
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     override fun onDestroyView() {
         // Dropped here so the fragment holds no view reference after the view is destroyed.
@@ -150,12 +159,12 @@ class BgPIPBlurFragment : PipNetworkFragment(R.layout.fragment_collage_feature_b
 
     override fun onPause() {
         super.onPause()
-        getCollageViewModel().setEditMode(EditMode.NONE)
+        pipViewModel.setEditMode(EditMode.NONE)
     }
 
     override fun onResume() {
         super.onResume()
         // The blur edit mode is set only while resumed and reset to NONE in onPause.
-        getCollageViewModel().setEditMode(EditMode.BG_BLUR)
+        pipViewModel.setEditMode(EditMode.BG_BLUR)
     }
 }

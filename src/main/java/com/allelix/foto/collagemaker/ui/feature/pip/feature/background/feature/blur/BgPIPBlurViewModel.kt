@@ -2,21 +2,22 @@ package com.allelix.foto.collagemaker.ui.feature.pip.feature.background.feature.
 
 import androidx.lifecycle.ViewModel
 
-import app.lazyinit.LazyFactory
+import factory.LazyFactory
 
 import app.collage2.CollageFileStore
-import app.collage5.ImageCopier
+import app.pip.PipTempFileUseCase
 import app.data2.DraftStore
 import app.imaging.BlurBitmapHelper
 import app.imaging.BlurRenderer
-import app.photo.StateFlowFactory
+import app.collage.data.Background
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import data.flow.Result
 
 class BgPIPBlurViewModel(
     val galleryRepository: DraftStore,
     val localFileManager: CollageFileStore,
-    val getPipTempFileUseCase: ImageCopier,
+    val getPipTempFileUseCase: PipTempFileUseCase,
     val getBlurBitmapUseCase: BlurRenderer,
 ) : ViewModel() {
 
@@ -24,7 +25,7 @@ class BgPIPBlurViewModel(
      * Starts at Result.Initial; the fragment observes it and the blur helper is given the same
      * instance.
      */
-    val lazyDispatcher = StateFlowFactory.create(Result.Initial)
+    val lazyDispatcher: MutableStateFlow<Result<Background.BlurFill>> = MutableStateFlow(Result.Initial)
 
     /**
      * The helper writes into lazyDispatcher, so blur results reach the fragment's observer.

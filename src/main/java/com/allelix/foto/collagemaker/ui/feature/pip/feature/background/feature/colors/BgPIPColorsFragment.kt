@@ -9,7 +9,7 @@ import bgcolors.ColorsDataLoader
 import bgcolors.ColorsLoadedHandler
 import com.allelix.foto.collagemaker.R
 import app.dialog2.IgnoreThrowable
-import flow.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import app.adapter.click.BaseItem
 
 class BgPIPColorsFragment :
@@ -19,15 +19,15 @@ class BgPIPColorsFragment :
         const val DEFAULT_INDEX = 0
     }
 
-    private var adapter: ItemAdapter<BaseItem>? = null
-    private val viewModel by viewModels<BgPIPColorsViewModel>()
+    var adapter: ItemAdapter<BaseItem>? = null
+    val viewModel by viewModels<BgPIPColorsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Starts loading through this fragment's view model; failures go to IgnoreThrowable and
         // loaded results to ColorsLoadedHandler, which receives this fragment.
-        createLoadingStateFlow(viewModel, ColorsDataLoader(viewModel, null))
+        createLoadingStateFlow(viewModel) { ColorsDataLoader(viewModel).load() }
             .observeResult(IgnoreThrowable, ColorsLoadedHandler(this))
     }
 

@@ -7,11 +7,11 @@ import androidx.fragment.app.viewModels
 import app.pip.callbacks.PipNetworkFragment
 import com.allelix.foto.collagemaker.R
 import app.dialog2.IgnoreThrowable
-import flow.createLoadingStateFlow
+import data.flow.createLoadingStateFlow
 import app.adapter.click.BaseItem
 import app.collage.data.Background
 import talravex.GradientSelectionUpdater
-import talravex.GradientsLoadCoroutine
+import talravex.loadGradients
 
 class BgPipGradientsFragment :
     PipNetworkFragment(R.layout.fragment_collage_feature_background_graidents) {
@@ -27,7 +27,7 @@ class BgPipGradientsFragment :
             that.pipViewModel.updateBackground(state)
     }
 
-    private var adapter: ItemAdapter<BaseItem>? = null
+    var adapter: ItemAdapter<BaseItem>? = null
     val viewModel by viewModels<BgPipGradientsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -35,7 +35,7 @@ class BgPipGradientsFragment :
 
         // Failures go to IgnoreThrowable; loaded gradients go to GradientSelectionUpdater, which
         // receives this fragment.
-        createLoadingStateFlow(viewModel, GradientsLoadCoroutine(viewModel, null))
+        createLoadingStateFlow(viewModel) { viewModel.loadGradients() }
             .observeResult(IgnoreThrowable, GradientSelectionUpdater(this))
     }
 

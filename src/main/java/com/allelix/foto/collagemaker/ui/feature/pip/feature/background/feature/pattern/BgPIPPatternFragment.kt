@@ -7,11 +7,11 @@ import androidx.fragment.app.viewModels
 import app.pip.callbacks.PipNetworkFragment
 import com.allelix.foto.collagemaker.R
 import app.dialog2.IgnoreThrowable
-import flow.createLoadingStateFlow
-import items.BasePatternItem
+import data.flow.createLoadingStateFlow
+import app.adapter.click.PatternItem
 import app.adapter.click.PatternCategoryItem
 import app.collage.data.Background
-import pippattern.PatternCategoriesLoader
+import app.pip.background.getPatternCategory
 import app.pip.background.PatternListCallback
 
 class BgPIPPatternFragment : PipNetworkFragment(R.layout.fragment_collage_feature_background_pattern) {
@@ -20,13 +20,16 @@ class BgPIPPatternFragment : PipNetworkFragment(R.layout.fragment_collage_featur
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel by viewModels<BgPIPPatternViewModel>()
-    private var adapter: ItemAdapter<PatternCategoryItem>? = null
+    val viewModel by viewModels<BgPIPPatternViewModel>()
+    var adapter: ItemAdapter<PatternCategoryItem>? = null
+
+    /** Views looked up by id, kept for the current view. */
+    val viewCache = mutableMapOf<Int, View>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        createLoadingStateFlow(viewModel, PatternCategoriesLoader(viewModel, null))
+        createLoadingStateFlow(viewModel) { getPatternCategory(viewModel) }
             .observeResult(IgnoreThrowable, PatternListCallback(this))
 
         // Restore the selection of the currently applied pattern, if any
@@ -35,12 +38,12 @@ class BgPIPPatternFragment : PipNetworkFragment(R.layout.fragment_collage_featur
         // category.
         if (prevBg is Background.PatternImage) {
             adapter?.items?.forEach { pattern ->
-                val patterns: MutableList<BasePatternItem.Pattern> = pattern.patterns
+                val patterns: List<PatternItem> = pattern.patterns
                 // -1 means no match; the first asset whose image equals the applied image is
                 // selected.
                 var selected = -1
                 for ((index, asset) in patterns.withIndex()) {
-                    if (asset.source.image == prevBg.image) {
+                    if (asset.data.assetFilePath == prevBg.image) {
                         selected = index
                         break
                     }

@@ -4,7 +4,7 @@ import app.adapter.flex.ItemAdapter
 import android.os.Bundle
 import com.allelix.foto.collagemaker.R
 import app.gallevan.EditorViewModel
-import extensions.scrollToColorItemAt
+import recycler.scrollToCenter
 import dorverel.ColorSelectionHandler
 import app.dorverel.DorveRelViewModel
 import items.ColorItem
@@ -12,7 +12,7 @@ import kn.k_2
 import kn.m_2
 import kotlinx.android.synthetic.main.fragment_fit_background_colors.*
 import schedulers.SchedulerHolder
-import utils.lazyFast
+import factory.lazyFast
 import app.viewmodelbase.BaseViewModelFragment
 
 class ElriTecColorsFragment : BaseViewModelFragment<DorveRelViewModel>(

@@ -12,8 +12,8 @@ import app.editor.handlers.EditorDispatcher
 import app.errors.LoadErrorConsumer
 import app.gallevan.EditorViewModel
 import app.gallevan.MultiplexObserver
-import app.recycler.BitmapRecycler
-import app.schedulers.SchedulerHolder
+import recycler.BitmapRecycler
+import schedulers.SchedulerHolder
 import app.viewmodelbase.BaseViewModelFragment
 import com.allelix.foto.collagemaker.R
 import fn.f_2

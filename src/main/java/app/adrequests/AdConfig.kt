@@ -1,0 +1,51 @@
+package app.adrequests
+
+import app.ads2.AdFormat
+import config.ids.AdIds
+
+/**
+ * A full-screen ad request (interstitial or app open), filled with `apply {}`: the ad unit, the
+ * placement it is shown at, and the show limits the controllers check.
+ */
+open class AdConfig {
+    /** The ad unit to load; null leaves the controller's default unit. */
+    var adUnit: String? = null
+
+    /** Where in the app the ad is shown, for logging. */
+    var placementName: String? = null
+
+    var format: AdFormat = AdFormat.INTERSTITIAL
+
+    /** False keeps the ad from showing at all. */
+    var enabled: Boolean = true
+
+    /** Whether an impression / a close restarts the show cooldown. */
+    var trackImpression: Boolean = true
+    var trackClosed: Boolean = true
+
+    var testDeviceHashedIds: List<String> = emptyList()
+
+    fun setAdUnitId(id: String) {
+        adUnit = id
+    }
+
+    fun setAdUnit(id: String) {
+        adUnit = id
+    }
+
+    fun setPlacement(placement: String) {
+        placementName = placement
+    }
+
+    /** The ad ids of this request: its own unit first, the configured ids otherwise. */
+    fun ids(): AdIds = AdIds()
+
+    /** The unit to load: the request's own, else the configured one. */
+    fun unitId(): String = adUnit ?: ids().adUnitId
+}
+
+/** An app-open ad request. */
+open class AdInitParams : AdConfig()
+
+/** An interstitial ad request. */
+open class InterstitialRequest : AdConfig()

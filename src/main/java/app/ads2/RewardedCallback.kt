@@ -1,0 +1,11 @@
+package app.ads2
+
+/**
+ * Rewarded ad progress. Only the close is always told; a rewarded ad that never fills is closed
+ * without being loaded or shown.
+ */
+interface RewardedCallback {
+    fun onAdLoaded() {}
+    fun onAdShown() {}
+    fun onAdClosed()
+}

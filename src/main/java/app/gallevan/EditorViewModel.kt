@@ -1,0 +1,111 @@
+package app.gallevan
+
+import android.graphics.Bitmap
+import androidx.lifecycle.MutableLiveData
+import app.dialog.base.BaseViewModel
+import aspectratio.AspectRatio
+import editor.EffectContext
+
+/**
+ * View model of the fit-background screen (ElriTecActivity and its fragments): the photo, the
+ * canvas ratio and padding, the background effect and the border. Fragments send [Event]s and
+ * changes; the activity observes the event streams and navigates.
+ */
+class EditorViewModel : BaseViewModel() {
+
+    sealed class Event {
+        object Finish : Event()
+        class Update(@JvmField val value: Float) : Event()
+        class UpdateAndFinish(@JvmField val value: Float) : Event()
+        class Change(@JvmField val value: Float) : Event()
+        class Radius(@JvmField val value: Int) : Event()
+        class RadiusChanged(@JvmField val value: Int) : Event()
+        class ValueReset(@JvmField val value: Int) : Event()
+        class Apply(@JvmField val value: Any?) : Event()
+        class ApplyEffect(@JvmField val effect: Any?) : Event()
+    }
+
+    sealed class Change {
+        class Gradient(@JvmField val gradient: Any?) : Change()
+    }
+
+    sealed class ColorEvent {
+        class SelectColor(@JvmField val color: Any?) : ColorEvent()
+    }
+
+    /** Handles back on the adjust screen: applying the current value and leaving it. */
+    inner class BackPressHandler {
+        fun handleBack() {
+            filterEvents.value = Event.Finish
+        }
+    }
+
+    val showEvents = MutableLiveData<Any?>()
+    val editEvents = MutableLiveData<Any?>()
+    val editorEvents = MutableLiveData<Any?>()
+    val dispatchEvents = MutableLiveData<Any?>()
+    val screenActions = MutableLiveData<Any?>()
+    val resultEvents = MutableLiveData<Any?>()
+    val dialogEvents = MutableLiveData<Any?>()
+    val callbackEvents = MutableLiveData<Any?>()
+    val adjustEvents = MutableLiveData<Event?>()
+    val filterEvents = MutableLiveData<Event?>()
+    val updates = MutableLiveData<Any?>()
+    val effectState = MutableLiveData<EffectContext?>()
+    val selectedEffect = MutableLiveData<Any?>()
+    val borderState = MutableLiveData<VeldeNex?>(VeldeNex(0, 0f))
+    val aspectRatioState = MutableLiveData<AspectRatio>(AspectRatio.ASPECT_INS_1_1)
+    val paddingState = MutableLiveData(0f)
+    val backPressHandler = BackPressHandler()
+
+    var bitmap: Bitmap? = null
+
+    fun setAspectRatio(aspectRatio: AspectRatio) {
+        aspectRatioState.value = aspectRatio
+    }
+
+    fun onAspectRatioSelected(aspectRatio: AspectRatio) = setAspectRatio(aspectRatio)
+
+    fun setPadding(padding: Float) {
+        paddingState.value = padding
+    }
+
+    fun setBorder(color: Int, width: Float) {
+        borderState.value = VeldeNex(color, width)
+    }
+
+    /** Asks the activity to navigate with this action or destination id. */
+    fun navigate(actionId: Int) {
+        screenActions.value = actionId
+    }
+
+    fun dispatch(event: Any) {
+        when (event) {
+            is Event -> adjustEvents.value = event
+            is Change.Gradient -> updates.value = event.gradient
+            else -> dispatchEvents.value = event
+        }
+    }
+
+    fun dispatchColorEvent(event: ColorEvent) {
+        if (event is ColorEvent.SelectColor) {
+            val color = event.color
+            if (color is Int) effectState.value = EffectContext.Color(color)
+            selectedEffect.value = color
+        }
+    }
+
+    fun applyBlur(progress: Int) = updateBlur(progress.toFloat())
+
+    fun applyMosaic(progress: Int) = updateMosaic(progress.toFloat())
+
+    /** Shows the photo blurred by [radius] (1..25) behind itself. */
+    fun updateBlur(radius: Float) {
+        effectState.value = EffectContext.Image(bitmap, EffectContext.Image.Effect.BlurEffect(radius))
+    }
+
+    /** Shows the photo pixelated in blocks of [size] (1..100) behind itself. */
+    fun updateMosaic(size: Float) {
+        effectState.value = EffectContext.Image(bitmap, EffectContext.Image.Effect.MosaicEffect(size))
+    }
+}

@@ -1,0 +1,28 @@
+package app.viewmodelbase
+
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.ViewModelProvider
+import app.dialog.base.BaseViewModel
+import app.dialog.base.ViewModelFragment
+import app.gallevan.EditorViewModel
+
+/**
+ * Base of the fit-background screen's fragments: their own view model plus [sharedViewModel],
+ * the activity-scoped fit view model they all drive.
+ */
+abstract class BaseViewModelFragment<VM : BaseViewModel>(
+    @LayoutRes layoutId: Int,
+    classOfViewModel: Class<VM>
+) : ViewModelFragment<VM>(layoutId, classOfViewModel) {
+
+    private val sharedViewModelLazy = lazy {
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
+            .get(EditorViewModel::class.java)
+    }
+
+    val sharedViewModel: EditorViewModel
+        @JvmName("sharedViewModelProperty")
+        get() = sharedViewModelLazy.value
+
+    fun getSharedViewModel(): EditorViewModel = sharedViewModelLazy.value
+}

@@ -1,0 +1,4 @@
+package com.telvivo.grid
+
+/** The grid (line-cut) collage layouts, as the views and previews name them. */
+typealias GridCollageLayout = QueShotLayout

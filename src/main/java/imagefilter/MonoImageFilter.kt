@@ -1,0 +1,6 @@
+package imagefilter
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter
+
+/** Black and white. */
+class MonoImageFilter : GPUImageGrayscaleFilter()

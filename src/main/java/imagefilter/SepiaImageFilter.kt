@@ -1,0 +1,6 @@
+package imagefilter
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter
+
+/** Sepia tone. */
+class SepiaImageFilter : GPUImageSepiaToneFilter()
