@@ -19,6 +19,6 @@ public final class AdjustFilterResetTask implements Runnable {
     public final void run() {
         AdjustFilterActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.selectItem(0);
+        activity.selectFilter(0);
     }
 }

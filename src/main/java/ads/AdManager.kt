@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle
 
 import analytics.AdLogger
 
-import app.ads2.AdCallback
 import api.AdController
 import app.ads2.AdDismissCallback
 import app.ads2.AdEvent
@@ -21,9 +20,12 @@ import app.ads2.AdSlotListener
 import app.ads2.RewardedCallback
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
-import app.ads3.AppOpenAdController
-import app.ads3.InterstitialAdController
+import controller.AppOpenAdController
+import controller.InterstitialAdController
 import controller.InterstitialBase
 import controller.NativeAdController
 import controller.NativeInterstitialAdController
@@ -34,7 +36,6 @@ import core.AdsSdk
 
 import java.util.concurrent.ConcurrentHashMap
 
-import json.JsonProvider
 
 import config.ids.AdIds
 import config.ids.SkuList
@@ -44,11 +45,11 @@ import app.remoteconfig.BannerRemoteConfig
 import app.remoteconfig.InterstitialRemoteConfig
 import app.remoteconfig.NativeRemoteConfig
 
-import request.AdConfig
-import request.AdInitParams
-import request.BannerPosition
-import request.BannerSpec
-import request.NativeSpec
+import app.adrequests.AdConfig
+import app.adrequests.AdInitParams
+import app.adrequests.BannerPosition
+import app.adrequests.BannerSpec
+import app.adrequests.NativeSpec
 
 import reward.RewardEarnedListener
 
@@ -368,15 +369,15 @@ class AdManager(
 
         // --- Get Remote Config (safe + local fallback) ---
         val nativeConfig = runCatching {
-            val json = ia.b_2.c().d("native_config_default")
+            val json = FirebaseRemoteConfig.getInstance().getString("native_config_default")
             if (json.isNotBlank()) {
                 // Any parse or lookup failure falls back to null, leaving the local IDs in use.
-                JsonProvider.parser().d(json, object : na.a_2<NativeRemoteConfig>() {})
+                Gson().fromJson<NativeRemoteConfig>(json, object : TypeToken<NativeRemoteConfig>() {}.type)
             } else null
         }.getOrNull()
 
         // Remote IDs replace the local ones when present
-        nativeConfig?.adIds?.let { list ->
+        nativeConfig?.admobIds?.let { list ->
             finalAdIds = SkuList(list)
         }
 
@@ -470,14 +471,14 @@ class AdManager(
 
         // --- Fetch optional RemoteConfig ---
         val interConfig = runCatching {
-            val json = ia.b_2.c().d("interstitial_config_default")
-            if (json.isNotBlank()) JsonProvider.parser().d(json, object : na.a_2<InterstitialRemoteConfig>() {})
+            val json = FirebaseRemoteConfig.getInstance().getString("interstitial_config_default")
+            if (json.isNotBlank()) Gson().fromJson<InterstitialRemoteConfig>(json, object : TypeToken<InterstitialRemoteConfig>() {}.type)
             else null
         }.getOrNull()
 
         // --- Override format and IDs from remote config if provided ---
         if (interConfig != null) {
-            interConfig.format?.let {
+            interConfig.interType?.let {
                 // Any format string other than "native_inter" falls back to a plain interstitial.
                 chosenFormat = when (it) {
                     "native_inter" -> AdFormat.NATIVE_INTER
@@ -487,8 +488,8 @@ class AdManager(
             }
             chosenIds = when (chosenFormat) {
                 // A remote config without IDs for the chosen format keeps the request's IDs.
-                AdFormat.INTERSTITIAL -> interConfig.interstitialIds ?: request.adId.interstitialIds
-                AdFormat.NATIVE_INTER -> interConfig.nativeInterIds ?: request.adId.nativeInterIds
+                AdFormat.INTERSTITIAL -> interConfig.admobIds ?: request.adId.interstitialIds
+                AdFormat.NATIVE_INTER -> interConfig.admobNativeInterIds ?: request.adId.nativeInterIds
             }
         }
 
@@ -541,7 +542,7 @@ class AdManager(
         state: AdSlotListener,
     ) {
         val view = bannerViews().getOrNull(slotId) ?: return
-        view.setCbStateChangeListener(state)
+        view.cbStateChangeListener = state
     }
 
     /**
@@ -642,14 +643,14 @@ class AdManager(
         if (currentRewardedLoader.isAdAvailable()) {
 
             currentRewardedLoader.callback = callback
-            currentRewardedLoader.rewardedAd?.c(RewardedContentCallback(currentRewardedLoader, activity))
+            currentRewardedLoader.rewardedAd?.fullScreenContentCallback = RewardedContentCallback(currentRewardedLoader, activity)
 
             // coerceAtLeast(0) keeps the count from staying negative; a value of -2 becomes 0, not
             // -1.
             AdState.rewardedShowingCount =
                 (AdState.rewardedShowingCount + 1).coerceAtLeast(0)
 
-            currentRewardedLoader.rewardedAd?.d(
+            currentRewardedLoader.rewardedAd?.show(
                 activity,
                 RewardEarnedListener(currentRewardedLoader),
             )
@@ -687,17 +688,17 @@ class AdManager(
 
         config.remoteConfigKey?.let { key ->
             val bannerConfig = runCatching {
-                val json = ia.b_2.c().d(key)
+                val json = FirebaseRemoteConfig.getInstance().getString(key)
                 if (json.isNotBlank()) {
-                    JsonProvider.parser().d(json, object : na.a_2<BannerRemoteConfig>() {})
+                    Gson().fromJson<BannerRemoteConfig>(json, object : TypeToken<BannerRemoteConfig>() {}.type)
                 } else null
             }.getOrNull()
 
             bannerConfig?.let {
-                it.adIds?.let { ids ->
+                it.admobIds?.let { ids ->
                     adUnitIds = ids
                 }
-                it.type?.let { type ->
+                it.bannerType?.let { type ->
                     position = when (type) {
                         "normal" -> BannerPosition.NORMAL
                         "mrec" -> BannerPosition.MREC
@@ -709,7 +710,7 @@ class AdManager(
 
                 // Any remote interval is converted with toInt(), dropping a fractional part;
                 // without one the value stays null.
-                reloadInterval = it.reloadInterval?.toInt()
+                reloadInterval = it.refreshRateSec?.toInt()
             }
         }
 
@@ -742,13 +743,14 @@ class AdManager(
                     activity,
                     rootView,
                     adUnitIds,
-                    position,
-                    config.bannerCallback,
-                    config.layoutId,
-                    config.loadingLayoutId,
+                    position.ordinal + 1,
+                    config.colorScheme,
+                    0,
+                    0,
                     reloadInterval,
                 )
 
+            bannerView.cbStateChangeListener = config.bannerCallback
             (rootView as ViewGroup).addView(bannerView)
             bannerViews().add(bannerView)
 
@@ -786,14 +788,14 @@ class AdManager(
         var cacheKey = adUnitIds.joinToString("-")
 
         val appOpenConfig = runCatching {
-            val json = ia.b_2.c().d("app_open_config_default")
+            val json = FirebaseRemoteConfig.getInstance().getString("app_open_config_default")
             if (json.isNotBlank()) {
-                JsonProvider.parser().d(json, object : na.a_2<AppOpenRemoteConfig>() {})
+                Gson().fromJson<AppOpenRemoteConfig>(json, object : TypeToken<AppOpenRemoteConfig>() {}.type)
             } else null
         }.getOrNull()
 
         appOpenConfig?.let {
-            it.adIds?.let { ids ->
+            it.admobIds?.let { ids ->
                 adUnitIds = ids
             }
         }
@@ -860,7 +862,7 @@ class AdManager(
     ) {
         val finalAdId =
             if (!AdsSdk.isTestMode) {
-                adId.id
+                adId.altId
             } else {
                 "ca-app-pub-3940256099942544/5224354917"
             }
@@ -888,7 +890,7 @@ class AdManager(
      */
     override fun showAppOpen(
         activity: Activity,
-        callback: AdCallback,
+        callback: AdDismissCallback,
     ) {
         val innerRequest = appOpenRequest
         if (!canShowAds() || innerRequest == null) {

@@ -13,7 +13,7 @@ class AlnoZaItemClickListener(private val activity: AlnoZaActivity) : ItemClickL
     override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
         // Tapping the already selected brush does nothing.
         if (!adapter.isSelected(position)) {
-            val strokeType = activity.brushAdapter?.getItem(position)?.getBrush()
+            val strokeType = activity.adapter?.getItem(position)?.brush
             // Maps brush ordinals to screens, so reordering the enum changes which screen opens. A
             // null item or unmapped ordinal gives 0. Then nothing is opened, but the item is still
             // selected.
@@ -27,13 +27,13 @@ class AlnoZaItemClickListener(private val activity: AlnoZaActivity) : ItemClickL
 
             if (destinationId != 0) {
                 // Go back to the brush screen if it is already on the back stack, else open it.
-                if (AppUtils.safePopBackStack(AlnoZaActivity.getNavController(activity), destinationId)) {
-                    AlnoZaActivity.getNavController(activity).popBackStack(destinationId, true)
+                if (AppUtils.safePopBackStack(activity.navController, destinationId)) {
+                    activity.navController.popBackStack(destinationId, true)
                 } else
-                    AlnoZaActivity.getNavController(activity).navigate(
+                    activity.navController.navigate(
                         destinationId,
                         null,
-                        activity.navOptionsLazy.value as NavOptions?
+                        activity.navAnimOptions
                     )
             }
             adapter.select(position)

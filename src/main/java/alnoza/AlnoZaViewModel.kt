@@ -11,6 +11,7 @@ import app.model.data.BrushStroke
 import app.model2.Backdrop
 import app.model2.BrushStyle
 import alnoza.AlnoZaBackground.ResultBackground
+import io.reactivex.disposables.CompositeDisposable
 
 class AlnoZaViewModel : BaseViewModel() {
     val backgroundType = OneShotLiveData<Backdrop>()
@@ -20,9 +21,15 @@ class AlnoZaViewModel : BaseViewModel() {
     val stepAvailable = OneShotLiveData<StepAvailableData>()
     val saveEnabled = SingleEventLiveData<Boolean>()
     val loadState = SingleEventLiveData<AlnoZaLoadState>()
+
+    /** True while strokes are loaded or saved (the progress dialog shows). */
+    val progress = SingleEventLiveData<Boolean>()
+
+    /** Work of the screen, disposed with the view model. */
+    val compositeDisposable = CompositeDisposable().also { addDisposable(it) }
     val strokeWidth = SingleEventLiveData<Float>()
     val selectedBrush = SingleEventLiveData<BrushStroke>()
-    private val brushByTool = HashMap<BrushStyle, BrushStroke>()
+    val brushByTool = HashMap<BrushStyle, BrushStroke>()
     private val historyLazy = lazy(AlnoZaHistoryFactory)
 
     fun setStrokeWidth(lineWidth: Float) {
@@ -46,6 +53,15 @@ class AlnoZaViewModel : BaseViewModel() {
      * Undo and redo availability travel together, so one update carries both.
      */
     data class StepAvailableData(val undoAvailable: Boolean, val redoAvailable: Boolean)
+
+    companion object {
+        const val DRAW_WIDTH_SMALL = 10f
+        const val DRAW_WIDTH_MEDIUM = 20f
+        const val DRAW_WIDTH_LARGE = 30f
+
+        /** One tool per brush style, in the order of the style list. */
+        fun createToolItems(): List<BrushItem> = BrushStyle.values().map { BrushItem(it) }
+    }
 
     private object AlnoZaHistoryFactory : () -> HistoryManager {
         override fun invoke(): HistoryManager {

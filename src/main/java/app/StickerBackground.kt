@@ -2,9 +2,9 @@ package app
 
 import android.graphics.Bitmap
 import android.graphics.Paint
-import com.google.gson.internal.l_2
 
-class StickerBackground(val iBitmapSticker: BitmapSticker) : l_2() {
+
+class StickerBackground(val iBitmapSticker: BitmapSticker) {
     val paint by lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
     var bitmap: Bitmap? = null
 

@@ -34,7 +34,7 @@ class BelvoRaMenuClickListener(
                 // position screen is opened without args.
                 fragment.sendNavigation(
                     R.id.action_belvoRaFragment_to_opacityFragment,
-                    args = OpacityFragment.createArgs(PickerState.Bitmap),
+                    args = OpacityFragment.newInstance(PickerState.DefaultState),
                 )
                 false
             }
@@ -42,7 +42,7 @@ class BelvoRaMenuClickListener(
             EditFeature.COLOR -> {
                 fragment.sendNavigation(
                     R.id.action_belvoRaFragment_to_colorsFragment,
-                    args = ColorsFragment.createArgs(PickerState.Bitmap),
+                    args = ColorsFragment.createArgs(PickerState.DefaultState),
                 )
                 false
             }
@@ -50,7 +50,7 @@ class BelvoRaMenuClickListener(
             EditFeature.GRADIENT -> {
                 fragment.sendNavigation(
                     R.id.action_belvoRaFragment_to_gradientsFragment,
-                    args = GradientsFragment.createArgs(PickerState.Bitmap),
+                    args = GradientsFragment.createArgs(PickerState.DefaultState),
                 )
                 false
             }
@@ -62,7 +62,7 @@ class BelvoRaMenuClickListener(
 
             EditFeature.BORDER -> {
                 fragment.sendNavigation(R.id.action_belvoRaFragment_to_borderFragment,
-                    args = BorderFragment.createArgs(PickerState.Bitmap))
+                    args = BorderFragment.ARGS_BUILDER.createArgs(PickerState.DefaultState))
                 false
             }
 
@@ -73,7 +73,7 @@ class BelvoRaMenuClickListener(
                 // BitmapSticker is selected.
                 if (sticker !is BitmapSticker) return false
                 GardaRoActivity.start(fragment,
-                    GardaRoResult.NewImageResult(sticker.state.path))
+                    GardaRoResult.New(sticker.state.path))
                 false
             }
 

@@ -9,7 +9,7 @@ class BlurInitObservesCollector(private val fragment: BgBlurFragment) : suspend 
         // Only a success reaches the view model; null or other results are ignored. The cast
         // throws for non-Background data.
         if (result is Result.Success<*>) {
-            fragment.viewModel.setBackground(result.data as Background)
+            fragment.collageViewModel().changeBackground(result.data as Background)
         }
     }
 }

@@ -14,7 +14,7 @@ class BlurItemClickListener(private val fragment: BgBlurFragment) : ItemClickLis
 
         // Reads the item from the fragment's adapter, not the passed one; any null link returns
         // false.
-        val image = fragment.adapter?.getItem(position)?.data?.uri ?: return false
+        val image = fragment.adapter?.getItem(position)?.data?.uriString ?: return false
 
         // Clears the tapped row's selection before the blur is applied.
         adapter.deselect(position)

@@ -3,6 +3,7 @@ package blur
 import app.adapter.click.PickedGalleryItem
 import app.collage.data.CollageState
 import app.collage.data.UriItem
+import app.data2.images
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.background.feature.blur.BgBlurViewModel
 import data.flow.Result
 

@@ -9,12 +9,12 @@ class BlurSelectionObserver(private val fragment: BgBlurFragment) : (Int, Boolea
         if (selected) {
             // Reuses the picture behind an image or blur background, so reselecting keeps the same
             // source image.
-            when (val background = fragment.viewModel.backgroundState.value) {
+            when (val background = fragment.collageViewModel().collageState.background) {
                 is Background.ImageFill -> fragment.applyBlur(background.image)
                 is Background.BlurFill -> fragment.applyBlur(background.image)
                 else -> {
                     // No image background yet: blur the first picked image
-                    fragment.adapter?.items?.firstOrNull()?.data?.uri?.let { uri ->
+                    fragment.adapter?.items?.firstOrNull()?.data?.uriString?.let { uri ->
                         fragment.applyBlur(uri)
                     }
                 }

@@ -6,6 +6,6 @@ import com.allelix.foto.collagemaker.ui.feature.collage.feature.background.featu
 class ImageSelectedHandler(private val fragment: BgBlurFragment) : (String) -> Unit {
     override fun invoke(it: String) {
         // Passes the picked path as an ImageFill background, not a BlurFill.
-        fragment.viewModel.setBackground(Background.ImageFill(it))
+        fragment.collageViewModel().changeBackground(Background.ImageFill(it))
     }
 }

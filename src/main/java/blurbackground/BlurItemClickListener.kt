@@ -13,7 +13,7 @@ class BlurItemClickListener(private val fragment: BgFSBlurFragment) : ItemClickL
     override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
         val stateHolder = fragment.stateHolder ?: return false
         val item = stateHolder.getItemOrNull(position) ?: return false
-        val uri = item.data?.uri ?: return false
+        val uri = item.data?.uriString ?: return false
         
         adapter.selectItem(position)
         fragment.applyBlur(uri)

@@ -3,6 +3,7 @@ package blurbackground
 import app.adapter.click.PickedGalleryItem
 import app.collage.data.FreeStyleState
 import app.collage.data.UriItem
+import app.data2.images
 import com.allelix.foto.collagemaker.ui.feature.free_style.feature.background.feature.blur.BgFSBlurViewModel
 import data.flow.Result
 
@@ -22,7 +23,7 @@ class GetItemsCoroutine(
         }
 
         // Pieces carry only a path; the other two UriItem fields stay empty strings.
-        state.getPieces().forEach { path ->
+        state.pieces.forEach { path ->
             initialList.add(PickedGalleryItem(UriItem(path, "", "")))
         }
         return Result.Success<List<PickedGalleryItem>>(initialList)

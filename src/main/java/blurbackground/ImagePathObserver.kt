@@ -8,6 +8,6 @@ class ImagePathObserver(private val fragment: BgFSBlurFragment) : (String) -> Un
      * Every emitted path replaces the current background with an image fill.
      */
     override fun invoke(path: String) {
-        fragment.viewModel.updateBackground(Background.ImageFill(path))
+        fragment.freeStyleViewModel.changeBackground(Background.ImageFill(path))
     }
 }

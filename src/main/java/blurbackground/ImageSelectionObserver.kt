@@ -10,11 +10,11 @@ class ImageSelectionObserver(private val fragment: BgFSBlurFragment) : (Int, Boo
      */
     override fun invoke(maskId: Int, isBlur: Boolean) {
         if (isBlur) {
-            val background = fragment.viewModel.backgroundState.value
+            val background = fragment.freeStyleViewModel.state.background
             when (background) {
                 is Background.ImageFill -> fragment.applyBlur(background.image)
                 is Background.BlurFill -> fragment.applyBlur(background.image)
-                else -> fragment.stateHolder?.items?.firstOrNull()?.data?.uri?.let { uri ->
+                else -> fragment.stateHolder?.items?.firstOrNull()?.data?.uriString?.let { uri ->
                     fragment.applyBlur(uri)
                 }
             }

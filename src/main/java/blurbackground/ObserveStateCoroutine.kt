@@ -11,7 +11,7 @@ class ObserveStateCoroutine(private val fragment: BgFSBlurFragment) : suspend (R
      */
     override suspend fun invoke(state: Result<*>) {
         if (state is Result.Success) {
-            fragment.viewModel.updateBackground(state.data as Background)
+            fragment.freeStyleViewModel.changeBackground(state.data as Background)
         }
     }
 }

@@ -18,6 +18,6 @@ class PickedImagesObserver(private val fragment: BgFSBlurFragment) : (List<Any>)
             selectionMode = 1
             setOnItemClickListener(BlurItemClickListener(fragment))
         }
-        (fragment.findCachedViewById(R.id.recyclerViewCurrentPickedImage) as RecyclerView).adapter = fragment.stateHolder
+        (fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewCurrentPickedImage) as RecyclerView).adapter = fragment.stateHolder
     }
 }

@@ -1,6 +1,7 @@
 package blurbackground
 
 import app.collage.data.UriItem
+import app.data2.images
 import com.allelix.foto.collagemaker.ui.feature.free_style.feature.background.feature.blur.BgFSBlurViewModel
 import data.flow.Result
 
@@ -9,7 +10,7 @@ class PrepareImageCoroutine(
     private val path: String
 ) : suspend () -> Result<String> {
     override suspend fun invoke(): Result<String> {
-        val processedPath = viewModel.imageProcessor.process(path)
+        val processedPath = viewModel.getFreeStyleTempFileUseCase(path)
         // Inserting at index 0 puts the processed image at the head of the gallery list that
         // GetItemsCoroutine reads.
         viewModel.galleryRepository.images.add(0, UriItem(processedPath, "", ""))

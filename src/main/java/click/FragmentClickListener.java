@@ -27,11 +27,11 @@ import app.packs.CommonUtils;
 import app.pip.callbacks.PipBaseFragment;
 import app.util.AppUtils;
 import collections.CollectionUtils;
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import flows.ValueHolder;
 import freestyle.actions.FlipHorizontalAction;
 import pickimage.ConfirmSelectionLambda;
-import so.k_2;
+import kotlin.collections.CollectionsKt;
 import sticker.entity.TextStyle;
 import tuples.Tuple2;
 
@@ -61,22 +61,22 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0: {
                 BackgroundFreeStyleFeatureFragment backgroundFragment = (BackgroundFreeStyleFeatureFragment) this.fragment;
                 int zeroIndex = BackgroundFreeStyleFeatureFragment.ZERO_INDEX;
-                i_2.f(backgroundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(backgroundFragment, "this$0");
                 backgroundFragment.performAction(new FragmentActionLambda(backgroundFragment));
                 return;
             }
             case 1: {
                 SelectedFreeStyleFragment selectedFragment = (SelectedFreeStyleFragment) this.fragment;
                 int initialValue = SelectedFreeStyleFragment.INITIAL_VALUE;
-                i_2.f(selectedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selectedFragment, "this$0");
                 selectedFragment.performAction(new FlipHorizontalAction(selectedFragment));
                 return;
             }
             case 2: {
                 FreeStyleTextAlignFragment textAlignFragment = (FreeStyleTextAlignFragment) this.fragment;
                 int initialAlign = FreeStyleTextAlignFragment.INITIAL_ALIGN;
-                i_2.f(textAlignFragment, "this$0");
-                i_2.e(view, "it");
+                Intrinsics.checkNotNullParameter(textAlignFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // This listener toggles only the underline style. The clicked view is passed along
                 // with it.
                 textAlignFragment.toggleStyle(view, TextStyle.UnderScoreStyle);
@@ -84,31 +84,30 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 3: {
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
-                int initialIndex = HomeFragment.INITIAL_INDEX;
-                i_2.f(homeFragment, "this$0");
+                int initialIndex = HomeFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 homeFragment.performAction(new ProjectsNavigationAction(homeFragment));
                 return;
             }
             case 4: {
                 PickImageFragment pickImageFragment = (PickImageFragment) this.fragment;
-                int noSelection = PickImageFragment.NO_SELECTION;
-                i_2.f(pickImageFragment, "this$0");
-                ItemAdapter<SelectedImageItem> itemAdapter = pickImageFragment.selectedAdapter;
+                Intrinsics.checkNotNullParameter(pickImageFragment, "this$0");
+                ItemAdapter<SelectedImageItem> itemAdapter = pickImageFragment.getSelectedAdapter();
                 // A missing adapter counts as zero selected items.
                 int itemCount = itemAdapter != null ? itemAdapter.getItemCount() : 0;
-                int minCount = pickImageFragment.getViewModel().getSelectionLimit().min;
+                int minCount = pickImageFragment.getViewModel().getSelectionLimit().getMin();
                 // Confirm only when the selection count lies within the allowed range
-                if (!(itemCount > pickImageFragment.getViewModel().getSelectionLimit().max || minCount > itemCount)) {
-                    ItemAdapter<SelectedImageItem> itemAdapter2 = pickImageFragment.selectedAdapter;
+                if (!(itemCount > pickImageFragment.getViewModel().getSelectionLimit().getMax() || minCount > itemCount)) {
+                    ItemAdapter<SelectedImageItem> itemAdapter2 = pickImageFragment.getSelectedAdapter();
                     Iterable items;
                     List list;
                     // When there is no adapter, this path is reached only if the minimum allows
                     // zero items, and an empty list is confirmed.
-                    if (itemAdapter2 != null && (items = itemAdapter2.items) != null) {
+                    if (itemAdapter2 != null && (items = itemAdapter2.getItems()) != null) {
                         // The list keeps the adapter's order, with one URI per selected item.
-                        ArrayList arrayList = new ArrayList(k_2.E(items, 10));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                         for (SelectedImageItem selectedImageItem : (Iterable<SelectedImageItem>) items) {
-                            arrayList.add(selectedImageItem.image.getUri());
+                            arrayList.add(selectedImageItem.getData().getUriString());
                         }
                         list = arrayList;
                     } else {
@@ -121,7 +120,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 5: {
                 PipBaseFragment drawFragment = (DrawFeatureFragment) this.fragment;
                 int defaultIndex = DrawFeatureFragment.DEFAULT_INDEX;
-                i_2.f(drawFragment, "this$0");
+                Intrinsics.checkNotNullParameter(drawFragment, "this$0");
                 // The click ends drawing mode by setting drawingActive to false.
                 drawFragment.getPipViewModel().drawingActive.setValue(Boolean.FALSE);
                 return;
@@ -129,9 +128,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 6: {
                 SaveResultFragment saveResultFragment = (SaveResultFragment) this.fragment;
                 int defaultValue = SaveResultFragment.DEFAULT_VALUE;
-                i_2.f(saveResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(saveResultFragment, "this$0");
                 ValueHolder resultUris = saveResultFragment.getActivityViewModel().resultUris;
-                i_2.f(resultUris, "<this>");
+                Intrinsics.checkNotNullParameter(resultUris, "<this>");
                 // Only the first saved URI goes to the preview. With no results the click does
                 // nothing.
                 Uri uri = (Uri) CollectionUtils.firstOrNull(resultUris.getValue());
@@ -146,22 +145,22 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 7: {
                 SettingsFragment settingsFragment = (SettingsFragment) this.fragment;
                 int noId = SettingsFragment.NO_ID;
-                i_2.f(settingsFragment, "this$0");
-                androidx.fragment.app.o launcher = settingsFragment.activityResultLauncher;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                androidx.activity.result.ActivityResultLauncher<Intent> launcher = settingsFragment.getActivityResultLauncher();
                 SelectLanguageActivity.Companion companion = SelectLanguageActivity.Companion;
-                Context context = settingsFragment.s0();
+                Context context = settingsFragment.requireContext();
                 Intent intent = new Intent(context, SelectLanguageActivity.class);
                 // The screen is started through the fragment's activityResultLauncher, not
                 // startActivity. The "EXTRAS_RESULT" key must match what SelectLanguageActivity
                 // reads.
                 intent.putExtra("EXTRAS_RESULT", true);
-                launcher.a(intent);
+                launcher.launch(intent);
                 return;
             }
             default: {
                 CustomSizeDialog dialog = (CustomSizeDialog) this.fragment;
                 CustomSizeDialog.Companion companion = CustomSizeDialog.Companion;
-                i_2.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Marks the custom size option as chosen.
                 dialog.setCustomSelected(true);
                 return;

@@ -248,6 +248,13 @@ abstract class BaseCollage @JvmOverloads constructor(
         layoutPieces()
     }
 
+    /** The padding insets the collage (the resize setting), so the areas are laid out again. */
+    override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        super.setPadding(left, top, right, bottom)
+        layoutPieces()
+        invalidate()
+    }
+
     private fun contentRect(): RectF = RectF(
         paddingLeft.toFloat(),
         paddingTop.toFloat(),

@@ -7,7 +7,7 @@ import core.AppContextHolder
 import java.io.File
 import java.util.concurrent.TimeUnit
 import app.model.DecorationItem
-import ym.l_2
+import io.reactivex.Single
 
 /**
  * Each category gets its own preference key and file, decorationStore_<id>.json, so categories
@@ -21,8 +21,8 @@ class CategoryDecorationsCache(val categoryId: String) : FileCachedSource<List<D
 ) {
 
 
-    override fun fetchRemote(): l_2<List<DecorationItem>> {
-        return RemoteApi.service.categoryDecorations(categoryId).k { it.data }
+    override fun fetchRemote(): Single<List<DecorationItem>> {
+        return RemoteApi.getService().getCategoryTargets(categoryId)
     }
     companion object {
         /**

@@ -7,7 +7,7 @@ import core.AppContextHolder
 import java.io.File
 import java.util.concurrent.TimeUnit
 import app.model.DecorationsPack
-import ym.l_2
+import io.reactivex.Single
 
 /**
  * Packs are stored in decorationsStore.json under filesDir. The anonymous TypeToken keeps the list
@@ -21,8 +21,8 @@ class DecorationsCache : FileCachedSource<List<DecorationsPack>>(
 ) {
 
 
-    override fun fetchRemote(): l_2<List<DecorationsPack>> {
-        return RemoteApi.service.decorations().k { it.data }
+    override fun fetchRemote(): Single<List<DecorationsPack>> {
+        return RemoteApi.getService().getDecorators()
     }
     companion object {
         /**

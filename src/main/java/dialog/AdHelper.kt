@@ -5,6 +5,7 @@ import app.photo.AdTimestamps
 import app.startup.AdController
 import com.google.firebase.analytics.FirebaseAnalytics
 import go.app.sdk.dialog.OfflineDialog
+import offline.OfflineConfig
 
 object AdHelper {
 
@@ -40,7 +41,7 @@ object AdHelper {
         // Set before showing and again when the dialog finishes, so the next interval counts from
         // close.
         AdTimestamps.lastAdTime = currentTime
-        val dialog = OfflineDialog(activity, consentHelper, appOpenAdManager) {
+        val dialog = OfflineDialog(activity, consentHelper, OfflineConfig(countdownMillis = appOpenAdManager.timeToCancelMs)) {
             AdTimestamps.lastAdTime = System.currentTimeMillis()
             onDone()
         }

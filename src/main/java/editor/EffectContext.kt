@@ -9,11 +9,11 @@ import android.graphics.Bitmap
 sealed class EffectContext {
     data class Image(val background: Bitmap?, val effect: Effect?) : EffectContext() {
         sealed class Effect {
-            /** [radius] 1..25. */
-            data class BlurEffect(val radius: Float = 12f) : Effect()
+            /** [blurRadius] 1..25. */
+            data class BlurEffect(val blurRadius: Float = 12f) : Effect()
 
-            /** [size] block size 1..100. */
-            data class MosaicEffect(val size: Float = 40f) : Effect()
+            /** [pixelSize] block size 1..100. */
+            data class MosaicEffect(val pixelSize: Float = 40f) : Effect()
         }
     }
 

@@ -10,7 +10,8 @@ import app.editor.effects.ImageEffect
 import app.io.FileHandle
 import app.model.data.BrushStroke
 import app.model.data.StateColor
-import app.model.data.StateTextEffect
+import sticker.entity.FillColor
+import sticker.entity.TextEffect
 import java.io.File
 
 /**
@@ -51,12 +52,22 @@ object EditStateJson {
                 .registerSubtype(StateColor.StateColorPalette::class.java, "StateColor.Palette")
                 .registerSubtype(StateColor.StateColorWord::class.java, "StateColor.Word")
         )
+        // Text stickers keep their colours as FillColor; they share the StateColor labels.
         builder.registerTypeAdapterFactory(
             adapter_factory
-                .of(StateTextEffect::class.java)
-                .registerSubtype(StateTextEffect.StateTextEffectNone::class.java, "StateTextEffect.NoneEffect")
-                .registerSubtype(StateTextEffect.StateTextEffectShadow::class.java, "StateTextEffect.ShadowTextEffect")
-                .registerSubtype(StateTextEffect.StateTextEffectNeon::class.java, "StateTextEffect.NeonTextEffect")
+                .of(FillColor::class.java)
+                .registerSubtype(FillColor.SolidColor::class.java, "StateColor.Color")
+                .registerSubtype(FillColor.Gradient::class.java, "StateColor.GradientCode")
+                .registerSubtype(FillColor.GradientImage::class.java, "StateColor.GradientImage")
+                .registerSubtype(FillColor.Palette::class.java, "StateColor.Palette")
+                .registerSubtype(FillColor.WordColor::class.java, "StateColor.Word")
+        )
+        builder.registerTypeAdapterFactory(
+            adapter_factory
+                .of(TextEffect::class.java)
+                .registerSubtype(TextEffect.NoTextEffect::class.java, "StateTextEffect.NoneEffect")
+                .registerSubtype(TextEffect.ShadowTextEffect::class.java, "StateTextEffect.ShadowTextEffect")
+                .registerSubtype(TextEffect.NeonTextEffect::class.java, "StateTextEffect.NeonTextEffect")
         )
         builder.registerTypeAdapterFactory(
             adapter_factory

@@ -15,4 +15,8 @@ object EnumOrdinals {
 
     @JvmStatic
     fun ordinalOf(code: Int): Int = ordinal(code)
+
+    /** The codes of an enum with [count] constants: 1 to [count]. */
+    @JvmStatic
+    fun values(count: Int): IntArray = IntArray(count) { it + 1 }
 }

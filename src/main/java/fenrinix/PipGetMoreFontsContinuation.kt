@@ -7,6 +7,6 @@ import data.flow.Result
 
 suspend fun pipGetMoreFonts(viewModel: PipTextFontsViewModel): Result<List<BaseItem>> {
     // Unlike pipGetFonts, no asset fonts are included. Fetch failures propagate uncaught.
-    val remoteFonts = viewModel.fontManager.fetchFonts().map { CollageFontRemoteItem(it) }
+    val remoteFonts = viewModel.fontManager.getItems().map { CollageFontRemoteItem(it) }
     return Result.Success(remoteFonts)
 }

@@ -10,6 +10,6 @@ class RefreshFontsAction(
 ) : Function0<Unit> {
 
     override fun invoke(): Unit = with(fragment) {
-        observeFonts()
+        fetchTextFonts()
     }
 }

@@ -75,12 +75,12 @@ internal class GardaRoLoader(
                     shapeItem
                 )
                 val source = (DraftStorage().buildObservable(
-                    kn.b_2(
-                        kn.k_2(cutoutFile),
+                    io.reactivex.internal.operators.single.SingleDelayWithCompletable(
+                        io.reactivex.internal.operators.single.SingleFromCallable(cutoutFile),
                         imageHelper
                     )
-                ) as io.reactivex.Single<*>).n(SchedulerHolder.ioScheduler)
-                    .j(SchedulerHolder.mainScheduler)
+                ) as io.reactivex.Single<*>).subscribeOn(SchedulerHolder.ioScheduler)
+                    .observeOn(SchedulerHolder.mainScheduler)
                 val multiCaseHandler = MultiCaseHandler(
                     activity,
                     6
@@ -89,7 +89,7 @@ internal class GardaRoLoader(
                     activity,
                     2
                 )
-                val observer = fn.f_2(
+                val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
                     ResultDispatchConsumer(
                         activity,
                         5
@@ -98,10 +98,10 @@ internal class GardaRoLoader(
                 Objects.requireNonNull(observer, "observer is null")
                 // Subscribes through both wrapping observers; other failures are rethrown wrapped in a NullPointerException
                 try {
-                    val wrappedObserver = kn.d_2.a_2(observer, actionRunnable)
+                    val wrappedObserver = io.reactivex.internal.operators.single.SingleDoFinally.DoFinallyObserver(observer, actionRunnable)
                     Objects.requireNonNull(wrappedObserver, "observer is null")
                     try {
-                        source.a(kn.f_2.a_2(wrappedObserver, multiCaseHandler))
+                        source.a(io.reactivex.internal.operators.single.SingleDoOnSubscribe.DoOnSubscribeSingleObserver(wrappedObserver, multiCaseHandler))
                     } catch (error: NullPointerException) {
                         throw error
                     } catch (error: Throwable) {

@@ -25,8 +25,8 @@ class GardaRoViewModel : BaseViewModel() {
     fun prepareShape(path: String) {
         addDisposable(
             io.reactivex.Single.fromCallable(CategoryLoader(path, 1))
-                .n(SchedulerHolder.ioScheduler)
-                .j(SchedulerHolder.mainScheduler)
+                .subscribeOn(SchedulerHolder.ioScheduler)
+                .observeOn(SchedulerHolder.mainScheduler)
                 .l(StateUpdateConsumer(this, 4), StackTraceConsumer.TWO)
         )
     }

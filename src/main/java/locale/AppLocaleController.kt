@@ -10,4 +10,7 @@ interface AppLocaleController {
     fun getLocale(): Locale
     fun isLocaleOverridden(): Boolean
     fun resetLocale()
+
+    /** Readies the store for an explicit choice: the app stops following the system locale. */
+    fun prepare()
 }

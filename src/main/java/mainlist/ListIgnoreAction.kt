@@ -3,4 +3,4 @@ package mainlist
 /**
  * No-op list handler, used where denied permissions need no response.
  */
-internal val ListIgnoreAction: (List<String>) -> Unit = { }
+internal val ListIgnoreAction: () -> Unit = { }

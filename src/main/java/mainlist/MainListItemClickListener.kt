@@ -11,7 +11,7 @@ import editor.callbacks.safeNavigate
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.main_list.MainListFeatureFragment
 import media.PickFileAction
-import permission.PermissionRequest
+import app.permission.PermissionRequest
 import sticker.result.TextStickerResult
 
 internal class MainListItemClickListener(

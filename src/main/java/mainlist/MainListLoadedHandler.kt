@@ -18,7 +18,7 @@ internal class MainListLoadedHandler(
       setItemClickListener(MainListItemClickListener(fragment))
     }
     // requireView throws if the fragment has no view, so this must run while the view exists.
-    fragment.requireView().findViewById<RecyclerView>(R.id.recyclerMainFeatureView).adapter =
+    fragment.requireView().findViewById<RecyclerView>(R.id.recyclerMainFeatureView)!!.adapter =
         fragment.adapter
   }
 }

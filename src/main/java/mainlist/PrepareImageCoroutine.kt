@@ -13,7 +13,7 @@ internal class PrepareImageCoroutine(
 
   suspend fun invokeSuspend(): Result<StickerResult> {
     // Decodes the cached copy, not the original path, and keeps that copy's path in the result.
-    return Result.Success(model.collageTempFileUseCase.copyToCache(path).let {
+    return Result.Success(model.getCollageTempFileUseCase.copyToCache(path).let {
       // A failed decode throws instead of returning Success.
       val decoded = BitmapDecoder.decode(model.getApplication(), it, -1, -1)
           ?: throw NullPointerException("Error decode sticker image")

@@ -1,11 +1,11 @@
 package media
 
-import h3.f_2
+import com.bumptech.glide.load.model.GlideUrl
 
-class NamedHolder(s: String, private val label: String) : f_2(s) {
+class NamedHolder(s: String, private val label: String) : GlideUrl(s) {
 
     /**
      * Always returns the constructor's label, whatever s is.
      */
-    override fun c(): String = label
+    override fun getCacheKey(): String = label
 }

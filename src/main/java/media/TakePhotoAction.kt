@@ -20,11 +20,11 @@ class TakePhotoAction(private val fragment: Fragment, val file: File) : () -> Un
     override fun invoke() {
         // A missing camera app is ignored silently.
         try {
-            val context = fragment.s0()
+            val context = fragment.requireContext()
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             // The authority is the package name plus ".provider" and must match the app's
             // FileProvider authority.
-            val uri = FileProvider.a(context, "${context.packageName}.provider").b(file)
+            val uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
             fragment.startActivityForResult(intent, requestCode)
         } catch (ignore: ActivityNotFoundException) {

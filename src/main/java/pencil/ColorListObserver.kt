@@ -8,7 +8,7 @@ import app.adapter.flex.ItemAdapter
 import app.collage.data.DrawMode
 import app.imaging.PagerTouchInterceptor
 import com.allelix.foto.collagemaker.R
-import d.MathUtil
+import util.MathUtil
 
 class ColorListObserver(private val fragment: PencilFragment) :
     (List<BaseItem>) -> Unit {
@@ -24,15 +24,15 @@ class ColorListObserver(private val fragment: PencilFragment) :
         val recyclerColors: RecyclerView = fragment.requireView().findViewById(R.id.recyclerColors)
         // If any step of this chain is null, no touch interceptor is added.
         val viewPager: ViewPager2? = fragment
-            .x
-            ?.H
+            .parentFragment
+            ?.view
             ?.findViewById(R.id.viewPager)
         viewPager?.let {
             val onItemTouchListener = PagerTouchInterceptor(
-                targetList = recyclerColors,
-                pager = it
+                recyclerView = recyclerColors,
+                viewPager = it
             )
-            colorList.h(onItemTouchListener)
+            colorList.addOnItemTouchListener(onItemTouchListener)
         }
         val drawState = fragment.getCurrentPaint()
 
@@ -59,7 +59,7 @@ class ColorListObserver(private val fragment: PencilFragment) :
         }
         // Setting progress here has fromUser false, so SeekProgressListener does not write it
         // back.
-        fragment.seekbar?.progress = MathUtil.clamp(drawState.brushSize, 1f, 40f)
+        fragment.seekbar?.setProgress(MathUtil.clamp(drawState.brushSize, 1f, 40f))
         // Erase mode disables the colors and dims them to 0.4 alpha.
         val enable = fragment.pipViewModel.drawModeState.currentMode != DrawMode.ERASE
         val recyclerView = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerColors)

@@ -7,14 +7,15 @@ import app.adapter.click.BaseItem
 import app.adapter.flex.ItemAdapter
 import app.collage.data.DrawState
 import app.velvetec.FeatureStyleFactory
-import app.pencil.color.ColorsLoadContinuation
+import app.adapter.click.ColorRectItem
+import app.dialog2.IgnoreThrowable
+import data.flow.Result
 import app.pip.callbacks.PipBaseFragment
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.draw.pencil.DrawColorViewModel
 import com.allelix.foto.collagemaker.ui.widget.SeekbarView
-import d.MathUtil
+import util.MathUtil
 import data.flow.createLoadingStateFlow
-import result.ResultOptions
 
 class PencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
 
@@ -27,24 +28,25 @@ class PencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
 
     }
 
-    override fun W() {
+    override fun onDestroyView() {
         // Cleared before super so no stale seekbar is kept after this point.
         seekbar = null
-        super.W()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        seekbar = findSubFeatureView()?.skDraw
+        seekbar = findSubFeatureView()?.getSkDraw()
         seekbar?.apply {
             progressChangedListener = SeekProgressListener(this@PencilFragment)
             // Only progress changes are listened to.
             trackingListener = null
         }
-        val colorsFlow = createLoadingStateFlow(viewModel, ColorsLoadContinuation(viewModel, null))
-        observeResultWithLoading(
-            colorsFlow,
-            ResultOptions.DEFAULT,
+        val colorsFlow = createLoadingStateFlow(viewModel) {
+            Result.Success(viewModel.colorRepository.loadColors().map { ColorRectItem(it) as BaseItem })
+        }
+        colorsFlow.observeResultWithLoading(
+            IgnoreThrowable,
             ColorListObserver(this),
             ConsumeBoolean()
         )
@@ -55,12 +57,12 @@ class PencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
         val drawMode = pipViewModel.drawModeState.currentMode
         // A progress of 0 means the size is unset, so 20 is used. A null seekbar passes 0f to
         // clamp.
-        val default = if (seekbar?.progress == 0f) 20f else MathUtil.clamp(seekbar?.progress ?: 0f, 1f, 40f)
+        val default = if (seekbar?.progress == 0) 20f else MathUtil.clamp((seekbar?.progress ?: 0).toFloat(), 1f, 40f)
         // getOrPut builds a mode's style once. Later calls reuse it, and the default size is only
         // used that first time.
         val paint = pipViewModel.drawModeState.styles.getOrPut(drawMode) {
             FeatureStyleFactory.createFeatureStyle(
-                s0(),
+                requireContext(),
                 drawMode,
                 default
             )

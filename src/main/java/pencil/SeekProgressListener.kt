@@ -1,6 +1,6 @@
 package pencil
 
-import d.MathUtil
+import util.MathUtil
 
 class SeekProgressListener(private val fragment: PencilFragment) : (Int, Boolean) -> Unit {
     override fun invoke(prog: Int, fromUser: Boolean) {

@@ -6,6 +6,8 @@ import android.provider.MediaStore
 import app.adapter.click.BaseItem
 import app.adapter.click.SelectedGalleryItem
 import app.collage.data.UriItem
+import app.data2.context
+import app.data2.images
 import com.allelix.foto.collagemaker.ui.feature.pick_image.PickImageViewModel
 import data.flow.Result
 
@@ -39,7 +41,7 @@ suspend fun PickImageViewModel.queryGalleryImages(): Result<List<BaseItem>> {
             SelectedGalleryItem(
                 item,
                 requireConfig().currentSelected.count { previewGalleryItem ->
-                    previewGalleryItem == item.uri
+                    previewGalleryItem == item.uriString
                 }
             )
         }

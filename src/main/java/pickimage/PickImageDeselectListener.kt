@@ -31,7 +31,7 @@ class PickImageDeselectListener(
                         // Matches the first gallery cell with the same uri. If none matches, only
                         // the strip changes.
                         val index = list.indexOfFirst { galleryItem ->
-                            galleryItem is SelectedGalleryItem && galleryItem.data.uri == item.data.uri
+                            galleryItem is SelectedGalleryItem && galleryItem.data.uriString == item.data.uriString
                         }
                         if (index != -1) {
                             val galleryItem = fragment.galleryAdapter?.getItem(index) as? SelectedGalleryItem

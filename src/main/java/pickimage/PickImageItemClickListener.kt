@@ -26,7 +26,7 @@ class PickImageItemClickListener(
         // In single-select mode a tap confirms that one image at once, after the ad. Counts and
         // the selected strip are left untouched.
         if (fragment.viewModel.requireConfig().finishWhenSelectSingle) {
-            val list = listOf(galleryItem.data.uri)
+            val list = listOf(galleryItem.data.uriString)
             fragment.showAdThen(
                 ConfirmSelectionLambda(fragment, list)
             )
@@ -43,7 +43,7 @@ class PickImageItemClickListener(
                     // Only the first selected entry with the same uri is removed, so repeated
                     // picks of one image are undone one at a time.
                     val index = list.indexOfFirst { selectedItem ->
-                        selectedItem.data.uri == selectedData.uri
+                        selectedItem.data.uriString == selectedData.uriString
                     }
                     if (index != -1) {
                         fragment.selectedAdapter?.removeItem(index)

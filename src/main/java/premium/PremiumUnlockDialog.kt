@@ -12,7 +12,6 @@ import app.dialog.CallbackDialogFragment
 import app.ui.listeners.ObjectClickListener
 import app.ui.listeners.TaggedClickListener
 import com.allelix.foto.collagemaker.R
-import freestyle.textalign.CloseClickListener
 import java.util.LinkedHashMap
 
 /**
@@ -45,7 +44,10 @@ class PremiumUnlockDialog :
      * is ready.
      */
     override fun onViewReady(savedInstanceState: Bundle?) {
-        findCachedView(R.id.buttonClose).let { it as AppCompatImageView }.setOnClickListener(CloseClickListener(this, 3))
+        findCachedView(R.id.buttonClose).let { it as AppCompatImageView }.setOnClickListener {
+            callback?.onClosed()
+            dismiss()
+        }
         findCachedView(R.id.buttonWatchAds).let { it as FrameLayout }.setOnClickListener(TaggedClickListener(this, 6))
         findCachedView(R.id.buttonGoPro).let { it as FrameLayout }.setOnClickListener(ObjectClickListener(this, 8))
     }

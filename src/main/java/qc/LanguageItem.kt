@@ -12,7 +12,7 @@ import com.allelix.foto.collagemaker.R
  * One row of the language list: flag, name, and a check shown while it is the selected row.
  */
 class LanguageItem(
-    val languageCode: String,
+    @JvmField val languageCode: String,
     val languageName: String,
     val icon: Int,
 ) : BaseItem(R.layout.item_language) {

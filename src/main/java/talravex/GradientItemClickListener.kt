@@ -21,13 +21,13 @@ class GradientItemClickListener(
         when(val item = fragment.adapter?.getItem(position)) {
             is NoneColorItem -> {
                 // The none entry maps to a transparent colour fill, not to no background.
-                fragment.dispatchState(Background.ColorFill(Color.TRANSPARENT))
+                BgPipGradientsFragment.dispatchState(fragment, Background.ColorFill(Color.TRANSPARENT))
             }
             is GradientItem -> {
-                fragment.dispatchState(Background.GradientImage(item.data.image))
+                BgPipGradientsFragment.dispatchState(fragment, Background.GradientImage(item.data.fileName))
             }
             is GradientColorsItem -> {
-                fragment.dispatchState(
+                BgPipGradientsFragment.dispatchState(fragment, 
                     Background.GradientColors(item.data.angle, item.data.colors)
                 )
             }

@@ -31,19 +31,19 @@ class ColorsListObserver(private val fragment: TextColorsFragment) : Function1<L
                 // Only a solid text fill can match, so any other fill type yields -1.
                 TextTab.TEXT -> colors.indexOfFirst {
                     it is ColorRectItem &&
-                            activeSticker.style.textFill is FillColor.SolidColor &&
-                            it.data.value == (activeSticker.style.textFill as FillColor.SolidColor).color
+                            activeSticker.style.stateColor is FillColor.SolidColor &&
+                            it.data.value == (activeSticker.style.stateColor as FillColor.SolidColor).color
                 }
                 TextTab.BACKGROUND -> colors.indexOfFirst {
                     it is ColorRectItem &&
-                            activeSticker.style.backgroundPaint.fill is FillColor.SolidColor &&
-                            it.data.value == (activeSticker.style.backgroundPaint.fill as FillColor.SolidColor).color
+                            activeSticker.style.stateBackground.backgroundColor is FillColor.SolidColor &&
+                            it.data.value == (activeSticker.style.stateBackground.backgroundColor as FillColor.SolidColor).color
                 }
                 // Border and shadow share one stored value, so both tabs highlight the same entry.
                 TextTab.BORDER,
                 TextTab.SHADOW ->  colors.indexOfFirst {
                     it is ColorRectItem &&
-                            it.data.value == activeSticker.style.colorValue
+                            it.data.value == activeSticker.style.borderColor
                 }
                 else -> -1
             }

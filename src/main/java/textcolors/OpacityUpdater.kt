@@ -2,7 +2,6 @@ package textcolors
 
 import app.sticker2.TextSticker
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.text.colors.TextColorsFragment
-import util.FloatUtil
 import util.MathUtil
 
 class OpacityUpdater(private val fragment: TextColorsFragment) : Function2<Int, Boolean, Unit> {
@@ -10,7 +9,7 @@ class OpacityUpdater(private val fragment: TextColorsFragment) : Function2<Int, 
         // Only user-driven slider moves apply. Alpha is clamped to 1..255, e.g. 0 becomes 1.
         if (fromUser) {
             (fragment.viewModel.selectedSticker as? TextSticker)?.let { sticker ->
-                sticker.setAlpha2(FloatUtil.toInt(MathUtil.clamp(value, 1f, 255f)))
+                sticker.setAlpha2(MathUtil.toInt(MathUtil.clamp(value, 1f, 255f)))
                 // Commits only when the selected sticker is a TextSticker.
                 fragment.viewModel.commitChanges()
             }

@@ -2,7 +2,6 @@ package textcolors
 
 import app.sticker2.TextSticker
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.text.colors.TextColorsFragment
-import util.FloatUtil
 import util.MathUtil
 
 class ShadowAlphaUpdater(private val fragment: TextColorsFragment) : Function2<Int, Boolean, Unit> {
@@ -11,7 +10,7 @@ class ShadowAlphaUpdater(private val fragment: TextColorsFragment) : Function2<I
         // becomes 255.
         if (fromUser) {
             (fragment.viewModel.selectedSticker as? TextSticker)?.let { sticker ->
-                sticker.applyStrokeDefaults(strokeAlpha = FloatUtil.toInt(MathUtil.clamp(value, 1f, 255f)))
+                TextSticker.applyStrokeDefaults(sticker, 0f, MathUtil.toInt(MathUtil.clamp(value, 1f, 255f)), 3)
                 fragment.viewModel.commitChanges()
             }
         }

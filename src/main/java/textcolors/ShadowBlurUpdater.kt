@@ -10,7 +10,7 @@ class ShadowBlurUpdater(private val fragment: TextColorsFragment) : Function2<In
         // 35 becomes 20.
         if (fromUser) {
             (fragment.viewModel.selectedSticker as? TextSticker)?.let { sticker ->
-                sticker.applyStrokeDefaults(strokeWidth = MathUtil.clamp(value, 0f, 20f))
+                TextSticker.applyStrokeDefaults(sticker, MathUtil.clamp(value, 0f, 20f), 0, 5)
                 fragment.viewModel.commitChanges()
             }
         }

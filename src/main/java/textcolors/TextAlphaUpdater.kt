@@ -2,7 +2,6 @@ package textcolors
 
 import app.sticker2.TextSticker
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.text.colors.TextColorsFragment
-import util.FloatUtil
 import util.MathUtil
 
 class TextAlphaUpdater(private val fragment: TextColorsFragment) : Function2<Int, Boolean, Unit> {
@@ -11,7 +10,7 @@ class TextAlphaUpdater(private val fragment: TextColorsFragment) : Function2<Int
         // transparent.
         if (fromUser) {
             (fragment.viewModel.selectedSticker as? TextSticker)?.let { sticker ->
-                sticker.setOpacity(FloatUtil.toInt(MathUtil.clamp(value, 1f, 255f)))
+                sticker.setOpacity(MathUtil.toInt(MathUtil.clamp(value, 1f, 255f)))
                 fragment.viewModel.commitChanges()
             }
         }

@@ -5,12 +5,12 @@ import app.model.ColorData
 
 class ColorIndexFinder(
     private val selectedColor: ColorData?,
-) : (List<ValueItem>) -> Int {
+) : (List<ValueItem<ColorData>>) -> Int? {
 
-    override fun invoke(list: List<ValueItem>): Int {
+    override fun invoke(list: List<ValueItem<ColorData>>): Int? {
         // Returns -1 when no color is selected or none matches. With a selection, every item
         // checked must hold ColorData.
-        return list.indexOfFirst { selectedColor != null && (it.item as ColorData).value == selectedColor.value }
+        return list.indexOfFirst { selectedColor != null && it.item.value == selectedColor.value }
     }
 
 }

@@ -6,15 +6,13 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTe
 
 class TextTemplateColorCallback(
     private val fragment: TextTemplateColorsFragment
-) : ExpandItemsDialog.ItemSelectedCallback {
+) : ExpandItemsDialog.ItemSelectedCallback<ColorData> {
 
-    override fun onResult(color: Any) {
-        // The dialog returns Any, and a value that is not ColorData throws ClassCastException
-        // here.
-        val colorData = color as ColorData
+    override fun onItemSelected(color: ColorData) {
+        val colorData = color
 
-        TextTemplateColorsFragment.applyColor(fragment, colorData.value)
-        fragment.scrollToColor(colorData.value)
+        TextTemplateColorsFragment.onColorSelected(fragment, colorData.value)
+        fragment.selectColor(colorData.value)
     }
 
 }

@@ -9,7 +9,7 @@ class TextTemplateColorSelectedHandler(
     private val fragment: TextTemplateColorsFragment
 ) : (Int) -> Unit {
     override fun invoke(color: Int) {
-        TextTemplateColorsFragment.applyColor(fragment, color)
-        fragment.scrollToColor(color)
+        TextTemplateColorsFragment.onColorSelected(fragment, color)
+        fragment.selectColor(color)
     }
 }

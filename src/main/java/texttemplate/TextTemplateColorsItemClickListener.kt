@@ -28,8 +28,8 @@ class TextTemplateColorsItemClickListener(
                 // Tapping the already selected color does nothing, so the same color is not
                 // applied twice.
                 if (!adapter.isSelectedAt(position)) {
-                    TextTemplateColorsFragment.applyColor(fragment, item.color.value)
-                    fragment.scrollToColor(item.color.value)
+                    TextTemplateColorsFragment.onColorSelected(fragment, item.color.value)
+                    fragment.selectColor(item.color.value)
                 }
             }
         }

@@ -9,7 +9,7 @@ class VeldeNexSizeListener(private val fragment: VeldeNexFragment) : (Int) -> Un
     override fun invoke(value: Int) {
         VeldeNexFragment.ensureDefaultProgress(fragment)
         VeldeNexFragment.applyBorderWidth(fragment, value)
-        fragment.getAdapter().notifyDataSetChanged()
+        fragment.adapter.notifyDataSetChanged()
     }
 
 }

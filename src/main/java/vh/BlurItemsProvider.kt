@@ -3,13 +3,14 @@ package vh
 import app.callbacks2.AssetLoader
 import app.model.AssetItem
 import provider.ItemsProvider
-import ym.l_2
+import io.reactivex.Single
 
-class BlurItemsProvider : ItemsProvider() {
+class BlurItemsProvider : ItemsProvider<List<AssetItem>>() {
     /**
      * Items always come from the fixed AssetLoader.BRUSH_IMAGES set.
      */
-    override fun loadItems(): l_2<List<AssetItem>> {
-        return l_2.g(AssetLoader.BRUSH_IMAGES)
+    override fun loadItems(): Single<List<AssetItem>> {
+        @Suppress("UNCHECKED_CAST")
+        return Single.fromCallable(AssetLoader.BRUSH_IMAGES as java.util.concurrent.Callable<List<AssetItem>>)
     }
 }

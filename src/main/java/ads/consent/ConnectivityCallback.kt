@@ -2,8 +2,6 @@ package ads.consent
 
 import android.net.ConnectivityManager
 import android.net.Network
-import androidx.appcompat.widget.a1_2
-import androidx.appcompat.widget.z0_2
 
 class ConnectivityCallback(val monitor: NetworkConnectivityMonitor) : ConnectivityManager.NetworkCallback() {
 
@@ -19,7 +17,7 @@ class ConnectivityCallback(val monitor: NetworkConnectivityMonitor) : Connectivi
       return
     }
     monitor.connected = connected
-    monitor.mainHandler.postDelayed(z0_2(monitor, 4), 200)
+    monitor.mainHandler.postDelayed({ monitor.listeners.forEach { it.onConnectionChanged(monitor.connected) } }, 200)
   }
 
   override fun onLost(network: Network) {
@@ -31,6 +29,6 @@ class ConnectivityCallback(val monitor: NetworkConnectivityMonitor) : Connectivi
     }
 
     monitor.connected = connected
-    monitor.mainHandler.postDelayed(a1_2(monitor, 5), 200)
+    monitor.mainHandler.postDelayed({ monitor.listeners.forEach { it.onConnectionChanged(monitor.connected) } }, 200)
   }
 }

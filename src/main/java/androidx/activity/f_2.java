@@ -2,7 +2,7 @@ package androidx.activity;
 
 import java.util.Objects;
 
-import enums.EnumValues;
+import enums.EnumOrdinals;
 
 public final class f_2 {
   /**
@@ -28,7 +28,7 @@ public final class f_2 {
   // Ordinals of all preset filters
   public static int[] a() {
     // The 39 must stay equal to the highest ordinal the lookups below accept.
-    return EnumValues.values(39);
+    return EnumOrdinals.values(39);
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.adrequests
 
+import adunit.AdUnitIds
 import app.ads2.AdFormat
 import config.ids.AdIds
 
@@ -29,6 +30,8 @@ open class AdConfig {
         adUnit = id
     }
 
+    /** Same as [setAdUnitId]. */
+    @JvmName("assignAdUnit")
     fun setAdUnit(id: String) {
         adUnit = id
     }
@@ -42,6 +45,14 @@ open class AdConfig {
 
     /** The unit to load: the request's own, else the configured one. */
     fun unitId(): String = adUnit ?: ids().adUnitId
+
+    /** The request's units per format: its own unit, else the app's unit of that format. */
+    val adId: FullScreenAdIds
+        get() = FullScreenAdIds(
+            ids = listOf(adUnit ?: AdUnitIds.APP_OPEN),
+            interstitialIds = listOf(adUnit ?: AdUnitIds.INTERSTITIAL),
+            nativeInterIds = listOf(AdUnitIds.NATIVE),
+        )
 }
 
 /** An app-open ad request. */

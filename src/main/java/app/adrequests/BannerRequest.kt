@@ -3,7 +3,9 @@ package app.adrequests
 import android.app.Activity
 import app.ads2.AdStyle
 import app.ads2.ColorScheme
+import app.ads2.AdSlotListener
 import config.ids.AdIds
+import config.ids.SkuList
 
 /**
  * A banner request, filled with `apply {}`: the ad unit, the banner type (1 banner, 2 medium
@@ -21,6 +23,12 @@ open class BannerRequest {
     var height: Int = 0
     var activity: Activity? = null
 
+    /** The banner size asked for; null leaves the slot's own size. */
+    var size: com.google.android.gms.ads.AdSize? = null
+
+    /** Whether the banner may collapse (collapsible banners). */
+    var collapsible: Boolean = false
+
     /** Remote-config key that may override the ids and type. */
     var configKey: String? = null
 
@@ -33,6 +41,26 @@ open class BannerRequest {
     }
 
     fun ids(): AdIds = AdIds()
+
+    /** Where the banner sits; collapsible positions need [hostActivity]. */
+    var position: BannerPosition = BannerPosition.NORMAL
+
+    /** Same as [activity]. */
+    var hostActivity: Activity?
+        get() = activity
+        set(value) { activity = value }
+
+    /** Same as [configKey]. */
+    var remoteConfigKey: String?
+        get() = configKey
+        set(value) { configKey = value }
+
+    /** Told when a collapsible banner collapses or expands. */
+    var bannerCallback: AdSlotListener? = null
+
+    /** The banner's units: its own unit, else the app's banner unit. */
+    val adId: SkuList
+        get() = SkuList(listOf(bannerUnit ?: adunit.AdUnitIds.BANNER))
 
     /** The unit to load: the request's own, else the configured one. */
     fun unitId(): String = bannerUnit ?: ids().adUnitId

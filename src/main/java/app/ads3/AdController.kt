@@ -2,8 +2,8 @@ package app.ads3
 
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.k_2
-import app.ads.model.AdConfig
+import androidx.lifecycle.Lifecycle
+import app.adrequests.AdConfig
 import app.ads.model.SpamProtectionConfig
 import app.ads2.AdCallback
 import app.ads2.AdDismissCallback
@@ -39,7 +39,7 @@ abstract class AdController {
     abstract fun loadAd(context: Context)
     abstract fun showAd(
         activity: Activity,
-        lifecycle: k_2,
+        lifecycle: Lifecycle,
         dismissCallback: AdDismissCallback?,
         config: AdConfig,
         spamConfig: SpamProtectionConfig

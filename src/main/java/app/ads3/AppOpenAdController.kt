@@ -2,18 +2,18 @@ package app.ads3
 
 import android.app.Activity
 import android.content.Context
-import app.ads.error.AdError
+import com.google.android.gms.ads.AdError
 import app.ads.loader.AdLoader
 import app.ads.loader.AdLoaderApi
-import app.ads.model.AdInitParams
+import app.adrequests.AdInitParams
+import app.ads.model.FullScreenAdListener
 import app.ads.model.AppOpenAd
 import app.ads.model.SpamProtectionConfig
 import app.ads2.AdShowRequest
 import app.analytics.AdAnalytics
-import app.binding.BindingAdapters
+import common.BindingAdapters
 import app.photo.AdStats
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.gson.internal.l_2
 
 class AppOpenAdController(val adIds: List<String>) {
     private var isShowingAd = false
@@ -61,13 +61,13 @@ class AppOpenAdController(val adIds: List<String>) {
             // Taking the payload empties the slot, so a later show cannot hand out this ad again.
             val loadedAd= slot.payload as AppOpenAd?
             slot.payload=null
-            loadedAd?.listener = object : l_2() {
-                override fun h() {
+            loadedAd?.listener = object : FullScreenAdListener() {
+                override fun onAdImpression() {
                     AdStats.appOpenImpressionAt = System.currentTimeMillis()
                     // impressionCount goes back to 0 on each impression.
                     AdStats.impressionCount = 0
                 }
-                override fun e() {
+                override fun onAdDismissed() {
                     AdStats.appOpenClosedAt = System.currentTimeMillis()
                     isShowingAd = false
                     // Floored at 0, so a close with no matching increment cannot make the counter
@@ -77,14 +77,14 @@ class AppOpenAdController(val adIds: List<String>) {
                     c?.complete()
                     loadAd(activity)
                 }
-                override fun f(error: AdError) {
+                override fun onAdFailedToShow(error: AdError) {
                     isShowingAd = false
                     BindingAdapters.appOpenShowing =
                         (BindingAdapters.appOpenShowing - 1).coerceAtLeast(0)
                     c?.complete()
                     loadAd(activity)
                 }
-                override fun g() {
+                override fun onAdShowed() {
                     runCatching {
                         FirebaseAnalytics.getInstance(activity.applicationContext).logEvent("sdk_open_ad_impression", null)
                     }

@@ -2,19 +2,19 @@ package app.ads3
 
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.k_2
-import app.ads.error.AdError
+import androidx.lifecycle.Lifecycle
+import com.google.android.gms.ads.AdError
 import app.ads.loader.AdLoader
 import app.ads.loader.AdLoaderApi
-import app.ads.model.AdConfig
+import app.adrequests.AdConfig
+import app.ads.model.FullScreenAdListener
 import app.ads.model.InterstitialAd
 import app.ads.model.SpamProtectionConfig
 import app.ads2.AdDismissCallback
 import app.analytics.AdAnalytics
-import app.binding.BindingAdapters
+import common.BindingAdapters
 import app.photo.AdStats
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.gson.internal.l_2
 
 class InterstitialAdController(val adIds: List<String>): AdController() {
 
@@ -59,13 +59,13 @@ class InterstitialAdController(val adIds: List<String>): AdController() {
     }
 
     override fun showAd(
-        activity: Activity, lifecycle: k_2, dismissCallback: AdDismissCallback?,
+        activity: Activity, lifecycle: Lifecycle, dismissCallback: AdDismissCallback?,
         config: AdConfig, spamConfig: SpamProtectionConfig
     ) {
         // A true result means the limits hold the ad back, so the caller is dismissed at once with
         // no ad.
         if (isAllowedToShow(config, spamConfig)) {
-            dismissCallback?.onDismissed()
+            dismissCallback?.onAdClosed()
             return
         }
         if (hasLoadedAd()) {
@@ -75,8 +75,8 @@ class InterstitialAdController(val adIds: List<String>): AdController() {
             val loadedAd= slot.payload as InterstitialAd?
             slot.payload=null
 
-            loadedAd?.listener = object : l_2() {
-                override fun h() {
+            loadedAd?.listener = object : FullScreenAdListener() {
+                override fun onAdImpression() {
 
                     // Impression and close times update only when the config flags allow it;
                     // impressionCount always resets.
@@ -86,7 +86,7 @@ class InterstitialAdController(val adIds: List<String>): AdController() {
                     AdStats.impressionCount = 0
                 }
 
-                override fun e() {
+                override fun onAdDismissed() {
 
                     if (config.trackClosed) {
                         AdStats.interstitialClosedAt = System.currentTimeMillis()
@@ -95,20 +95,20 @@ class InterstitialAdController(val adIds: List<String>): AdController() {
                     // non-negative.
                     BindingAdapters.interstitialShowing =
                         (BindingAdapters.interstitialShowing - 1).coerceAtLeast(0)
-                    dismissCallback?.onDismissed()
+                    dismissCallback?.onAdClosed()
                     // After a close or a failure, a new ad starts loading.
                     loadAd(activity)
                 }
 
-                override fun f(error: AdError) {
+                override fun onAdFailedToShow(error: AdError) {
 
                     BindingAdapters.interstitialShowing =
                         (BindingAdapters.interstitialShowing - 1).coerceAtLeast(0)
-                    dismissCallback?.onDismissed()
+                    dismissCallback?.onAdClosed()
                     loadAd(activity)
                 }
 
-                override fun g() {
+                override fun onAdShowed() {
                     runCatching {
                         FirebaseAnalytics.getInstance(activity.applicationContext)
                             .logEvent("sdk_interstitial_impression", null)
@@ -121,7 +121,7 @@ class InterstitialAdController(val adIds: List<String>): AdController() {
         } else {
             // No ad loaded: logs the miss, dismisses the caller at once and starts a reload.
             AdAnalytics.log(activity, AdAnalytics.AdType.Interstitial, getAdManager().placement, getAdManager().canPreload())
-            dismissCallback?.onDismissed()
+            dismissCallback?.onAdClosed()
             loadAd(activity)
         }
     }

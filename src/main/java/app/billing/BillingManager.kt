@@ -1,6 +1,7 @@
 package app.billing
 
 import android.os.Handler
+import android.util.Log
 import android.os.Looper
 import app.listener.ItemListener
 import com.android.billingclient.api.BillingClient
@@ -10,7 +11,6 @@ import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import java.util.Timer
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -60,7 +60,7 @@ object BillingManager {
         override fun onBillingSetupFinished(billingResult: BillingResult) {
             val code = billingResult.responseCode
             val message = billingResult.debugMessage
-            Timer("BillingService: $code $message")
+            Log.d("BillingManager", "BillingService: $code $message")
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 // In-app and extra ids share one "inapp" query, and subscriptions get a separate
                 // "subs" query. A query is skipped when its ids are empty, so no request carries
@@ -87,7 +87,7 @@ object BillingManager {
         }
 
         override fun onBillingServiceDisconnected() {
-            Timer("BillingService: onBillingServiceDisconnected: disconnect service")
+            Log.d("BillingManager", "BillingService: onBillingServiceDisconnected: disconnect service")
         }
     }
 

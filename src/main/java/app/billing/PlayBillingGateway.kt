@@ -5,6 +5,8 @@ import billing.PremiumBilling
 import billing.SkuIds
 import billing2.PurchaseInfo
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -40,14 +42,22 @@ class PlayBillingGateway(private val contextProvider: () -> Context = { AppConte
         if (BillingManager.subscriptionIds.isEmpty()) BillingManager.subscriptionIds = SkuIds.subscriptionSkus
         if (BillingManager.settings == null) BillingManager.settings = PremiumBilling.purchaseListener
         connected = true
-        client.startConnection(BillingManager.billingListener)
+        client.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                BillingManager.billingListener.onBillingSetupFinished(billingResult)
+                // Owned purchases are asked for once the client is ready.
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) restore()
+            }
+
+            override fun onBillingServiceDisconnected() {
+                connected = false
+                BillingManager.billingListener.onBillingServiceDisconnected()
+            }
+        })
     }
 
     override fun isPurchased(productId: String): Boolean {
-        if (!connected) {
-            connect()
-            restore()
-        }
+        if (!connected) connect()
         return productId in owned
     }
 

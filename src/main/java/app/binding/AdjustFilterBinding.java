@@ -23,7 +23,7 @@ import adjust.FilterStateData;
 import adjust.ResultAdjustFilter;
 import app.model.Effect;
 import callback.ClickListener;
-import collections.CollectionSize;
+import kotlin.collections.CollectionsKt;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
@@ -89,13 +89,13 @@ public final class AdjustFilterBinding extends ItemBaseBinding implements ClickL
         // is bound.
         if (viewId != 1) {
             if (viewId == 2) {
-                AdjustFilterActivity activity = (AdjustFilterActivity) this.activity;
+                AdjustFilterActivity activity = (AdjustFilterActivity) this.boundValue;
                 if (activity != null) {
                     activity.onBackPressed();
                 }
             }
         } else {
-            AdjustFilterActivity activity = (AdjustFilterActivity) this.activity;
+            AdjustFilterActivity activity = (AdjustFilterActivity) this.boundValue;
             if (activity != null) {
                 Intent intent = new Intent();
                 Iterable<?> filters = activity.activeFilters.values();
@@ -111,7 +111,7 @@ public final class AdjustFilterBinding extends ItemBaseBinding implements ClickL
                     }
                 }
                 // Only a capacity hint; the list still grows as needed.
-                ArrayList<Effect.Setting> settings = new ArrayList<>(CollectionSize.orDefault(changed, 10));
+                ArrayList<Effect.Setting> settings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(changed, 10));
                 for (FilterStateData state : changed) {
                     settings.add(state.setting);
                 }
@@ -158,7 +158,7 @@ public final class AdjustFilterBinding extends ItemBaseBinding implements ClickL
         } else if (3 == variableId) {
             // onClick reads the activity at click time, so a later binding takes effect on the
             // next click.
-            this.activity = (AdjustFilterActivity) value;
+            this.boundValue = (AdjustFilterActivity) value;
             synchronized(this) {
                 this.dirtyFlags |= 2L;
             }

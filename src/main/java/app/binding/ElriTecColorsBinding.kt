@@ -42,7 +42,7 @@ class ElriTecColorsBinding private constructor(
     // 0x1: fragment changed, 0x2: click listeners still to be bound
     private var mDirtyFlags: Long = -1L
 
-    constructor(root: View) : this(root, ViewDataBinding.i(null, root, NUM_SUB_VIEWS, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, NUM_SUB_VIEWS, null, sViewsWithIds))
 
     init {
         this.buttonApply.setTag(null)
@@ -123,7 +123,7 @@ class ElriTecColorsBinding private constructor(
 
     // Listener Stub Implementations
 
-    override fun onClick(sourceId: Int, callbackArg: View?) {
+    override fun onClick(sourceId: Int, callbackArg: View) {
         when (sourceId) {
             ID_SHOW_COLORS -> {
                 val fragment = mFragment

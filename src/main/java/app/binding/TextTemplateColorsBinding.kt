@@ -34,7 +34,7 @@ class TextTemplateColorsBinding private constructor(
     /**
      * NUM_SUB_VIEWS sizes the bindings array; indices 2 and 3 come from sViewsWithIds.
      */
-    constructor(root: View) : this(root, ViewDataBinding.i(null, root, NUM_SUB_VIEWS, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, NUM_SUB_VIEWS, null, sViewsWithIds))
 
     init {
         (bindings[BINDING_PARENT_INDEX] as androidx.constraintlayout.widget.ConstraintLayout).setTag(null)
@@ -104,7 +104,7 @@ class TextTemplateColorsBinding private constructor(
 
     // Listener Stub Implementations
 
-    override fun onClick(sourceId: Int, callbackArg: View?) {
+    override fun onClick(sourceId: Int, callbackArg: View) {
         // sourceId is ignored because the card is the only view with this listener.
         val fragment = mFragment
         if (fragment != null) {

@@ -14,7 +14,6 @@ import android.graphics.RectF;
 import android.graphics.drawable.NinePatchDrawable;
 import android.util.Pair;
 
-import androidx.activity.f_2;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -75,7 +74,7 @@ public final class BitmapUtils {
             // area.
             areaToDraw.offsetTo(centerX - (areaToDraw.width() / 2.0f), centerY - (areaToDraw.height() / 2.0f));
         } else {
-            throw new IllegalStateException(f_2.g("Unexpected value: ").append(ScaleTypes.name(scaleType)).toString());
+            throw new IllegalStateException(new StringBuilder("Unexpected value: ").append(ScaleTypes.name(scaleType)).toString());
         }
         int areaW2 = Math.round(areaToDraw.width());
         int areaH2 = Math.round(areaToDraw.height());

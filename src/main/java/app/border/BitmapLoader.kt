@@ -1,12 +1,12 @@
 package app.border
 
 import android.graphics.Bitmap
-import ym.l_2
+import io.reactivex.Single
 
 /**
- * Loads a bitmap from a path and returns it wrapped in l_2.
+ * Loads a bitmap from a path and returns it wrapped in a Single.
  */
 interface BitmapLoader {
 
-    fun loadBitmap(bitmapPath: String): l_2<Bitmap>
+    fun loadBitmap(bitmapPath: String): Single<Bitmap>
 }

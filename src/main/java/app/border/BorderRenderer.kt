@@ -8,7 +8,7 @@ import app.collage.util.CollageUtils
 import app.editor.effects.ImageEffect
 import app.photo.DefaultBitmapLoader
 import core.AppContextHolder
-import ym.l_2
+import io.reactivex.Single
 
 class BorderRenderer {
 
@@ -21,7 +21,7 @@ class BorderRenderer {
      * borderRenderer handles filter and adjust effects, and colorRenderer handles blur. A null or
      * any other effect returns the bitmap unchanged.
      */
-    fun renderBorder(originalBackground: Bitmap, effect: ImageEffect?): l_2<Bitmap> {
+    fun renderBorder(originalBackground: Bitmap, effect: ImageEffect?): Single<Bitmap> {
         // Despite its name, thisLogger holds the app context passed to the renderers.
         val thisLogger = context
         return when (effect) {
@@ -40,7 +40,7 @@ class BorderRenderer {
             )
             else -> {
                 // Wraps the original bitmap as is, so every branch returns the same type.
-                l_2.g<Bitmap> { originalBackground }
+                Single.fromCallable<Bitmap> { originalBackground }
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.border
 
 import android.graphics.Bitmap
-import ym.l_2
+import io.reactivex.Single
 
 class BorderResultFactory {
 
@@ -10,10 +10,10 @@ class BorderResultFactory {
         borderBitmap: Bitmap?,
         borderWidth: Float,
         borderColor: Int
-    ): l_2<Result> {
+    ): Single<Result> {
         // Hands all four inputs to BorderResultTask. Here borderBitmap may be null, while Result
         // holds a non-null one.
-        return l_2.c(BorderResultTask(originalBitmap, borderBitmap, borderWidth, borderColor))
+        return Single.create(BorderResultTask(originalBitmap, borderBitmap, borderWidth, borderColor))
     }
 
     data class Result(

@@ -3,10 +3,10 @@ package app.border
 import android.content.Context
 import android.graphics.Bitmap
 import app.editor.effects.ImageEffect
-import ym.l_2
+import io.reactivex.Single
 
 /**
- * Applies a filter or adjust effect to a base bitmap and returns an l_2 of the result.
+ * Applies a filter or adjust effect to a base bitmap and returns a Single of the result.
  */
 interface BorderStyleRenderer {
 
@@ -14,11 +14,11 @@ interface BorderStyleRenderer {
         context: Context,
         baseBitmap: Bitmap,
         filterEffect: ImageEffect.FilterEffect
-    ): l_2<Bitmap>
+    ): Single<Bitmap>
 
     fun renderAdjust(
         context: Context,
         baseBitmap: Bitmap,
         adjustEffect: ImageEffect.AdjustEffect
-    ): l_2<Bitmap>
+    ): Single<Bitmap>
 }

@@ -2,7 +2,7 @@ package app.border
 
 import android.util.Size
 import core.AppContextHolder
-import kotlin.math.rint
+import kotlin.math.round
 
 class SizeByHeightCalculator {
 
@@ -19,7 +19,7 @@ class SizeByHeightCalculator {
         // Width keeps the aspect ratio and ties round to even. For example, base 3x2 at height 3
         // gives 4.5, which becomes 4x3.
         val scaled = targetHeight / baseSize.height.toFloat()
-        val width = rint(baseSize.width * scaled).toInt()
+        val width = round(baseSize.width * scaled).toInt()
         return Size(width, targetHeight)
     }
 }

@@ -2,7 +2,7 @@ package app.border
 
 import android.util.Size
 import core.AppContextHolder
-import kotlin.math.rint
+import kotlin.math.round
 
 class SizeByWidthCalculator {
 
@@ -19,7 +19,7 @@ class SizeByWidthCalculator {
         // Height keeps the aspect ratio. For example, base 400x300 at width 200 gives 200x150, and
         // ties round to even.
         val scaled = targetWidth / baseSize.width.toFloat()
-        val height = rint(baseSize.height * scaled).toInt()
+        val height = round(baseSize.height * scaled).toInt()
         return Size(targetWidth, height)
     }
 }

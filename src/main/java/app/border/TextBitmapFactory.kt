@@ -2,7 +2,7 @@ package app.border
 
 import android.graphics.Bitmap
 import app.font.model.TextType
-import ym.l_2
+import io.reactivex.Single
 
 class TextBitmapFactory {
 
@@ -13,9 +13,9 @@ class TextBitmapFactory {
         type: TextType,
         fill: Boolean,
         size: Float
-    ): l_2<Bitmap> {
+    ): Single<Bitmap> {
         // The task takes its arguments in a different order from this method's parameters.
         val task = TextBitmapTask(type, size, text, id, color, fill)
-        return l_2.g<Bitmap>(task)
+        return Single.fromCallable<Bitmap>(task)
     }
 }

@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import comparison.ColorLists
 import java.io.File
 import java.util.Comparator
 
@@ -9,6 +8,6 @@ class FileByDateComparator<T> : Comparator<T> {
     override fun compare(f1: T, f2: T): Int {
         // Arguments are swapped so a later lastModified sorts first. Elements that are not Files
         // throw ClassCastException.
-        return ColorLists.compareLong((f2 as File).lastModified(), (f1 as File).lastModified())
+        return java.lang.Long.compare((f2 as File).lastModified(), (f1 as File).lastModified())
     }
 }

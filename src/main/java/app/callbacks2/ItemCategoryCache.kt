@@ -3,8 +3,7 @@ package app.callbacks2
 import factory.LazyFactory
 import decoration.CategoryDecorationsCache
 import decoration.DecorationsCache
-import operators.MultiCaseObservable
-import reactive.SingleObservable
+import io.reactivex.Single as SingleObservable
 
 object ItemCategoryCache {
     val categories = arrayListOf<Any>()
@@ -12,7 +11,7 @@ object ItemCategoryCache {
     /**
      * A present key returns its stored list without touching CategoryDecorationsCache.
      */
-    private val categoriesByCategoryId = mutableMapOf<String, List<Any>>()
+    @JvmField val categoriesByCategoryId = mutableMapOf<String, List<Any>>()
 
     class ItemCategoryDataSourceFactory : () -> DecorationsCache {
         override fun invoke(): DecorationsCache {
@@ -30,9 +29,8 @@ object ItemCategoryCache {
         // categoryId and 0 to MultiCaseHandler.
         return if (categoriesByCategoryId.containsKey(categoryId)) {
             SingleObservable.just(categoriesByCategoryId[categoryId])
-        } else MultiCaseObservable(
-            CategoryDecorationsCache(categoryId).observe(),
+        } else CategoryDecorationsCache(categoryId).observe().doOnSuccess(
             MultiCaseHandler(categoryId, 0)
-        )
+        ) as SingleObservable<List<Any>>
     }
 }

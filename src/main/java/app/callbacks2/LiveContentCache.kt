@@ -2,7 +2,7 @@ package app.callbacks2
 
 import app.model.AssetItem
 import app.model.ColorGradient
-import reactive.SingleObservable
+import io.reactivex.Single as SingleObservable
 
 object LiveContentCache {
     val pendingContents = arrayListOf<ColorGradient>()
@@ -10,13 +10,13 @@ object LiveContentCache {
 
     fun getCategories() : SingleObservable<List<ColorGradient>> {
         // Emits the fixed PALETTE_LIST; contents and pendingContents are not touched.
-        return SingleObservable.of(PALETTE_LIST)
+        return SingleObservable.fromCallable(ColorPaletteLoader2.PALETTE_LIST) as SingleObservable<List<ColorGradient>>
     }
 
     /**
      * Emits GRADIENTS, typed as a list of AssetItem.
      */
     fun getStickers() : SingleObservable<List<AssetItem>> {
-        return SingleObservable.of(GRADIENTS)
+        return SingleObservable.fromCallable(AssetLoader.GRADIENTS) as SingleObservable<List<AssetItem>>
     }
 }

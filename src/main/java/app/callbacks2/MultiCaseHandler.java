@@ -76,7 +76,7 @@ import java.util.Map;
 import java.util.Objects;
 
 // Shared callback whose behaviour is chosen by mode; target holds the captured object.
-public final class MultiCaseHandler implements bn.c_2, bn.b_2, Observer {
+public final class MultiCaseHandler implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, Observer {
     /**
      * Each mode casts target to a different type, so the constructor must pair a mode with an
      * object of the matching type. Any other pairing fails with a ClassCastException at the first

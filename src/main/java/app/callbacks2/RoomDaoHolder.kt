@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import factory.LazyFactory
-import com.albevio.piceditor.photoeffect.repository.datasource.room.PhotoDao
+import app.project.ItemTransformer as PhotoDao
 import com.albevio.piceditor.photoeffect.repository.datasource.room.RoomDB
 
 object RoomDaoHolder {
@@ -11,7 +11,7 @@ object RoomDaoHolder {
         override fun invoke(): PhotoDao {
             // Reads photoDao from the shared RoomDB.database on each invoke, rather than opening a
             // new database.
-            return RoomDB.database.photoDao
+            return RoomDB.database.value.photoDao()
         }
 
         companion object {

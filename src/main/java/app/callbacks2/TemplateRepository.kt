@@ -2,7 +2,7 @@ package app.callbacks2
 
 import app.fonts.FontListLoader
 import app.model.AssetFontInfo
-import ym.l_2
+import io.reactivex.Single as l_2
 
 /**
  * getTemplates and getPacks build a fresh loader per call and never touch the cached lists.
@@ -16,8 +16,8 @@ object TemplateRepository {
     val service: Lazy<FontListLoader> = lazy { FontListLoader() }
 
     fun getTemplates(recent: Boolean) =
-        l_2.g(TemplateListLoader(recent))
+        l_2.fromCallable(TemplateListLoader(recent))
 
     fun getPacks(): l_2<List<AssetFontInfo>> =
-        l_2.g(StateRestoreLoader.FONTS)
+        l_2.fromCallable(StateRestoreLoader.FONTS) as l_2<List<AssetFontInfo>>
 }

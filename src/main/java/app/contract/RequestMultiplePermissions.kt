@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import app.contract.ActivityResultContract.SynchronousResult
 
 /**
@@ -40,7 +41,7 @@ public constructor() : ActivityResultContract<Array<String>, Map<String, Boolean
         // The launch is skipped only when every permission is already granted; one ungranted entry
         // returns null and the whole array is requested.
         val allGranted = input.all {
-            d0.a_2.a(context, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
         if (allGranted) {
             return SynchronousResult(input.associateWith { true })

@@ -4,6 +4,7 @@ import app.remote2.ContentService
 import com.google.gson.Gson
 import core.RetrofitProvider
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RemoteApi {
@@ -21,7 +22,7 @@ object RemoteApi {
         } else {
             val builder = Retrofit.Builder()
             builder.baseUrl(baseUrl)
-            builder.addCallAdapterFactory(iq.f_2())
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             builder.addConverterFactory(gsonConverter)
             builder.client(provider.clientLazy.value)
             val created = builder.build()

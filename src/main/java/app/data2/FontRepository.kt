@@ -3,7 +3,7 @@ package app.data2
 import android.content.Context
 import app.collage.data.AssetFontInfo
 import app.collage2.CollageFileStore
-import app.font.FontLoader
+import app.prefs.FontLoader
 import app.store.LocalFontsCache
 
 class FontRepository(

@@ -6,7 +6,7 @@ import app.collage.data.MagicDrawData
 import app.collage.data.UnlockType
 import app.collage2.CollageFileStore
 import app.collage2.StickerUnlocker
-import app.image.BitmapDecoder
+import decoder.BitmapDecoder
 import app.store.MagicDrawStore
 import app.util.StreamUtil
 import com.bumptech.glide.Glide
@@ -87,10 +87,10 @@ class MagicDrawRepository(
             ?.forEach {
 
                 val unlock =
-                    if (unlockStore.isUnlockedWithin("unlock_magic_draw_${it.id}", unlockStore.magicDrawUnlockDuration))
+                    if (unlockStore.isUnlockedWithin("unlock_magic_draw_${it.id}", unlockStore.unlockDurationMillis))
                         listOf(UnlockType.FREE)
                     else
-                        UnlockType.parse(it.unlockType)
+                        UnlockType.filterByUnlockType(it.unlock_type)
 
 
 

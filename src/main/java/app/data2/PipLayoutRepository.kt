@@ -32,7 +32,7 @@ class PipLayoutRepository(
         category.items.forEachIndexed { index, item ->
             val locked = !PremiumBilling.isPremiumPurchased() &&
                     index >= unlockStore.maxUnlockCount &&
-                    !unlockStore.isUnlockedWithin("unlock_template_${item.id}", unlockStore.templateUnlockDuration)
+                    !unlockStore.isUnlockedWithin("unlock_template_${item.id}", unlockStore.unlockDurationMillis)
             item.unlockType=
                 listOf(if (locked) UnlockType.PREMIUM else UnlockType.FREE)
         }
@@ -42,7 +42,7 @@ class PipLayoutRepository(
     fun unlockItem(item: MaskData) {
         // This uses the same key that applyUnlockState checks, so the unlock still applies after a
         // fresh load.
-        unlockStore.preferences.putLong("unlock_template_${item.id}", System.currentTimeMillis())
+        unlockStore.storage.putLong("unlock_template_${item.id}", System.currentTimeMillis())
         item.unlockType = listOf(UnlockType.FREE)
     }
 

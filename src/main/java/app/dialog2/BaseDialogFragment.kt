@@ -1,10 +1,8 @@
 package app.dialog2
 
-import androidx.annotation.LayoutRes
-
 /**
  * Base of the nested feature screens of the collage, free style and pip editors (their ad-aware
  * bases extend it): a plain [BaseFragment] on the given layout, with its progress and result
  * helpers.
  */
-open class BaseDialogFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutId)
+open class BaseDialogFragment(layoutId: Int) : BaseFragment(layoutId)

@@ -16,8 +16,8 @@ class ColorClickListener(val fragment: ElriTecColorsFragment) : ItemClickListene
 
         // A position with no ElriTecColorItem ends here with false. Otherwise the colour is
         // selected before the list scrolls.
-        val item = fragment.adapter.getItem<ElriTecColorItem>(position) ?: return false
-        fragment.viewModel.selectColor(item.item.value)
+        val item = fragment.adapter.getModel<ElriTecColorItem>(position) ?: return false
+        fragment.viewModel.selectColor(item.color.value)
         fragment.scrollToColor(position)
 
         // False is returned on both paths.

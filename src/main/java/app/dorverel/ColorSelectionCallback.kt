@@ -5,10 +5,10 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featur
 import app.collage.sizepicker.ExpandItemsDialog
 
 internal class ColorSelectionCallback(private val fragment: ElriTecColorsFragment) :
-    ExpandItemsDialog.ItemSelectedCallback {
+    ExpandItemsDialog.ItemSelectedCallback<ColorData> {
 
     override // app.collage.sizepicker.ExpandItemsDialog.ItemSelectedCallback
-    fun onResult(item: Any) {
+    fun onItemSelected(item: ColorData) {
         // Throws ClassCastException for anything but ColorData; after it, item is used as
         // ColorData.
         item as ColorData

@@ -18,7 +18,7 @@ class DorveRelViewModel : BaseViewModel() {
 
     val colorEvents = SingleEventLiveData<BitmapResult>()
 
-    private var disposable: fn.f_2<*>? = null
+    private var disposable: io.reactivex.internal.observers.ConsumerSingleObserver<*>? = null
 
     private val lazyModel = lazy { BlurModel() }
 
@@ -28,17 +28,17 @@ class DorveRelViewModel : BaseViewModel() {
      */
     fun selectColor(index: Int) {
         // On the first call there is no earlier handle and this step is skipped.
-        disposable?.let { cn.b_2.a(it) }
+        disposable?.let { it.dispose() }
         // Makes sure the model is created before the request runs.
         val model = lazyModel.value
 
         val request = BlurRequest(index)
 
-        val single = kn.k_2(request).n(SchedulerHolder.io())
-            .j(SchedulerHolder.mainThread())
+        val single = io.reactivex.internal.operators.single.SingleFromCallable(request).subscribeOn(SchedulerHolder.io())
+            .observeOn(SchedulerHolder.mainThread())
 
-        val disposable = fn.f_2(BitmapForwarder(this, index), ResultConsumer(this, 3))
-        single.a(disposable)
+        val disposable = io.reactivex.internal.observers.ConsumerSingleObserver(BitmapForwarder(this, index), ResultConsumer(this, 3))
+        single.subscribe(disposable)
 
         // Stored so the next call hands this request's handle to the same step at the top.
         this.disposable = disposable

@@ -10,7 +10,7 @@ class DrawEraseFragment : PipNetworkFragment(R.layout.fragment_draw_erase) {
 	/**
 	 * Entries belong to one view hierarchy. They must be dropped once that hierarchy is gone.
 	 */
-	override fun clearViewCache() {
+	fun clearViewCache() {
 		findViewCache.clear()
 	}
 	

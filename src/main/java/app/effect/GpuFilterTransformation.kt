@@ -2,13 +2,13 @@ package app.effect
 
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.activity.GlitchFilters
-import androidx.activity.PresetFilters
 import app.model.Effect
 import logging.Logger
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import filterlists.ColorLists
+import filterlists.createFilter
+import filterlists.loadFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import core.AppContextHolder
 import java.security.MessageDigest
@@ -60,12 +60,12 @@ class GpuFilterTransformation(val filter: Effect) : BitmapTransformation() {
         return when (filter) {
             is Effect.NormalEffect -> ColorLists.loadFilter(
                 AppContextHolder.context,
-                PresetFilters.getFilterFile(filter.type),
+                filter.type,
                 50
             )
-            is Effect.GlitchEffect -> ColorLists.loadFilter(
+            is Effect.GlitchEffect -> ColorLists.createFilter(
                 AppContextHolder.context,
-                GlitchFilters.getFilterFile(filter.type),
+                filter.type,
                 filter.adjustProgress
             )
             else -> null
@@ -73,8 +73,8 @@ class GpuFilterTransformation(val filter: Effect) : BitmapTransformation() {
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The key covers only filter.getKey() plus the suffix. Changing the suffix makes Glide
+        // The key covers only filter.key plus the suffix. Changing the suffix makes Glide
         // ignore all earlier disk-cached outputs.
-        messageDigest.update((filter.getKey() + "_1").toByteArray())
+        messageDigest.update((filter.key + "_1").toByteArray())
     }
 }

@@ -14,7 +14,7 @@ class BackgroundTabClickListener(private val fragment: FensaNiaFeatureFragment) 
     override fun onItemClick(itemAdapter: ItemAdapter<*>, view: View, pos: Int): Boolean {
         // If stateHolder is null, the position is out of range or the type is unmapped, it returns
         // false without navigating or changing the selection.
-        val resId = when (fragment.stateHolder?.getItemOrNull(pos)?.type) {
+        val resId = when (fragment.stateHolder?.getItemOrNull(pos)?.tab) {
             BackgroundType.COLORS -> R.id.toBgColors
             BackgroundType.PATTERN -> R.id.toBgPattern
             BackgroundType.BLUR -> R.id.toBgBlur

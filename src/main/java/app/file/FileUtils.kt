@@ -1,7 +1,6 @@
 package app.file
 
 import java.io.File
-import kp.o
 
 fun File.deleteRecursively(): Boolean {
     var allDeleted = true
@@ -17,9 +16,9 @@ fun File.deleteRecursively(): Boolean {
 
 
 fun File.getFileName(): String {
-    return o.q0(this.name, this.name)
+    return this.name.substringBeforeLast(".", this.name)
 }
 
 fun File.getNameWithoutExtension(): String {
-    return o.m0(this.name, '.', "")
+    return this.name.substringAfterLast('.', "")
 }

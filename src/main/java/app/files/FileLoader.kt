@@ -1,11 +1,11 @@
 package app.files
 
 import java.io.File
-import ym.l_2
+import io.reactivex.Single
 
 interface FileLoader {
     /**
      * Both the wrapper and the File it carries may be null.
      */
-    fun load(path: String): l_2<File?>?
+    fun load(path: String): Single<File?>?
 }

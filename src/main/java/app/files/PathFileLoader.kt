@@ -1,12 +1,11 @@
 package app.files
 
-import app.tasks.PathFileSingle
 import java.io.File
-import ym.l_2
+import io.reactivex.Single
 
 class PathFileLoader : FileLoader {
-    override fun load(path: String): l_2<File?>? {
+    override fun load(path: String): Single<File?>? {
         // Each call wraps a new PathFileSingle built from the given path.
-        return l_2.g(PathFileSingle(path))
+        return Single.fromCallable<File?> { File(path).takeIf { it.exists() } }
     }
 }

@@ -17,7 +17,7 @@ class BackgroundImageCollector(
     override suspend fun emit(value: Drawable?) {
 
         // Looked up on every emission, so it targets the current view.
-        val backgroundView = fragment.requireView().findViewById<AppCompatImageView>(R.id.imageBackground)
+        val backgroundView = fragment.requireView().findViewById<AppCompatImageView>(R.id.imageBackground)!!
         // A null drawable clears the background instead of keeping the previous image.
         backgroundView.setImageDrawable(value)
     }

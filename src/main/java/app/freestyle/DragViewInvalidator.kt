@@ -18,7 +18,7 @@ class DragViewInvalidator(
      */
     override suspend fun emit(value: Boolean) {
 
-        val dragView = fragment.requireView().findViewById<DragView>(R.id.dragView)
+        val dragView = fragment.requireView().findViewById<DragView>(R.id.dragView)!!
         dragView.invalidate()
     }
 }

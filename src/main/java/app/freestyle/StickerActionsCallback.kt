@@ -1,6 +1,6 @@
 package app.freestyle
 
-import app.collage.observe.StickerListenerAdapter
+import listener.StickerListener
 import app.dialog2.ConfirmDialogFragment
 import app.editor.item.Sticker
 import com.allelix.foto.collagemaker.R
@@ -13,7 +13,7 @@ import ji.sticker.widget.ZoomStickerView
  */
 class StickerActionsCallback(
     private val fragment: FreeStyleFragment
-) : StickerListenerAdapter() {
+) : StickerListener {
 
     /**
      * Touch-down changes nothing; selection comes from onStickerSelected.

@@ -16,7 +16,7 @@ class SubFeatureCollector(
 
     override suspend fun emit(value: EditMode) {
 
-        val subFeatureView = fragment.requireView().findViewById<SubFeatureView>(R.id.flSubFeature)
+        val subFeatureView = fragment.requireView().findViewById<SubFeatureView>(R.id.flSubFeature)!!
         // Every emitted mode is applied; this collector does not skip repeats of the current mode.
         subFeatureView.applyFeature(value)
 

@@ -25,12 +25,12 @@ class ToolbarStateCollector(
         // leaves it as it is.
         when (value) {
             ToolVisibility.SHOW -> {
-                fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+                fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar)!!
                     .show()
             }
 
             ToolVisibility.HIDE -> {
-                fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+                fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar)!!
                     .hide()
             }
 

@@ -2,7 +2,9 @@ package app.gallevan;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import editor.EffectContext;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,11 +28,11 @@ public final class BitmapConsumer implements Consumer {
         float borderWidth = this.borderWidth;
         Bitmap img = (Bitmap) value;
         Intrinsics.checkNotNullParameter(_this, "this$0");
-        LiveData<ElriTecEffect> liveData = _this.effect;
+        MutableLiveData<EffectContext> liveData = _this.getEffectState();
         // A null bitmap throws here, before any effect is published.
         Intrinsics.checkNotNullExpressionValue(img, "it");
-        ElriTecEffect.Image.Effect.BlurEffect effect = new ElriTecEffect.Image.Effect.BlurEffect(borderWidth);
-        ElriTecEffect color = new ElriTecEffect.Image(img, effect);
-        liveData.i(color);
+        EffectContext.Image.Effect.BlurEffect effect = new EffectContext.Image.Effect.BlurEffect(borderWidth);
+        EffectContext color = new EffectContext.Image(img, effect);
+        liveData.postValue(color);
     }
 }

@@ -3,6 +3,7 @@ package app.gallevan
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import app.dialog.base.BaseViewModel
+import app.dialog.base.OneShotLiveData
 import aspectratio.AspectRatio
 import editor.EffectContext
 
@@ -48,7 +49,7 @@ class EditorViewModel : BaseViewModel() {
     val resultEvents = MutableLiveData<Any?>()
     val dialogEvents = MutableLiveData<Any?>()
     val callbackEvents = MutableLiveData<Any?>()
-    val adjustEvents = MutableLiveData<Event?>()
+    val adjustEvents = OneShotLiveData<Event?>()
     val filterEvents = MutableLiveData<Event?>()
     val updates = MutableLiveData<Any?>()
     val effectState = MutableLiveData<EffectContext?>()
@@ -57,6 +58,8 @@ class EditorViewModel : BaseViewModel() {
     val aspectRatioState = MutableLiveData<AspectRatio>(AspectRatio.ASPECT_INS_1_1)
     val paddingState = MutableLiveData(0f)
     val backPressHandler = BackPressHandler()
+    /** True while the fit result is exported (StateConsumer 0 on subscribe, ResetFlagRunnable after). */
+    @JvmField val loading = OneShotLiveData<Boolean>()
 
     var bitmap: Bitmap? = null
 
@@ -81,7 +84,7 @@ class EditorViewModel : BaseViewModel() {
 
     fun dispatch(event: Any) {
         when (event) {
-            is Event -> adjustEvents.value = event
+            is Event -> adjustEvents.setValueIfNotNull(event)
             is Change.Gradient -> updates.value = event.gradient
             else -> dispatchEvents.value = event
         }

@@ -26,13 +26,13 @@ public final class FlagResetRunnable implements Action {
             case 0: {
                 EditorViewModel _this = (EditorViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(_this, "this$0");
-                _this.loading.m(Boolean.FALSE);
+                _this.loading.setValueIfNotNull(Boolean.FALSE);
                 break;
             }
             default: {
                 LayerGalleryViewModel _this = (LayerGalleryViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(_this, "this$0");
-                _this.isVisible.i(Boolean.FALSE);
+                _this.isVisible().setValueIfNotNull(Boolean.FALSE);
             }
         }
     }

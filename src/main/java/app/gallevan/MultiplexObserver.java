@@ -70,10 +70,10 @@ public final class MultiplexObserver implements Observer {
                 // target.
                 Intrinsics.checkNotNullParameter(_this, "this$0");
                 Size size = imageSizes.backgroundSize;
-                ElriTecEditorView view = (ElriTecEditorView) _this.findView(R.id.editorView);
+                ElriTecEditorView view = (ElriTecEditorView) _this.findViewById(R.id.editorView);
                 Intrinsics.checkNotNullExpressionValue(view, "editorView");
                 // Resizes the editor view to the background size; a null message throws here.
-                CollageUtils.setViewSize(view, size.getWidth(), size.getHeight());
+                CollageUtils.setSize(view, size.getWidth(), size.getHeight());
                 break;
             }
             case 1: {
@@ -86,19 +86,19 @@ public final class MultiplexObserver implements Observer {
                     GradientViewModel.GradientResult.Success result = (GradientViewModel.GradientResult.Success) state;
                     // A gradient with data takes priority over an image gradient. A Success with
                     // both null applies nothing and shows no error.
-                    if (result.dataGradient != null) {
+                    if (result.getDataGradient() != null) {
                         EditorViewModel model = _this.getSharedViewModel();
-                        ElriTecEffect.GradientColors colors = new ElriTecEffect.GradientColors(result.bitmap, result.dataGradient);
+                        ElriTecEffect.GradientColors colors = new ElriTecEffect.GradientColors(result.getBitmap(), result.getDataGradient());
                         EditorViewModel.Event.ApplyEffect event = new EditorViewModel.Event.ApplyEffect(colors);
-                        model.actions.m(event);
-                    } else if (result.imageGradient != null) {
+                        model.dispatch(event);
+                    } else if (result.getImageGradient() != null) {
                         EditorViewModel model = _this.getSharedViewModel();
-                        ElriTecEffect.GradientImage image = new ElriTecEffect.GradientImage(result.bitmap, result.imageGradient);
+                        ElriTecEffect.GradientImage image = new ElriTecEffect.GradientImage(result.getBitmap(), result.getImageGradient());
                         EditorViewModel.Event.ApplyEffect event = new EditorViewModel.Event.ApplyEffect(image);
-                        model.actions.m(event);
+                        model.dispatch(event);
                     }
                 } else {
-                    Context context = _this.s0();
+                    Context context = _this.requireContext();
                     String string = _this.getString(R.string.unknown_error_occurred);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unknown_error_occurred)");
                     AppUtils.showToast(context, string);
@@ -162,7 +162,7 @@ public final class MultiplexObserver implements Observer {
                             BaseItem item = iterator.next();
                             boolean matches = false;
                             if ((item instanceof VeldeNexColorDataItem) &&
-                                    ((VeldeNexColorDataItem) item).border.getColor() == stroke.getBrushColor()) {
+                                    ((VeldeNexColorDataItem) item).getBorder().getValue() == stroke.getBrushColor()) {
                                 matches = true;
                             }
                             if (matches) {
@@ -220,11 +220,11 @@ public final class MultiplexObserver implements Observer {
 
                 // Any state other than Selected, including a cleared state, shows the font
                 // download error toast.
-                if (state1 instanceof FontsViewModel.FontSelectState.Selected) {
-                    _this.applyFontPath(((FontsViewModel.FontSelectState.Selected) state1).fontPath);
+                if (state1 instanceof FontsViewModel.FontSelectState.Success) {
+                    _this.applyFontPath(((FontsViewModel.FontSelectState.Success) state1).getFontPath());
                     _this.highlightSelectedFont();
                 } else {
-                    Context context = _this.s0();
+                    Context context = _this.requireContext();
                     String string = _this.getString(R.string.error_download_font);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_download_font)");
                     AppUtils.showToast(context, string);

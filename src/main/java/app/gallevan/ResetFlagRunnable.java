@@ -19,6 +19,6 @@ public final class ResetFlagRunnable implements Action {
     public final void run() {
         EditorViewModel _this = owner;
         Intrinsics.checkNotNullParameter(_this, "this$0");
-        _this.loading.m(Boolean.FALSE);
+        _this.loading.setValueIfNotNull(Boolean.FALSE);
     }
 }

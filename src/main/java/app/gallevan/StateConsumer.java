@@ -38,37 +38,37 @@ public final class StateConsumer implements Consumer {
                 // loading on; the matching reset actions turn it off.
                 Disposable d = (Disposable) value;
                 Intrinsics.checkNotNullParameter(_this, "this$0");
-                _this.loading.m(Boolean.TRUE);
+                _this.loading.setValueIfNotNull(Boolean.TRUE);
                 break;
             }
             case 1: {
                 DecorationPackViewModel _this = (DecorationPackViewModel) this.owner;
                 List items = (List) value;
                 Intrinsics.checkNotNullParameter(_this, "this$0");
-                _this.packs.i(items);
+                _this.getPacks().setValueIfNotNull(items);
                 // Receiving the list is what marks the network state as successful.
-                _this.networkState.i(StateNetworkView.NetworkState.SUCCESS);
+                _this.getNetworkState().setValueIfNotNull(StateNetworkView.NetworkState.SUCCESS);
                 break;
             }
             case 2: {
                 ListViewModel _this = (ListViewModel) this.owner;
                 List<Object> items = (List<Object>) value;
                 Intrinsics.checkNotNullParameter(_this, "this$0");
-                _this.items.i(items);
+                _this.items.setValueIfNotNull(items);
                 break;
             }
             case 3: {
                 StickerLayersViewModel _this = (StickerLayersViewModel) this.owner;
                 List str = (List) value;
                 Intrinsics.checkNotNullParameter(_this, "this$0");
-                _this.stickerList.i(str);
+                _this.getStickerList().setValueIfNotNull(str);
                 break;
             }
             case 4: {
                 EditTextViewModel2 _this = (EditTextViewModel2) this.owner;
                 List str = (List) value;
                 Intrinsics.checkNotNullParameter(_this, "this$0");
-                _this.items.i(str);
+                _this.getItems().setValueIfNotNull(str);
                 break;
             }
             // Every caseId from 5 up is the FontsViewModel error path: the value must be a
@@ -78,7 +78,7 @@ public final class StateConsumer implements Consumer {
                 Throwable throwable = (Throwable) value;
                 Intrinsics.checkNotNullParameter(_this, "this$0");
                 throwable.printStackTrace();
-                _this.selectionStates.m(FontsViewModel.FontSelectState.Cleared.getInstance);
+                _this.getSelectionStates().setValueForAll(FontsViewModel.FontSelectState.Cleared.INSTANCE);
             }
         }
     }

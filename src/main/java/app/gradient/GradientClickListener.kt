@@ -31,7 +31,7 @@ class GradientClickListener(
             else -> return true
         }
 
-        fragment.getViewModel().selectBackground(bg)
+        fragment.viewModel.selectBackground(bg)
         // Returning true marks the click as handled.
         return true
     }

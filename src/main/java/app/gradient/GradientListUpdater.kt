@@ -22,7 +22,7 @@ class GradientListUpdater(private val fragment: BgFSGradientsFragment) : (List<B
         // requireView throws if the fragment has no view when the list arrives.
         fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewBgGradients).adapter = adapter
 
-                    val bg = fragment.getViewModel().selectedBackground.current()
+                    val bg = fragment.viewModel.selectedBackground.current()
                     when (bg) {
                         is Background.GradientImage -> {
                             // indexOfFirst yields -1 when nothing matches. A null position means

@@ -1,14 +1,15 @@
 package app.items
 
 import app.model.Quote
-import q2.n_2
+import io.reactivex.Single
+import provider.ItemsProvider
 
-class ItemListProvider : n_2() {
+class ItemListProvider : ItemsProvider<List<Quote>>() {
 
     /**
-     * Each call wraps the same shared QuoteListCallable.INSTANCE in a new l_2.
+     * Each call wraps the same shared QuoteListCallable.INSTANCE in a new Single.
      */
-    override fun d(): ym.l_2<List<Quote>> {
-        return ym.l_2.g(QuoteListCallable.INSTANCE)
+    override fun loadItems(): Single<List<Quote>> {
+        return Single.fromCallable(QuoteListCallable.INSTANCE)
     }
 }

@@ -11,6 +11,6 @@ class ApplyItemHandler(
      * The Boolean is ignored: any delivered value opens image picking for the captured item.
      */
     override fun invoke(p1: Boolean) {
-        fragment.navigateToPickImages(item)
+        DetailPipCategoryFeatureFragment.navigateToPickImages(fragment, item)
     }
 }

@@ -11,7 +11,7 @@ class ItemApplyRunnable(
     /**
      * Given to the ad manager's show. When run, it opens image picking for the captured item.
      */
-    override fun run() {
-        fragment.navigateToPickImages(item)
+    override fun onAdClosed() {
+        DetailPipCategoryFeatureFragment.navigateToPickImages(fragment, item)
     }
 }

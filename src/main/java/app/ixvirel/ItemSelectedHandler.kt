@@ -11,6 +11,6 @@ class ItemSelectedHandler(
      * Navigates with the item captured at construction, not the one passed in.
      */
     override fun invoke(it: DetailPipCategoryItem) {
-        fragment.navigateToPickImages(item)
+        DetailPipCategoryFeatureFragment.navigateToPickImages(fragment, item)
     }
 }

@@ -52,6 +52,7 @@ public final class LanguageMenuListener implements Toolbar.OnMenuItemClickListen
             Locale locale = LanguageHelper.localeOf(str);
             // Throws here if getInstance returned null, before any locale state is touched.
             Objects.requireNonNull(localeManager);
+            localeManager.storage.prepare();
             localeManager.setLocale(selectLanguageActivity, locale);
             ((SelectLanguageViewModel) selectLanguageActivity.viewModelLazy.getValue()).preferences.putBoolean("PREF_SELECTED_LANGUAGE", true);
             // Callers that ask for a result get RESULT_OK (-1) back. Otherwise the intro screen is

@@ -3,7 +3,7 @@ package app.layers
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
 import app.listener2.ItemDragListener
-import app.overlay.OverlayLogger
+import logging.Logger
 import com.albevio.piceditor.photoeffect.ui.editor.feature.sticker_layer.StickerLayersFragment
 import java.util.Collections
 
@@ -19,10 +19,10 @@ class StickerLayerDragListener(
     ) {
         // Adapter positions run opposite to sticker order, so both are mirrored; with 4 items,
         // position 0 is sticker 3.
-        val a = fragment.layersAdapter.itemCount - fromPosition - 1
-        val b = fragment.layersAdapter.itemCount - toPosition - 1
+        val a = fragment.getLayersAdapter().itemCount - fromPosition - 1
+        val b = fragment.getLayersAdapter().itemCount - toPosition - 1
 
-        fragment.stickerViewOrNull.let {
+        fragment.getStickerView().let {
             // Swaps and redraws only when the size check passes for both indices; otherwise the
             // move leaves stickers unchanged.
             if (it.stickers.size >= a && it.stickers.size >= b) {
@@ -33,9 +33,9 @@ class StickerLayerDragListener(
     }
 
     override fun onChildClick(
-        itemAdapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder?, position: Int
+        itemAdapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int
     ) {
-        OverlayLogger.log("onChangeState---> $position == ${holder?.adapterPosition}")
+        Logger.log("onChangeState---> $position == ${holder?.adapterPosition}")
     }
 
 }

@@ -19,7 +19,7 @@ class StickerLayerItemClickListener(
     ): Boolean {
         // A null item or null sticker ends the click with false; an item of another type makes the
         // cast throw.
-        val layerItem = fragment.layersAdapter.getItem(position) as StickerLayerItem?
+        val layerItem = fragment.getLayersAdapter().getItem(position) as StickerLayerItem?
         val sticker = layerItem?.sticker ?: return false
 
         when (itemView.id) {
@@ -27,23 +27,23 @@ class StickerLayerItemClickListener(
                 sticker.locked = !sticker.locked
                 fragment.editorViewModel.emitClose()
                 // Rebinds only this row, passing a payload instead of a plain change.
-                fragment.layersAdapter.notifyItemChanged(position, "payLoadUpdateStateSticker")
+                fragment.getLayersAdapter().notifyItemChanged(position, "payLoadUpdateStateSticker")
             }
 
             R.id.buttonView -> {
                 sticker.visible = !sticker.visible
                 fragment.editorViewModel.emitClose()
-                fragment.layersAdapter.notifyItemChanged(position, "payLoadUpdateStateSticker")
+                fragment.getLayersAdapter().notifyItemChanged(position, "payLoadUpdateStateSticker")
             }
 
             else -> {
-                if (fragment.layersAdapter.isExpandable(position)) {
+                if (fragment.getLayersAdapter().isExpandable(position)) {
                     fragment.editorViewModel.setProcessing(true)
                 } else {
                     // Rows list stickers in reverse order; with 5 rows, position 0 maps to index
                     // 4.
-                    fragment.editorViewModel.indexState.value =
-                        fragment.layersAdapter.itemCount - position - 1
+                    fragment.editorViewModel.indexState.setValueIfNotNull(
+                        fragment.getLayersAdapter().itemCount - position - 1)
                 }
             }
         }

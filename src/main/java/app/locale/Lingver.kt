@@ -7,8 +7,8 @@ import locale.AppLocaleController
 import java.util.Locale
 
 class Lingver(
-    val storage: AppLocaleController,
-    val updater: LocaleUpdater
+    @JvmField val storage: AppLocaleController,
+    @JvmField val updater: LocaleUpdater
 ) {
     companion object {
         /**

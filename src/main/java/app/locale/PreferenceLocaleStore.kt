@@ -26,6 +26,10 @@ class PreferenceLocaleStore(context: Context, private val defaultLocale: Locale)
 
     override fun isLocaleOverridden(): Boolean = prefs.getBoolean("follow_system_locale_key", false)
 
+    override fun prepare() {
+        prefs.edit().putBoolean("follow_system_locale_key", false).apply()
+    }
+
     override fun resetLocale() {
         prefs.edit().putBoolean("follow_system_locale_key", true).apply()
     }

@@ -17,12 +17,12 @@ class MelmeDorItemClickListener(val fragment: MelmeDorFragment) : ItemClickListe
         if (item is VeldeNexPickItem2) {
             // Custom colour: pick it in a dialog, then apply it to the brush
             val dialog = ColorPickerDialog {
-                MelmeDorFragment.applyBrush(fragment, it, 14)
+                MelmeDorFragment.saveMelmeDor(fragment, it, 14)
             }
             dialog.showIfNotShown(fragment.childFragmentManager)
             adapter.deselect()
         } else if (item is VeldeNexColorDataItem && !adapter.isSelected(position)) {
-            MelmeDorFragment.applyBrush(fragment, item.border.getColor(), 14)
+            MelmeDorFragment.saveMelmeDor(fragment, item.border.value, 14)
             adapter.select(position)
         }
         return false

@@ -16,24 +16,17 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.common.AppContextHolder;
+import core.AppContextHolder;
 
-import app.photo.na_2;
-import app.photo.oa_2;
-import app.photo.u4_2;
-import app.photo.y4_2;
-import app.photo.z3_2;
 
 import com.allelix.foto.collagemaker.R;
 import com.skydoves.colorpickerview.ColorPickerView;
 
-import app.packs.h0_2;
 
-import sticker.entity.ColorData;
+import app.model.ColorData;
 import sticker.entity.FillColor;
 import sticker.entity.SpanInfo;
 
@@ -45,38 +38,9 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class CommonUtils implements y8.f_2, h7.c2_2 {
+public final class CommonUtils {
     public static final CommonUtils INSTANCE= new CommonUtils();
     public static final CommonUtils ALT_INSTANCE= new CommonUtils();
-    public static h0_2 helper;
-    public static u4_2 dataSource;
-    /**
-     * Walks the indices from g(), skipping any where m(i) is false, and calls callback with
-     * (value, index as a double, the whole collection). A result equal to booleanz stops the walk
-     * and returns only what was kept so far; with booleanz2 null every other result is kept at its
-     * index, otherwise only results equal to booleanz2.
-     */
-    public static c7.f_2 filterEntries(c7.f_2 filterentries, z3_2 classaccess,
-                                    c7.j_2 callback, Boolean booleanz, Boolean booleanz2) {
-
-        c7.f_2 filteredentries= new c7.f_2();
-        Iterator iterator= filterentries.g();
-        while (iterator.hasNext()) {
-            int i= (Integer) iterator.next();
-            if (filterentries.m(i)) {
-                c7.q invoke= callback.a(classaccess, Arrays.asList(new c7.q[]{filterentries.e(i),
-                        new c7.i_2((double) i), filterentries}));
-
-                if (invoke.v().equals(booleanz)) {
-                    return filteredentries;
-                }
-                if (booleanz2 == null || invoke.v().equals(booleanz2)) {
-                    filteredentries.l(i, invoke);
-                }
-            }
-        }
-        return filteredentries;
-    }
 
     /**
      * Double and Long keep their type under key "value"; every other type, Integer and Boolean
@@ -93,79 +57,22 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
 
     }
     /**
-     * Folds the collection with the callback in list.get(0); when the list has exactly two
-     * elements, list.get(1) is the initial accumulator. fromStart false walks from the last index
-     * down to 0.
-     */
-    public static c7.q reduce( c7.f_2 classaccess,
-                                     z3_2 scope,
-                                     List list, boolean fromStart) {
-        y4_2.i("reduce", 1, list);
-        y4_2.j("reduce", 2, list);
-        c7.q callbackvalue= scope.b((c7.q) list.get(0));
-        if (!(callbackvalue instanceof c7.j_2)) {
-            throw new IllegalArgumentException("Callback should be a method");
-        }
-        c7.q accumulator= null;
-        if (list.size() == 2) {
-            accumulator= scope.b((c7.q) list.get(1));
-            if (accumulator instanceof c7.h_2) {
-                throw new IllegalArgumentException("Failed to parse initial value");
-            }
-        } else if (!(classaccess.d() != 0)) {
-            throw new IllegalStateException("Empty array with no initial value error");
-        }
-        c7.j_2 callback= (c7.j_2) callbackvalue;
-        int size= classaccess.d();
-        int start= fromStart ? 0 : (size - 1);
-        int end= fromStart ? (size - 1) : 0;
-        int step= fromStart ? 1 : -1;
-        // With no initial value the element at start seeds the accumulator and is never passed to
-        // the callback; for size 3 walking backwards, index 2 seeds and the callback sees indices
-        // 1 then 0.
-        if (accumulator == null) {
-            c7.q startingValue = classaccess.e(start);
-            start += step;
-            accumulator= startingValue;
-        }
-
-        int i= start;
-        while (true) {
-            int last= end;
-            int direction= step;
-            // The product turns negative only once i has passed end in the walking direction, so
-            // end itself is still visited.
-            if ((last - i) * direction < 0) {
-                break;
-            }
-            if (classaccess.m(i)) {
-                accumulator= callback.a(scope, Arrays.asList(new c7.q[]{accumulator, classaccess.e(i), new c7.i_2((double) i),
-                        classaccess}));
-
-                // A c7.h_2 result aborts the whole fold instead of being carried into the next
-                // step.
-                if (accumulator instanceof c7.h_2) {
-                    throw new IllegalStateException("Reduce operation failed");
-                }
-            }
-            i += step;
-            step= direction;
-            end= last;
-        }
-        return accumulator;
-    }
-    public static final void logMessage(vp.a_2 task, vp.c_2 queue, String str) {
-        vp.d_2.j.getClass();
-        // %-22s pads str on the right to 22 characters so the text after the colon starts in the
-        // same column; longer strings are not cut.
-        vp.d_2.i.fine(queue.f + ' ' + String.format("%-22s", Arrays.copyOf(new Object[]{str}, 1)) + ": " + task.c);
-    }
-    /**
      * Bisects between currentpoint and currentcenter, halving the gap on each call: a 100 px gap
      * shrinks through 50, 25, 12, 6 and 3, so it stops after about six calls. When the picker's
-     * b() is zero at the midpoint, the midpoint replaces currentpoint; otherwise it becomes the
+     * colour is zero at the midpoint, the midpoint replaces currentpoint; otherwise it becomes the
      * new center.
      */
+    /** The palette colour under (x, y); 0 (transparent) outside the palette. */
+    private static int colorAt(ColorPickerView picker, int x, int y) {
+        try {
+            java.lang.reflect.Method method = ColorPickerView.class.getDeclaredMethod("getColorFromBitmap", float.class, float.class);
+            method.setAccessible(true);
+            return (Integer) method.invoke(picker, (float) x, (float) y);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
     public static Point findBoundaryPoint(ColorPickerView currentpicker, Point currentpoint, Point currentcenter) {
         int distancex= Math.abs(currentcenter.x - currentpoint.x) * Math.abs(currentcenter.x - currentpoint.x);
         double displacement= Math.sqrt(distancex + Math.abs(currentcenter.y - currentpoint.y) * Math.abs(currentcenter.y - currentpoint.y));
@@ -175,7 +82,7 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
 
         } else {
             Point midpoint= new Point((currentcenter.x + currentpoint.x)/2, (currentcenter.y + currentpoint.y)/2);
-            if (currentpicker.b(midpoint.x, midpoint.y)==0) {
+            if (colorAt(currentpicker, midpoint.x, midpoint.y)==0) {
                 return findBoundaryPoint(currentpicker, midpoint,currentcenter);
             } else {
                 return findBoundaryPoint(currentpicker, currentpoint, midpoint);
@@ -187,11 +94,11 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
     private static String WEB_URL= "url here";
 
     /**
-     * Only when kp.k_2.J(categoryId, MODALITY_LOCAL) holds are path and name joined to the asset
+     * Only when categoryId contains MODALITY_LOCAL are path and name joined to the asset
      * prefix; in every other case WEB_URL comes back unchanged and path and name are ignored.
      */
     public static final String buildAssetUrl(String categoryId, String path, String name) {
-        return kp.k_2.J(categoryId, MODALITY_LOCAL) ? d0.b_2.a(LOCAL_URL, path, name) : WEB_URL;
+        return categoryId.contains(MODALITY_LOCAL) ? LOCAL_URL + path + name : WEB_URL;
 
     }
 
@@ -248,7 +155,7 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
         // the method with an exception instead of a height.
         Context context = AppContextHolder.context;
         if (context == null) {
-            dp.i_2.n("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
@@ -260,13 +167,13 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
 
         Context context2 = AppContextHolder.context;
         if (context2 == null) {
-            dp.i_2.n("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        int feathureheight= androidx.activity.q.o(context2, R.dimen._170sdp);
+        int feathureheight= context2.getResources().getDimensionPixelSize(R.dimen._170sdp);
         Context context1 = AppContextHolder.context;
         if (context1 == null) {
-            dp.i_2.n("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 
@@ -281,7 +188,7 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
         int actionbarheight= 0;
         Context context= AppContextHolder.context;
         if (context == null) {
-            dp.i_2.n("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
        boolean resultz= context.getTheme().resolveAttribute(android.R.attr.actionBarSize,typedValue,true);
@@ -291,21 +198,21 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
         int navigatorheight;
         Context context2= AppContextHolder.context;
         if (context2 == null) {
-            dp.i_2.n("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        navigatorheight= androidx.activity.q.o(context2, R.dimen.navigator_min_height);
+        navigatorheight= context2.getResources().getDimensionPixelSize(R.dimen.navigator_min_height);
 
         int feathureheight;
         Context context3= AppContextHolder.context;
         if (context3 == null) {
-            dp.i_2.n("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        feathureheight= androidx.activity.q.o(context3, R.dimen.feature_height);
+        feathureheight= context3.getResources().getDimensionPixelSize(R.dimen.feature_height);
         Context context4= AppContextHolder.context;
         if (context4 == null) {
-            dp.i_2.n("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         return context4.getResources().getDisplayMetrics().heightPixels - actionbarheight - navigatorheight - feathureheight;
@@ -414,7 +321,7 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
         return new RectF(left, top, right, bottom);
     }
     /**
-     * When f_4's drawable is a dg.c_2, the point is pulled along its ray from the view center onto
+     * When the picker shows its hue palette, the point is pulled along its ray from the view center onto
      * the circle of radius min(width, height) / 2, and points already inside stay put. Any other
      * drawable uses the bisection search from the measured center.
      */
@@ -427,7 +334,7 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
         currentpoint= newpoint;
         Point centerpoint= new Point(colorpickerview.getMeasuredWidth() / 2, colorpickerview.getMeasuredHeight() / 2);
         int iscircle = 0;
-        if ((colorpickerview.f_4.getDrawable() != null) && (colorpickerview.f_4.getDrawable() instanceof dg.c_2)) {
+        if (colorpickerview.isHuePalette()) {
             iscircle=1;
         }
         if (iscircle != 0) {
@@ -455,42 +362,6 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
         return findBoundaryPoint(colorpickerview, newpoint, centerpoint);
     }
 
-    /**
-     * Get-or-create of the lifecycle's coroutine scope without locking: a cached scope is returned
-     * at once; otherwise a new one is built and published with compareAndSet.
-     */
-    public static final androidx.lifecycle.n_2 getLifecycleScope(androidx.lifecycle.s_2 lifecycleowner) {
-        dp.i_2.f(lifecycleowner, "<this>");
-        androidx.lifecycle.k_2 lifecycle= lifecycleowner.a();
-
-        dp.i_2.e(lifecycle, "lifecycle");
-
-        LifecycleCoroutineScopeImpl value;
-        lp.z0_2 dispatcher;
-        do {
-            value= (LifecycleCoroutineScopeImpl) lifecycle.a_5.get();
-            if (value != null) {
-                return value;
-            }
-
-            // A fresh job and context are built on every attempt; if another thread publishes
-            // first, compareAndSet fails, this scope is dropped and the next pass returns the
-            // published one.
-            lp.f1 job= new lp.f1(null);
-            rp.c_2 defaultdispatcher= lp.e0_2.a;
-            dispatcher= qp.j_2.a;
-            vo.f_2 scopecontext= vo.f_2.a_2.a_3.c(job, dispatcher.v0());
-            value= new LifecycleCoroutineScopeImpl(lifecycle, scopecontext);
-
-        } while (!lifecycle.a_5.compareAndSet(null, value));
-
-
-
-        // Only the thread whose compareAndSet succeeded gets here, so concurrent callers do not
-        // launch this twice.
-        launchCoroutine( value, dispatcher.v0(), new androidx.lifecycle.o(value, null), 2);
-        return value;
-    }
     // last element of the progression from start to end with the given step
     public static final int coerceStepAligned(int start, int end, int step) {
         // Java % can return negatives, so each remainder is shifted into 0..step-1. start 1, end
@@ -553,166 +424,9 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
         return end;
     }
 
-    /**
-     * Bit 1 of mask replaces context with vo.h_2.c; bit 2 selects start mode 1. The merged context
-     * gets the default dispatcher only when it has no entry under vo.e_2.a_2.c and is not that
-     * dispatcher itself.
-     */
-    public static lp.t0_2 launchCoroutine(lp.v_2 coroutinescope, vo.f_2 context,
-                                          cp.p_2 function2, int mask) {
-        int startmode = 0;
-        if ((mask & 1) != 0) {
-            context = vo.h_2.c;
-        }
-        if ((mask & 2) != 0) {
-            startmode = 1;
-        }
-        vo.f_2 newcontext= lp.r_2.a(coroutinescope.U(), context, true);
-        rp.c_2 defaultDispatcher = lp.e0_2.a;
 
-        if (newcontext != defaultDispatcher && newcontext.get(vo.e_2.a_2.c) == null) {
-            newcontext= newcontext.plus(defaultDispatcher);
-        }
-        if (startmode == 0) {
-            throw null;
-        }
 
-        lp.a_2 coroutine;
-        if (startmode == 2) {
-            coroutine= new lp.y0_2(newcontext, function2);
-        } else {
-            coroutine= new lp.e1_2(newcontext, true);
-        }
 
-        int b= t.g_2.b(startmode);
-        if (b == 0) {
-            startCoroutine(function2, coroutine, coroutine);
-        } else if (b == 1) {
-            // nothing to start here
-        } else if (b == 2) {
-            e.x_2.l(e.x_2.e(function2, coroutine, coroutine)).resumeWith(ro.l_2.a);
-        } else if (b == 3) {
-            // Runs the block on the calling thread with the coroutine's thread context installed,
-            // restoring it in finally even when the block throws. A thrown exception completes the
-            // coroutine as a failure; a result other than COROUTINE_SUSPENDED completes it at
-            // once.
-            Object invoke;
-            try {
-                vo.f_2 context2 = coroutine.d;
-                Object updatethreadcontext = qp.p_2.b(context2, null);
-                try {
-                    invoke = function2.invoke(coroutine, coroutine);
-                } finally {
-                    qp.p_2.a(context2, updatethreadcontext);
-                }
-            } catch (Throwable throwable) {
-                coroutine.resumeWith(wrapFailure(throwable));
-                return coroutine;
-            }
-
-            if (invoke != wo.a_2.COROUTINE_SUSPENDED) {
-                coroutine.resumeWith(invoke);
-            }
-        } else {
-            throw new NoWhenBranchMatchedException();
-        }
-
-        return coroutine;
-    }
-
-    // hands the task's result or failure to the delegate, in the delegate's thread context when undispatched
-    public static final void resume(lp.d0_2 task, vo.d_2 delegate, boolean undispatched) {
-        Object state= task.f();
-        Throwable exception= task.c(state);
-        Object result;
-        if (exception != null) {
-            result= wrapFailure(exception);
-        } else {
-            result= task.d(state);
-        }
-        // Undispatched, the inner continuation resumes on this thread under its own thread
-        // context; delegate must then be a qp.c_2 or the cast throws.
-        if (undispatched) {
-            qp.c_2 continuation= (qp.c_2) delegate;
-            vo.d_2 inner= continuation.g;
-            Object threadstate= continuation.i;
-            vo.f_2 context= inner.getContext();
-            Object previousstate= qp.p_2.b(context, threadstate);
-            lp.j1_2 completion;
-            // A previous state equal to qp.p_2.a_5 leaves completion null, so the finally block
-            // always restores the context.
-            if (previousstate != qp.p_2.a_5) {
-                completion= lp.r_2.c(inner, context, previousstate);
-            } else {
-                completion= null;
-            }
-            try {
-                continuation.g.resumeWith(result);
-            } finally {
-                if (completion == null || completion.K()) {
-                    qp.p_2.a(context, previousstate);
-                }
-            }
-        } else {
-            delegate.resumeWith(result);
-        }
-    }
-
-    /**
-     * If starting throws, completion, which must be an lp.a_2, first receives the wrapped failure,
-     * then the same throwable propagates to the caller.
-     */
-    public static void startCoroutine(cp.p_2 function2, Object receiver, vo.d_2 completion) {
-        try {
-            lp.x_2.m(e.x_2.l(e.x_2.e(function2, receiver, completion)), ro.l_2.a, null);
-            return;
-        } catch (Throwable throwable) {
-            Object failure= wrapFailure(throwable);
-            ((lp.a_2) completion).resumeWith(failure);
-            throw throwable;
-        }
-    }
-
-    /**
-     * Three paths: an unchanged context runs the block inline in a qp.n_2 scope; a changed context
-     * whose vo.e_2.a_2.c entry matches the old one runs undispatched, with the thread context
-     * swapped and restored in finally; any other change starts an lp.c0_2 and returns what its K()
-     * yields.
-     */
-    public static final Object withContext(vo.f_2 context, cp.p_2 function2, vo.d_2 completion) {
-        vo.f_2 oldcontext= completion.getContext();
-        vo.f_2 newcontext;
-        if (!lp.r_2.b(context)) {
-            newcontext= oldcontext.plus(context);
-        } else {
-            newcontext= lp.r_2.a(oldcontext, context, false);
-        }
-        lp.t0_2 job= newcontext.get(lp.t0_2.b_2.c);
-        if (job != null) {
-            e.x_2.f(job);
-        }
-        Object result;
-        if (newcontext == oldcontext) {
-            qp.n_2 scope= new qp.n_2<>(newcontext, completion);
-            result= d.a_2.x(scope, scope, function2);
-        } else {
-            vo.e_2.a_2 key= vo.e_2.a_2.c;
-            if (dp.i_2.a(newcontext.get(key), oldcontext.get(key))) {
-                lp.j1_2 coroutine= new lp.j1_2<>(newcontext, completion);
-                Object updatethreadcontext= qp.p_2.b(newcontext, null);
-                try {
-                    result= d.a_2.x(coroutine, coroutine, function2);
-                } finally {
-                    qp.p_2.a(newcontext, updatethreadcontext);
-                }
-            } else {
-                lp.c0_2 coroutine= new lp.c0_2<>(newcontext, completion);
-                startCoroutine(function2, coroutine, coroutine);
-                result= coroutine.K();
-            }
-        }
-        return result;
-    }
 
     /**
      * Every color goes through withOpacity with opacity. Solid colors span the whole text,
@@ -723,8 +437,8 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
         final int alpha= opacity;
         SpannableString spannablestring;
 
-        dp.i_2.f(fillcolor, "<this>");
-        dp.i_2.f(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fillcolor, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         spannablestring= new SpannableString(text);
         if (fillcolor instanceof FillColor.SolidColor) {
             spannablestring.setSpan(new ForegroundColorSpan(withOpacity(((FillColor.SolidColor) fillcolor).getColor(), alpha)), 0, spannablestring.length(), 33);
@@ -761,8 +475,8 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
                 }
 
                 for (SpanInfo spaninfo : coloredspans)  {
-                    int start = i8.e_2.c(spaninfo.getStartInclusive(), spannablestring.length());
-                    int end = i8.e_2.c(spaninfo.getEndExclusive(), spannablestring.length());
+                    int start = Math.min(spaninfo.getStartInclusive(), spannablestring.length());
+                    int end = Math.min(spaninfo.getEndExclusive(), spannablestring.length());
                     spannablestring.setSpan(new ForegroundColorSpan(withOpacity(spaninfo.getColor(), alpha)), start, end, 33);
 
                 }
@@ -795,17 +509,17 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
      * rethrows it.
      */
     public static final Object wrapFailure(Throwable throwable) {
-        dp.i_2.f(throwable, "exception");
-        return new ro.h_2.a_2(throwable);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "exception");
+        return kotlin.ResultKt.createFailure(throwable);
 
     }
 
 
     public static final NavController findNavController(Fragment fragment) {
-        dp.i_2.g(fragment, "$this$findNavController");
-        NavController navController= NavHostFragment.D0(fragment);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
+        NavController navController= NavHostFragment.findNavController(fragment);
 
-        dp.i_2.b(navController, "NavHostFragment.findNavController(this)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
 
         return navController;
     }
@@ -814,20 +528,20 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
      */
     public static final Bitmap toBitmap(Drawable drawable) {
 
-        dp.i_2.f(drawable, "drawable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "drawable");
 
         return ((BitmapDrawable) drawable).getBitmap();
     }
 
     /**
-     * Opacity 255 returns color untouched without calling g0.a_2.e.
+     * Opacity 255 returns color untouched without calling setAlphaComponent.
      */
     public static final int withOpacity(int color, int opacity) {
         if (opacity == 255) {
             return color;
         }
 
-        return g0.a_2.e(color, opacity);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, opacity);
     }
 
     public static final boolean isSupportedMode(int imagemode) {
@@ -874,9 +588,7 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
      * Values that are not wrapped failures, null included, pass through without effect.
      */
     public static final void throwIfFailure(Object objectz) {
-        if (objectz instanceof ro.h_2.a_2) {
-            throw rethrow(((ro.h_2.a_2) objectz).c);
-        }
+        kotlin.ResultKt.throwOnFailure(objectz);
     }
 
     /**
@@ -888,17 +600,7 @@ public final class CommonUtils implements y8.f_2, h7.c2_2 {
         throw (T) e;
     }
 
-    @Override
-    public Object D_2() {
-        h7.d2_2 instance= h7.e2_2.b;
-        return (int) ((oa_2) na_2.d_4.c.D()).D();
-
-    }
 
 
-    @Override
-    public void a(y8.e_2 formerror) {
-        Log.e("UserMessagingPlatform" ,"Failed to load and cache a form, error=" + formerror.b );
-    }
 
 }

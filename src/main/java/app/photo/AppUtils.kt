@@ -7,19 +7,38 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.util.TypedValue
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.LifecycleOwner
+import androidx.exifinterface.media.ExifInterface
 import app.util.StreamUtil
 import app.model.FileItem
+import app.sticker.TouchEvent
+import app.sticker.event.StickerListener
 import com.allelix.foto.collagemaker.R
 import java.io.File
 
-class AppUtils {
+class AppUtils : StickerListener {
+
+    override fun onFlipSticker(touchEvent: TouchEvent, event: MotionEvent) {
+        val sticker = touchEvent.currentSticker
+        if (sticker != null) {
+            sticker.getCenter(touchEvent.midPoint)
+            // Mirrors across the vertical line through the sticker's center, so it stays in place;
+            // the flag toggles so two flips cancel.
+            sticker.matrix.preScale(-1.0f, 1.0f, touchEvent.midPoint.x, touchEvent.midPoint.y)
+            sticker.flippedHorizontally = !sticker.flippedHorizontally
+            touchEvent.invalidate()
+        }
+
+        if (touchEvent.onStickerOperationListener != null && touchEvent.selectedSticker != null) {
+            touchEvent.onStickerOperationListener!!.onStickerFlipped(touchEvent.selectedSticker!!)
+        }
+    }
 
     /**
      * Decodes the bitmap at [path] and turns it by its EXIF orientation.
@@ -134,6 +153,12 @@ class AppUtils {
             }
         }
         return finalBitmap
+    }
+
+    override fun onStickerDown(touchEvent: TouchEvent, event: MotionEvent?) {
+    }
+
+    override fun onStickerUp(touchEvent: TouchEvent, event: MotionEvent?) {
     }
 
     companion object {

@@ -18,10 +18,10 @@ class PositionTabListener(val fragment: PositionFragment) : ITabLayout.TabSelect
 
         // When safePopBackStack returns true, pop back to tabId inclusively; otherwise navigate to
         // tabId as a new destination.
-        if (AppUtils.safePopBackStack(fragment.getNavController(), tabId)) {
-            fragment.getNavController().popBackStack(tabId, true)
+        if (AppUtils.safePopBackStack(fragment.navController, tabId)) {
+            fragment.navController.popBackStack(tabId, true)
         } else {
-            fragment.getNavController().navigate(tabId, null, null)
+            fragment.navController.navigate(tabId, null, null)
         }
 
     }

@@ -10,6 +10,6 @@ class PositionViewModel : BaseViewModel() {
     val selectedTab = OneShotLiveData<Int>()
 
     fun selectTab(tab: Int) {
-        selectedTab.value = tab
+        selectedTab.setValueIfNotNull(tab)
     }
 }

@@ -23,9 +23,9 @@ class PreviewClickListener(private val activity: PreviewImagesActivity) : ItemCl
             // The editor writes into a new unique "img_" file under previewsDir, and the result
             // returns under request code 117.
             activity.startActivityForResult(
-                EditorActivity.Launcher.createIntent(
+                EditorActivity.newIntent(
                     activity, EditorRequest.EditResultRequest(
-                        Backdrop.ImageBackdrop(item.imagePath),
+                        Backdrop.Image(item.imagePath),
                         activity.viewModel.localFileManager.createUniqueFile(
                             activity.viewModel.localFileManager.getPreviewsDir(),
                             "img_"

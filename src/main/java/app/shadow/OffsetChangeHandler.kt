@@ -9,8 +9,8 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.common.shadow.ShadowF
 class OffsetChangeHandler(val fragment: ShadowFragment) : Function1<Int, Unit> {
 
     override fun invoke(color: Int) {
-        fragment.resetSeekBarDefaults()
-        fragment.applyShadow(color)
+        ShadowFragment.resetSeekBarDefaults(fragment)
+        ShadowFragment.applyShadow(fragment, color)
         fragment.adapter.refresh()
     }
 }

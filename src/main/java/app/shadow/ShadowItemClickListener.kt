@@ -8,7 +8,7 @@ import app.collage.item.VeldeNexNoneItem3
 import app.collage.item.VeldeNexPickItem3
 import app.collage.sizepicker.ColorPickerDialog
 import app.listener2.ItemClickListener
-import app.model.data.StateTextEffect
+import sticker.entity.TextEffect
 import app.sticker3.TextSticker
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.shadow.ShadowFragment
@@ -21,7 +21,7 @@ class ShadowItemClickListener(val fragment: ShadowFragment) : ItemClickListener 
         val item = fragment.adapter.getItem(position) as BaseItem
         when (item) {
             is VeldeNexNoneItem3 -> {
-                val sticker = fragment.editorViewModel.selectedSticker.d()
+                val sticker = fragment.editorViewModel.selectedSticker.value
                 // Only a text sticker has its effect cleared, but the list is refreshed either
                 // way.
                 if (sticker is TextSticker) {
@@ -34,8 +34,8 @@ class ShadowItemClickListener(val fragment: ShadowFragment) : ItemClickListener 
                     // The picker state decides whether the stroke effect or the main effect is
                     // cleared. Any other state clears neither.
                     when (fragment.transitionData) {
-                        is PickerState.OnState -> sticker.setStrokeEffect(StateTextEffect.None)
-                        is PickerState.OffState -> sticker.setEffect(StateTextEffect.None)
+                        is PickerState.OnState -> sticker.setStrokeEffect(TextEffect.NoTextEffect)
+                        is PickerState.OffState -> sticker.setEffect(TextEffect.NoTextEffect)
                         else -> {}
                     }
 
@@ -48,14 +48,14 @@ class ShadowItemClickListener(val fragment: ShadowFragment) : ItemClickListener 
             }
             is VeldeNexPickItem3 -> {
                 ColorPickerDialog(OffsetChangeHandler(fragment))
-                    .show(fragment.childFragmentManager)
+                    .showIfNotShown(fragment.childFragmentManager)
             }
             is VeldeNexColorItem3 -> {
                 // Clicking the color that is already selected does nothing, so the seek bars keep
                 // their values.
                 if (!adapter.isSelected(position)) {
-                    fragment.resetSeekBarDefaults()
-                    fragment.applyShadow(item.color.colorInt())
+                    ShadowFragment.resetSeekBarDefaults(fragment)
+                    ShadowFragment.applyShadow(fragment, item.color.value)
                     fragment.scrollToPosition(position)
                 }
             }

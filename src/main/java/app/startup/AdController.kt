@@ -7,11 +7,11 @@ import ads.AdManager
 import ads.consent.NetworkConnectivityMonitor
 import app.config.OfflinePreventionConfig
 import app.adstyle.BannerStyle
-import adloader.NativeAdLoader
+import controller.NativeAdController
 import config.ids.SkuList
 import dialog.AdHelper
 import go.app.sdk.helper.AppOpenWarmStartHelper
-import go.app.sdk.helper.CMPHelper
+import ads.consent.ConsentManager
 
 object AdController {
 
@@ -25,7 +25,7 @@ object AdController {
 
     @SuppressLint("StaticFieldLeak")
     var consentHelper: NetworkConnectivityMonitor? = null
-    var consentInfo: CMPHelper? = null
+    var consentInfo: ConsentManager? = null
 
     var warmStartHelper: AppOpenWarmStartHelper? = null
     var adManager: OfflinePreventionConfig? = null
@@ -40,15 +40,15 @@ object AdController {
         // A loader is created and loaded only when none exists for this key. putIfAbsent keeps one
         // added meanwhile.
         if (ad == null) {
-            val newAd = NativeAdLoader(adUnitIds)
-            newAd.loadAd(context, null, null)
+            val newAd = NativeAdController(adUnitIds)
+            newAd.load(context, null, null)
             map.putIfAbsent(key, newAd)
         }
 
         // The floor_native_key entry, if present, is loaded again on every call.
         val ad1 = map["floor_native_key"]
         if (ad1 != null) {
-            ad1.loadAd(context, null, null)
+            ad1.load(context, null, null)
         }
     }
 

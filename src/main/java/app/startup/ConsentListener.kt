@@ -3,9 +3,9 @@ package app.startup
 import android.content.Context
 import ads.AdManager
 import ads.consent.NetworkConnectivityMonitor
-import com.applovin.exoplayer2.analytics.f0_2
-import com.applovin.exoplayer2.k0_2
-import go.app.sdk.helper.CMPHelper
+import ads.consent.ConsentManager
+import ads.consent.ConsentResultCallback
+import com.google.android.ump.ConsentInformation
 
 class ConsentListener(private val context: Context) : NetworkConnectivityMonitor.NetworkListener {
 
@@ -15,14 +15,16 @@ class ConsentListener(private val context: Context) : NetworkConnectivityMonitor
         val consentManager = AdController.consentInfo
         if (consentManager != null && connected) {
             val state = consentManager.state
-            if (state is CMPHelper.ConsentInfoUpdateResult.Failed) {
-                val error = state.error.a
+            if (state is ConsentManager.ConsentState.ConsentStateFailed) {
+                val error = state.error.errorCode
                 val isTimeoutOrNoNetwork = error == 2 || error == 4
                 // Consent is requested again only for error codes 2 or 4, and only if no form was
                 // requested yet.
                 if (isTimeoutOrNoNetwork && !consentManager.formRequested) {
-                    val requestCallback = f0_2(consentManager)
-                    consentManager.requestConsent(requestCallback, k0_2.j)
+                    val requestCallback = ConsentInformation.OnConsentInfoUpdateSuccessListener {
+                        consentManager.loadConsentForm(ConsentResultCallback(consentManager))
+                    }
+                    consentManager.requestConsent(requestCallback, ConsentInformation.OnConsentInfoUpdateFailureListener { })
                 }
             }
         }

@@ -302,9 +302,9 @@ class TextSticker : Sticker {
                 // auto-size mode, contentBounds otherwise.
                 if (renderer.textSticker.isAutoSize()) {
                     val desired = renderer.computeBounds(0f, 0f)
-                    renderer.getBoundsRect().set(0f, 0f, desired.width(), desired.height())
+                    renderer.boundsRect.set(0f, 0f, desired.width(), desired.height())
                 } else {
-                    renderer.getBoundsRect()
+                    renderer.boundsRect
                         .set(0f, 0f, renderer.textSticker.contentBounds.width(), renderer.textSticker.contentBounds.height())
                 }
                 when (shaderState) {
@@ -312,15 +312,15 @@ class TextSticker : Sticker {
                         renderer.textPaint.shader =
                             ShaderFactory.imageShader(
                                 shaderState,
-                                renderer.getBoundsRect().width(),
-                                renderer.getBoundsRect().height()
+                                renderer.boundsRect.width(),
+                                renderer.boundsRect.height()
                             )
                     }
                     is FillColor.Gradient -> {
                         renderer.textPaint.shader =
                             ShaderFactory.codeShader(
-                                shaderState, renderer.getBoundsRect().width(),
-                                renderer.getBoundsRect().height()
+                                shaderState, renderer.boundsRect.width(),
+                                renderer.boundsRect.height()
                             )
                     }
                     else -> {}

@@ -17,6 +17,10 @@ class StickerItem(
     var bitmap: Bitmap
 ) : Sticker() {
 
+    /** The wrapped template state. */
+    val template: TemplateText?
+        get() = data
+
     private val paint = lazy {
         Paint(Paint.ANTI_ALIAS_FLAG)
     }

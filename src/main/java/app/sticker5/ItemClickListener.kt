@@ -17,13 +17,13 @@ class StickerClickListener(
         if (item is EtStickerItem) {
             // An item whose lockedTiers contain FREE loads straight away; any other item starts
             // the unlock flow.
-            if (item.lockedTiers.contains(Tier.FREE)) {
+            if (item.stickers.contains(Tier.FREE)) {
                 fragment.viewModel.loadFromPath(item.imagePath)
             } else {
                 val viewModel = fragment.viewModel
                 viewModel.unlock.postValue(StickerItemsViewModel.BackUpUnlock(item.categoryId, item))
                 // The lock data for this category is stored before processing is switched off.
-                fragment.editorViewModel.setLockData(LockData(item.categoryId, item.lockedTiers))
+                fragment.editorViewModel.setLockData(LockData(item.categoryId, item.stickers))
                 fragment.editorViewModel.setProcessing(false)
             }
         }

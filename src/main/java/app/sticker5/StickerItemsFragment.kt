@@ -1,6 +1,7 @@
 package app.sticker5
 
 import android.os.Bundle
+import android.view.View
 import app.adapter.flex.ItemAdapter
 import app.collage.item.EtStickerItem
 import schedulers.SchedulerHolder
@@ -33,7 +34,7 @@ class StickerItemsFragment : BaseEditorFragment<StickerItemsViewModel>(
 
     override fun isBackgroundFilterEditor(): Boolean = true
 
-    override fun isFullScreenEditor(): Boolean = false
+    fun isFullScreenEditor(): Boolean = false
 
     override fun onLiveDataChanged() {
         val purchased = PremiumBilling.isPremiumPurchased()
@@ -44,12 +45,12 @@ class StickerItemsFragment : BaseEditorFragment<StickerItemsViewModel>(
 
     override fun onViewCreatedExtra() {
         // Retry reloads the same pack and does nothing without transition data.
-        errorNetworkView.setOnRefreshListener {
+        errorNetworkView.onRefreshListener = {
             transitionData?.let(viewModel::loadCategory)
         }
         editorViewModel.events.observe(viewLifecycleOwner) { }
 
-        viewModel.networkState.observe(viewLifecycleOwner, ObserverDispatch<StateNetworkView.NetworkState>(events = null, layout = this))
+        viewModel.networkState.observe(viewLifecycleOwner, ObserverDispatch(this, 5))
 
         viewModel.items.observe(viewLifecycleOwner) {
             stickerAdapter.setItems(it)
@@ -90,6 +91,9 @@ class StickerItemsFragment : BaseEditorFragment<StickerItemsViewModel>(
         // Added to the view model's disposables so the subscription ends with the view model.
         viewModel.addDisposable(observer)
     }
+
+    /** The view with this id (for the state observer). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     companion object
 }

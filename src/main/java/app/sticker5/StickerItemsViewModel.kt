@@ -49,14 +49,14 @@ class StickerItemsViewModel : BaseViewModel() {
             list.filter { it.categoryId == item.id }
         }.subscribeOn(SchedulerHolder.io).observeOn(SchedulerHolder.mainThread)
         val observer = ConsumerSingleObserver<List<EtStickerItem>>(
-            { items.value = it },
-            { networkState.value = StateNetworkView.NetworkState.ERROR }
+            { items.setValueIfNotNull(it) },
+            { networkState.setValueIfNotNull(StateNetworkView.NetworkState.ERROR) }
         )
         Objects.requireNonNull(observer, "observer is null")
         // Subscribes through the on-subscribe wrapper so the loading state is shown first.
         try {
             scheduled.doOnSubscribe {
-                networkState.value = StateNetworkView.NetworkState.LOADING
+                networkState.setValueIfNotNull(StateNetworkView.NetworkState.LOADING)
             }.subscribe(observer)
         } catch (error: NullPointerException) {
             throw error
@@ -77,14 +77,14 @@ class StickerItemsViewModel : BaseViewModel() {
 
     fun loadFromPath(path: String) {
         val loaded = repository.load(path).map {
-            Result.Success(it, BitmapFactory.decodeFile(it))
+            Result.Success(it.absolutePath, BitmapFactory.decodeFile(it.absolutePath))
         }.subscribeOn(SchedulerHolder.io).observeOn(SchedulerHolder.mainThread)
         /**
          * A successful decode posts Success, and any failure posts Idle instead.
          */
         val observer = ConsumerSingleObserver<Result>(
-            { events.value = it },
-            { events.value = Result.Idle }
+            { events.setValue(it) },
+            { events.setValue(Result.Idle) }
         )
         loaded.subscribe(observer)
         addDisposable(observer)

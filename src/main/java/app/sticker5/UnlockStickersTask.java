@@ -34,8 +34,8 @@ public final class UnlockStickersTask implements io.reactivex.functions.Action {
         }
         // Each item gets a single FREE tier, replacing whatever tiers it had, whether or not
         // freeOnly is set.
-        for (EtStickerItem item : owner.getStickerAdapter().items)
-            item.tiers = kotlin.collections.CollectionsKt.listOf(Tier.FREE);
+        for (EtStickerItem item : owner.getStickerAdapter().getItems())
+            item.setStickers(kotlin.collections.CollectionsKt.listOf(Tier.FREE));
         if (!freeOnly) {
             StickerPack stickerPack = owner.getTransitionData();
             if (Intrinsics.areEqual(lockData.lockId, stickerPack == null ? nullValue : stickerPack.getId())) {

@@ -1,7 +1,7 @@
 package app.store2
 
 import app.norritro.BrushTransformerImpl
-import util.LazyFactory
+import factory.LazyFactory
 
 class StoreHolder {
 

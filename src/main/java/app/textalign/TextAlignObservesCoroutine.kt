@@ -18,7 +18,7 @@ final class TextAlignObservesCoroutine(private val fragment: TextAlignFragment) 
         val target = it.data
         if (target is TextSticker) {
             // The same style set is checked against each of the four buttons below.
-            val str = target.style.textStyles
+            val str = target.style.styles
             val btnBold = fragment.findCachedViewById(R.id.itemBold) as MaterialButton
             TextAlignFragment.updateActivatedState(fragment, btnBold, TextStyle.BoldStyle, str)
             val btnItalic = fragment.findCachedViewById(R.id.itemItalic) as MaterialButton
@@ -28,7 +28,7 @@ final class TextAlignObservesCoroutine(private val fragment: TextAlignFragment) 
             val btnStrike = fragment.findCachedViewById(R.id.itemStrike) as MaterialButton
             TextAlignFragment.updateActivatedState(fragment, btnStrike, TextStyle.StrikeStyle, str)
             // Alignment buttons are refreshed after the style buttons.
-            val align = target.style.align
+            val align = target.style.alignment
             fragment.updateAlignmentButtons(align)
         }
     }

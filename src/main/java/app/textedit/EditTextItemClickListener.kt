@@ -17,7 +17,7 @@ class EditTextItemClickListener(val activity: EditTextActivity) : ActionListener
   override fun onItemClick(adapter: ItemAdapter<*>, view: View, i: Int): Boolean {
     // Rows that are not quotes are ignored. False is returned whether or not a quote was applied.
     val item = adapter.getItem(i) as? QuoteItem ?: return false
-    (activity.findCachedView(R.id.editText) as IEditText).setText(item.quote.text())
+    (activity.findCachedView(R.id.editText) as IEditText).setText(item.quote.content)
     return false
   }
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.adapter.flex.ItemAdapter
 import app.collage.data.TextFeature
 import app.listener2.ItemClickListener
-import app.navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.sticker2.TextSticker
 import app.util.AppUtils
 import com.allelix.foto.collagemaker.R
@@ -38,7 +38,7 @@ class TextFeatureItemClickListener(val fragment: TextFeatureFragment) : ItemClic
                     when (val sticker = fragment.viewModel.sticker) {
                         is TextSticker -> {
                             // The sticker's current style seeds the edit screen.
-                            val textData = sticker.style.toTextData()
+                            val textData = sticker.style.text
                             EditCollageTextActivity.start(fragment, EditTextTransitionData(textData))
                         }
 
@@ -48,19 +48,19 @@ class TextFeatureItemClickListener(val fragment: TextFeatureFragment) : ItemClic
 
                 TextFeature.STYLE ->
                     AppUtils.safeNavigate(
-                        NavigationHelper.findNavController(fragment),
+                        NavHostFragment.findNavController(fragment),
                         R.id.toTextFeatureFonts
                     )
 
                 TextFeature.COLORS ->
                     AppUtils.safeNavigate(
-                        NavigationHelper.findNavController(fragment),
+                        NavHostFragment.findNavController(fragment),
                         R.id.toTextFeatureColor
                     )
 
                 TextFeature.ALIGN ->
                     AppUtils.safeNavigate(
-                        NavigationHelper.findNavController(fragment),
+                        NavHostFragment.findNavController(fragment),
                         R.id.toTextFeatureFormat
                     )
 

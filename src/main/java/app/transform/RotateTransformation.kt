@@ -6,7 +6,7 @@ import app.rotate.RotateParams
 import app.rotate.RotateProcessor
 import e3.BitmapPool
 import k3.BitmapTransformation
-import kn.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleFromCallable
 import java.security.MessageDigest
 
 class RotateTransformation(val rotation: RotationData?) : BitmapTransformation() {

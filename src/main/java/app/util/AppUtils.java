@@ -10,6 +10,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -18,49 +21,73 @@ import android.view.inputmethod.InputConnection;
 import android.webkit.MimeTypeMap;
 
 import androidx.appcompat.widget.WithHint;
-import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.CloseableCoroutineScope;
+import androidx.lifecycle.ViewModel;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.compat.ActivityCompatHelper;
+import app.constraint.Anchor;
+import app.constraint.Widget;
+import app.constraint.WidgetContainer;
 import app.editor.effects.Background;
 import app.editor.effects.StateBackgroundRotation;
+import kotlin.io.FilesKt;
 import app.gl.Rotation;
+import app.model.ColorData;
 import app.model.RotationData;
+import app.model.data.ColorRange;
+import app.model.data.StateColor;
 import app.model2.Backdrop;
+import app.solver.LinearSolver;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
 
-
+import androidx.core.graphics.ColorUtils;
 
 import com.allelix.foto.collagemaker.R;
 
 import core.AppContextHolder;
 
 
+import injection.Injector;
+import injection.InjectorFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.io.CloseableKt;
-import kotlin.io.FilesKt;
-import kotlin.text.StringsKt;
 
 import logging.Logger;
 
+import providers.InjectorHolder;
+import providers.InjectorRegistry;
+import providers.InjectorSupplier;
+
+import kotlin.ranges.RangesKt;
 
 
+import touch.TouchEvent;
+
+import kotlin.io.CloseableKt;
+import util.MathUtil;
+
+import supplier.SuppliedValue;
+import supplier.ValueSupplier;
 
 
+import kotlin.text.StringsKt;
 
+import touch.StickerListener;
 
-
-
-
-public final class AppUtils {
+public final class AppUtils implements StickerListener, InjectorSupplier {
 
     /**
      * These arrays are read by position in styled-attribute lookups, so reordering an entry
@@ -179,6 +206,56 @@ public final class AppUtils {
         builder.append(Integer.toHexString(System.identityHashCode(obj)));
     }
 
+    // Pins a widget that matches its parent to the parent's edges (behaviour codes: 2 and 4).
+    public static void applyMatchConstraints(WidgetContainer container,
+            LinearSolver system,
+            Widget widget) {
+        widget.horizontalResolution = -1;
+        widget.verticalResolution = -1;
+        // For example, a container width of 300 with margins of 10 and 20 gives x = 10 and width =
+        // 270. The minWidth clamp changes only width and not the equalities already added to the
+        // solver.
+        if (container.dimensionBehaviors[0] != 2 && widget.dimensionBehaviors[0] == 4) {
+            int left = widget.leftAnchor.margin;
+            int right = container.getWidth() - widget.rightAnchor.margin;
+            Anchor cL = widget.leftAnchor;
+            cL.solverVariable = system.createObjectVariable(cL);
+            Anchor cR = widget.rightAnchor;
+            cR.solverVariable = system.createObjectVariable(cR);
+            system.addEquality(widget.leftAnchor.solverVariable, left);
+            system.addEquality(widget.rightAnchor.solverVariable, right);
+            widget.horizontalResolution = 2;
+            widget.x = left;
+            widget.width = right - left;
+            if (widget.width < widget.minWidth) {
+                widget.width = widget.minWidth;
+            }
+        }
+        if (container.dimensionBehaviors[1] != 2 && widget.dimensionBehaviors[1] == 4) {
+            int top = widget.topAnchor.margin;
+            int bottom = container.getHeight() - widget.bottomAnchor.margin;
+            Anchor cT = widget.topAnchor;
+            cT.solverVariable = system.createObjectVariable(cT);
+            Anchor cB = widget.bottomAnchor;
+            cB.solverVariable = system.createObjectVariable(cB);
+            system.addEquality(widget.topAnchor.solverVariable, top);
+            system.addEquality(widget.bottomAnchor.solverVariable, bottom);
+            // A baseline variable is only pinned when the widget has a baseline or when visibility
+            // is 8. It sits at the top plus baselineDistance.
+            if (widget.baselineDistance > 0 || widget.visibility == 8) {
+                Anchor cBaseline = widget.baselineAnchor;
+                cBaseline.solverVariable = system.createObjectVariable(cBaseline);
+                system.addEquality(widget.baselineAnchor.solverVariable, top + widget.baselineDistance);
+            }
+            widget.verticalResolution = 2;
+            widget.y = top;
+            widget.height = bottom - top;
+            if (widget.height < widget.minHeight) {
+                widget.height = widget.minHeight;
+            }
+        }
+    }
+
     /**
      * Only the children are searched, so parentView itself never matches, even when it carries the
      * id. The first match in child order wins, and a view that is not a ViewGroup gives null.
@@ -233,6 +310,27 @@ public final class AppUtils {
         View row = fragment.requireView().findViewById(id);
         Objects.requireNonNull(row, "Fragment is null view");
         return Navigation.findNavController(row);
+    }
+
+    /**
+     * A ValueSupplier is unwrapped recursively until a SuppliedValue is reached, and that value is
+     * then cast to componentClass, which can throw ClassCastException. A null holder fails with
+     * NullPointerException while the message is built.
+     */
+    public static Object castComponent(Object componentHolder, Class componentClass) {
+        if (componentHolder instanceof SuppliedValue) {
+            Object comp = componentClass.cast(componentHolder);
+            return comp;
+        }
+        if (componentHolder instanceof ValueSupplier) {
+            return castComponent(((ValueSupplier) componentHolder).get(), componentClass);
+        }
+        throw new IllegalStateException(String.format(
+                "Given component holder %s does not implement %s or %s",
+                componentHolder.getClass(),
+                SuppliedValue.class,
+                ValueSupplier.class
+        ));
     }
 
 
@@ -291,6 +389,62 @@ public final class AppUtils {
         }
 
         return baseMatrix;
+    }
+
+    /**
+     * The tag map is read while holding its own lock. An existing scope under the job key is
+     * returned, so repeated calls share one scope.
+     */
+    public static final CoroutineScope getViewModelScope(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    public static final SpannableString createStyledText(StateColor stateColor,
+            String content, int layerAlpha) {
+        SpannableString ssb = new SpannableString(content);
+        if (stateColor instanceof StateColor.StateColorSolid) {
+            int color = ((StateColor.StateColorSolid) stateColor).getColor();
+            ForegroundColorSpan styleSpan =
+                    new ForegroundColorSpan(applyOptionalAlpha(color, layerAlpha));
+            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
+            // take the colour.
+            ssb.setSpan(styleSpan, 0, ssb.length(), 33);
+        } else if (stateColor instanceof StateColor.StateColorPalette) {
+            List<Integer> colors = ((StateColor.StateColorPalette) stateColor).getColors();
+            int size = colors.size();
+            int colorIndex = 0;
+            int end;
+            // One span per character, cycling through the palette.
+            for (int start = 0; start < ssb.length(); start = end) {
+                int color = applyOptionalAlpha(colors.get(colorIndex % size), layerAlpha);
+                ForegroundColorSpan span = new ForegroundColorSpan(color);
+                end = start + 1;
+                ssb.setSpan(span, start, end, 33);
+                colorIndex++;
+            }
+        } else if (stateColor instanceof StateColor.Ranges) {
+            Iterable ranges = ((StateColor.Ranges) stateColor).getRanges();
+            // Ranges with colour 0 are dropped and get no span.
+            List<ColorRange> coloredRanges = new ArrayList<>();
+            for (Object element : ranges) {
+                ColorRange range = (ColorRange) element;
+                if (range.getColor() != 0) {
+                    coloredRanges.add(range);
+                }
+            }
+
+            for (ColorRange range : coloredRanges) {
+                // Both ends are clamped to the text length, so a range past the end becomes an
+                // empty span at the end instead of failing setSpan.
+                int start = RangesKt.coerceAtMost(range.getStartInclusive(), ssb.length());
+                int end = RangesKt.coerceAtMost(range.getEndExclusive(), ssb.length());
+                ForegroundColorSpan span =
+                        new ForegroundColorSpan(applyOptionalAlpha(range.getColor(), layerAlpha));
+                ssb.setSpan(span, start, end, 33);
+            }
+        }
+
+        return ssb;
     }
 
     /**
@@ -355,6 +509,13 @@ public final class AppUtils {
         return result;
     }
 
+    @Override
+    public Object getInjector() {
+        // Reads the field so that the registry is initialized first.
+        InjectorHolder holder = InjectorRegistry.holder;
+        return ((Injector) InjectorFactory.instance.supplier.get()).provide();
+    }
+
     /**
      * Before Q, the file behind the DATA column is removed from disk first. The file's delete
      * result is not checked, and a null cursor skips that step. The MediaStore row is deleted on
@@ -384,6 +545,29 @@ public final class AppUtils {
             }
         }
         Logger.log("deleteMedia: " + context.getContentResolver().delete(uri, null, null));
+    }
+
+    @Override
+    public void onTouchCancel(TouchEvent stickerView, MotionEvent event) {
+
+    }
+
+    @Override
+    public void onTouchDown(TouchEvent stickerView, MotionEvent event) {
+        stickerView.handleTouchDown(event);
+
+    }
+
+    /**
+     * The listener is notified only when both the listener and a selected sticker exist.
+     */
+    @Override
+    public void onTouchUp(TouchEvent stickerView, MotionEvent event) {
+        if (stickerView.getOnStickerOperationListener() != null) {
+            if (stickerView.getSelectedSticker() != null) {
+                stickerView.getOnStickerOperationListener().onStickerTouchUp(stickerView.getSelectedSticker());
+            }
+        }
     }
 
     /**
@@ -490,7 +674,7 @@ public final class AppUtils {
                 try {
                     Throwable outputError = null;
                     try {
-                        util.MathUtil.copy(input, output);
+                        MathUtil.copy(input, output);
                     } catch (Throwable e) {
                         outputError = e;
                         throw e;
@@ -607,7 +791,7 @@ public final class AppUtils {
     /**
      * A null rotation gives null.
      */
-    public RotationData createBoundsModel(StateBackgroundRotation rotation) {
+    public RotationData toRotationData(StateBackgroundRotation rotation) {
         return rotation != null
                 ? new RotationData(rotation.getRotation(), rotation.getFlipV(), rotation.getFlipH())
                 : null;

@@ -5,25 +5,25 @@ import android.graphics.Color
 import app.collage.data.DrawMode
 import app.collage.data.DrawState
 import com.allelix.foto.collagemaker.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 
 internal object FeatureStyleFactory {
     fun createFeatureStyle(context: Context?, feature: DrawMode, maxWidth: Float): DrawState {
         return when (feature) {
             // The eraser paints white. Every mode passes maxWidth through unchanged.
             DrawMode.ERASE -> DrawState(
-                brushColor = Color.WHITE,
-                maxWidth = maxWidth
+                color = Color.WHITE,
+                brushSize = maxWidth
             )
 
             // MAGIC keeps DrawState's default brush colour.
             DrawMode.MAGIC -> DrawState(
-                maxWidth = maxWidth
+                brushSize = maxWidth
             )
 
             else -> DrawState(
-                brushColor = ContextColors.getColor(context, R.color.colorPrimary),
-                maxWidth = maxWidth
+                color = ContextCompat.getColor(context!!, R.color.colorPrimary),
+                brushSize = maxWidth
             )
         }
     }

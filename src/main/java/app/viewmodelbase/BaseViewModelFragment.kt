@@ -1,6 +1,5 @@
 package app.viewmodelbase
 
-import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.base.BaseViewModel
 import app.dialog.base.ViewModelFragment
@@ -11,9 +10,9 @@ import app.gallevan.EditorViewModel
  * the activity-scoped fit view model they all drive.
  */
 abstract class BaseViewModelFragment<VM : BaseViewModel>(
-    @LayoutRes layoutId: Int,
-    classOfViewModel: Class<VM>
-) : ViewModelFragment<VM>(layoutId, classOfViewModel) {
+    layoutId: Int,
+    viewModelClass: Class<VM>
+) : ViewModelFragment<VM>(layoutId, viewModelClass) {
 
     private val sharedViewModelLazy = lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())

@@ -4,7 +4,7 @@ import android.app.Application
 import android.app.WallpaperManager
 import com.allelix.foto.collagemaker.ui.feature.project.ProjectViewModel
 import data.flow.Result
-import imaging.BitmapDecoder
+import decoder.BitmapDecoder
 
 object WallpaperSetter {
 

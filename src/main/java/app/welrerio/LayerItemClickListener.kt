@@ -14,8 +14,8 @@ import app.listener2.ItemClickListener
 import app.model2.Tier
 import schedulers.SchedulerHolder
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.detail.WelreRioFragment
-import fn.ConsumerSingleObserver
-import kn.SingleFromCallable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleFromCallable
 
 class LayerItemClickListener(private val fragment: WelreRioFragment) : ItemClickListener {
 

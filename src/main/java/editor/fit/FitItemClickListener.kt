@@ -1,7 +1,7 @@
 package editor.fit
 
 import android.view.View
-import androidx.fragment.app.r0_2
+import util.ClickGuard
 import app.adapter.flex.ItemAdapter
 import app.collage.item.FeatureItem
 import app.feature.CanvasFeature
@@ -12,7 +12,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featur
 
 class FitItemClickListener(val fragment: FitFeatureFragment) : ItemClickListener {
     override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
-        if (!r0_2.e(adapter, "adapter", view, "view", position)) {
+        if (!ClickGuard.shouldSkip(adapter, "adapter", view, "view", position)) {
             val item = fragment.adapter.getItem(position) as FeatureItem?
             val feature = item?.feature
             // A null item, or a feature other than the three below, leaves this at 0, which is

@@ -14,7 +14,7 @@ class PickImagesResultLambda(
         FragmentNav.clearResultListener(hostFragment, "result_pick_images_pip")
         if (selectedItems.isNotEmpty()) {
             // Forces the lazy view model to be created
-            categoryFragment.viewModel.value
+            categoryFragment.viewModel
         }
     }
 }

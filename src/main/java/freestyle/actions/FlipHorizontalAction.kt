@@ -7,7 +7,7 @@ internal class FlipHorizontalAction(private val fragment: SelectedFreeStyleFragm
 
     override fun invoke() {
         fragment.freeStyleViewModel.selectedSticker?.apply {
-            val center: PointF = center
+            val center: PointF = getCenter()
             matrix.preScale(-1f, 1f, center.x, center.y)
             fragment.freeStyleViewModel.refresh()
         }

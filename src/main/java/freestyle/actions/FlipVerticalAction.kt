@@ -8,7 +8,7 @@ internal class FlipVerticalAction(private val fragment: SelectedFreeStyleFragmen
     // Mirrors the selected sticker vertically around its center.
     override fun invoke() {
         fragment.freeStyleViewModel.selectedSticker?.apply {
-            val center: PointF = center
+            val center: PointF = getCenter()
             matrix.preScale(1f, -1f, center.x, center.y)
             fragment.freeStyleViewModel.refresh()
         }

@@ -10,11 +10,11 @@ internal class RotateAction(private val fragment: SelectedFreeStyleFragment):Fun
             sticker.scale += 90f
 
             val scale = sticker.scale
-            val origin = sticker.center
+            val origin = sticker.getCenter()
 
             sticker.mapPoint(origin, FloatArray(2), FloatArray(2))
 
-            sticker.matrix.postRotate(scale - sticker.rotation, origin.x, origin.y)
+            sticker.matrix.postRotate(scale - sticker.getRotation(), origin.x, origin.y)
             fragment.freeStyleViewModel.refresh()
         }
     }

@@ -22,10 +22,10 @@ class FreeStyleTextAlignObserver(private val fragment: FreeStyleTextAlignFragmen
             val selectedStyles = sticker.style.styles
 
             // requireView throws if the fragment has no view yet.
-            fragment.updateStyleButton(fragment.requireView().findViewById<MaterialButton>(R.id.itemBold), TextStyle.BoldStyle, selectedStyles)
-            fragment.updateStyleButton(fragment.requireView().findViewById<MaterialButton>(R.id.itemItalic), TextStyle.ItalicStyle, selectedStyles)
-            fragment.updateStyleButton(fragment.requireView().findViewById<MaterialButton>(R.id.itemUnderscore), TextStyle.UnderScoreStyle, selectedStyles)
-            fragment.updateStyleButton(fragment.requireView().findViewById<MaterialButton>(R.id.itemStrike), TextStyle.StrikeStyle, selectedStyles)
+            fragment.updateStyleButton(fragment.requireView().findViewById<MaterialButton>(R.id.itemBold)!!, TextStyle.BoldStyle, selectedStyles)
+            fragment.updateStyleButton(fragment.requireView().findViewById<MaterialButton>(R.id.itemItalic)!!, TextStyle.ItalicStyle, selectedStyles)
+            fragment.updateStyleButton(fragment.requireView().findViewById<MaterialButton>(R.id.itemUnderscore)!!, TextStyle.UnderScoreStyle, selectedStyles)
+            fragment.updateStyleButton(fragment.requireView().findViewById<MaterialButton>(R.id.itemStrike)!!, TextStyle.StrikeStyle, selectedStyles)
 
             fragment.updateAlignmentButtons(sticker.style.alignment)
         }

@@ -11,7 +11,7 @@ internal class FontAdapterListener(private val fragment: FreeStyleTextFontsFragm
   override fun onAdapterAttached(adapter: ItemAdapter<*>) {
   }
 
-  override fun onAdapterDetached(adapter: ItemAdapter<*>?) {
+  override fun onAdapterDetached(adapter: ItemAdapter<*>) {
     // Each detach fetches more fonts: the first handler clears the list, the second submits the
     // fetched items.
     with(fragment) {

@@ -22,7 +22,7 @@ internal class FontPremiumCallback(
    */
   override fun onClosed() {
     val premiumDialog = PremiumDialog()
-    premiumDialog.listener = object : PremiumDialog.Listener {
+    premiumDialog.callback = object : PremiumDialog.Listener {
       override fun onConfirm() {
         val viewModel = fragment.viewModel
         // Current adapter items, or an empty list if there is no adapter.

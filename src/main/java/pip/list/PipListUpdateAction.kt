@@ -15,6 +15,6 @@ internal class PipListUpdateAction(val fragment: PipListFeatureFragment) : (List
         }
         // requireView throws IllegalStateException if the fragment has no view yet.
         fragment.requireView()
-            .findViewById<RecyclerView>(R.id.recyclerMainFeatureView).adapter = fragment.adapter
+            .findViewById<RecyclerView>(R.id.recyclerMainFeatureView)!!.adapter = fragment.adapter
     }
 }

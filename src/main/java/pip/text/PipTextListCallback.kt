@@ -14,7 +14,7 @@ class PipTextListCallback(private val fragment: PipTextFeatureFragment) : (List<
             setOnItemClickListener(PipTextItemClickListener(fragment))
         }
         // requireView throws unless the fragment's view has been created.
-        fragment.requireView().findViewById<RecyclerView>(R.id.recyclerTextFeatureView).adapter =
+        fragment.requireView().findViewById<RecyclerView>(R.id.recyclerTextFeatureView)!!.adapter =
             fragment.binding
     }
 }

@@ -22,10 +22,10 @@ class PipTextAlignObserver(private val fragment: PipTextAlignFragment) : suspend
             val selectedStyles = sticker.style.styles
 
             // requireView throws when the fragment has no view.
-            PipTextAlignFragment.setActivatedIfPresent(fragment, fragment.requireView().findViewById<MaterialButton>(R.id.itemBold), TextStyle.BoldStyle, selectedStyles)
-            PipTextAlignFragment.setActivatedIfPresent(fragment, fragment.requireView().findViewById<MaterialButton>(R.id.itemItalic), TextStyle.ItalicStyle, selectedStyles)
-            PipTextAlignFragment.setActivatedIfPresent(fragment, fragment.requireView().findViewById<MaterialButton>(R.id.itemUnderscore), TextStyle.UnderScoreStyle, selectedStyles)
-            PipTextAlignFragment.setActivatedIfPresent(fragment, fragment.requireView().findViewById<MaterialButton>(R.id.itemStrike), TextStyle.StrikeStyle, selectedStyles)
+            PipTextAlignFragment.setActivatedIfPresent(fragment, fragment.requireView().findViewById<MaterialButton>(R.id.itemBold)!!, TextStyle.BoldStyle, selectedStyles)
+            PipTextAlignFragment.setActivatedIfPresent(fragment, fragment.requireView().findViewById<MaterialButton>(R.id.itemItalic)!!, TextStyle.ItalicStyle, selectedStyles)
+            PipTextAlignFragment.setActivatedIfPresent(fragment, fragment.requireView().findViewById<MaterialButton>(R.id.itemUnderscore)!!, TextStyle.UnderScoreStyle, selectedStyles)
+            PipTextAlignFragment.setActivatedIfPresent(fragment, fragment.requireView().findViewById<MaterialButton>(R.id.itemStrike)!!, TextStyle.StrikeStyle, selectedStyles)
 
             fragment.updateAlignButtons(sticker.style.alignment)
         }

@@ -1,7 +1,6 @@
 package ui.drawpencil
 
 import android.view.View
-import androidx.fragment.app.r0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.click.MagicDrawItem
 import app.adapter.flex.ItemAdapter
@@ -12,10 +11,11 @@ import app.listener2.ItemClickListener
 import com.allelix.foto.collagemaker.R
 import data.flow.Result
 import data.flow.createLoadingStateFlow
+import util.ClickGuard
 
 class ColorItemClickListener(private val fragment: DrawPencilFragment) : ItemClickListener {
     override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
-        if (r0_2.e(adapter, "adapter", view, "view", position)) {
+        if (ClickGuard.shouldSkip(adapter, "adapter", view, "view", position)) {
             return false
         }
         // Clicks do nothing while the list is disabled, which the fragment does in ERASE mode.
@@ -35,10 +35,10 @@ class ColorItemClickListener(private val fragment: DrawPencilFragment) : ItemCli
     private fun setAnimateMagicDraw(model: MagicDrawItem) {
         val magicDrawData: MagicDrawData = model.magicDrawData
         val magicViewModel = fragment.drawMagicViewModel
-        fragment.observeResult(
-            createLoadingStateFlow(magicViewModel) {
+        with(fragment) {
+          createLoadingStateFlow(magicViewModel) {
                 Result.Success(magicViewModel.repository.loadBitmaps(magicDrawData))
-            },
+            }.observeResult(
             IgnoreThrowable
         ) {
             fragment.viewModel.setDrawMode(DrawMode.MAGIC)
@@ -48,6 +48,7 @@ class ColorItemClickListener(private val fragment: DrawPencilFragment) : ItemCli
                 bitmaps = it
                 fragment.viewModel.updateDrawState(this)
             }
+        }
         }
     }
 }

@@ -18,7 +18,7 @@ import com.allelix.foto.collagemaker.ui.feature.pip.feature.draw.magic.DrawMagic
 import com.allelix.foto.collagemaker.ui.widget.SeekbarView
 import data.flow.Result
 import data.flow.createLoadingStateFlow
-import d.MathUtil
+import util.MathUtil
 import app.adapter.click.MagicDrawItem
 
 class DrawPencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
@@ -34,12 +34,12 @@ class DrawPencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
         // Otherwise it is the progress passed through MathUtil.toProgress with bounds 1 and 40.
         // Without a seekbar it is progress 0 passed through the same call.
         val brushSize: Float =
-            seekBar?.run { if (progress == 0f) 20f else MathUtil.toProgress(progress, 1f, 40f) }
+            seekBar?.run { if (progress == 0) 20f else MathUtil.toProgress(progress, 1f, 40f) }
                 ?: MathUtil.toProgress(0f, 1f, 40f)
 
         // An existing state for this mode keeps its own size.
         return viewModel.drawSettings.getStates()
-            .getOrPut(drawMode) { FeatureStyleFactory.createFeatureStyle(s0(), drawMode, brushSize) }
+            .getOrPut(drawMode) { FeatureStyleFactory.createFeatureStyle(requireContext(), drawMode, brushSize) }
     }
 
     override fun onDestroyView() {
@@ -66,14 +66,13 @@ class DrawPencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
             trackingListener = null
         }
         val magicViewModel = drawMagicViewModel
-        observeResultWithLoading(
-            createLoadingStateFlow(magicViewModel) {
+        createLoadingStateFlow(magicViewModel) {
                 Result.Success(
                     magicViewModel.repository.getMagicDraws()
                         .map { MagicDrawItem(it) }
                         .toMutableList()
                 )
-            },
+            }.observeResultWithLoading(
             IgnoreThrowableAlt,
             ::initRecyclerViewPencilColors,
             NoOpBooleanCallback
@@ -95,7 +94,7 @@ class DrawPencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
         // The interceptor is attached only when the parent fragment's view has a ViewPager2 with
         // R.id.viewPager.
         if (findViewById != null) {
-            recyclerView.h(PagerTouchInterceptor(view = recyclerViewPencilColors, viewPager = findViewById))
+            recyclerView.addOnItemTouchListener(PagerTouchInterceptor(recyclerView = recyclerViewPencilColors, viewPager = findViewById))
         }
         val brushConfig = getBrushConfig()
         // Select the color matching the current magic draw data, or clear the selection.
@@ -113,7 +112,7 @@ class DrawPencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
         }
         // The seekbar shows the stored size of the current mode's state, not its previous
         // position.
-        seekBar?.progress = MathUtil.toProgress(brushConfig.brushSize, 1f, 40f)
+        seekBar?.setProgress(MathUtil.toProgress(brushConfig.brushSize, 1f, 40f))
         val currentSelectedDrawMode = viewModel.drawSettings.getMode()
         // ERASE mode disables the color list and dims it to 0.4 alpha. ColorItemClickListener
         // ignores clicks while it is disabled.

@@ -7,7 +7,7 @@ import app.collage.data.AssetFontInfo
 import media.TypefaceLoader
 
 internal class FontAssetItem(
-        private val assetFontInfo: AssetFontInfo
+        val assetFontInfo: AssetFontInfo
 ) : BaseItem(com.allelix.foto.collagemaker.R.layout.item_collage_font_asset) {
 
     override fun isHidden(): Boolean = true

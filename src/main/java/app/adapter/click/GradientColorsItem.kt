@@ -6,7 +6,7 @@ import app.collage.data.GradientColor
 import com.allelix.foto.collagemaker.ui.widget.GradientColorsPreviewView
 
 internal class GradientColorsItem(
-        private val data: GradientColor
+        val data: GradientColor
 ) : BaseItem(com.allelix.foto.collagemaker.R.layout.item_gradient_color_rect) {
 
     override fun isHidden(): Boolean = true

@@ -5,7 +5,7 @@ import app.adapter.flex.ItemAdapter
 import app.collage.data.AssetItem
 import util.MathUtil
 internal class GradientItem(
-        private val data: AssetItem
+        val data: AssetItem
 ) : BaseItem(com.allelix.foto.collagemaker.R.layout.item_gradient_rect) {
 
     override fun isHidden(): Boolean = true

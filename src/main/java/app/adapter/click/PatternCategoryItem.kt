@@ -5,7 +5,7 @@ import com.google.android.material.button.MaterialButton
 import app.adapter.flex.ItemAdapter
 import com.allelix.foto.collagemaker.R
 
-class PatternCategoryItem(title: String, private val patterns: List<PatternItem>) :
+class PatternCategoryItem(title: String, val patterns: List<PatternItem>) :
     BaseItem(R.layout.item_background_category_pattern) {
     /**
      * Built lazily on first use and then reused, so the inner selection survives rebinds of this

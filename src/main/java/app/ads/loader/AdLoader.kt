@@ -3,7 +3,7 @@ package app.ads.loader
 import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import q5.j_2
+import com.google.android.gms.ads.LoadAdError
 
 class AdLoader<T>(adIds: List<String>, adClass: Class<T>) : BaseAdLoader<T>(adIds, adClass) {
 
@@ -106,10 +106,10 @@ class AdLoader<T>(adIds: List<String>, adClass: Class<T>) : BaseAdLoader<T>(adId
                         } catch (e: Throwable) {}
                     }
                 },
-                { error: j_2 ->
+                { error: LoadAdError ->
                     loader.slots[index].isLoading = false
                     // An error code of 2 stops the walk, and the slots below are not tried.
-                    if (index > 0 && error.a != 2) {
+                    if (index > 0 && error.code != 2) {
                         loadAdWithRetry(loader, onLoaded, context, onFailed, index - 1)
 
                     } else if (loader.isAdReady()) {
@@ -134,11 +134,11 @@ class AdLoader<T>(adIds: List<String>, adClass: Class<T>) : BaseAdLoader<T>(adId
                     } else {
                         // The error code may be null, and onFailed receives it as-is together with
                         // the message.
-                        loader.lastError = error.a
-                        onFailed?.invoke(error.a, error.b)
+                        loader.lastError = error.code
+                        onFailed?.invoke(error.code, error.message)
 
                         val format = loader.adFormat()
-                        val errorCode = error.a
+                        val errorCode = error.code
                         val duration = System.currentTimeMillis() - loader.startTime
                         try {
                             val params = Bundle().apply {

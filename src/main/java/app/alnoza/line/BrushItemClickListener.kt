@@ -1,17 +1,16 @@
 package app.alnoza.line
 
 import android.view.View
-import androidx.fragment.app.r0_2
+import util.ClickGuard
 import app.adapter.flex.ItemAdapter
 import app.collage.item.VeldeNexColorDataItem
 import app.collage.item.VeldeNexPickItem2
 import app.collage.item.AlnozaImageItem
 import app.collage.sizepicker.ColorPickerDialog
 import app.listener2.ItemClickListener
-import disposables.b_2
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature.line.LineBrushFragment
-import fn.f_2
-import kn.k_2
+import io.reactivex.Single
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import loader.ImageLoadCallable
 import schedulers.SchedulerHolder
 
@@ -19,7 +18,7 @@ class BrushItemClickListener(
     private val lineBrushFragment: LineBrushFragment,
 ) : ItemClickListener {
     override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
-        if (!r0_2.e(adapter, "adapter", view, "view", position)) {
+        if (!ClickGuard.shouldSkip(adapter, "adapter", view, "view", position)) {
             when (val item = adapter.getItem(position)) {
                 is VeldeNexPickItem2 -> {
                     // A custom colour from the picker goes through the same applyColorBrush call
@@ -37,28 +36,28 @@ class BrushItemClickListener(
                 is VeldeNexColorDataItem -> {
                     LineBrushFragment.applyColorBrush(
                         this@BrushItemClickListener.lineBrushFragment,
-                        item.border.color
+                        item.border.value
                     )
                     adapter.notifyItemChanged(position)
                 }
 
                 is AlnozaImageItem -> {
                     val viewModel = lineBrushFragment.viewModel
-                    val imagePath = item.image.path
+                    val imagePath = item.image.fileName
                     // Cancel the previous load before starting a new one
-                    viewModel.pendingRequest?.let { b_2.a(it) }
-                    val source = k_2(ImageLoadCallable(imagePath, 1))
+                    viewModel.pendingRequest?.let { it.dispose() }
+                    val source = Single.fromCallable(ImageLoadCallable(imagePath, 1))
                     // The image loads on the io scheduler, and its result is delivered on main.
-                    val scheduled = source.n(SchedulerHolder.io()).j(SchedulerHolder.main())
-                    val request = f_2(
+                    val scheduled = source.subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.main())
+                    val request = ConsumerSingleObserver(
                         BrushImageLoadedConsumer(imagePath, viewModel),
                         BrushImageErrorConsumer.INSTANCE
                     )
-                    scheduled.a(request)
+                    scheduled.subscribe(request)
                     // The request is kept so the next image tap can cancel it. It is also added to
                     // the view model's disposables so it is disposed along with them.
                     viewModel.pendingRequest = request
-                    viewModel.disposables.a(request)
+                    viewModel.addDisposable(request)
                     adapter.notifyItemChanged(position)
                 }
             }

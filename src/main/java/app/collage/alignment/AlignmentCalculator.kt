@@ -46,7 +46,7 @@ class AlignmentCalculator {
         }
 
         val alignLines = mutableListOf<AlignLine>()
-        val rect = sticker.rect
+        val rect = sticker.boundingBox
         val threshold = snapThreshold
 
         if (rect.left in -threshold..threshold) {

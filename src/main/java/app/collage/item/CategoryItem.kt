@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import android.view.ViewGroup
 import app.adapter.flex.ItemAdapter
-import app.widget.NestedViewPagerListener
+import app.imaging.PagerTouchInterceptor
 import com.allelix.foto.collagemaker.R
 
 /**
@@ -51,8 +51,8 @@ class CategoryItem(val title: String, val items: List<BaseItem>) :
         val vh = super.createViewHolder(parent, adapter)
         vh.itemView.findViewById<RecyclerView>(R.id.recyclerViewCategory).apply {
             // Runs once per holder; parent.parent must be a ViewPager2, otherwise the cast throws.
-            h(
-                NestedViewPagerListener(
+            addOnItemTouchListener(
+                PagerTouchInterceptor(
                     this,
                     parent.parent as ViewPager2
                 )

@@ -13,7 +13,7 @@ class CategoryItem2(val feature2: CategoryFeature) : FeatureItem(feature2) {
         adapter: ItemAdapter<*>,
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         holder.itemView.findViewById<ItemView>(R.id.view).apply {
             // Reads feature, which is the same object as feature2 passed to the superclass.

@@ -9,12 +9,12 @@ import com.allelix.foto.collagemaker.R
  */
 data class CategoryUI(
     val categoryFeature: CategoryFeatureVariant
-) : FeatureItem(categoryFeature, R.layout.item_emoji_feature, 4) {
+) : FeatureItem(categoryFeature, R.layout.item_emoji_feature) {
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         (holder as BindingViewHolder).binding.apply {
             // feature is inherited from FeatureItem, which receives categoryFeature.

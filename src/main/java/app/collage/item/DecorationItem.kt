@@ -2,7 +2,7 @@ package app.collage.item
 
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
-import app.model.Decoration
+import app.model.DecorationItem as Decoration
 import app.model2.Tier
 import com.allelix.foto.collagemaker.R
 

@@ -23,7 +23,7 @@ class EmojiItem(
     ) {
         (holder as BindingViewHolder).binding.apply {
             // Only the group's asset path reaches the layout.
-            setVariable(5, emojiDataGroup.assetFilePath)
+            setVariable(5, emojiDataGroup.fileName)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.allelix.foto.collagemaker.R
 
 class ExpandDecorationItem(
     data: Data
-) : ExpandBaseItem<Data>(data, R.layout.item_expand_decoration) {
+) : ExpandBaseItem<ExpandDecorationItem.Data>(data, R.layout.item_expand_decoration) {
     /**
      * Bundles the tiers with the decoration so the base class holds a single value.
      */

@@ -29,7 +29,7 @@ class ExpandFontAssetItem(
     /**
      * Matching depends on previewName only, never on the font data itself.
      */
-    override fun matches(s: String): Boolean {
-        return kp.o.R(previewName, s, true)
+    override fun matches(s: String?): Boolean {
+        return previewName.equals(s, true)
     }
 }

@@ -16,8 +16,8 @@ class ExpandFontLocalItem(
     /**
      * Matching depends on previewName only, never on the file data itself.
      */
-    override fun matches(s: String): Boolean {
-        return kp.o.R(previewName, s, true)
+    override fun matches(s: String?): Boolean {
+        return previewName.equals(s, true)
     }
 
     override fun bindViewHolderWithPayloads(

@@ -20,7 +20,7 @@ object ExpandProgressItem : ValueItem<Any>(0, layoutId = R.layout.item_expand_pr
     /**
      * Every bind of this item reports view type 4.
      */
-    override fun getViewType2(): Int {
+    override val viewType2: Int get() {
         return 4
     }
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.allelix.foto.collagemaker.R
 
-class FilterGlitchItem(val imagePath: String, val glitch: Effect.GlitchEffect) :
+class FilterGlitchItem(val imagePath: String, val glitch: Effect.Glitch) :
     BaseItem(layoutId = R.layout.item_filter_glitch) {
     /**
      * Built once per item on first use. The signature ties cached results to both the image path
@@ -19,8 +19,8 @@ class FilterGlitchItem(val imagePath: String, val glitch: Effect.GlitchEffect) :
     val requestOptions: RequestOptions by lazy {
         RequestOptions()
             .transform(GpuFilterTransformation(glitch))
-            .g(d3.m_2.a)
-            .signature(ImageCacheKey(imagePath, glitch.getCacheKey()))
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .signature(ImageCacheKey(imagePath, glitch.key))
     }
 
     override fun bindViewHolderWithPayloads(
@@ -38,7 +38,7 @@ class FilterGlitchItem(val imagePath: String, val glitch: Effect.GlitchEffect) :
         Glide.with(holder.itemView.findViewById<AppCompatImageView>(R.id.imagePreviewGlitch))
             .load(imagePath)
             .apply(requestOptions)
-            .set(o3.h_2.b, true)
+            .set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, true)
             .into(holder.itemView.findViewById<AppCompatImageView>(R.id.imagePreviewGlitch))
     }
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.allelix.foto.collagemaker.R
 
-class FilterItem(val path: String, val data: Effect.NormalEffect) :
+class FilterItem(val path: String, val data: Effect.Normal) :
     BaseItem(R.layout.item_filter) {
     /**
      * Built on first bind and reused afterwards. The signature keys cached results by path plus
@@ -18,8 +18,8 @@ class FilterItem(val path: String, val data: Effect.NormalEffect) :
      */
     val requestOptions = lazy {
         val options =
-            RequestOptions().transform(GpuFilterTransformation(data)).diskCacheStrategy(d3.m_2.a)
-                .signature(ImageCacheKey(path, data.getCacheKey()))
+            RequestOptions().transform(GpuFilterTransformation(data)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .signature(ImageCacheKey(path, data.key))
         options
     }
 
@@ -41,7 +41,7 @@ class FilterItem(val path: String, val data: Effect.NormalEffect) :
         // holder does not show the previous filter.
         Glide.with(holder.itemView.findViewById<AppCompatImageView>(R.id.imagePreviewFilter))
             .load(path).apply(requestOptions.value)
-            .set(o3.h_2.b, true)
+            .set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, true)
             .into(holder.itemView.findViewById<AppCompatImageView>(R.id.imagePreviewFilter))
     }
 }

@@ -35,7 +35,7 @@ class QuoteCategoryItem(val quoteCategory: QuoteCategory, val quotes: List<Quote
         super.bindViewHolder(adapter, holder, position)
         // Must be set before nested clicks or scrolls can reach the outer listener.
         this.adapter = adapter
-        holder.itemView.findViewById<RecyclerView>(R.id.recyclerView).i(scrollListener)
+        holder.itemView.findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(scrollListener)
     }
 
     override fun unbindViewHolder(
@@ -45,7 +45,7 @@ class QuoteCategoryItem(val quoteCategory: QuoteCategory, val quotes: List<Quote
     ) {
         super.unbindViewHolder(adapter, holder, position)
         holder.itemView.findViewById<RecyclerView>(R.id.recyclerView)
-            .c0(scrollListener)
+            .removeOnScrollListener(scrollListener)
     }
 
     override fun bindViewHolderWithPayloads(

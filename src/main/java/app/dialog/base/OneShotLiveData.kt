@@ -14,7 +14,7 @@ class OneShotLiveData<T>(value: T? = null, initialize: Boolean = true) : LiveDat
     /**
      * Starts equal to the initialize flag.
      */
-    val pending = AtomicBoolean(initialize)
+    @JvmField val pending = AtomicBoolean(initialize)
 
     init {
         // A value is applied at construction only when it is non-null and initialize is true.

@@ -1,21 +1,21 @@
 package app.editor.callbacks
 
 import app.convert.ResultConverter
-import app.decor.Decorator
+import app.feature.AddFeature as Decorator
 import app.dialog.base.BaseViewModel
 import app.dialog.base.OneShotLiveData
 import app.dialog.base.SingleEventLiveData
-import app.editor.effects.StateBackground
-import app.editor.effects.StateEffect
-import app.editor.effects.StateElement
-import app.editor.effects.StateFilter
-import app.editor.effects.StateImage
-import app.editor.effects.StateMask
-import app.editor.effects.StateText
-import app.editor.item.Photo
-import app.editor.json.StateJson
+import app.editor.effects.Background as StateBackground
+import app.editor.effects.StateBackgroundRotation as StateEffect
+import app.editor.effects.ImageEffect as StateElement
+import app.editor.effects.StateBackgroundMask as StateFilter
+import app.editor.effects.StateBackgroundFrame as StateImage
+import app.editor.effects.StateBackgroundLayer as StateMask
+import app.editor.effects.StateBackgroundPerspective as StateText
+import app.editor.item.Sticker as Photo
+import editstate.EditStateJson as StateJson
 import editor.state.StateWrapper
-import app.editor.provider.FeatureAction
+import app.editor.provider.FeatureProvider as FeatureAction
 import app.editor.provider.FeatureProvider
 import app.graphics.BitmapUtils
 import app.layer.ExportUseCase
@@ -34,7 +34,7 @@ import app.store2.StoreHolder
 import app.style.StyleRepository
 import app.text.RawTextHolder
 import schedulers.SchedulerHolder
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 class EditorViewModel : BaseViewModel() {
 
@@ -68,7 +68,7 @@ class EditorViewModel : BaseViewModel() {
     val openEvent = SingleEventLiveData<Void?>()
     val closeEvent = SingleEventLiveData<Void?>()
     val exitEvent = SingleEventLiveData<Void?>()
-    val providerEvent = SingleEventLiveData<FeatureProvider<*>?>()
+    val providerEvent = SingleEventLiveData<FeatureProvider?>()
     val undoEvent = SingleEventLiveData<FeatureAction?>()
     val resultEvent = SingleEventLiveData<SnackBarData?>()
     val clearEvent = SingleEventLiveData<Void?>()
@@ -96,7 +96,7 @@ class EditorViewModel : BaseViewModel() {
             if (showProgress) setLoading(true)
             val future = getBackgroundRepository().renderBorder(bitmap, element)
             val scheduler = SchedulerHolder
-            val observable = kn.d_2(future.subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())) {
+            val observable = io.reactivex.internal.operators.single.SingleDoFinally(future.subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())) {
                 if (showProgress) setLoading(false)
             }
             val subscriber = observable.subscribe({ rendered ->
@@ -105,7 +105,7 @@ class EditorViewModel : BaseViewModel() {
                 if (fromHistory) emitFinish()
             }, { setLoading(false) })
             renderDisposable = subscriber
-            compositeDisposable.add(subscriber)
+            addDisposable(subscriber)
         }
     }
 
@@ -116,14 +116,13 @@ class EditorViewModel : BaseViewModel() {
             val newState = StateBackground.ImageBackground(path)
             setLoading(true)
             val renderer = getBackgroundRepository()
-            val future = renderer.bitmapLoader.load(path)
-            val afterLoad = kn.i_2(future) { setLoading(false) }
-            val afterRender = kn.g_2(afterLoad) { bitmap ->
+            val future = renderer.bitmapLoader.loadBitmap(path)
+            val afterLoad = future.doOnError { setLoading(false) }
+            val afterRender = afterLoad.doOnSuccess { bitmap ->
                 newState.bitmap = bitmap
-                bitmap
             }
-            val afterError = kn.i_2(afterRender) { setLoading(false) }
-            val afterSuccess = kn.h_2(afterError) { setLoading(false) }
+            val afterError = afterRender.doOnError { setLoading(false) }
+            val afterSuccess = afterError.doOnSuccess { setLoading(false) }
             val scheduler = SchedulerHolder
             val observable = afterSuccess.subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
             val subscriber = observable.subscribe({ bitmap ->
@@ -132,7 +131,7 @@ class EditorViewModel : BaseViewModel() {
                 if (autoSave) emitFinish()
             }, { setLoading(false) })
             backgroundDisposable = subscriber
-            compositeDisposable.add(subscriber)
+            addDisposable(subscriber)
         } else if (stateBackground is StateBackground.ColorBackground) {
             val oldState = backgroundState.value
             if (oldState is StateBackground.ImageBackground) {
@@ -152,38 +151,40 @@ class EditorViewModel : BaseViewModel() {
             imageState.setValue(null)
             if (autoSave) emitFinish()
         } else {
-            val newState = StateImage(stateImage.image, stateImage.path)
+            val newState = StateImage(stateImage.id, stateImage.filePath)
             val repository = pathRepository.value
-            val future = kn.k_2(PathLoader(stateImage.path))
+            val future = io.reactivex.internal.operators.single.SingleFromCallable(PathLoader(stateImage.filePath))
             val scheduler = SchedulerHolder
             val observable = future.subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
-            val subscriber = observable.subscribe({
+            val subscriber = observable.subscribe({ drawable ->
+                newState.drawable = drawable
                 imageState.setValue(newState)
                 if (autoSave) emitFinish()
             }, { setLoading(false) })
             imageDisposable = subscriber
-            compositeDisposable.add(subscriber)
+            addDisposable(subscriber)
         }
     }
 
     fun setMask(stateMask: StateMask?, autoSave: Boolean) {
         maskDisposable?.dispose()
-        val path = stateMask?.path
+        val path = (stateMask?.layerType as? StateMask.LayerContent.LayerImage)?.filePath
         if (stateMask == null || path == null) {
             maskState.setValue(stateMask)
             if (autoSave) emitFinish()
         } else {
-            val newState = StateMask(path, stateMask.resId)
+            val newState = stateMask.copy()
             val repository = elementRepository.value
-            val future = kn.k_2(ElementLoader(path))
+            val future = io.reactivex.internal.operators.single.SingleFromCallable(ElementLoader(path))
             val scheduler = SchedulerHolder
             val observable = future.subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
-            val subscriber = observable.subscribe({
+            val subscriber = observable.subscribe({ drawable ->
+                newState.drawable = drawable
                 maskState.setValue(newState)
                 if (autoSave) emitFinish()
             }, { setLoading(false) })
             maskDisposable = subscriber
-            compositeDisposable.add(subscriber)
+            addDisposable(subscriber)
         }
     }
 
@@ -211,8 +212,8 @@ class EditorViewModel : BaseViewModel() {
         val history = getHistory()
         undoRedoState.setValue(
             UndoRedoState(
-                undoAvailable = history.index > 0,
-                redoAvailable = history.index < history.items.size - 1
+                undoAvailable = history.selectedIndex > 0,
+                redoAvailable = history.selectedIndex < history.items.size - 1
             )
         )
     }
@@ -220,15 +221,15 @@ class EditorViewModel : BaseViewModel() {
     fun applyState(stateWrapper: StateWrapper) {
         val useCase = exportUseCase.value
         val newLayers = StateJson.deserializeState(StateJson.serializeState(stateWrapper))
-        newLayers.clearAll()
-        val completable = gn.b_2(LayerLoader(useCase, newLayers))
+        newLayers.resetSelectedStickerIndex()
+        val completable = io.reactivex.internal.operators.completable.CompletableFromAction(LayerLoader(useCase, newLayers))
         val scheduler = SchedulerHolder
         val observable = completable.subscribeOn(scheduler.computation())
         val observer = observable.observeOn(scheduler.mainThread()).subscribe(
             { emitFinish() },
             { it.printStackTrace() }
         )
-        compositeDisposable.add(observer)
+        addDisposable(observer)
     }
 
     fun setPanel(lockData: LockData) {
@@ -246,19 +247,19 @@ class EditorViewModel : BaseViewModel() {
     fun loadLayers(stateWrapper: StateWrapper, list: List<Photo>, noLocking: Boolean) {
         val useCase = layerUseCase.value
         val newLayers = StateJson.deserializeState(StateJson.serializeState(stateWrapper))
-        val future = kn.k_2(LayerLoadCallable(noLocking, useCase))
-        val mapped = kn.m_2(future, LayerUseCaseMapper(newLayers, list))
-        val converted = kn.o(mapped, ResultConverter)
+        val future = io.reactivex.internal.operators.single.SingleFromCallable(LayerLoadCallable(noLocking, useCase))
+        val mapped = io.reactivex.internal.operators.single.SingleMap(future, LayerUseCaseMapper(newLayers, list))
+        val converted = mapped.onErrorReturn(ResultConverter)
         val scheduler = SchedulerHolder
         val computationScheduler = scheduler.computation()
         val subscribeOn = converted.subscribeOn(computationScheduler)
         val mainScheduler = scheduler.mainThread()
         val observeOn = subscribeOn.observeOn(mainScheduler)
         val singleObserver = observeOn.subscribe({ setProcessing(false) }, { it.printStackTrace() })
-        compositeDisposable.add(singleObserver)
+        addDisposable(singleObserver)
     }
 
-    fun addProvider(provider: FeatureProvider<*>) {
+    fun addProvider(provider: FeatureProvider) {
         providerEvent.setValueForAll(provider)
     }
 
@@ -281,6 +282,45 @@ class EditorViewModel : BaseViewModel() {
     fun emitClose() {
         closeEvent.setNullValue()
     }
+
+    /**
+     * The sticker selected on the canvas. The feature panels read it under several names; all of
+     * them are this one live data.
+     */
+    val selectedItem = OneShotLiveData<Photo?>()
+    val selectedSticker get() = selectedItem
+    val stickerItem get() = selectedItem
+    val currentComponent get() = selectedItem
+    val currentEditableItem get() = selectedItem
+    val stateLiveData get() = selectedItem
+    val curveState get() = selectedItem
+
+    /** A panel changed the selected sticker: the canvas redraws and the change is saved. */
+    fun notifyStickerChanged() {
+        refreshEvent.setNullValue()
+    }
+
+    fun notifyChanged() = notifyStickerChanged()
+
+    fun triggerResult() = notifyStickerChanged()
+
+    fun commitState() = notifyStickerChanged()
+
+    /** True while the text fonts panel is open. */
+    val textFontsActive = OneShotLiveData<Boolean?>(false)
+
+    /** The locked (premium) state of the open panel; the same live data as panelState. */
+    val lockLiveData get() = panelState
+
+    fun setLockData(lockData: LockData) = setPanel(lockData)
+
+    fun setButtonsVisible(visible: Boolean) {
+        visibleState.setValue(visible)
+    }
+
+    /** One-off events of the colour panels and of the feature list. */
+    val colorEvent = SingleEventLiveData<Any?>()
+    val events = SingleEventLiveData<Any?>()
 
     data class UndoRedoState(val undoAvailable: Boolean, val redoAvailable: Boolean)
 }

@@ -18,11 +18,11 @@ class StickerSyncAction(
     override fun onConfirm() {
         val viewModel = activity.viewModel
         // Store the sticker off the main thread and deliver the result on the main thread
-        val single = kn.k_2(StickerStoreEntry(sticker, viewModel.supportRepository.value))
-            .n(SchedulerHolder.io())
-            .j(SchedulerHolder.main())
-        val observer = fn.f_2<Any?>({ viewModel.emitFinish() }, { it.printStackTrace() })
-        single.a(observer)
+        val single = io.reactivex.internal.operators.single.SingleFromCallable(StickerStoreEntry(sticker, viewModel.supportRepository.value))
+            .subscribeOn(SchedulerHolder.io())
+            .observeOn(SchedulerHolder.main())
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any?>({ viewModel.emitFinish() }, { it.printStackTrace() })
+        single.subscribe(observer)
         // The observer is also added to viewModel.disposables.
         viewModel.disposables.a(observer)
     }

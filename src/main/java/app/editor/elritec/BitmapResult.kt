@@ -7,5 +7,5 @@ sealed class BitmapResult {
     /**
      * Carries the color with the bitmap so receivers know which selection produced it.
      */
-    data class Success(val bitmap: Bitmap, val color: Int) : BitmapResult()
+    data class Success(@JvmField val bitmap: Bitmap, @JvmField val color: Int) : BitmapResult()
 }

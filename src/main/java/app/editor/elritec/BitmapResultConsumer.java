@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import app.dialog.base.SingleEventLiveData;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends a loaded bitmap to every observer of events, tagged with the position fixed at
  * construction.
  */
-public final class BitmapResultConsumer implements ValueConsumer {
+public final class BitmapResultConsumer implements Consumer {
 
     public final ElriTecViewModel viewModel;
     public final int position;
@@ -20,8 +20,8 @@ public final class BitmapResultConsumer implements ValueConsumer {
         ElriTecViewModel viewModel = this.viewModel;
         int position = this.position;
         Bitmap bitmap = (Bitmap) p0;
-        SingleEventLiveData<BitmapResult> events = viewModel.events;
-        events.setValueForAll(new BitmapResult.Loaded(bitmap, position));
+        SingleEventLiveData<BitmapResult> events = viewModel.getEvents();
+        events.setValueForAll(new BitmapResult.Success(bitmap, position));
     }
 
     public BitmapResultConsumer(ElriTecViewModel viewModel, int position) {

@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import state.StatusViewModel;
 
@@ -48,7 +48,7 @@ import state.StatusViewModel;
  * of the incoming value. A kind paired with the wrong target fails with ClassCastException at the
  * first cast.
  */
-public final class EditorCallback implements ValueConsumer, Observer<Object> {
+public final class EditorCallback implements Consumer, Observer<Object> {
     public final int kind;
     public final Object target;
 
@@ -71,28 +71,28 @@ public final class EditorCallback implements ValueConsumer, Observer<Object> {
                 // The error is only printed, then events is reset to Idle for every observer
                 // instead of keeping the previous result.
                 error.printStackTrace();
-                elriTecViewModel.events.setValueForAll(BitmapResult.Idle.INSTANCE);
+                elriTecViewModel.getEvents().setValueForAll(BitmapResult.Idle.INSTANCE);
                 return;
             case 1:
                 GradientViewModel gradientViewModel = (GradientViewModel) this.target;
                 List list = (List) obj;
-                gradientViewModel.items.i(list);
+                gradientViewModel.getItems().setValueIfNotNull(list);
                 return;
             case 2:
                 ItemListViewModel itemListViewModel = (ItemListViewModel) this.target;
                 List list2 = (List) obj;
-                itemListViewModel.items.i(list2);
+                itemListViewModel.items.setValueIfNotNull(list2);
                 return;
             case 3:
                 DecoratorViewModel decoratorViewModel = (DecoratorViewModel) this.target;
                 // The throwable is not inspected; any error resets loadResult to LoadIdle.
                 Throwable error2 = (Throwable) obj;
-                decoratorViewModel.loadResult.setValueForAll(DecoratorViewModel.LoadResult.LoadIdle.INSTANCE);
+                decoratorViewModel.getLoadResult().setValueForAll(DecoratorViewModel.LoadResult.LoadIdle.INSTANCE);
                 return;
             case 4:
                 ColorWordViewModel colorWordViewModel = (ColorWordViewModel) this.target;
                 StateColor.StateColorWord stateColorWord = (StateColor.StateColorWord) obj;
-                colorWordViewModel.state.i(stateColorWord);
+                colorWordViewModel.getState().setValueIfNotNull(stateColorWord);
                 return;
             default:
                 textFontsFragmentEditor = (TextFontsFragmentEditor) this.target;
@@ -119,10 +119,10 @@ public final class EditorCallback implements ValueConsumer, Observer<Object> {
             case 0:
                 EditorActivity editorActivity = (EditorActivity) this.target;
                 Void trigger = (Void) obj;
-                EditorActivity.TransitionLauncher transitionLauncher = EditorActivity.companion;
+                EditorActivity.Companion transitionLauncher = EditorActivity.Companion;
                 // The Void value is only a trigger; the view model is re-synced from the
                 // repository's current state.
-                editorActivity.getEditorViewModel().setState(editorActivity.getEditorRepository().getCurrentState());
+                editorActivity.getEditorViewModel().applyState(editorActivity.getEditorRepository().buildStateSnapshot());
                 return;
             case 1:
                 EditorFeatureFragment editorFeatureFragment = (EditorFeatureFragment) this.target;
@@ -134,21 +134,21 @@ public final class EditorCallback implements ValueConsumer, Observer<Object> {
             case 2:
                 ProgressFragment progressFragment = (ProgressFragment) this.target;
                 AdjustFilterViewModel.SelectedFilter selectedFilter = (AdjustFilterViewModel.SelectedFilter) obj;
-                int progressIndex = ProgressFragment.DEFAULT_INDEX;
+                int progressIndex = ProgressFragment.DEFAULT_PROGRESS;
                 StatusViewModel statusViewModel = (StatusViewModel) progressFragment.getViewModel();
-                Effect.AdjustEffect adjustEffect = selectedFilter.filter;
+                Effect.Adjust adjustEffect = selectedFilter.getFilter();
                 // Title and count mirror the selected adjust effect, so the status view follows
                 // each new selection.
-                statusViewModel.title.i(adjustEffect.type.title);
-                statusViewModel.count.i(adjustEffect.adjustProgress);
+                statusViewModel.getTitle().setValueIfNotNull(adjustEffect.getType().getLabel());
+                statusViewModel.getCount().setValueIfNotNull(adjustEffect.getAdjustProgress());
                 return;
             case 3:
                 ElriTecActivity elriTecActivity = (ElriTecActivity) this.target;
                 Integer actionId = (Integer) obj;
-                ElriTecActivity.Companion companion = ElriTecActivity.companion;
+                ElriTecActivity.Companion companion = ElriTecActivity.Companion;
                 NavController navController = elriTecActivity.getNavController();
                 int intValue = actionId.intValue();
-                Object value = elriTecActivity.navOptionsLazy.getValue();
+                Object value = elriTecActivity.getNavOptionsLazy().getValue();
                 // Navigates with no arguments bundle, using options that are built once on first
                 // access.
                 navController.navigate(intValue, null, (NavOptions) value);
@@ -156,7 +156,7 @@ public final class EditorCallback implements ValueConsumer, Observer<Object> {
             case 4:
                 WelreRioFragment welreRioFragment = (WelreRioFragment) this.target;
                 Boolean changed = (Boolean) obj;
-                WelreRioFragment.Companion companion2 = WelreRioFragment.companion;
+                WelreRioFragment.Companion companion2 = WelreRioFragment.Companion;
                 // The Boolean value is ignored; every change refreshes the premium state with
                 // false.
                 welreRioFragment.refreshPremiumState(false);
@@ -167,15 +167,15 @@ public final class EditorCallback implements ValueConsumer, Observer<Object> {
                 int defaultPosition = DecorationsFragment.DEFAULT_POSITION;
                 // Only refresh events aimed at the decorations fragment are handled; the rest are
                 // dropped.
-                if (refreshingFeature.actionId == R.id.decorationsFragment) {
-                    BaseBundle extras = refreshingFeature.extras;
+                if (refreshingFeature.getActionId() == R.id.decorationsFragment) {
+                    BaseBundle extras = refreshingFeature.getData();
                     // Without the extras key there is no pack to select, so nothing changes.
                     if (extras == null || !extras.containsKey("extrasTransitionData")) {
                         return;
                     }
-                    String string = refreshingFeature.extras.getString("extrasTransitionData");
+                    String string = refreshingFeature.getData().getString("extrasTransitionData");
                     // Index is -1 when the pack id is absent or the packs are not loaded yet.
-                    if (string == null || (list = ((DecorationPackViewModel) decorationsFragment.getViewModel()).packs.d()) == null) {
+                    if (string == null || (list = ((DecorationPackViewModel) decorationsFragment.getViewModel()).getPacks().getValue()) == null) {
                         index = -1;
                     } else {
                         // Linear search for the first pack whose id equals the string; packs with
@@ -205,14 +205,14 @@ public final class EditorCallback implements ValueConsumer, Observer<Object> {
             case 6:
                 StickerLayersFragment stickerLayersFragment = (StickerLayersFragment) this.target;
                 Void refresh = (Void) obj;
-                StickerLayersFragment.Companion companion3 = StickerLayersFragment.companion;
+                StickerLayersFragment.Companion companion3 = StickerLayersFragment.Companion;
                 // The Void value is only a trigger to reload the stickers.
                 stickerLayersFragment.loadStickers();
                 return;
             default:
                 textColorPaletteFragmentEditor = (TextColorPaletteFragmentEditor) this.target;
                 List list2 = (List) obj;
-                int paletteIndex = TextColorPaletteFragmentEditor.initialIndex;
+                int paletteIndex = TextColorPaletteFragmentEditor.Companion.getInitialIndex();
                 ItemAdapter<BaseItem> adapter = textColorPaletteFragmentEditor.getAdapter();
                 ItemAdapter.setItems$default(adapter, list2, false, 2, null);
                 return;

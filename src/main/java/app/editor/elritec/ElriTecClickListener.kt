@@ -10,10 +10,9 @@ import app.collage.item.ElriTecGroupItem
 import app.listener2.ItemClickListener
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.ElriTecFragment
-import disposables.b_2
-import fn.f_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import schedulers.SchedulerHolder
-import kn.k_2
+import io.reactivex.internal.operators.single.SingleFromCallable
 
 class ElriTecClickListener(private val fragment: ElriTecFragment) : ItemClickListener {
     override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
@@ -30,21 +29,21 @@ class ElriTecClickListener(private val fragment: ElriTecFragment) : ItemClickLis
                 is ElriTecColorItem2 -> {
                     val fitViewModel = viewModel
                     val color = item.colorData.color
-                    // The previous request's observer goes to b_2.a before a new one starts, as in
+                    // The previous request's observer is disposed before a new one starts, as in
                     // onCleared.
-                    fitViewModel.disposable?.let { b_2.a(it) }
+                    fitViewModel.disposable?.let { it.dispose() }
                     // Creates the processor on first use
                     fitViewModel.mediator.value
-                    val single = k_2(BlurRequest(color))
-                        .n(SchedulerHolder.io())
-                        .j(SchedulerHolder.main())
+                    val single = SingleFromCallable(BlurRequest(color))
+                        .subscribeOn(SchedulerHolder.io())
+                        .observeOn(SchedulerHolder.main())
                     // The error handler is empty, so a failed request sends nothing to events.
-                    val observer = f_2<Bitmap>(
+                    val observer = ConsumerSingleObserver<Bitmap>(
                         { bitmap -> fitViewModel.events.send(BitmapResult.Success(bitmap, color)) },
                         { /* Errors are ignored */ })
-                    single.a(observer)
+                    single.subscribe(observer)
                     // Kept as the current observer so the next click or onCleared can pass it to
-                    // b_2.a.
+                    // dispose().
                     fitViewModel.disposable = observer
                     fitViewModel.disposables.a(observer)
                 }

@@ -5,8 +5,7 @@ import app.collage.item.BaseItem
 import app.dialog.base.BaseViewModel
 import app.dialog.base.OneShotLiveData
 import app.dialog.base.SingleEventLiveData
-import disposables.b_2
-import fn.f_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class ElriTecViewModel : BaseViewModel() {
     val itemsState = OneShotLiveData<List<BaseItem>?>()
@@ -19,15 +18,15 @@ class ElriTecViewModel : BaseViewModel() {
     /**
      * Only the latest request's observer is kept; each click replaces it.
      */
-    var disposable: f_2<*>? = null
+    var disposable: ConsumerSingleObserver<*>? = null
 
     fun setSelectedEffect(effect: EffectMode) = selectedEffect.i(effect)
 
     /**
-     * The last observer goes to b_2.a before the base cleanup runs.
+     * The last observer is disposed before the base cleanup runs.
      */
     override fun onCleared() {
-        disposable?.let { b_2.a(it) }
+        disposable?.let { it.dispose() }
         super.onCleared()
     }
 

@@ -250,15 +250,15 @@ public final class ActionMapper implements io.reactivex.functions.Function, Obse
                     BitmapSourceEvent sourceEvent = new BitmapSourceEvent(sourceFlag);
                     // The source event wraps a flag read from the sticker state at the moment of
                     // selection, not at the time of delivery.
-                    io.reactivex.Single single = new kn.k_2<>(sourceEvent);
+                    io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleFromCallable<>(sourceEvent);
                     SchedulerHolder schedulerHolder = SchedulerHolder.INSTANCE;
                     io.reactivex.Single scheduledSingle = single.n(schedulerHolder.io()).j(schedulerHolder.ui());
                     // Errors go to ErrorConsumers.ON_ERROR, and the observer is handed to the view
                     // model's disposables.
                     com.applovin.exoplayer2.a.h0_2 onSuccess = new com.applovin.exoplayer2.a.h0_2(belvoRaViewModel, 4);
                     ErrorConsumers onError = ErrorConsumers.ON_ERROR;
-                    fn.f_2 observer = new fn.f_2<>(onSuccess, onError);
-                    scheduledSingle.a(observer);
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+                    scheduledSingle.subscribe(observer);
                     belvoRaViewModel.disposables.a(observer);
                     return;
                 }

@@ -101,7 +101,7 @@ class EditorFeatureNavigator(
             )
         )
         openFragment(R.id.decorationsFragment)
-        val observer = fn.f_2<List<FeatureItemModel>>({ items ->
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver<List<FeatureItemModel>>({ items ->
             updateState(FeatureData(CategoryFeature::class, items, AddFeature.DECORATIONS, -1))
         }, { error ->
             error.printStackTrace()
@@ -109,8 +109,8 @@ class EditorFeatureNavigator(
         DecorationRepository.loadCategories()
             .i { categories -> categories.map { CategoryFeature(it) } }
             .i { features -> features.map { FeatureItemModel(it) } }
-            .n(SchedulerHolder.io())
-            .j(SchedulerHolder.main())
+            .subscribeOn(SchedulerHolder.io())
+            .observeOn(SchedulerHolder.main())
             .a(observer)
         // The observer is registered so it is disposed together with the view model's other
         // subscriptions.
@@ -125,8 +125,8 @@ class EditorFeatureNavigator(
         addDisposable(
             EmojiRepository.loadPacks()
                 .i { packs -> packs.map { FeatureItemModel(CategoryFeatureVariant(it)) } }
-                .n(SchedulerHolder.main())
-                .j(SchedulerHolder.main())
+                .subscribeOn(SchedulerHolder.main())
+                .observeOn(SchedulerHolder.main())
                 .l({ items ->
                     updateState(FeatureData(CategoryFeatureVariant::class, items, AddFeature.EMOJI, -1))
                 }, { error ->
@@ -216,15 +216,15 @@ class EditorFeatureNavigator(
             )
         )
         openFragment(R.id.stickersFragment)
-        val observer = fn.f_2<List<FeatureItemModel>>({ items ->
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver<List<FeatureItemModel>>({ items ->
             updateState(FeatureData(CategoryFeature2::class, items, AddFeature.STICKERS, -1))
         }, { error ->
             error.printStackTrace()
         })
         StickerRepository.loadCategories()
             .i { categories -> categories.map { FeatureItemModel(CategoryFeature2(it)) } }
-            .n(SchedulerHolder.io())
-            .j(SchedulerHolder.main())
+            .subscribeOn(SchedulerHolder.io())
+            .observeOn(SchedulerHolder.main())
             .a(observer)
         addDisposable(observer)
     }
@@ -599,10 +599,10 @@ class EditorFeatureNavigator(
                             )
                             // The scaling task is given the computation scheduler and its result
                             // is delivered on the main scheduler, where scaledBrush is written.
-                            val source = kn.k_2(task)
-                                .n(SchedulerHolder.computation())
-                                .j(SchedulerHolder.main())
-                            val observer = fn.f_2({ result ->
+                            val source = io.reactivex.internal.operators.single.SingleFromCallable(task)
+                                .subscribeOn(SchedulerHolder.computation())
+                                .observeOn(SchedulerHolder.main())
+                            val observer = io.reactivex.internal.observers.ConsumerSingleObserver({ result ->
                                 featureViewModel.scaledBrush.value = result
                             }, { error ->
                                 error.printStackTrace()
@@ -611,11 +611,11 @@ class EditorFeatureNavigator(
                             try {
                                 // The callback given here sets isLoading back to false; the one
                                 // given at subscription sets it to true.
-                                val finallyObserver = kn.d_2.a_2(observer) {
+                                val finallyObserver = io.reactivex.internal.operators.single.SingleDoFinally.DoFinallyObserver(observer) {
                                     featureViewModel.isLoading.value = false
                                 }
                                 try {
-                                    source.a(kn.f_2.a_2(finallyObserver) {
+                                    source.a(io.reactivex.internal.operators.single.SingleDoOnSubscribe.DoOnSubscribeSingleObserver(finallyObserver) {
                                         featureViewModel.isLoading.value = true
                                     })
                                 } catch (npe: NullPointerException) {

@@ -9,20 +9,21 @@ import data.flow.Result
 import data.flow.createLoadingStateFlow
 
 class FontAdapterListener(private val fragment: TextFontsFragment) : AdapterAttachListener {
-    override fun onAdapterAttached(adapter: ItemAdapter<BaseItem>) {
+    override fun onAdapterAttached(adapter: ItemAdapter<*>) {
     }
 
-    override fun onAdapterDetached(adapter: ItemAdapter<BaseItem>) {
+    override fun onAdapterDetached(adapter: ItemAdapter<*>) {
         val viewModel = fragment.viewModel
-        fragment.observeResultWithLoading(
+        with(fragment) {
             viewModel.createLoadingStateFlow {
                 val items =
                     viewModel.fontManager.loadMoreFonts().map { item -> CollageFontRemoteItem(item) }
                 Result.Success(items)
-            },
+            }.observeResultWithLoading(
             { fragment.fontAdapter?.setItems(emptyList()) },
             { items -> fragment.fontAdapter?.setItems(items) },
             { }
         )
+        }
     }
 }

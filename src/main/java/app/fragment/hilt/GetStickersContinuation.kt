@@ -7,7 +7,7 @@ import data.flow.Result
 /**
  * This always returns Success. An exception thrown by getPacks propagates to the caller.
  */
-suspend fun getStickers(viewModel: StickerFeatureViewModel): Result<List<PackInfo>> {
+internal suspend fun getStickers(viewModel: StickerFeatureViewModel): Result<List<PackInfo>> {
     val packs = viewModel.stickerRepository.getPacks()
     return Result.Success(packs)
 }

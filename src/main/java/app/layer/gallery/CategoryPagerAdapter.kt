@@ -3,14 +3,14 @@ package app.layer.gallery
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.collage.item.GroupLayerItem
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.detail.WelreRioFragment
 
 class CategoryPagerAdapter(
     fragmentManager: FragmentManager,
     val items: List<GroupLayerItem>,
-) : d0_2(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     override fun getCount() = items.size
 
@@ -22,13 +22,13 @@ class CategoryPagerAdapter(
         val category = items[position]
         val fragment: Fragment = WelreRioFragment()
         val bundle = Bundle()
-        bundle.putString("extrasTransitionData", category.groupId)
+        bundle.putString("extrasTransitionData", category.id)
         fragment.arguments = bundle
         return fragment
     }
 
     override fun getPageTitle(position: Int): CharSequence {
         // Titles come from the same list index as getItem, so each tab label matches its page.
-        return items[position].groupName
+        return items[position].name
     }
 }

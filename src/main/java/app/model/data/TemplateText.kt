@@ -37,6 +37,27 @@ class TemplateText(
     @SerializedName("index")
     var index: Int = 0
 
+    /** [offset] under the template panels' name: the seed of the random layout variant. */
+    var variant: Long
+        get() = offset
+        set(value) {
+            offset = value
+        }
+
+    /** [bold] under the template panels' name. */
+    var isInverted: Boolean
+        get() = bold
+        set(value) {
+            bold = value
+        }
+
+    /** [spacing] under the template panels' name. */
+    var lineSpacing: Float
+        get() = spacing
+        set(value) {
+            spacing = value
+        }
+
     /** The template type id ("type_N" of app.font.model.TextType) the style dialog expands. */
     val template: String?
         get() = typeId

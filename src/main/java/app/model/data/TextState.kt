@@ -101,7 +101,14 @@ class TextState {
         curveAngle = angle
     }
 
+    /** The box behind the text (paddings, corner rounding). */
+    val padding: BoxStyle
+        get() = style
+
     fun effect(): TextEffect = textEffect
+
+    /** The text fill. */
+    fun current(): FillColor = textColor
 
     fun getOpacity(): Int = alpha
 
@@ -133,5 +140,25 @@ class TextState {
 
         @SerializedName("roundRadiusPercent")
         var roundRadiusPercent: Float = 0f
+
+        /** [paddingY] / [paddingX] under the panel's names. */
+        var vertical: Float
+            get() = paddingY
+            set(value) {
+                paddingY = value
+            }
+
+        var horizontal: Float
+            get() = paddingX
+            set(value) {
+                paddingX = value
+            }
+
+        /** [roundRadiusPercent] as a slider value. */
+        var cornerRadius: Int
+            get() = roundRadiusPercent.toInt()
+            set(value) {
+                roundRadiusPercent = value.toFloat()
+            }
     }
 }

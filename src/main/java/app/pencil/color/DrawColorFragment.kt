@@ -17,8 +17,8 @@ import app.pip.callbacks.PipBaseFragment
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.draw.pencil.DrawColorViewModel
 import com.allelix.foto.collagemaker.ui.widget.SeekbarView
-import math.clampFloat
-import math.clampInt
+import androidx.fragment.app.viewModels
+import util.MathUtil
 import data.flow.Result
 import data.flow.createLoadingStateFlow
 
@@ -34,14 +34,14 @@ class DrawColorFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
 
     private val brushState: DrawState
         get() {
-            val currentDrawMode = viewModel.modeState.value
+            val currentDrawMode = pipViewModel.drawModeState.currentMode
             // An untouched seek bar falls back to the default brush size
-            val progress = if (seekBar?.progress == 0f) 20f
-            else (seekBar?.progress ?: 0f).clampFloat(1f, 40f)
+            val progress = if (seekBar?.progress == 0) 20f
+            else MathUtil.clamp((seekBar?.progress ?: 0).toFloat(), 1f, 40f)
 
             // One state is cached per draw mode, so progress only seeds a mode's first state;
             // later sizes come from brushSize.
-            val brushState = viewModel.modeState.drawStates.getOrPut(currentDrawMode) {
+            val brushState = pipViewModel.drawModeState.styles.getOrPut(currentDrawMode) {
                 FeatureStyleFactory.createFeatureStyle(requireContext(), currentDrawMode, progress)
             }
 
@@ -58,27 +58,26 @@ class DrawColorFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
         super.onViewCreated(view, savedInstanceState)
 
         seekBar = findSubFeatureView()
-            ?.skDraw
+            ?.getSkDraw()
 
         // Only user drags change the brush; programmatic progress updates are ignored here.
         seekBar?.progressChangedListener = { progress, isUser ->
             if (isUser) {
                 val drawState = brushState
                 // Brush size stays within 1 to 40, so a drag reaching 55 stores 40.
-                drawState.brushSize = progress.clampInt(1f, 40f)
-                viewModel.applyDrawState(drawState)
+                drawState.brushSize = MathUtil.clamp(progress.toFloat(), 1f, 40f)
+                pipViewModel.updateDrawState(drawState)
             }
         }
         seekBar?.trackingListener = null
 
         val colorsFlow = createLoadingStateFlow(colorViewModel) {
             val colors = ArrayList<BaseItem>()
-            colors.addAll(colorViewModel.colorRepository.getColors().map { ColorRectItem(it) })
+            colors.addAll(colorViewModel.colorRepository.loadColors().map { ColorRectItem(it) })
             Result.Success(colors)
         }
 
-        observeResultWithLoading(
-            colorsFlow,
+        colorsFlow.observeResultWithLoading(
             IgnoreThrowableAlt,
             { colors ->
                 colorAdapter = ItemAdapter(
@@ -88,7 +87,7 @@ class DrawColorFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
                     selectionMode = 1
 
                     // Color
-                    addOnItemClickListener(object : ItemClickListener {
+                    setItemClickListener(object : ItemClickListener {
                         override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
                             // While erase mode disables the list, taps neither change color nor
                             // move the selection.
@@ -97,13 +96,13 @@ class DrawColorFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
                                 if (colorRectItem is ColorRectItem) {
                                     // Pencil mode is set before reading brushState, so the color
                                     // lands on the pencil's cached state rather than the eraser's.
-                                    viewModel.setDrawMode(DrawMode.PENCIL)
+                                    pipViewModel.changeDrawMode(DrawMode.PENCIL)
 
                                     val drawState = brushState.apply {
                                         color = colorRectItem.data.value
                                     }
 
-                                    viewModel.applyDrawState(drawState)
+                                    pipViewModel.updateDrawState(drawState)
                                 }
                                 adapter.select(position)
                             }
@@ -121,7 +120,7 @@ class DrawColorFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
                 viewPager?.let {
                     colorRecyclerView.addOnItemTouchListener(
                         PagerTouchInterceptor(
-                            parentRecyclerView = parentRecyclerView,
+                            recyclerView = parentRecyclerView,
                             viewPager = viewPager
                         )
                     )
@@ -145,10 +144,10 @@ class DrawColorFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
                     colorAdapter?.deselectAll()
 
                 // Shows the stored brush size using the same 1 to 40 range as drag input.
-                seekBar?.progress = drawState.brushSize.clampFloat(1f, 40f)
+                seekBar?.setProgress(MathUtil.clamp(drawState.brushSize, 1f, 40f))
 
                 // In erase mode the color list is disabled and dimmed to 40% alpha.
-                val enabled = viewModel.modeState.value != DrawMode.ERASE
+                val enabled = pipViewModel.drawModeState.currentMode != DrawMode.ERASE
                 colorRecyclerView.isEnabled = enabled
                 colorRecyclerView
                     .animate()

@@ -17,8 +17,8 @@ class PatternClickListener(private val frg: BgPIPPatternFragment) : ItemClickLis
         adapter.toggleSelection(position)
         adapter.getItem(position).let { item ->
             if (item is PatternItem) {
-                frg.viewModel.updateBackground(
-                    Background.PatternImage(item.pattern.path())
+                frg.pipViewModel.updateBackground(
+                    Background.PatternImage(item.data.assetFilePath)
                 )
             }
         }

@@ -36,7 +36,7 @@ class PipDataObserver(private val fragment: PipFragment) {
 
     private class PipMaskCallback(private val fragment: PipFragment) : (Mask) -> Unit {
         override fun invoke(mask: Mask) {
-            (fragment.findCachedViewById(R.id.dragView) as DragView).addItem(mask, true)
+            (fragment.findCachedViewById(R.id.dragView) as DragView).setMask(mask, true)
         }
     }
 }

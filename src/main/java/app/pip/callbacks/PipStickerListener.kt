@@ -2,7 +2,7 @@ package app.pip.callbacks
 
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.pip.PipFragment
-import app.collage.observe.StickerListenerAdapter
+import listener.StickerListener
 import app.dialog2.ConfirmDialogFragment
 import app.editor.item.Sticker
 import ji.sticker.widget.ZoomStickerView
@@ -10,7 +10,7 @@ import ji.sticker.widget.ZoomStickerView
 /**
  * Changing or selecting a sticker updates the fragment's selection. Taps do nothing.
  */
-class PipStickerListener(private val fragment: PipFragment) : StickerListenerAdapter(0) {
+class PipStickerListener(private val fragment: PipFragment) : StickerListener {
     override fun onStickerChanged(sticker: Sticker) {
         fragment.applySelection(sticker)
     }
@@ -26,12 +26,12 @@ class PipStickerListener(private val fragment: PipFragment) : StickerListenerAda
     override fun confirmDelete(sticker: Sticker) {
         val builder = ConfirmDialogFragment.Builder(fragment.requireContext())
         builder.setTitle(R.string.confirm_title)
-        builder.setPositiveButton(R.string.dlg_delete)
-        builder.setNegativeButton()
+        builder.setConfirmText(R.string.dlg_delete)
+        builder.useDefaultCancelText()
         builder.setMessage(R.string.message_delete_sticker)
         builder.listener = PipStickerDeleteCallback(fragment, sticker)
         val dialog = builder.build()
-        dialog.show(fragment.childFragmentManager)
+        dialog.showIfNotShown(fragment.childFragmentManager)
     }
 
     override fun onStickerTap(sticker: Sticker) {}

@@ -15,7 +15,7 @@ class StickerAddCollector(private val fragment: PipFragment) : suspend (ItemProv
         // A snapshot of all stickers, including the new one, is kept in the view model for later
         // binds.
         fragment.viewModel.layouts = (fragment.findCachedViewById(R.id.stickerView) as ZoomStickerView)
-            .getStickers()
+            .stickers
         // Resets the pending provider once the sticker is added.
         fragment.viewModel.providerFlow.value = null
     }

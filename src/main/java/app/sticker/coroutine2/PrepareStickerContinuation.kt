@@ -9,7 +9,7 @@ import sticker.entity.StickerType
 
 suspend fun StickerItemViewModel.prepareSticker(sourceUrl: String): Result<StickerResult> {
     val cacheFolder = localFileManager.getCacheFolder()
-    val file = getImageUseCase.download(sourceUrl, destFolder = cacheFolder)
+    val file = getImageUseCase.execute(sourceUrl, cacheFolder)
 
     var imageBitmap = BitmapDecoder.decode(
         getApplication(), file.absolutePath, -1, -1

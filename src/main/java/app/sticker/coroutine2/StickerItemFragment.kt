@@ -54,7 +54,7 @@ class StickerItemFragment : PipNetworkFragment(R.layout.fragment_collage_feature
                             if (item.data.unlockTypes.contains(UnlockType.FREE)) {
                                 stickerViewModel.createLoadingStateFlow {
                                     val cacheFile = stickerViewModel.localFileManager.cacheFile
-                                    val resultFile = stickerViewModel.getImageUseCase.download(item.data.data, cacheFile)
+                                    val resultFile = stickerViewModel.getImageUseCase.execute(item.data.data, cacheFile)
                                     val stickerBitmap =
                                         BitmapDecoder.decode(
                                             context = stickerViewModel.getApplication<Application>(),
@@ -73,7 +73,7 @@ class StickerItemFragment : PipNetworkFragment(R.layout.fragment_collage_feature
                                 }.observeResultWithLoading(
                                     errorHandler = IgnoreThrowableAlt,
                                     onSuccess = {
-                                        viewModel.onStickerPicked(it)
+                                        pipViewModel.onStickerPicked(it)
                                     },
                                     loadingHandler = IgnoreBooleanResult
                                 )
@@ -108,7 +108,7 @@ class StickerItemFragment : PipNetworkFragment(R.layout.fragment_collage_feature
                                                                 val cacheFile =
                                                                     stickerViewModel.localFileManager.cacheFile
                                                                 val resultFile =
-                                                                    stickerViewModel.getImageUseCase.download(
+                                                                    stickerViewModel.getImageUseCase.execute(
                                                                         item.data.data,
                                                                         cacheFile
                                                                     )
@@ -135,7 +135,7 @@ class StickerItemFragment : PipNetworkFragment(R.layout.fragment_collage_feature
                                                                 stickerAdapter?.setNewList(
                                                                     items
                                                                 )
-                                                                viewModel.onStickerPicked(sticker)
+                                                                pipViewModel.onStickerPicked(sticker)
                                                             }
 
                                                         }
@@ -152,7 +152,7 @@ class StickerItemFragment : PipNetworkFragment(R.layout.fragment_collage_feature
                                                     stickerViewModel.unlockManager.markUnlocked(item.data.id)
 
                                                     val cacheFile = stickerViewModel.localFileManager.cacheFile
-                                                    val resultFile = stickerViewModel.getImageUseCase.download(
+                                                    val resultFile = stickerViewModel.getImageUseCase.execute(
                                                         item.data.data,
                                                         cacheFile
                                                     )
@@ -174,7 +174,7 @@ class StickerItemFragment : PipNetworkFragment(R.layout.fragment_collage_feature
 
                                                 }.observeResult(IgnoreThrowable) {
                                                     stickerAdapter?.notifyItemChanged(position)
-                                                    viewModel.onStickerPicked(it)
+                                                    pipViewModel.onStickerPicked(it)
                                                 }
                                             }
                                         }

@@ -20,9 +20,9 @@ suspend fun StickerItemViewModel.unlockAll(listSticker: List<StickerItem>, item:
     stickerRepository.refresh()
 
     val cacheFolder = localFileManager.getCacheFolder()
-    val file = getImageUseCase.download(
+    val file = getImageUseCase.execute(
         item.data.sourceUrl,
-        destFolder = cacheFolder
+        cacheFolder
     )
 
     val bitmap = BitmapDecoder.decode(

@@ -14,12 +14,12 @@ suspend fun StickerItemViewModel.unlockSticker(item: StickerItem): Result<Sticke
     item.data.unlockType = listOf(UnlockType.FREE)
     // The sticker is marked FREE and unlocked before the download, so it stays unlocked even if
     // the download or decode below fails.
-    unlockManager.unlock(item.data.unlockKey)
+    unlockManager.markUnlocked(item.data.unlockKey)
 
     val cacheFolder = localFileManager.getCacheFolder()
-    val file = getImageUseCase.download(
+    val file = getImageUseCase.execute(
         item.data.sourceUrl,
-        destFolder = cacheFolder
+        cacheFolder
     )
 
     val bitmap = BitmapDecoder.decode(

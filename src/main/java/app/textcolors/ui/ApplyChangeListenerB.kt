@@ -6,6 +6,6 @@ class ApplyChangeListenerB(private val fragment: FreeStyleTextColorsFragment) : 
     override fun invoke(index: Int, fromUser: Boolean) {
         // Changes made by code are skipped. User changes rerun updateShadowColor.
         if (!fromUser) return
-        FreeStyleTextColorsFragment.updateShadowColor(fragment)
+        fragment.updateShadowColor()
     }
 }

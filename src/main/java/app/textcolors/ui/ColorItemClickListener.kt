@@ -12,8 +12,8 @@ class ColorItemClickListener(private val fragment: FreeStyleTextColorsFragment) 
         // A None item passes null so the color is cleared. A rectangle passes its own color. Other
         // item types apply nothing.
         when (val click = fragment.colorAdapter?.getItem(position)) {
-            is NoneColorItem -> FreeStyleTextColorsFragment.applyColorPick(fragment, null)
-            is ColorRectItem -> FreeStyleTextColorsFragment.applyColorPick(fragment, click.data)
+            is NoneColorItem -> fragment.applyColorPick(null)
+            is ColorRectItem -> fragment.applyColorPick(click.data)
         }
         // The tapped swatch does not stay highlighted after the color is applied.
         adapter.deselect(position)

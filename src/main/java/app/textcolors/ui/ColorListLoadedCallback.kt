@@ -22,7 +22,7 @@ class ColorListLoadedCallback(private val fragment: FreeStyleTextColorsFragment)
             selectionMode = 1
             setItemClickListener(ColorItemClickListener(fragment))
         }
-        val textStyle = (fragment.sharedViewModel.selectedSticker as? TextSticker)?.textStyle
+        val textStyle = (fragment.freeStyleViewModel.currentSticker as? TextSticker)?.style
         val selected = when (fragment.viewModel.target) {
             // Border and shadow tabs both match against borderColor.
             TextTab.BORDER, TextTab.SHADOW ->
@@ -30,13 +30,13 @@ class ColorListLoadedCallback(private val fragment: FreeStyleTextColorsFragment)
                     it is ColorRectItem && it.data.value == textStyle.borderColor
                 }
             TextTab.BACKGROUND -> {
-                val fill = textStyle?.background?.fill
+                val fill = textStyle?.stateBackground?.backgroundColor
                 // Only a solid fill can match a swatch. Any other fill type leaves nothing
                 // selected.
                 data.indexOfFirst { it is ColorRectItem && fill is FillColor.SolidColor && it.data.value == fill.color }
             }
             TextTab.TEXT -> {
-                val fill = textStyle?.textFill
+                val fill = textStyle?.stateColor
                 data.indexOfFirst { it is ColorRectItem && fill is FillColor.SolidColor && it.data.value == fill.color }
             }
             else -> -1
@@ -49,7 +49,7 @@ class ColorListLoadedCallback(private val fragment: FreeStyleTextColorsFragment)
         // The pager touch interceptor is attached only when the parent fragment shows a view
         // pager.
         fragment.parentFragment?.view?.findViewById<ViewPager2>(R.id.viewPager)?.let {
-            drawColors.h(PagerTouchInterceptor(drawColors, it))
+            drawColors.addOnItemTouchListener(PagerTouchInterceptor(drawColors, it))
         }
     }
 }

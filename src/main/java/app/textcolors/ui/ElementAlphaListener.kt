@@ -1,7 +1,7 @@
 package app.textcolors.ui
 
 import app.sticker2.TextSticker
-import app.util.MathUtil
+import util.MathUtil
 import com.allelix.foto.collagemaker.ui.feature.free_style.feature.text.colors.FreeStyleTextColorsFragment
 import kotlin.math.roundToInt
 
@@ -9,9 +9,9 @@ class ElementAlphaListener(private val fragment: FreeStyleTextColorsFragment) : 
     override fun invoke(progress: Int, fromUser: Boolean) {
         // Only user changes edit the sticker. Progress set by code is ignored.
         if (!fromUser) return
-        val active = fragment.sharedViewModel.selectedSticker as? TextSticker ?: return
+        val active = fragment.freeStyleViewModel.currentSticker as? TextSticker ?: return
         // Alpha is kept within 1..255, so a progress of 0 becomes 1.
         active.setAlpha2(MathUtil.clamp(progress, 1f, 255f).roundToInt())
-        fragment.sharedViewModel.update()
+        fragment.freeStyleViewModel.redraw()
     }
 }

@@ -1,17 +1,17 @@
 package app.textcolors.ui
 
 import app.sticker2.TextSticker
-import app.util.MathUtil
+import util.MathUtil
 import com.allelix.foto.collagemaker.ui.feature.free_style.feature.text.colors.FreeStyleTextColorsFragment
 import kotlin.math.roundToInt
 
 class ShadowAlphaListener(private val fragment: FreeStyleTextColorsFragment) : (Int, Boolean) -> Unit {
     override fun invoke(progress: Int, fromUser: Boolean) {
         if (!fromUser) return
-        val active = fragment.sharedViewModel.selectedSticker as? TextSticker ?: return
+        val active = fragment.freeStyleViewModel.currentSticker as? TextSticker ?: return
         // Only alpha2 is passed. The other parameters keep the default values of
         // applyStrokeDefaults. A progress of 300 becomes 255.
-        active.applyStrokeDefaults(alpha2 = MathUtil.clamp(progress, 1f, 255f).roundToInt())
-        fragment.sharedViewModel.update()
+        TextSticker.applyStrokeDefaults(active, 0f, MathUtil.clamp(progress, 1f, 255f).roundToInt(), 3)
+        fragment.freeStyleViewModel.redraw()
     }
 }

@@ -1,15 +1,15 @@
 package app.textcolors.ui
 
 import app.sticker2.TextSticker
-import app.util.MathUtil
+import util.MathUtil
 import com.allelix.foto.collagemaker.ui.feature.free_style.feature.text.colors.FreeStyleTextColorsFragment
 
 class ShadowBlurListener(private val fragment: FreeStyleTextColorsFragment) : (Int, Boolean) -> Unit {
     override fun invoke(progress: Int, fromUser: Boolean) {
         if (!fromUser) return
-        val active = fragment.sharedViewModel.selectedSticker as? TextSticker ?: return
+        val active = fragment.freeStyleViewModel.currentSticker as? TextSticker ?: return
         // Blur stays within 0..20 as a float with no rounding. A progress of 35 becomes 20.
-        active.applyStrokeDefaults(blur = MathUtil.clamp(progress, 0f, 20f))
-        fragment.sharedViewModel.update()
+        TextSticker.applyStrokeDefaults(active, MathUtil.clamp(progress, 0f, 20f), 0, 5)
+        fragment.freeStyleViewModel.redraw()
     }
 }

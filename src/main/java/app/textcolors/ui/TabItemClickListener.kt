@@ -11,7 +11,7 @@ class TabItemClickListener(private val fragment: FreeStyleTextColorsFragment) : 
         val tab = fragment.presetAdapter?.getItem(position)?.tab ?: return false
         // The highlight is cleared before the target tab switches.
         adapter.deselect(position)
-        FreeStyleTextColorsFragment.selectTarget(fragment, tab)
+        fragment.selectTarget(tab)
         return false
     }
 }

@@ -22,8 +22,8 @@ class TabListLoadedCallback(private val fragment: FreeStyleTextColorsFragment) :
         val presetsRecycler = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerTab)!!
         presetsRecycler.adapter = fragment.presetAdapter
         fragment.parentFragment?.view?.findViewById<ViewPager2>(R.id.viewPager)?.let {
-            presetsRecycler.h(PagerTouchInterceptor(presetsRecycler, it))
+            presetsRecycler.addOnItemTouchListener(PagerTouchInterceptor(presetsRecycler, it))
         }
-        FreeStyleTextColorsFragment.selectTarget(fragment, fragment.viewModel.target)
+        fragment.selectTarget(fragment.viewModel.target)
     }
 }

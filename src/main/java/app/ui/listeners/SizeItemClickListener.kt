@@ -2,10 +2,10 @@ package app.ui.listeners
 
 import android.view.View
 import app.adapter.flex.ItemAdapter
-import app.adapter.listener.OnItemClickListener
+import app.listener2.ItemClickListener
 
 class SizeItemClickListener(private val fragment: ExportSizeDialog) :
-    OnItemClickListener {
+    ItemClickListener {
 
     override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
         // Tapping the selected row does nothing. Tapping another row selects it and deselects the

@@ -18,7 +18,7 @@ class TextListCallback(private val fragment: FreeStyleTextFeatureFragment) : (Li
         // clicks arrive.
         fragment.binding = adapter
         // requireView throws if the fragment's view is not created.
-        fragment.requireView().findViewById<RecyclerView>(R.id.recyclerTextFeatureView).adapter =
+        fragment.requireView().findViewById<RecyclerView>(R.id.recyclerTextFeatureView)!!.adapter =
             fragment.binding
     }
 }

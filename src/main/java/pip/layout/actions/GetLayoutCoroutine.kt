@@ -1,6 +1,6 @@
 package pip.layout.actions
 
-import app.packs.CommonUtils
+import pip.layout.previewPath
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.layout.PipLayoutFeatureViewModel
 import data.flow.Result
 import app.collage.data.MaskData
@@ -17,12 +17,12 @@ internal suspend fun getLayoutCoroutine(
     val builder = ArrayList<PipCategoryItem>()
     for (value in items) {
 
-        val maskItems = value.items.filter { it.masks.size == span }
+        val maskItems = value.items.filter { it.mask.size == span }
         val pipItems = ArrayList<PipLayoutItem>()
 
         for (maskItem in maskItems) {
             maskItem.categoryId = value.id
-            val url = CommonUtils.buildAssetUrl(value.id, maskItem.path, maskItem.preview)
+            val url = maskItem.previewPath()
             pipItems.add(PipLayoutItem(url, maskItem))
         }
 

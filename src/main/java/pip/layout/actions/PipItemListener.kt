@@ -18,14 +18,14 @@ class PipItemListener(
 
     override fun onClosed() {
         PremiumDialog().apply {
-            listener = object : PremiumDialog.Listener {
+            callback = object : PremiumDialog.Listener {
                 override fun onConfirm() {
                     @Suppress("UNCHECKED_CAST")
                     val itemAdapter = adapter as? ItemAdapter<BaseItem> ?: return
-                    val viewModel = fragment.viewModel
+                    val viewModel = fragment.layoutViewModel
                     val input = itemAdapter.items
                     val operation = createLoadingStateFlow(viewModel) { unlockAllItemsCoroutine(viewModel, input) }
-                    fragment.observeResult(operation, IgnoreThrowable.DEFAULT, OnItemsLoadedAction(itemAdapter, fragment, position, item))
+                    with(fragment) { operation.observeResult(IgnoreThrowable.DEFAULT, OnItemsLoadedAction(itemAdapter, fragment, position, item)) }
                 }
 
                 override fun onDismiss() {
@@ -36,9 +36,9 @@ class PipItemListener(
     }
 
     override fun onPurchaseRequested() {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.layoutViewModel
         val operation = createLoadingStateFlow(viewModel) { unlockItemCoroutine(viewModel, item) }
-        fragment.observeResult(operation, IgnoreThrowable.DEFAULT, RefreshItemAction(fragment, adapter, position, item))
+        with(fragment) { operation.observeResult(IgnoreThrowable.DEFAULT, RefreshItemAction(fragment, adapter, position, item)) }
     }
 
     override fun onDismissed() {

@@ -24,10 +24,10 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
         List items = this.items; ViewPager2 viewPager = this.viewPager;
         Intrinsics.checkNotNullParameter(items, "$data");
         // List.get throws IndexOutOfBoundsException when position is past the end of items.
-        tab.b(((PipCategoryItem) items.get(position)).data.a());
+        tab.setText(((PipCategoryItem) items.get(position)).data.getCategory());
         // This runs for every tab as it is configured, so each one smooth-scrolls the pager to
         // tab.d.
-        viewPager.setCurrentItem(tab.d, true);
+        viewPager.setCurrentItem(tab.getPosition(), true);
     }
 
     public TabConfigurator(List items, ViewPager2 viewPager) {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import photo.PhotoFit
-import stickerview.StickerContainerView
+import touch.TouchEvent
 import viewhelper.HardwareLayerCheck
 import app.geometry2.FloatRectListener
 
 class ZoomStickerView(context: Context, attrs: AttributeSet?) :
-    StickerContainerView(context, attrs, defaultZoomMode), FloatRectListener,
+    TouchEvent(context, attrs, defaultZoomMode), FloatRectListener,
     View.OnLayoutChangeListener {
 
     companion object {

@@ -6,16 +6,16 @@ import com.allelix.foto.collagemaker.ui.widget.SeekbarView
 import com.google.android.material.button.MaterialButton
 
 val Fragment.skBorderSize: SeekbarView
-    get() = requireView().findViewById(R.id.skBorderSize)
+    get() = requireView().findViewById<SeekbarView>(R.id.skBorderSize)!!
 
 val Fragment.skBorderRound: SeekbarView
-    get() = requireView().findViewById(R.id.skBorderRound)
+    get() = requireView().findViewById<SeekbarView>(R.id.skBorderRound)!!
 
 val Fragment.skBorderResize: SeekbarView
-    get() = requireView().findViewById(R.id.skBorderResize)
+    get() = requireView().findViewById<SeekbarView>(R.id.skBorderResize)!!
 
 val Fragment.buttonClose: MaterialButton
-    get() = requireView().findViewById(R.id.buttonClose)
+    get() = requireView().findViewById<MaterialButton>(R.id.buttonClose)!!
 
 val Fragment.buttonDone: MaterialButton
-    get() = requireView().findViewById(R.id.buttonDone)
+    get() = requireView().findViewById<MaterialButton>(R.id.buttonDone)!!

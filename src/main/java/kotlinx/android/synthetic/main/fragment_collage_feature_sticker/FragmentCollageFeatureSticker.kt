@@ -8,13 +8,13 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 
 val Fragment.stateView: StateNetworkView
-    get() = requireView().findViewById(R.id.stateView)
+    get() = requireView().findViewById<StateNetworkView>(R.id.stateView)!!
 
 val Fragment.buttonDone: MaterialButton
-    get() = requireView().findViewById(R.id.buttonDone)
+    get() = requireView().findViewById<MaterialButton>(R.id.buttonDone)!!
 
 val Fragment.viewPager: ViewPager2
-    get() = requireView().findViewById(R.id.viewPager)
+    get() = requireView().findViewById<ViewPager2>(R.id.viewPager)!!
 
 val Fragment.tabLayout: TabLayout
-    get() = requireView().findViewById(R.id.tabLayout)
+    get() = requireView().findViewById<TabLayout>(R.id.tabLayout)!!

@@ -7,13 +7,13 @@ import com.allelix.foto.collagemaker.ui.widget.StateNetworkView
 import com.google.android.material.button.MaterialButton
 
 val Fragment.buttonClose: MaterialButton
-    get() = requireView().findViewById(R.id.buttonClose)
+    get() = requireView().findViewById<MaterialButton>(R.id.buttonClose)!!
 
 val Fragment.buttonDone: MaterialButton
-    get() = requireView().findViewById(R.id.buttonDone)
+    get() = requireView().findViewById<MaterialButton>(R.id.buttonDone)!!
 
 val Fragment.stateView: StateNetworkView
-    get() = requireView().findViewById(R.id.stateView)
+    get() = requireView().findViewById<StateNetworkView>(R.id.stateView)!!
 
 val Fragment.recyclerView: RecyclerView
-    get() = requireView().findViewById(R.id.recyclerView)
+    get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!

@@ -264,50 +264,50 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
                 DraftStore.draftFiles.let { it.dataFile.exists() || it.imageFile().exists() })
 
         val projectSource = if (restoreDraft) {
-            kn.k_2(DraftRestorer.INSTANCE)
+            io.reactivex.internal.operators.single.SingleFromCallable(DraftRestorer.INSTANCE)
         } else {
             // New background and edit result requests are loaded the same way. Any other request
             // type throws IllegalStateException.
             when (data) {
                 is EditorRequest.NewFromProjectRequest ->
-                    kn.g_2(kn.g_2(kn.k_2(CapturedCallable(data.project, 2)), y_2.c), ProjectMapper.INSTANCE)
+                    io.reactivex.internal.operators.single.SingleDoOnSuccess(io.reactivex.internal.operators.single.SingleDoOnSuccess(io.reactivex.internal.operators.single.SingleFromCallable(CapturedCallable(data.project, 2)), y_2.c), ProjectMapper.INSTANCE)
                 is EditorRequest.NewBackgroundRequest ->
-                    kn.m_2(
-                        kn.i_2(gn.c_2(BackgroundPreparer.INSTANCE).h(true), ListenerAdapter(data.backgroundType, 1)),
+                    io.reactivex.internal.operators.single.SingleMap(
+                        io.reactivex.internal.operators.single.SingleFlatMap(io.reactivex.internal.operators.completable.CompletableFromCallable(BackgroundPreparer.INSTANCE).h(true), ListenerAdapter(data.backgroundType, 1)),
                         BackgroundLoader.INSTANCE
-                    ).j(SchedulerHolder.main())
+                    ).observeOn(SchedulerHolder.main())
                 is EditorRequest.EditResultRequest ->
-                    kn.m_2(
-                        kn.i_2(gn.c_2(BackgroundPreparer.INSTANCE).h(true), ListenerAdapter(data.backgroundType, 1)),
+                    io.reactivex.internal.operators.single.SingleMap(
+                        io.reactivex.internal.operators.single.SingleFlatMap(io.reactivex.internal.operators.completable.CompletableFromCallable(BackgroundPreparer.INSTANCE).h(true), ListenerAdapter(data.backgroundType, 1)),
                         BackgroundLoader.INSTANCE
-                    ).j(SchedulerHolder.main())
+                    ).observeOn(SchedulerHolder.main())
                 else -> throw IllegalStateException()
             }
         }
 
         // StateApplier works on the main scheduler. Sticker restoring then moves to the io
         // scheduler, and the final result is delivered on the main scheduler.
-        val stateSource = kn.g_2(projectSource.j(SchedulerHolder.main()), StateApplier(editorViewModel, holder, 0))
-            .j(SchedulerHolder.io())
-        val restoredSource = kn.m_2(stateSource, StickerRestorer(holder, editorViewModel))
+        val stateSource = io.reactivex.internal.operators.single.SingleDoOnSuccess(projectSource.observeOn(SchedulerHolder.main()), StateApplier(editorViewModel, holder, 0))
+            .observeOn(SchedulerHolder.io())
+        val restoredSource = io.reactivex.internal.operators.single.SingleMap(stateSource, StickerRestorer(holder, editorViewModel))
         val loadSingle = kn.e_2(restoredSource, LoadedStateMapper.INSTANCE)
-            .n(SchedulerHolder.io())
-            .j(SchedulerHolder.main())
+            .subscribeOn(SchedulerHolder.io())
+            .observeOn(SchedulerHolder.main())
 
         val onSubscribe = MultiCaseHandler(this, 1)
         val onFinish = LoadFinishListener(this, 0)
         val onSuccess = LoadSuccessHandler(this, 0)
         val onError = LoadErrorHandler(this, 2)
-        val observer = fn.f_2(onSuccess, onError)
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(onSuccess, onError)
         // Subscribe through the finish and subscribe wrappers around the result observer
         Objects.requireNonNull(observer, "observer is null")
         // A NullPointerException is rethrown unchanged. Any other Throwable is passed to x_2.q and
         // rethrown wrapped in a NullPointerException that keeps it as the cause.
         try {
-            val finishObserver = kn.d_2.a_2(observer, onFinish)
+            val finishObserver = io.reactivex.internal.operators.single.SingleDoFinally.DoFinallyObserver(observer, onFinish)
             Objects.requireNonNull(finishObserver, "observer is null")
             try {
-                loadSingle.a(kn.f_2.a_2(finishObserver, onSubscribe))
+                loadSingle.subscribe(io.reactivex.internal.operators.single.SingleDoOnSubscribe.DoOnSubscribeSingleObserver(finishObserver, onSubscribe))
             } catch (npe: NullPointerException) {
                 throw npe
             } catch (error: Throwable) {
@@ -362,7 +362,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         saveSize: Size,
         format: ExportFormat
     ) {
-        historyManager.pendingSave?.let(cn.b_2::a)
+        historyManager.pendingSave?.dispose()
 
         val sessionHelper = stickerLoader
         // Null unless the editor was opened with an EditResultRequest.
@@ -380,28 +380,28 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         // Capture waits for the sticker view's next layout, so it reflects saveSize rather than
         // the old size.
         val layoutReady = ViewRx.layoutCompletable(stickerView)
-        val captureSource = `in`.a_2(layoutReady, jn.g_2(ViewCaptureTask(stickerView, 0)))
+        val captureSource = `in`.a_2(layoutReady, io.reactivex.internal.operators.maybe.MaybeFromCallable(ViewCaptureTask(stickerView, 0)))
             .h(SchedulerHolder.main())
             .e(SchedulerHolder.computation())
-        val formatted = jn.k_2(captureSource, ColorListMapper(format, 0)).e(SchedulerHolder.main())
+        val formatted = io.reactivex.internal.operators.maybe.MaybeMap(captureSource, ColorListMapper(format, 0)).e(SchedulerHolder.main())
         val restoredView = formatted.c(SizeRestoreConsumer(sessionHelper, originalSize), dn.a_2.c, dn.a_2.b, dn.a_2.b)
-        val captured = kn.i_2(jn.p_2(restoredView), StateRestoreLoader(stickerView, 0))
-        val resized = kn.e_2(captured, SizeRestoreMapper(sessionHelper, originalSize)).j(SchedulerHolder.computation())
-        val written = kn.m_2(resized, ExportFileWriter(sessionHelper, targetFile, format)).j(SchedulerHolder.main())
-        val saveSingle = kn.c_2(written, ResultHandler(sessionHelper, 0)).j(SchedulerHolder.main())
+        val captured = io.reactivex.internal.operators.single.SingleFlatMap(io.reactivex.internal.operators.maybe.MaybeToSingle(restoredView), StateRestoreLoader(stickerView, 0))
+        val resized = kn.e_2(captured, SizeRestoreMapper(sessionHelper, originalSize)).observeOn(SchedulerHolder.computation())
+        val written = io.reactivex.internal.operators.single.SingleMap(resized, ExportFileWriter(sessionHelper, targetFile, format)).observeOn(SchedulerHolder.main())
+        val saveSingle = io.reactivex.internal.operators.single.SingleDoAfterSuccess(written, ResultHandler(sessionHelper, 0)).observeOn(SchedulerHolder.main())
 
         val onSubscribe = SaveStartListener(this, 0)
         val onFinish = SaveFinishListener(this)
         val onSuccess = SaveSuccessHandler(this, format)
         val onError = SaveErrorHandler(this, 0)
-        val observer = fn.f_2(onSuccess, onError)
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(onSuccess, onError)
         // Subscribe through the finish and subscribe wrappers around the result observer
         Objects.requireNonNull(observer, "observer is null")
         try {
-            val finishObserver = kn.d_2.a_2(observer, onFinish)
+            val finishObserver = io.reactivex.internal.operators.single.SingleDoFinally.DoFinallyObserver(observer, onFinish)
             Objects.requireNonNull(finishObserver, "observer is null")
             try {
-                saveSingle.a(kn.f_2.a_2(finishObserver, onSubscribe))
+                saveSingle.subscribe(io.reactivex.internal.operators.single.SingleDoOnSubscribe.DoOnSubscribeSingleObserver(finishObserver, onSubscribe))
             } catch (npe: NullPointerException) {
                 throw npe
             } catch (error: Throwable) {
@@ -452,8 +452,8 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
     }
 
     override fun onDestroy() {
-        // Any pending delayed save is handed to cn.b_2.a before the ad managers are torn down.
-        historyManager.pendingSave?.let(cn.b_2::a)
+        // Any pending delayed save is disposed before the ad managers are torn down.
+        historyManager.pendingSave?.dispose()
 
         adsMain.onDestroy()
         adsSide.onDestroy()

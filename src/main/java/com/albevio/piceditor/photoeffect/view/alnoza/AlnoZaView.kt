@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.brush.StrokeRenderer
 import app.model.data.BrushStroke
-import brushdata.BrushDataUtils
+import app.brushdata.BrushDataUtils
 import cyrovik.AlnoZaHistory
 import cyrovik.AlnoZaHistoryProvider
 

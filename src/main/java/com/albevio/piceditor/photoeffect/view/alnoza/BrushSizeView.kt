@@ -28,7 +28,7 @@ class BrushSizeView(
     private val cleanup = CompositeDisposable()
     private val paintRadius: Paint by lazy(DefaultPaintFactory)
 
-    private var alpha: Int = 255
+    var brushAlpha: Int = 255
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
@@ -38,13 +38,13 @@ class BrushSizeView(
             paintRadius.color = ContextCompat.getColor(context, R.color.colorPrimary)
             // Alpha is set again after the colour because setting a colour also replaces the
             // alpha.
-            paintRadius.alpha = alpha
+            paintRadius.alpha = brushAlpha
             // The outer circle is 10 px larger, so the white circle on top leaves a 10 px coloured
             // ring. With radius 20 the ring spans 20 to 30.
             canvas.drawCircle(centerX, centerY, radius + 10, paintRadius)
 
             paintRadius.color = Color.WHITE
-            paintRadius.alpha = alpha
+            paintRadius.alpha = brushAlpha
             canvas.drawCircle(centerX, centerY, radius, paintRadius)
         }
     }

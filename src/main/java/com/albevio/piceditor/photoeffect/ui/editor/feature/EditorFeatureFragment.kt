@@ -148,10 +148,10 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
             100 -> {
                 val viewModel = getViewModel()
                 val path = data?.data?.path ?: ""
-                val loaded = kn.m_2(viewModel.imageLoader.load(path), ImageStickerMapper)
-                val single = loaded.n(SchedulerHolder.io()).j(SchedulerHolder.main())
-                val observer = fn.f_2(ActionConsumer(viewModel, 3), FeatureResultConsumer(viewModel, 1))
-                single.a(observer)
+                val loaded = io.reactivex.internal.operators.single.SingleMap(viewModel.imageLoader.load(path), ImageStickerMapper)
+                val single = loaded.subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.main())
+                val observer = io.reactivex.internal.observers.ConsumerSingleObserver(ActionConsumer(viewModel, 3), FeatureResultConsumer(viewModel, 1))
+                single.subscribe(observer)
                 // Each observer is added to the view model's disposables so it can be disposed
                 // together with the view model's other work.
                 viewModel.disposables.a(observer)
@@ -193,12 +193,12 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                         val imageFilePath = result.imageFilePath
                         val padding = sticker.frame.padding()
                         val paddingStyle = sticker.frame.paddingStyle()
-                        val loaded = kn.m_2(viewModel.imageLoader.load(imageFilePath), LoadedBitmapMapper)
-                            .j(SchedulerHolder.computation())
-                        val single = kn.m_2(loaded, ImageStyleMapper(padding, paddingStyle, viewModel))
-                            .n(SchedulerHolder.io()).j(SchedulerHolder.main())
-                        val observer = fn.f_2(StickerUpdateConsumer(viewModel, 1), NavigationErrorConsumer(viewModel, 2))
-                        single.a(observer)
+                        val loaded = io.reactivex.internal.operators.single.SingleMap(viewModel.imageLoader.load(imageFilePath), LoadedBitmapMapper)
+                            .observeOn(SchedulerHolder.computation())
+                        val single = io.reactivex.internal.operators.single.SingleMap(loaded, ImageStyleMapper(padding, paddingStyle, viewModel))
+                            .subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.main())
+                        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(StickerUpdateConsumer(viewModel, 1), NavigationErrorConsumer(viewModel, 2))
+                        single.subscribe(observer)
                         viewModel.disposables.a(observer)
                     }
             }
@@ -223,9 +223,9 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                 val viewModel = getViewModel()
                 val setSizeLayout =
                     BrushLayoutTask(viewModel.brushCreator, size, path.brushes)
-                val single = kn.k_2(setSizeLayout).n(SchedulerHolder.computation()).j(SchedulerHolder.main())
-                val observer = fn.f_2(DrawResultConsumer(viewModel, 3), BrushErrorHandler)
-                single.a(observer)
+                val single = io.reactivex.internal.operators.single.SingleFromCallable(setSizeLayout).subscribeOn(SchedulerHolder.computation()).observeOn(SchedulerHolder.main())
+                val observer = io.reactivex.internal.observers.ConsumerSingleObserver(DrawResultConsumer(viewModel, 3), BrushErrorHandler)
+                single.subscribe(observer)
                 viewModel.disposables.a(observer)
                 // Cleared right after subscribing so a later result cannot lay out the same
                 // brushes again.
@@ -241,9 +241,9 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                         Size(size.width, size.height),
                         path.brushes
                     )
-                val single = kn.k_2(setSizeLayout).n(SchedulerHolder.computation()).j(SchedulerHolder.main())
-                val observer = fn.f_2(BrushResultConsumer(viewModel, 1), BrushErrorConsumer)
-                single.a(observer)
+                val single = io.reactivex.internal.operators.single.SingleFromCallable(setSizeLayout).subscribeOn(SchedulerHolder.computation()).observeOn(SchedulerHolder.main())
+                val observer = io.reactivex.internal.observers.ConsumerSingleObserver(BrushResultConsumer(viewModel, 1), BrushErrorConsumer)
+                single.subscribe(observer)
                 viewModel.disposables.a(observer)
                 AlnoZaActivity.brushResult = null
             }
@@ -282,7 +282,7 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                 val result = data.getStringExtra("extrasElriTec") ?: return
                 val viewModel = getViewModel()
                 val loadTask = BackdropTask(Backdrop.ImageBackdrop(result), 1)
-                val maybe = jn.g_2(loadTask).h(SchedulerHolder.io()).e(SchedulerHolder.main())
+                val maybe = io.reactivex.internal.operators.maybe.MaybeFromCallable(loadTask).h(SchedulerHolder.io()).e(SchedulerHolder.main())
                 val observer = fn.i_2(FeatureResultConsumer(viewModel, 0), EditorErrorConsumer(viewModel, 2))
                 maybe.a(observer)
                 viewModel.disposables.a(observer)

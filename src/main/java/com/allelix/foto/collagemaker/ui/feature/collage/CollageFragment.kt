@@ -259,9 +259,9 @@ class CollageFragment : BaseFragment(R.layout.fragment_collage) {
         val currentSize = requireView().findViewById<CollageView>(R.id.collageView).getCurrentSize()
         val sizeListener = object : ExportSizeDialog.SizeSelectionListener {
             override fun onSizeSelected(size: Size, type: ExportFormat) {
-                // Selection and stickers are cleared before the save job reads both views.
+                // Piece and sticker selections are cleared before the save job reads both views.
                 requireView().findViewById<CollageView>(R.id.collageView).clearSelection()
-                requireView().findViewById<ZoomStickerView>(R.id.stickerView).clearStickers()
+                requireView().findViewById<ZoomStickerView>(R.id.stickerView).clearSelection()
                 val flow = createLoadingStateFlow(viewModel) { saveImage(viewModel, requireView().findViewById<CollageView>(R.id.collageView), requireView().findViewById<ZoomStickerView>(R.id.stickerView),  type, size) }
                 // Save errors are ignored. On success an ad is offered first and ResultNavigator
                 // gets the image uri; with no activity nothing happens.

@@ -160,6 +160,19 @@ class CollageViewModel(
 
     fun notifyChanged() = refresh()
 
+    /** The text colour panel's names for the same selection, redraw and edit-mode calls. */
+    val selectedSticker: Sticker?
+        get() = selectedLayout
+
+    val selectionState: MutableStateFlow<WrapData<Any>>
+        get() = layoutSelectionState
+
+    fun notifyStickerChanged() = refresh()
+
+    fun commitChanges() = refresh()
+
+    fun setEditMode(mode: EditMode) = setFeature(mode)
+
     /** Redraws the sticker layer, after a sticker changed in place. */
     fun refresh() {
         stickerInvalidate.value = WrapData<Any>()

@@ -22,6 +22,8 @@ import app.freestyle.CleanupFreeTempFileUseCase
 import app.freestyle.ChangeImagesFreeStyleUseCase
 import app.freestyle.SaveFreeStyleUseCase
 import app.sticker.StickerFactory
+import app.editor.provider.BitmapProvider
+import sticker.result.StickerResult
 
 /**
  * Shared at activity scope by the fragment and its nested feature screens.
@@ -133,4 +135,11 @@ class FreeStyleViewModel(
     fun refresh() = showDialog()
 
     fun onFeatureClosed() = resetSelection()
+
+    /** A sticker picked in the sticker feature: the fragment adds it through [providerData]. */
+    fun onStickerPicked(result: StickerResult) {
+        val provider = BitmapProvider(false, result.path, false, result.bitmap,
+            app.model.data.StickerType.valueOf(result.type.name))
+        setProvider(StickerFactory { context -> provider.create(context) })
+    }
 }

@@ -5,6 +5,7 @@ import adloader.NativeAdLoader
 import app.ads2.AdManager
 import app.ads2.AdNetwork
 import adunit.AdPlacement
+import adunit.AdSize
 import android.os.Bundle
 import app.adrequests.BannerRequest
 import billing.PremiumBilling
@@ -76,7 +77,8 @@ class IntroActivity : IntroBaseActivity() {
         val bannerRequest = BannerRequest()
         bannerRequest.setAdUnit(AdPlacement.INTRO_BANNER)
         bannerRequest.type = 7
-        // A plain banner of the standard size: the request's defaults (not collapsible).
+        bannerRequest.size = AdSize.BANNER.get()
+        bannerRequest.collapsible = false
         // The returned id ties the listener below to this banner only.
         val bannerId = adManager.addBanner(binding.lnBanner, bannerRequest)
         adManager.onAdEvent(bannerId, IntroCompletedCallback(this))

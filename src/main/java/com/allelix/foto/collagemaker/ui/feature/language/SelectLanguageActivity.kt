@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,8 +36,15 @@ class SelectLanguageActivity : BaseActivity(R.layout.activity_select_language) {
             Intent(context, SelectLanguageActivity::class.java).putExtra(EXTRAS_RESULT, forResult)
     }
 
-    val viewModelLazy: Lazy<SelectLanguageViewModel> = viewModels()
+    @JvmField
+    val viewModelLazy: Lazy<SelectLanguageViewModel> = ViewModelLazy(
+        SelectLanguageViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras },
+    )
 
+    @JvmField
     var languageAdapter: ItemAdapter<LanguageItem>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,5 +8,5 @@ import app.prefs.FontLoader
  * ("PREF_SELECTED_LANGUAGE").
  */
 class SelectLanguageViewModel(
-    val preferences: FontLoader
+    @JvmField val preferences: FontLoader
 ) : ViewModel()

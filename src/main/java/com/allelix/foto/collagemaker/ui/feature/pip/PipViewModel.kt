@@ -166,7 +166,13 @@ class PipViewModel(
             get() = pipState.drawFeature
         val styles: HashMap<DrawMode, DrawState>
             get() = pipState.alnoZa
+        fun getMode(): DrawMode = currentMode
+        fun getStates(): HashMap<DrawMode, DrawState> = styles
     }
+
+    /** The draw settings, as the draw pages read them (getMode/getStates). */
+    val drawSettings: DrawModeState
+        get() = drawModeState
 
     inner class EditorState {
         fun images(): List<String> = pipState.images
@@ -175,6 +181,12 @@ class PipViewModel(
             pipState.mask = layout
         }
         fun drawStates(): HashMap<DrawMode, DrawState> = pipState.alnoZa
+    }
+
+    /** A sticker picked in the sticker feature: the fragment adds it through [providerFlow]. */
+    fun onStickerPicked(result: sticker.result.StickerResult) {
+        providerFlow.value = app.editor.provider.BitmapProvider(false, result.path, false, result.bitmap,
+            app.model.data.StickerType.valueOf(result.type.name))
     }
 
     /** What saving a pip picture needs: the context and the file store. */

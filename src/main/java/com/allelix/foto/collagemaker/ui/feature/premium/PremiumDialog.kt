@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -107,7 +106,7 @@ class PremiumDialog : CallbackDialogFragment<PremiumDialog.Listener>(R.layout.di
      * Returns null before the view exists or when the id is absent. Nulls are not cached, so a
      * later call looks again.
      */
-    fun findCachedView(@IdRes id: Int): View? =
+    fun findCachedView(id: Int): View? =
         viewCache.getOrElse(id) {
             view?.findViewById<View>(id)?.also { viewCache[id] = it }
         }

@@ -9,10 +9,10 @@ import com.allelix.foto.collagemaker.R
 import editoritem.BitmapToolItem
 import editormodel.BitmapEditorModel
 import app.editor.ui.BaseEditorFragment
-import fn.f_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import imageeditor.ImageEditorContract
 import app.adapter.flex.ItemAdapter
-import kn.m_2
+import io.reactivex.internal.operators.single.SingleMap
 import kotlinx.android.synthetic.main.fragment_feature_bitmap_editor.*
 import schedulers.SchedulerHolder
 import io.reactivex.Single
@@ -68,18 +68,18 @@ class BelvoRaFragment :
             val height = unwrappedEditorModel.size.height
 
             val loaded: Single<Bitmap> = viewModel.bitmapLoader.load(imageFilePath)
-            val copied: Single<Bitmap> = m_2(loaded) { bitmap: Bitmap ->
+            val copied: Single<Bitmap> = SingleMap(loaded) { bitmap: Bitmap ->
                 bitmap.copy(Bitmap.Config.ARGB_8888, true)
             }
-            val scheduled: Single<Bitmap> = copied.j(SchedulerHolder.computation())
-            val single: Single<Bitmap> = m_2(scheduled) { bitmap: Bitmap ->
+            val scheduled: Single<Bitmap> = copied.observeOn(SchedulerHolder.computation())
+            val single: Single<Bitmap> = SingleMap(scheduled) { bitmap: Bitmap ->
                 viewModel.scaleBitmap(bitmap, width, height)
-            }.n(SchedulerHolder.io()).j(SchedulerHolder.main())
-            val observer = f_2<Bitmap>(
+            }.subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.main())
+            val observer = ConsumerSingleObserver<Bitmap>(
                 { bitmap -> viewModel.bitmap.value = bitmap },
                 { error -> error.printStackTrace() }
             )
-            single.a(observer)
+            single.subscribe(observer)
             viewModel.disposables.a(observer)
         }
     }

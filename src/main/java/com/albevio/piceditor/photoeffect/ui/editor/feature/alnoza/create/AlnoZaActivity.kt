@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -16,10 +17,11 @@ import alnoza.AlnoZaItemClickListener
 import alnoza.AlnoZaViewModel
 import app.collage.item.BrushItem
 import dradavex.ProgressDialogFragment
-import scheduler.SchedulerHolder
+import schedulers.SchedulerHolder
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.view.alnoza.AlnoZaView
-import io.reactivex.rxjava3.core.Single
+import app.brushdata.BrushDataUtils
+import io.reactivex.Single
 
 class AlnoZaActivity :
     ViewModelActivity<AlnoZaViewModel>(
@@ -31,7 +33,8 @@ class AlnoZaActivity :
          * Set by the caller before this activity starts. If it is still null, setupViews finishes
          * the activity.
          */
-        var background: AlnoZaBackground? = null
+        @JvmField
+        var pendingBackground: AlnoZaBackground? = null
         var resultBackground: AlnoZaBackground.ResultBackground? = null
     }
 
@@ -58,8 +61,8 @@ class AlnoZaActivity :
     override fun setupViews(savedInstanceState: Bundle?) {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.m()
-        supportActionBar?.n()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         toolbar.setNavigationIcon(R.drawable.ic_back_editor)
         toolbar.setNavigationOnClickListener {
@@ -67,8 +70,8 @@ class AlnoZaActivity :
         }
 
         adapter = ItemAdapter<BrushItem>().apply {
-            itemSelectedMode = 1
-            setItemSelectedEvent(AlnoZaItemClickListener(this@AlnoZaActivity))
+            selectionMode = 1
+            setItemClickListener(AlnoZaItemClickListener(this@AlnoZaActivity))
         }
 
         adapter?.setSelectedPosition(0)
@@ -77,7 +80,7 @@ class AlnoZaActivity :
         viewModel.run {
             // With no background there is nothing to edit, so the activity closes. The early
             // return skips all view-model setup below; only the adapter has been attached.
-            val background = AlnoZaActivity.background ?: run {
+            val background = AlnoZaActivity.pendingBackground ?: run {
                 finish()
                 return
             }
@@ -98,8 +101,8 @@ class AlnoZaActivity :
 
             if (pair != null) {
                 val (bitmap, rotationData) = pair
-                rotation.i(rotationData)
-                backgroundType.i(bitmap)
+                rotation.setValueIfNotNull(rotationData)
+                backgroundType.setValueIfNotNull(bitmap)
             }
 
             // A NewBackground always starts with no layers. Only an EditBackground restores its
@@ -113,10 +116,10 @@ class AlnoZaActivity :
                 Single.fromCallable { list.toList() }
                     .subscribeOn(SchedulerHolder.scheduler.background())
                     .observeOn(SchedulerHolder.scheduler.ui())
-                    .doOnSubscribe { loadState.i(true) }
-                    .doFinally { loadState.i(false) }
+                    .doOnSubscribe { progress.value = true }
+                    .doFinally { progress.value = false }
                     .subscribe({
-                        layers.i(it)
+                        layers.setValueIfNotNull(it.map { stroke -> BrushDataUtils.toRenderData(stroke) })
                     }, {
                         it.printStackTrace()
                     })
@@ -127,7 +130,7 @@ class AlnoZaActivity :
                     .subscribeOn(SchedulerHolder.scheduler.computation())
                     .observeOn(SchedulerHolder.scheduler.ui())
                     .subscribe({
-                        toolItems.i(it)
+                        toolItems.setValueIfNotNull(it)
                     }, {
                         it.printStackTrace()
                     })
@@ -141,7 +144,7 @@ class AlnoZaActivity :
 
     override fun onBindingReady() {
         viewModel.run {
-            toolItems.e(this@AlnoZaActivity, Observer {
+            toolItems.observe(this@AlnoZaActivity, Observer {
                 adapter?.let { adapter ->
                     val size = adapter.items.size
                     // New tool items are appended after any already in the adapter, keeping their
@@ -151,19 +154,19 @@ class AlnoZaActivity :
                 }
             })
 
-            findViewById<AlnoZaView>(R.id.alnoZaView).setOnStepListener(object : AlnoZaView.OnStepListener {
-                override fun onStepChanged(undo: Boolean, redo: Boolean) {
-                    viewModel.stepAvailable.i(AlnoZaViewModel.StepAvailableData(undo, redo))
+            findViewById<AlnoZaView>(R.id.alnoZaView).onStepListener = object : AlnoZaView.StepListener {
+                override fun onStep(undo: Boolean, redo: Boolean) {
+                    viewModel.stepAvailable.setValueIfNotNull(AlnoZaViewModel.StepAvailableData(undo, redo))
                 }
-            })
+            }
 
-            layers.e(this@AlnoZaActivity, Observer {
+            layers.observe(this@AlnoZaActivity, Observer {
                 // layers is only fed from the copies made here, so a null value is not expected. A
                 // null would throw.
-                findViewById<AlnoZaView>(R.id.alnoZaView).setLayers(it!!)
+                findViewById<AlnoZaView>(R.id.alnoZaView).setListBrush(it!!)
             })
 
-            saveEnabled.e(this@AlnoZaActivity, Observer {
+            saveEnabled.observe(this@AlnoZaActivity, Observer {
                 val saveMenu = findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menuDone)
                 // A null value counts as disabled, and the icon follows the same state.
                 saveMenu?.isEnabled = it == true
@@ -172,7 +175,7 @@ class AlnoZaActivity :
                 saveMenu?.setIcon(icon)
             })
 
-            loadState.e(this@AlnoZaActivity, Observer {
+            progress.observe(this@AlnoZaActivity, Observer {
                 when (it) {
                     true -> {
                         // DialogFragment.show on an instance that is already added throws. The
@@ -191,7 +194,7 @@ class AlnoZaActivity :
                 }
             })
 
-            strokeWidth.e(this@AlnoZaActivity, Observer {
+            strokeWidth.observe(this@AlnoZaActivity, Observer {
                 findViewById<Toolbar>(R.id.toolbar).menu.run {
                     // A width other than the three constants maps to -1. That hides every icon in
                     // both groups below.
@@ -228,8 +231,17 @@ class AlnoZaActivity :
                 }
             })
 
-            selectedBrush.e(this@AlnoZaActivity, Observer {
-                findViewById<AlnoZaView>(R.id.alnoZaView).selectedBrush = it
+            selectedBrush.observe(this@AlnoZaActivity, Observer {
+                findViewById<AlnoZaView>(R.id.alnoZaView).setBrushType(it)
+            })
+
+            // A saved drawing goes back to the caller.
+            loadState.observe(this@AlnoZaActivity, Observer {
+                if (it is AlnoZaViewModel.AlnoZaLoadState.AlnoZaLoadStateSuccess) {
+                    resultBackground = it.data
+                    setResult(Activity.RESULT_OK)
+                    finish()
+                }
             })
         }
     }
@@ -239,17 +251,17 @@ class AlnoZaActivity :
      * Only confirming finishes the activity.
      */
     override fun onBackPressed() {
-        val builder = ConfirmDialog.newBuilder(this)
+        val builder = ConfirmDialog.createBuilder(this)
         builder.setTitle(R.string.confirm_exit)
         builder.setMessage(R.string.message_confirm_exit_editor)
-        builder.setPositiveText(R.string.dlg_sure)
-        builder.setNegativeText(R.string.dlg_cancel)
-        builder.onConfirmListener = object : ConfirmDialog.OnConfirmListener {
+        builder.setConfirmText(R.string.dlg_sure)
+        builder.setCancelText(R.string.dlg_cancel)
+        builder.listener = object : ConfirmDialog.ConfirmListener() {
             override fun onConfirm() {
                 this@AlnoZaActivity.finish()
             }
         }
-        builder.build().showDialog(supportFragmentManager)
+        builder.build().show(supportFragmentManager, null)
     }
 
     /**
@@ -263,20 +275,21 @@ class AlnoZaActivity :
                 val listBrush = findViewById<AlnoZaView>(R.id.alnoZaView).getListBrush()
                 viewModel.run {
                     compositeDisposable.add(
-                        alnoZaDrawer.run {
+                        run {
                             Single.fromCallable { listBrush.toList() }
-                                .map { AlnoZaBackground.ResultBackground(it) }
+                                .map { AlnoZaBackground.ResultBackground(it.map { brush -> brush.toData() }) }
                         }
                             .subscribeOn(SchedulerHolder.scheduler.background())
                             .observeOn(SchedulerHolder.scheduler.ui())
-                            .doOnSubscribe { loadState.i(true) }
-                            .doFinally { loadState.i(false) }
+                            .doOnSubscribe { progress.value = true }
+                            .doFinally { progress.value = false }
                             .subscribe({
-                                saveResult.i(it)
+                                loadState.setValueForAll(AlnoZaViewModel.AlnoZaLoadState.AlnoZaLoadStateSuccess(it))
                             }, {
                                 // Failures go to saveError rather than being thrown. The progress
                                 // dialog is still dismissed by doFinally.
-                                saveError.i(it)
+                                it.printStackTrace()
+                                loadState.setValueForAll(AlnoZaViewModel.AlnoZaLoadState.AlnoZaLoadStateEmpty)
                             })
                     )
                 }

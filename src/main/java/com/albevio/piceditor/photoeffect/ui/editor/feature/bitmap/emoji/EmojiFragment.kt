@@ -8,9 +8,9 @@ import com.allelix.foto.collagemaker.R
 import app.editor.ui.BaseEditorFragment
 import app.editor.emoji.EmojiClickListener
 import app.editor.emoji.EmojiViewModel
-import fn.f_2
-import kn.k_2
-import kn.m_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleMap
 import kotlinx.android.synthetic.main.fragment_feature_emoji.*
 import app.collage.item.EmojiListItem
 import schedulers.SchedulerHolder
@@ -53,10 +53,10 @@ class EmojiFragment : BaseEditorFragment<EmojiViewModel>(
         viewPager.adapter = emojiAdapter
         viewModel.apply {
             // Load errors are only printed, so emojiList keeps its previous value.
-            val observer = f_2<List<EmojiListItem>>({ emojiList.value = it }, { it.printStackTrace() })
-            m_2(k_2 { EmojiSourceLoader.loadIndexList() }, { emojiItem -> emojiItem.map { EmojiListItem(it) } })
-                .n(SchedulerHolder.io())
-                .j(SchedulerHolder.main())
+            val observer = ConsumerSingleObserver<List<EmojiListItem>>({ emojiList.value = it }, { it.printStackTrace() })
+            SingleMap(SingleFromCallable { EmojiSourceLoader.loadIndexList() }, { emojiItem -> emojiItem.map { EmojiListItem(it) } })
+                .subscribeOn(SchedulerHolder.io())
+                .observeOn(SchedulerHolder.main())
                 .a(observer)
             // The observer is added to the view model's disposables, so its lifetime follows the
             // view model rather than this view.

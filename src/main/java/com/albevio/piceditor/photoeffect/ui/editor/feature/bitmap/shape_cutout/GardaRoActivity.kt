@@ -15,9 +15,9 @@ import app.callbacks2.TemplateCache
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.DiViewModel
 import app.dialog.ui.ProgressDialog
-import fn.f_2
-import kn.k_2
-import kn.m_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleMap
 import app.bitmap.MaskRenderer
 import app.collage.item.GardaRoItem
 import schedulers.SchedulerHolder
@@ -84,10 +84,10 @@ class GardaRoActivity : BaseViewModelActivity<GardaRoViewModel>() {
         } else {
             featureViewModel.apply {
                 imagePath.value = parcelableExtra.imagePath
-                val observer = f_2<List<GardaRoItem>>({ items.value = it }, { it.printStackTrace() })
-                m_2(k_2 { TemplateCache.loadShapeList() }, { shapes -> shapes.map { GardaRoItem(it) } })
-                    .n(SchedulerHolder.io())
-                    .j(SchedulerHolder.main())
+                val observer = ConsumerSingleObserver<List<GardaRoItem>>({ items.value = it }, { it.printStackTrace() })
+                SingleMap(SingleFromCallable { TemplateCache.loadShapeList() }, { shapes -> shapes.map { GardaRoItem(it) } })
+                    .subscribeOn(SchedulerHolder.io())
+                    .observeOn(SchedulerHolder.main())
                     .a(observer)
                 disposables.a(observer)
             }

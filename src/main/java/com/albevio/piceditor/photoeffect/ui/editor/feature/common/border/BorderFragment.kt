@@ -9,17 +9,16 @@ import app.border2.BorderEffectViewModel
 import app.border2.BorderItemClickListener
 import callbacks.ColorsAndPalettesLoader
 import callbacks.ViewModelConsumer
-import disposables.b_2
 import com.applovin.exoplayer2.m.p_2
 import com.allelix.foto.collagemaker.R
 import app.editor.ui.BaseEditorFragment
 import recycler.scrollToCenter
-import fn.f_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.editor.handlers.ActionMapper
 import app.editor.handlers.EditorDispatcher
 import items.AdapterItem
 import app.collage.item.VeldeNexColorItem
-import kn.k_2
+import io.reactivex.internal.operators.single.SingleFromCallable
 import kotlinx.android.synthetic.main.fragment_feature_border.*
 import input.filters.ProgressListenerBase
 import app.editor.ErrorLogger
@@ -113,7 +112,7 @@ class BorderFragment : BaseEditorFragment<BorderEffectViewModel>(R.layout.fragme
                     if (size == 0f) {
                         val disposable = viewModel.disposable
                         if (disposable != null) {
-                            b_2.a(disposable)
+                            disposable.dispose()
                         }
                         sticker.setBitmapStyle(null, sticker.state.frameColor, 0f)
                     } else {
@@ -145,11 +144,11 @@ class BorderFragment : BaseEditorFragment<BorderEffectViewModel>(R.layout.fragme
 
         // load items
         val model = viewModel
-        val single = k_2(ColorsAndPalettesLoader)
-            .n(SchedulerHolder.io())
-            .j(SchedulerHolder.mainThread())
-        val observer = f_2(ViewModelConsumer(model, 8), ErrorLogger)
-        single.a(observer)
+        val single = SingleFromCallable(ColorsAndPalettesLoader)
+            .subscribeOn(SchedulerHolder.io())
+            .observeOn(SchedulerHolder.mainThread())
+        val observer = ConsumerSingleObserver(ViewModelConsumer(model, 8), ErrorLogger)
+        single.subscribe(observer)
         model.disposables.add(observer)
     }
 

@@ -12,11 +12,11 @@ import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import extensions.smoothScrollToCenter
 import app.editor.ui.BaseEditorFragment
-import fn.f_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.collage.item.BaseItem
 import app.collage.item.VeldeNexColorItem3
-import kn.k_2
-import kn.m_2
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleMap
 import input.filters.ProgressListenerBase
 import neonfeature.NeonItemListener
 import neonfeature.NeonViewModel
@@ -95,10 +95,10 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
         val neonViewModel = viewModel
         // The color list is loaded on the io scheduler and delivered on main, so the view model
         // receives it on the main thread.
-        val colorsSource = m_2(k_2(AssetFunction.INSTANCE), ColorItemsMapper(true))
-            .n(SchedulerHolder.INSTANCE.io())
-            .j(SchedulerHolder.INSTANCE.main())
-        val colorsObserver = f_2(MultiCaseHandler(neonViewModel, 8), ErrorLogger.INSTANCE)
+        val colorsSource = SingleMap(SingleFromCallable(AssetFunction.INSTANCE), ColorItemsMapper(true))
+            .subscribeOn(SchedulerHolder.INSTANCE.io())
+            .observeOn(SchedulerHolder.INSTANCE.main())
+        val colorsObserver = ConsumerSingleObserver(MultiCaseHandler(neonViewModel, 8), ErrorLogger.INSTANCE)
         colorsSource.a(colorsObserver)
         // The observer is added to the view model's disposables, so it is released together with
         // them.

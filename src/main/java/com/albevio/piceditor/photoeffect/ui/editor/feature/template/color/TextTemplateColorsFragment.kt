@@ -7,17 +7,16 @@ import app.editor.callbacks.LiveDataObserver
 import app.editor.callbacks.ResultDispatchConsumer
 import com.allelix.foto.collagemaker.R
 import app.editor.text.EditorTextFragment
-import fn.f_2
+import io.reactivex.Single
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.font.model.TextType
 import app.collage.item.BaseItem
 import app.collage.item.ColorItem
-import kn.k_2
-import kn.m_2
 import kotlinx.android.synthetic.main.fragment_feature_text_template_colors.*
 import app.callbacks2.EditorDataLoader
 import app.callbacks2.ListMapper
 import app.gallevan.MultiplexObserver
-import recyclerutil.BitmapRecycler
+import recycler.BitmapRecycler
 import schedulers.SchedulerHolder
 import app.sticker4.StickerItem
 import texttemplate.TextTemplateColorsItemClickListener
@@ -47,17 +46,17 @@ class TextTemplateColorsFragment : EditorTextFragment<TextTemplateColorsViewMode
         recyclerView.adapter = colorAdapter
 
         val vm = viewModel
-        val colorsState = k_2(EditorDataLoader.RESOURCE_COLORS)
-        val colorListMapper = m_2(colorsState, ListMapper.colorListMapper)
+        val colorsState = Single.fromCallable(EditorDataLoader.RESOURCE_COLORS)
+        val colorListMapper = colorsState.map(ListMapper.COLOR_LIST)
 
         val observerScheduler = SchedulerHolder.INSTANCE
         // The list is loaded from the color resource and mapped, with the io scheduler for the
         // work and the main scheduler for the result that reaches the view model.
-        val single = colorListMapper.n(observerScheduler.io()).j(observerScheduler.main())
+        val single = colorListMapper.subscribeOn(observerScheduler.io()).observeOn(observerScheduler.main())
 
-        val observer = f_2(ResultDispatchConsumer(vm, 7), ErrorLoggingConsumer.thirdPlain)
-        single.a(observer)
-        vm.disposables.a(observer)
+        val observer = ConsumerSingleObserver(ResultDispatchConsumer(vm, 7), ErrorLoggingConsumer.thirdPlain)
+        single.subscribe(observer)
+        vm.addDisposable(observer)
     }
 
     // Selects the adapter item whose color matches, or clears the selection when none does.
@@ -85,7 +84,7 @@ class TextTemplateColorsFragment : EditorTextFragment<TextTemplateColorsViewMode
         selectColor(item.template.color)
     }
 
-    override fun isSubFeature(): Boolean {
+    fun isSubFeature(): Boolean {
         return true
     }
 
@@ -96,7 +95,7 @@ class TextTemplateColorsFragment : EditorTextFragment<TextTemplateColorsViewMode
             // text, variant, inversion and line spacing are passed back unchanged.
             val item = fragment.editorViewModel.selectedItem.value as? StickerItem ?: return
             val data = item.template ?: return
-            val type = TextType.fromId(data.typeId) ?: return
+            val type = TextType.fromTypeId(data.typeId) ?: return
             fragment.viewModel.updateTemplate(data.text, data.variant, color, type, data.isInverted, data.lineSpacing)
         }
     }

@@ -2,7 +2,6 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.template.style
 
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.activity.q
 import app.adapter.flex.ItemAdapter
 import app.model2.Tier
 import app.editor.callbacks.EventDispatchConsumer
@@ -27,8 +26,8 @@ import app.callbacks2.ListMapper
 import app.callbacks2.RecentImageCache
 import app.callbacks2.ScreenActionObserver
 import app.dorverel.ErrorLogger
-import mathutil.MathUtils
-import recyclerutil.BitmapRecycler
+import util.MathUtil
+import recycler.BitmapRecycler
 import schedulers.SchedulerHolder
 import input.filters.ProgressListenerBase
 import app.sticker4.StickerItem
@@ -49,7 +48,7 @@ class TextTemplateStyleFragment : EditorTextFragment<TextTemplateStyleViewModel>
      * bounds, so the two pairs must stay equal.
      */
     val lineSpacing: Float
-        get() = MathUtils.progressToValue(skLineSpacing.progress, 0.005f, 0.3f)
+        get() = MathUtil.progressToValue(skLineSpacing.progress, 0.005f, 0.3f)
 
     override fun onViewCreatedExtra() {
         super.onViewCreatedExtra()
@@ -161,7 +160,7 @@ class TextTemplateStyleFragment : EditorTextFragment<TextTemplateStyleViewModel>
         // The invert switch and the line spacing are restored even when no style in the list
         // matches.
         swInvert.isChecked = item.template.isInverted
-        val progress = q.x(MathUtils.valueToProgress(item.template.lineSpacing, 0.005f, 0.3f))
+        val progress = Math.round(MathUtil.valueToProgress(item.template.lineSpacing, 0.005f, 0.3f))
         viewModel.lineSpacingProgress.update(progress)
     }
 

@@ -14,7 +14,7 @@ import com.allelix.foto.collagemaker.R
 import io.reactivex.Single
 import app.collage.item.BaseItem
 import kotlinx.android.synthetic.main.fragment_feature_text_color_word.*
-import scheduler.SchedulerHolder
+import schedulers.SchedulerHolder
 import app.selection.SelectionView
 import app.sticker3.TextSticker
 import editor.colorword.ColorWordItemClickListener

@@ -2,7 +2,6 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.text.curve
 
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.activity.q
 import com.allelix.foto.collagemaker.R
 import app.editor.ui.BaseEditorFragment
 import kotlinx.android.synthetic.main.fragment_feature_curve.*
@@ -31,7 +30,7 @@ class TextCurveFragmentEditor :
         }
 
         skCurve.setOnSeekBarChangeListener(object : ProgressListenerBase() {
-            override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress set from code is ignored, so only dragging reshapes the sticker.
                 if (!fromUser) return
                 // Only a text sticker can be curved; any other or null state leaves everything
@@ -44,11 +43,11 @@ class TextCurveFragmentEditor :
                 sticker.updateLayout(true)
                 // The value passed on is curve / 360 * 100, so -360..360 becomes -100..100;
                 // progress 75 gives curve 180 and 50.
-                viewModel.setPercent(q.x(curve / 360 * 100).toString())
+                viewModel.setPercent(Math.round(curve / 360 * 100).toString())
                 editorViewModel.notifyStickerChanged()
             }
 
-            override fun onStopTrackingTouch(bar: SeekBar) {
+            override fun onStopTrackingTouch(bar: SeekBar?) {
                 resetEditor()
             }
         })

@@ -1,7 +1,7 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text
 
 import app.adapter.flex.ItemAdapter
-import adconfig.AdConfig
+import app.adrequests.AdConfig
 import app.ads2.AdDismissCallback
 import app.ads2.AdManager
 import android.annotation.SuppressLint
@@ -9,6 +9,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
+import android.view.View
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.TextView
@@ -20,13 +21,13 @@ import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.DiViewModel
 import com.albevio.piceditor.photoeffect.view.ITabLayout
 import app.gallevan.StateConsumer
-import errorhandling.ErrorConsumer
+import errors.ErrorHandlers
 import io.reactivex.Single
 import app.collage.item.QuoteCategoryItem
 import kotlinx.android.synthetic.main.activity_edit_text.*
 import mapper.PresetTextMapper
 import preset.PresetTextLoader
-import scheduler.SchedulerProvider
+import schedulers.SchedulerHolder
 import app.textedit.EditTextBaseActivity
 import app.textedit.EditTextItemClickListener
 import app.textedit.EditTextTouchListener
@@ -42,7 +43,7 @@ class EditTextActivity : EditTextBaseActivity<EditTextViewModel2>() {
             requestCode: Int
         ) {
             target.startActivityForResult(Intent(
-                    target.s0(),
+                    target.requireContext(),
                     EditTextActivity::class.java
                 ).apply {
                     // This key must match the one read back in setupViews.
@@ -59,7 +60,7 @@ class EditTextActivity : EditTextBaseActivity<EditTextViewModel2>() {
 
     private val presenter by lazy {
         // Built on first use, which is the loadAd call in setupViews.
-        AdManager(::canShowAds, diViewModel.adNetworkFactory.run(), lifecycle)
+        AdManager(::canShowAds, diViewModel.interstitialType.run(), lifecycle)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -72,8 +73,8 @@ class EditTextActivity : EditTextBaseActivity<EditTextViewModel2>() {
     override fun setupViews(savedInstanceState: Bundle?) {
         toolbar.apply {
             setSupportActionBar(this)
-            supportActionBar?.m()
-            supportActionBar?.n()
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
             setNavigationIcon(R.drawable.ic_back_editor)
             setNavigationOnClickListener { finish() }
@@ -94,18 +95,18 @@ class EditTextActivity : EditTextBaseActivity<EditTextViewModel2>() {
                 viewModel.apply {
                     // Loading runs on the io scheduler and results arrive on the ui one; the view
                     // model's composite holds the subscription.
-                    compositeDisposable.add(
+                    addDisposable(
                         Single.fromCallable(PresetTextLoader)
                             .map(PresetTextMapper)
-                            .subscribeOn(SchedulerProvider.io())
-                            .observeOn(SchedulerProvider.ui())
-                            .subscribe(StateConsumer(this, 4), ErrorConsumer)
+                            .subscribeOn(SchedulerHolder.io())
+                            .observeOn(SchedulerHolder.ui())
+                            .subscribe(StateConsumer(this, 4), ErrorHandlers)
                     )
                 }
             }
 
-        presenter.loadAd(this, AdConfig().apply {
-            setAdUnitId(diViewModel.interstitialId)
+        presenter.initialize(this, AdConfig().apply {
+            diViewModel.interstitialId.ids.firstOrNull()?.let { setAdUnitId(it) }
         })
     }
 
@@ -127,7 +128,7 @@ class EditTextActivity : EditTextBaseActivity<EditTextViewModel2>() {
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         R.id.menuDone -> {
             presenter.showAd(this, true, object : AdDismissCallback {
-                override fun onAdDismissed() {
+                override fun onAdClosed() {
                     // The result is set and the screen closed only from the ad dismissal callback,
                     // not directly on the tap.
                     setResult(Activity.RESULT_OK, Intent().apply {
@@ -145,6 +146,12 @@ class EditTextActivity : EditTextBaseActivity<EditTextViewModel2>() {
 
     override fun getRootView() = contentView
 
+    /** The view with this id, for the data binding and the click listeners. */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    /** Ads show only to users without premium. */
+    fun canShowAds(): Boolean = isNotLimited()
+
     class TabListener : ITabLayout.TabSelectedAdapter() {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.customView?.findViewById<TextView>(R.id.tv)?.apply {
@@ -154,8 +161,8 @@ class EditTextActivity : EditTextBaseActivity<EditTextViewModel2>() {
             }
         }
 
-        override fun onTabUnselected(tab: TabLayout.Tab) {
-            tab.customView?.findViewById<TextView>(R.id.tv)?.apply {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+            tab?.customView?.findViewById<TextView>(R.id.tv)?.apply {
                 setTypeface(typeface, Typeface.NORMAL)
             }
         }

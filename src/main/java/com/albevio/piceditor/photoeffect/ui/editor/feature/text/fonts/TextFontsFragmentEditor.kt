@@ -21,13 +21,13 @@ import app.listener2.AdapterAttachListener
 import app.editor.callbacks.LockData
 import billing.PremiumBilling
 import app.model2.Tier
-import scheduler.SchedulerProvider
+import schedulers.SchedulerHolder
 import app.sticker3.TextSticker
 import app.editor.textfonts.FontDeleteClickListener
 import app.editor.textfonts.FontItemClickListener
 import app.editor.textfonts.FontsViewModel
 import app.photo.AppUtils
-import widget.scrollToItem
+import recycler.scrollToItem
 
 /**
  * Font panel of the text editor. It lists fonts, imports a font file picked by the user, and
@@ -61,7 +61,7 @@ class TextFontsFragmentEditor : BaseEditorFragment<FontsViewModel>(
                 // Loads the next page of fonts
                 val model = viewModel
                 val mapped = kn.m_2(FontRepository.fetchFonts()) { fonts -> model.toItems(fonts) }
-                val scheduled = mapped.n(SchedulerProvider.io()).j(SchedulerProvider.main())
+                val scheduled = mapped.n(SchedulerHolder.io()).j(SchedulerHolder.main())
                 val observer = fn.f_2({ items -> model.appendItems(items) }, { error -> error.printStackTrace() })
                 scheduled.a(observer)
                 model.disposables.a(observer)
@@ -105,7 +105,7 @@ class TextFontsFragmentEditor : BaseEditorFragment<FontsViewModel>(
                 model.addDisposable(
                     ym.l_2.g { FontRepository.importFont(uri) }
                         .f { file -> file.absolutePath }
-                        .n(SchedulerProvider.io()).j(SchedulerProvider.main())
+                        .n(SchedulerHolder.io()).j(SchedulerHolder.main())
                         .l({ path -> model.onFontImported(path) }, { error -> model.onFontImportFailed(error) })
                 )
             }
@@ -131,7 +131,7 @@ class TextFontsFragmentEditor : BaseEditorFragment<FontsViewModel>(
             model.addDisposable(
                 ym.l_2.g { FontRepository.getFont(item) }
                     .i { font -> font to showInputTextEditor }
-                    .n(SchedulerProvider.io()).j(SchedulerProvider.main())
+                    .n(SchedulerHolder.io()).j(SchedulerHolder.main())
                     .e { model.onDownloadStarted(item) }
                     .d { model.onDownloadFinished() }
                     .l({ result -> model.onFontDownloaded(result) }, { error -> model.onFontDownloadFailed(error) })
@@ -240,7 +240,7 @@ class TextFontsFragmentEditor : BaseEditorFragment<FontsViewModel>(
         if (PremiumBilling.isPremiumPurchased()) {
             // Refreshes the fonts once premium is active, the list is disabled meanwhile
             val scheduled = kn.k_2 { PremiumBilling.restorePurchases(requireContext()) }
-                .n(SchedulerProvider.io()).j(SchedulerProvider.main())
+                .n(SchedulerHolder.io()).j(SchedulerHolder.main())
             val observer = fn.f_2({ viewModel.loadFonts(true) }, { error -> error.printStackTrace() })
             val finallyObserver = kn.d_2.a_2(observer) { recyclerView.isEnabled = true }
             scheduled.a(kn.f_2.a_2(finallyObserver) { recyclerView.isEnabled = false })

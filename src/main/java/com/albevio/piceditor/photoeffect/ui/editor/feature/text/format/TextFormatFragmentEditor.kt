@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.fragment_feature_text_format.itemStyleStri
 import kotlinx.android.synthetic.main.fragment_feature_text_format.itemStyleUnderline
 import app.sticker3.TextSticker
 import app.common.base.PlaceholderViewModel
-import app.model.data.TextAlignment
+import sticker.entity.TextAlignment
 import sticker.entity.TextStyle
 
 /**

@@ -25,14 +25,14 @@ import recycler.scrollTo
 import schedulers.SchedulerHolder
 import singles.CallableSingle
 import singles.FinallySingle
-import app.model.data.StateColor
+import sticker.entity.FillColor
 import app.sticker3.TextSticker
 import subscribers.ConsumerObserver
 import app.textcolor.PaletteDeleteListener
 import app.textcolor.PaletteItemClickListener
 import app.textcolor.PaletteItemPremiumClickListener
 import app.textcolor.TextColorPaletteViewModel
-import util.LazyFactory
+import factory.LazyFactory
 import java.util.LinkedHashMap
 import java.util.Objects
 
@@ -203,8 +203,8 @@ class TextColorPaletteFragmentEditor : BaseEditorFragment<TextColorPaletteViewMo
         } else {
             viewModel.isLoading.value = false
             val state = textSticker.state.current()
-            if (state is StateColor.StateColorPalette
-                && state.colors.let(::selectMatchingColor)
+            if (state is FillColor.Palette
+                && state.colorDataPalette.let(::selectMatchingColor)
             ) {
                 // On a match, selectMatchingColor has already selected one list and refreshed the
                 // other, so skip the refresh below.
@@ -240,7 +240,7 @@ class TextColorPaletteFragmentEditor : BaseEditorFragment<TextColorPaletteViewMo
                 .editorViewModel.stateLiveData.value as? TextSticker)?.apply {
                 // Replaces the text color with this palette, commits it, then resets the editor.
                 // Does nothing if the current state is not a TextSticker.
-                textColor = StateColor.StateColorPalette(colorPalette.colors)
+                setTextColor(FillColor.Palette(colorPalette.colors))
                 textColorPaletteFragmentEditor.editorViewModel.commitState()
                 textColorPaletteFragmentEditor.resetEditor()
             }

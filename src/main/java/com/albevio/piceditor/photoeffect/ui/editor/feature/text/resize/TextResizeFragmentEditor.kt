@@ -9,7 +9,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import app.galtaren.GaltaRenRenderer
 import input.filters.ProgressListenerBase
-import math.MathUtils
+import util.MathUtil
 import collage.state.CollageSlots
 import app.sticker3.TextSticker
 import kotlin.math.roundToInt
@@ -84,7 +84,7 @@ class TextResizeFragmentEditor :
             width.setValue(textItem.state.width())
             height.setValue(textItem.state.height())
             slot7.setValue(
-                MathUtils.valueToProgress(
+                MathUtil.valueToProgress(
                     textItem.state.textSize(),
                     GaltaRenRenderer.MIN_TEXT_SIZE,
                     GaltaRenRenderer.MAX_TEXT_SIZE
@@ -92,9 +92,9 @@ class TextResizeFragmentEditor :
             )
             // The -200..200 range must stay identical to the one in LineSpacingChangeListener, or
             // the bar and the stored value drift apart.
-            slot5.setValue(MathUtils.valueToProgress(textItem.state.lineSpacing(), -200f, 200f).roundToInt())
+            slot5.setValue(MathUtil.valueToProgress(textItem.state.lineSpacing(), -200f, 200f).roundToInt())
             // The -0.1..1 range must match LetterSpacingChangeListener.
-            slot6.setValue(MathUtils.valueToProgress(textItem.state.letterSpacing(), -0.1f, 1f).roundToInt())
+            slot6.setValue(MathUtil.valueToProgress(textItem.state.letterSpacing(), -0.1f, 1f).roundToInt())
         }
     }
 
@@ -113,7 +113,7 @@ class TextResizeFragmentEditor :
         /**
          * Ending a drag resets the editor for every bar.
          */
-        override fun onStopTrackingTouch(seekBar: SeekBar) = resetEditor()
+        override fun onStopTrackingTouch(seekBar: SeekBar?) = resetEditor()
     }
 
     inner class FontSizeChangeListener : ProgressListenerBase() {
@@ -123,7 +123,7 @@ class TextResizeFragmentEditor :
             val textItem = editorViewModel.stickerItem.value as? TextSticker ?: return
 
             textItem.state.setTextSize(
-                MathUtils.progressToValue(
+                MathUtil.progressToValue(
                     progress,
                     GaltaRenRenderer.MIN_TEXT_SIZE,
                     GaltaRenRenderer.MAX_TEXT_SIZE
@@ -137,7 +137,7 @@ class TextResizeFragmentEditor :
             editorViewModel.notifyStickerChanged()
         }
 
-        override fun onStopTrackingTouch(seekBar: SeekBar) = resetEditor()
+        override fun onStopTrackingTouch(seekBar: SeekBar?) = resetEditor()
     }
 
     inner class LineSpacingChangeListener : ProgressListenerBase() {
@@ -146,13 +146,13 @@ class TextResizeFragmentEditor :
 
             val textItem = editorViewModel.stickerItem.value as? TextSticker ?: return
 
-            textItem.state.setLineSpacing(MathUtils.progressToValue(progress, -200f, 200f))
+            textItem.state.setLineSpacing(MathUtil.progressToValue(progress, -200f, 200f))
             textItem.autoSizeToText()
             updateSeekBars()
             editorViewModel.notifyStickerChanged()
         }
 
-        override fun onStopTrackingTouch(seekBar: SeekBar) = resetEditor()
+        override fun onStopTrackingTouch(seekBar: SeekBar?) = resetEditor()
     }
 
     inner class LetterSpacingChangeListener : ProgressListenerBase() {
@@ -161,7 +161,7 @@ class TextResizeFragmentEditor :
 
             val textItem = editorViewModel.stickerItem.value as? TextSticker ?: return
 
-            textItem.state.setLetterSpacing(MathUtils.progressToValue(progress, -0.1f, 1f))
+            textItem.state.setLetterSpacing(MathUtil.progressToValue(progress, -0.1f, 1f))
             val renderer = textItem.renderer
             // Same ordering as the font size: paint first, then autoSizeToText.
             renderer.textPaint.letterSpacing = renderer.sticker.state.letterSpacing()
@@ -170,6 +170,6 @@ class TextResizeFragmentEditor :
             editorViewModel.notifyStickerChanged()
         }
 
-        override fun onStopTrackingTouch(seekBar: SeekBar) = resetEditor()
+        override fun onStopTrackingTouch(seekBar: SeekBar?) = resetEditor()
     }
 }

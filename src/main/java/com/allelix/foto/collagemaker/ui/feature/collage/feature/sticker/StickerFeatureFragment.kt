@@ -19,6 +19,7 @@ import app.fragment.hilt.StickerRefreshAction
 import json.GsonHelper
 import kotlinx.android.synthetic.main.fragment_collage_feature_sticker.*
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigStore
+import data.flow.Result
 import data.flow.loadData
 import editor.callbacks.FragmentNav
 
@@ -29,7 +30,7 @@ class StickerFeatureFragment : BaseHiltFragment(R.layout.fragment_collage_featur
     /**
      * Ads show only while the premium purchase check returns false.
      */
-    private val adManager: AdManager = AdManager(
+    val adManager: AdManager = AdManager(
         { !PremiumBilling.isPremiumPurchased() },
         run {
             // Ad network from remote config; AdMob when the config is missing or unknown
@@ -74,7 +75,7 @@ class StickerFeatureFragment : BaseHiltFragment(R.layout.fragment_collage_featur
         with(viewModel) {
             // The error callback sets state 2. Success sets state 3, the same state hideDialog
             // uses.
-            observeResult(loadData { stickerRepository.getStickers() }, {
+            observeResult(loadData { Result.Success(stickerRepository.getPacks()) }, {
                 stateView.setNetworkState(2)
             }) { packs ->
                 stateView.setNetworkState(3)
@@ -82,7 +83,7 @@ class StickerFeatureFragment : BaseHiltFragment(R.layout.fragment_collage_featur
                 // Tab titles index into the same packs list as the adapter, so tab and page
                 // positions always match.
                 TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                    tab.text = packs[position].name
+                    tab.text = packs[position].displayName
                 }.attach()
             }
         }

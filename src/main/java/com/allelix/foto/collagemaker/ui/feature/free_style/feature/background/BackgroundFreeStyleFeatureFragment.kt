@@ -58,7 +58,7 @@ class BackgroundFreeStyleFeatureFragment: FreeStyleBaseFragment(R.layout.fragmen
             })
         }
         stateHolder.select(types.indexOf(BackgroundType.COLORS))
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewBackgroundTabs).adapter = stateHolder
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewBackgroundTabs)!!.adapter = stateHolder
     }
 
     /** Closes the background feature, back to the feature list. */

@@ -30,7 +30,7 @@ class FreeStyleRatioFeatureFragment : FreeStyleBaseFragment(R.layout.fragment_co
         /**
          * close button.
          */
-        requireView().findViewById<MaterialButton>(R.id.buttonClose).also { view ->
+        requireView().findViewById<MaterialButton>(R.id.buttonClose)!!.also { view ->
             view.setOnClickListener {
                 // Close and done both only pop the back stack. A ratio is applied as soon as an
                 // item is selected, so nothing is left to commit on leaving.
@@ -41,7 +41,7 @@ class FreeStyleRatioFeatureFragment : FreeStyleBaseFragment(R.layout.fragment_co
         /**
          * done button.
          */
-        requireView().findViewById<MaterialButton>(R.id.buttonDone).also { view ->
+        requireView().findViewById<MaterialButton>(R.id.buttonDone)!!.also { view ->
             view.setOnClickListener {
                 parentFragmentManager.popBackStack()
             }
@@ -50,7 +50,7 @@ class FreeStyleRatioFeatureFragment : FreeStyleBaseFragment(R.layout.fragment_co
         /**
          * recycler view.
          */
-        requireView().findViewById<AspectRatioRecyclerView>(R.id.recyclerViewAspectRatios).also { view ->
+        requireView().findViewById<AspectRatioRecyclerView>(R.id.recyclerViewAspectRatios)!!.also { view ->
             view.setAspectRatio(AspectRatio.ASPECT_FREE)
 
             // Every selection starts its own coroutine on lifecycleScope. None is cancelled here,
@@ -76,10 +76,10 @@ class FreeStyleRatioFeatureFragment : FreeStyleBaseFragment(R.layout.fragment_co
 
         // The lookup goes through the parent fragment's view. If that view or the R.id.viewPager
         // pager is missing, the chain stops and no PagerTouchInterceptor is attached.
-        requireView().findViewById<AspectRatioRecyclerView>(R.id.recyclerViewAspectRatios).also { recyclerView ->
+        requireView().findViewById<AspectRatioRecyclerView>(R.id.recyclerViewAspectRatios)!!.also { recyclerView ->
             parentFragment
                     ?.view
-                    ?.findViewById<ViewPager2>(R.id.viewPager)
+                    ?.findViewById<ViewPager2?>(R.id.viewPager)
                     ?.also { viewPager2 ->
                         recyclerView.addOnItemTouchListener(
                                 PagerTouchInterceptor(

@@ -39,23 +39,23 @@ class SelectedFreeStyleFragment : FreeStyleBaseFragment(R.layout.fragment_free_s
 
         FragmentNav.attach(this, NavigateToFeatureListAction(this))
 
-        requireView().findViewById<FrameLayout>(R.id.buttonReplace).also { frameLayout ->
+        requireView().findViewById<FrameLayout>(R.id.buttonReplace)!!.also { frameLayout ->
             frameLayout.setOnClickListener { showAdThen(ReplacePieceAction(this)) }
         }
 
-        requireView().findViewById<FrameLayout>(R.id.buttonVertical).also { frameLayout ->
+        requireView().findViewById<FrameLayout>(R.id.buttonVertical)!!.also { frameLayout ->
             frameLayout.setOnClickListener { showAdThen(FlipVerticalAction(this)) }
         }
 
-        requireView().findViewById<FrameLayout>(R.id.buttonHorizontal).also { frameLayout ->
+        requireView().findViewById<FrameLayout>(R.id.buttonHorizontal)!!.also { frameLayout ->
             frameLayout.setOnClickListener { showAdThen(FlipHorizontalAction(this)) }
         }
 
-        requireView().findViewById<FrameLayout>(R.id.buttonCrop).also { frameLayout ->
+        requireView().findViewById<FrameLayout>(R.id.buttonCrop)!!.also { frameLayout ->
             frameLayout.setOnClickListener { showAdThen(CropImageAction(this)) }
         }
 
-        requireView().findViewById<FrameLayout>(R.id.buttonRotate).also { frameLayout ->
+        requireView().findViewById<FrameLayout>(R.id.buttonRotate)!!.also { frameLayout ->
             frameLayout.setOnClickListener { showAdThen(RotateAction(this)) }
         }
     }

@@ -36,11 +36,11 @@ class FreeStyleStickerFeatureFragment : HiltStickerFragment(R.layout.fragment_co
         activity?.let { stickerAds.trackAdId(it, AdIds()) }
         loadStickerPacks()
 
-        requireView().findViewById<StateNetworkView>(R.id.stateView).onRefreshListener = {
+        requireView().findViewById<StateNetworkView>(R.id.stateView)!!.onRefreshListener = {
             loadStickerPacks()
         }
 
-        requireView().findViewById<MaterialButton>(R.id.buttonDone).setOnClickListener { FragmentNav.navigateUp(this) }
+        requireView().findViewById<MaterialButton>(R.id.buttonDone)!!.setOnClickListener { FragmentNav.navigateUp(this) }
     }
 
     @SuppressLint("InflateParams")
@@ -49,24 +49,24 @@ class FreeStyleStickerFeatureFragment : HiltStickerFragment(R.layout.fragment_co
         // The second callback receives the packs. It sets state 3 and rebuilds the pager and tabs,
         // so a refresh replaces the previous adapter.
         observeResult(
-            createLoadingStateFlow(viewModel) { viewModel.stickerRepository.getStickerPacks() },
+            createLoadingStateFlow(viewModel) { data.flow.Result.Success(viewModel.stickerRepository.getStickerPacks()) },
             {
-                requireView().findViewById<StateNetworkView>(R.id.stateView)
+                requireView().findViewById<StateNetworkView>(R.id.stateView)!!
                     .setNetworkState(2)
             },
             {
-                requireView().findViewById<StateNetworkView>(R.id.stateView)
+                requireView().findViewById<StateNetworkView>(R.id.stateView)!!
                     .setNetworkState(3)
 
-                requireView().findViewById<ViewPager2>(R.id.viewPager).apply {
+                requireView().findViewById<ViewPager2>(R.id.viewPager)!!.apply {
                     adapter = StickerPagerAdapter(this@FreeStyleStickerFeatureFragment, it)
                 }
 
                 // The adapter must be set before attach, because TabLayoutMediator throws
                 // IllegalStateException when ViewPager2 has no adapter.
                 TabLayoutMediator(
-                    requireView().findViewById<TabLayout>(R.id.tabLayout),
-                    requireView().findViewById<ViewPager2>(R.id.viewPager),
+                    requireView().findViewById<TabLayout>(R.id.tabLayout)!!,
+                    requireView().findViewById<ViewPager2>(R.id.viewPager)!!,
                     StickerTabConfigurator(this, it)
                 ).attach()
             }
@@ -82,7 +82,7 @@ class FreeStyleStickerFeatureFragment : HiltStickerFragment(R.layout.fragment_co
      * yields null, which selects AdMob. The premium check is a lambda, so it runs on each use
      * rather than once.
      */
-    private val stickerAds: AdManager = run {
+    val stickerAds: AdManager = run {
         val config = try {
             val json = RemoteConfig.getInstance().getString("ads_type_config")
             val type = object : TypeToken<AdsTypeConfig>() {}.type

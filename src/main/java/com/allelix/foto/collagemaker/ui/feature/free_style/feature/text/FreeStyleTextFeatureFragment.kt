@@ -54,6 +54,6 @@ class FreeStyleTextFeatureFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val callback = TextListCallback(this)
-        this@FreeStyleTextFeatureFragment.observeResult(textViewModel.getMainList(), IgnoreThrowable.DEFAULT, callback)
+        textViewModel.getMainList().observeResult(IgnoreThrowable.DEFAULT, callback)
     }
 }

@@ -33,7 +33,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 
 class PipCategoryFeatureFragment : BaseFragment(R.layout.fragment_collage_feature_category) {
 
-    private val viewModel: PipCategoryFeatureViewModel by viewModels()
+    val viewModel: PipCategoryFeatureViewModel by viewModels()
 
     /**
      * Cache of views by id for the current view hierarchy. It must be emptied when the view is
@@ -74,7 +74,7 @@ class PipCategoryFeatureFragment : BaseFragment(R.layout.fragment_collage_featur
                     // category name.
                     layoutInflater
                         .inflate(R.layout.item_tab_pip, null).also {
-                            it.findViewById<TextView>(R.id.tv).text = model.category
+                            it.findViewById<TextView>(R.id.tv)!!.text = model.category
                         }.also {
                             (getViewById(R.id.tabLayout) as TabLayout).getTabAt(i)?.customView = it
                         }

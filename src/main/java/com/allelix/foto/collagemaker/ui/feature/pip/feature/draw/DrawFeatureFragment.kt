@@ -32,7 +32,7 @@ class DrawFeatureFragment : PipBaseFragment(R.layout.fragment_draw_feature) {
      */
     override fun onDestroyView() {
         pipViewModel.isDrawing.value = false
-        requireView().findViewById<ViewPager2>(ViewIds.viewPager).unregisterOnPageChangeCallback(pageChangeListener)
+        requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!.unregisterOnPageChangeCallback(pageChangeListener)
         pipViewModel.changeBackground(EditMode.NONE)
         undoButton = null
         redoButton = null
@@ -56,17 +56,17 @@ class DrawFeatureFragment : PipBaseFragment(R.layout.fragment_draw_feature) {
         }
 
         pipViewModel.isDrawing.value = true
-        requireView().findViewById<MaterialButton>(ViewIds.buttonDone).setOnClickListener { FragmentNav.navigateBack(this) }
-        requireView().findViewById<MaterialButton>(ViewIds.buttonClose).setOnClickListener { FragmentNav.navigateBack(this) }
+        requireView().findViewById<MaterialButton>(ViewIds.buttonDone)!!.setOnClickListener { FragmentNav.navigateBack(this) }
+        requireView().findViewById<MaterialButton>(ViewIds.buttonClose)!!.setOnClickListener { FragmentNav.navigateBack(this) }
         redoButton?.setOnClickListener { pipViewModel.redo() }
         undoButton?.setOnClickListener { pipViewModel.undo() }
 
         val adapter = VelveTecAdapter(this)
-        val viewPager = requireView().findViewById<ViewPager2>(ViewIds.viewPager)
+        val viewPager = requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!
         viewPager.setAdapter(adapter)
 
-        val tabLayout = requireView().findViewById<TabLayout>(ViewIds.tabLayout)
-        val viewPager2 = requireView().findViewById<ViewPager2>(ViewIds.viewPager)
+        val tabLayout = requireView().findViewById<TabLayout>(ViewIds.tabLayout)!!
+        val viewPager2 = requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!
         TabLayoutMediator(tabLayout, viewPager2) { tab, position -> adapter.configureTab(tab, position) }.attach()
 
         // Restores the last chosen step without a scroll animation.
@@ -76,8 +76,8 @@ class DrawFeatureFragment : PipBaseFragment(R.layout.fragment_draw_feature) {
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            val adapter = requireView().findViewById<ViewPager2>(ViewIds.viewPager).adapter as VelveTecAdapter
-            val step = adapter.features[requireView().findViewById<ViewPager2>(ViewIds.viewPager).currentItem]
+            val adapter = requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!.adapter as VelveTecAdapter
+            val step = adapter.features[requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!.currentItem]
 
             pipViewModel.stepIndex = position
             pipViewModel.applyFeature(step)

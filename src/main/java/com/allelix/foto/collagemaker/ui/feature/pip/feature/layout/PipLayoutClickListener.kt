@@ -18,7 +18,7 @@ class PipLayoutClickListener(private val fragment:PipLayoutFeatureFragment):Item
         view: View,
         position: Int
     ): Boolean {
-        fragment.performAction {
+        fragment.showAdThenRun {
             // Tapping the already selected item does nothing, and entries that are not
             // PipLayoutItem are ignored.
             if(!adapter.isItemSelected(position)) {
@@ -27,7 +27,7 @@ class PipLayoutClickListener(private val fragment:PipLayoutFeatureFragment):Item
                     val data = item.data
                     // Items unlocked as FREE apply at once. Any others open PremiumUnlockDialog,
                     // and PipItemListener gets the same adapter, position and item.
-                    if (data.unlockTypes.contains(UnlockType.FREE)) {
+                    if (data.unlockType.contains(UnlockType.FREE)) {
                         fragment.selectPipItem(adapter, position, item, false)
                     } else {
                         val dialog = PremiumUnlockDialog()

@@ -16,7 +16,6 @@ import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.R.id as ViewIds
 import com.allelix.foto.collagemaker.ui.widget.StateNetworkView
-import app.packs.CommonUtils
 import app.config.AdsTypeConfig
 import dagger.hilt.android.AndroidEntryPoint
 import data.flow.createLoadingStateFlow
@@ -24,7 +23,8 @@ import app.adapter.click.PipCategoryItem
 import app.adapter.click.PipLayoutItem
 import app.listener2.ItemClickListener
 import editor.callbacks.FragmentNav
-import pip.layout.getPipLayouts
+import app.adrequests.AdConfig
+import pip.layout.actions.getLayoutCoroutine
 import json.GsonHelper
 import app.language.ConfigFetcher
 
@@ -33,20 +33,20 @@ import app.language.ConfigFetcher
  */
 @AndroidEntryPoint
 class PipLayoutFeatureFragment : PipNetworkFragment(R.layout.fragment_collage_feature_pip_layout) {
-    private val layoutViewModel by viewModels<PipLayoutFeatureViewModel>()
+    val layoutViewModel by viewModels<PipLayoutFeatureViewModel>()
     private var adapter: ItemAdapter<PipCategoryItem>? = null
 
-    private fun loadLayouts() {
+    fun loadLayouts() {
         val model = layoutViewModel
         // The list depends on the current image count and selection, so both are read again on
         // each load, including refresh.
         val imageCount = pipViewModel.editorState.images().size
         val selectedLayout = pipViewModel.editorState.selectedLayout()
         model.createLoadingStateFlow {
-                model.pipLayoutRepository.getPipLayouts(imageCount, selectedLayout)
+                getLayoutCoroutine(model, imageCount, selectedLayout)
             }.observeResult(
             { _ ->
-                requireView().findViewById<StateNetworkView>(ViewIds.stateView).setNetworkState(2)
+                requireView().findViewById<StateNetworkView>(ViewIds.stateView)!!.setNetworkState(2)
             },
             { categories: List<PipCategoryItem> ->
                 val itemAdapter = ItemAdapter(categories, 2)
@@ -59,13 +59,13 @@ class PipLayoutFeatureFragment : PipNetworkFragment(R.layout.fragment_collage_fe
                     }
                 })
                 adapter = itemAdapter
-                val viewPager = requireView().findViewById<ViewPager2>(ViewIds.viewPager)
+                val viewPager = requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!
                 // Swiping is off, so pages change only through the tabs.
                 viewPager.isUserInputEnabled = false
                 viewPager.adapter = adapter
                 TabLayoutMediator(
-                    requireView().findViewById<TabLayout>(ViewIds.tabLayout),
-                    requireView().findViewById<ViewPager2>(ViewIds.viewPager)
+                    requireView().findViewById<TabLayout>(ViewIds.tabLayout)!!,
+                    requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!
                 ) { tab, position -> tab.text = categories[position].data.category }.attach()
             }
         )
@@ -74,16 +74,16 @@ class PipLayoutFeatureFragment : PipNetworkFragment(R.layout.fragment_collage_fe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Ads are set up only while the fragment is attached to an activity.
-        activity?.let { adsLoader.initialize(it, CommonUtils.ADS_CONFIG) }
+        activity?.let { adsLoader.initialize(it, AdConfig()) }
         loadLayouts()
-        requireView().findViewById<StateNetworkView>(ViewIds.stateView).onRefreshListener = { loadLayouts() }
-        requireView().findViewById<MaterialButton>(ViewIds.buttonDone).setOnClickListener { FragmentNav.navigateBack(this) }
-        requireView().findViewById<ViewPager2>(ViewIds.viewPager).registerOnPageChangeCallback(pageChangeListener)
+        requireView().findViewById<StateNetworkView>(ViewIds.stateView)!!.onRefreshListener = { loadLayouts() }
+        requireView().findViewById<MaterialButton>(ViewIds.buttonDone)!!.setOnClickListener { FragmentNav.navigateBack(this) }
+        requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!.registerOnPageChangeCallback(pageChangeListener)
     }
 
     override fun onDestroyView() {
         // Unregistered before super, while the view is still reachable.
-        val viewPager = requireView().findViewById<ViewPager2>(ViewIds.viewPager)
+        val viewPager = requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!
         viewPager.unregisterOnPageChangeCallback(pageChangeListener)
         super.onDestroyView()
     }
@@ -92,7 +92,7 @@ class PipLayoutFeatureFragment : PipNetworkFragment(R.layout.fragment_collage_fe
      * Marks the item in its own page, stores it as the editor's layout, then emits the layout
      * paired with b.
      */
-    private fun selectPipItem(adapter: ItemAdapter<*>, i: Int, item: PipLayoutItem, b: Boolean) {
+    fun selectPipItem(adapter: ItemAdapter<*>, i: Int, item: PipLayoutItem, b: Boolean) {
         adapter.select(i)
         val model = pipViewModel
         val layout = item.data
@@ -101,7 +101,7 @@ class PipLayoutFeatureFragment : PipNetworkFragment(R.layout.fragment_collage_fe
     }
 
     // AdMob is used unless the remote config names AppLovin
-    private val adsLoader = AdManager(
+    val adsLoader = AdManager(
         { !PremiumBilling.isPremiumPurchased() },
         run {
             // Any exception, including a malformed config, leaves parsed null, and null ends up as
@@ -112,7 +112,7 @@ class PipLayoutFeatureFragment : PipNetworkFragment(R.layout.fragment_collage_fe
             } catch (e: Throwable) {
                 null
             }
-            val adsType = (parsed as AdsTypeConfig?)?.type
+            val adsType = (parsed as AdsTypeConfig?)?.interstitialAdsType
             if (adsType != "admob" && adsType == "applovin") AdNetwork.APPLOVIN else AdNetwork.ADMOB
         },
         lifecycle

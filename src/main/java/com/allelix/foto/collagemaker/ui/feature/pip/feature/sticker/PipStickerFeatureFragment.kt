@@ -10,6 +10,7 @@ import app.language.ConfigFetcher
 import app.ads2.AdManager
 import app.ads2.AdNetwork
 import ads.AdSlotAlt
+import app.adrequests.AdConfig
 import data.flow.createLoadingStateFlow
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
@@ -51,7 +52,7 @@ class PipStickerFeatureFragment : PipHiltFragment(R.layout.fragment_collage_feat
         } catch (e: Throwable) {
         }
         val adsTypeConfig = parsedConfig as AdsTypeConfig?
-        val adsType = adsTypeConfig?.type
+        val adsType = adsTypeConfig?.rewardAdsType
         // AdMob is used unless the remote config selects AppLovin
         val adNetwork = if (adsType != "admob" && adsType == "applovin") AdNetwork.APPLOVIN else AdNetwork.ADMOB
         adsLoader = AdManager(AdsAllowedProvider, adNetwork, lifecycle)
@@ -60,7 +61,7 @@ class PipStickerFeatureFragment : PipHiltFragment(R.layout.fragment_collage_feat
     override fun onViewReady(savedInstanceState: Bundle?) {
         // Ads load only while the fragment is attached to an activity; otherwise the load is
         // skipped.
-        activity?.let { adsLoader.load(it, AdSlotAlt.slotId) }
+        activity?.let { adsLoader.initialize(it, AdConfig()) }
 
         loadStickerPacks()
 

@@ -10,10 +10,10 @@ import editorstate.BackgroundLayerState
 import editorstate.BackgroundLayerState.LayerAction
 import extensions.smoothScrollToItem
 import app.editor.ui.BaseEditorFragment
-import fn.f_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.adapter.flex.ItemAdapter
 import java.util.concurrent.Callable
-import kn.k_2
+import io.reactivex.internal.operators.single.SingleFromCallable
 import kotlinx.android.synthetic.main.fragment_feature_background_layer_detail.*
 import app.welrerio.WelreRioViewModel
 import premium.PremiumChecker
@@ -87,14 +87,14 @@ class WelreRioFragment :
         // resolved categoryId, rather than reading fragment properties later.
         val viewModel = viewModel
         val categoryId = categoryId
-        val single: Single<List<EditorItem>> = k_2(Callable { viewModel.loadLayerItems(categoryId) })
-            .n(SchedulerHolder.io())
-            .j(SchedulerHolder.main())
-        val observer = f_2<List<EditorItem>>(
+        val single: Single<List<EditorItem>> = SingleFromCallable(Callable { viewModel.loadLayerItems(categoryId) })
+            .subscribeOn(SchedulerHolder.io())
+            .observeOn(SchedulerHolder.main())
+        val observer = ConsumerSingleObserver<List<EditorItem>>(
             { items -> viewModel.layerItems.value = items },
             { error -> error.printStackTrace() }
         )
-        single.a(observer)
+        single.subscribe(observer)
         viewModel.disposables.a(observer)
     }
 

@@ -9,7 +9,7 @@ import core.AppContextHolder
 import kotlinx.android.synthetic.main.fragment_feature_text_background_padding.*
 import input.filters.ProgressListenerBase
 import app.sticker3.TextSticker
-import textpadding.ItemViewModel
+import app.item.ItemViewModel
 
 class TextBackgroundPaddingFragmentEditor :
     BaseEditorFragment<ItemViewModel>(R.layout.fragment_feature_text_background_padding, ItemViewModel::class.java) {

@@ -26,7 +26,7 @@ import singles.CallableSingle
 import singles.MappedSingle
 import app.sticker3.TextSticker
 import subscribers.ConsumerObserver
-import util.LazyFactory
+import factory.LazyFactory
 import java.util.LinkedHashMap
 
 class CreateColorPaletteFragment : BaseEditorFragment<CreateColorPaletteViewModel>(

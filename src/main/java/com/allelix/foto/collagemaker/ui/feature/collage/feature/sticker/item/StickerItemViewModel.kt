@@ -9,10 +9,10 @@ import app.imaging.GetStickerImageUseCase
 
 internal class StickerItemViewModel internal constructor(
     application: Application,
-    private val stickerRepository: StickerRepository,
-    private val getImageUseCase: GetStickerImageUseCase,
-    private val unlockManager: StickerUnlocker,
-    private val localFileManager: CollageFileStore
+    val stickerRepository: StickerRepository,
+    val getImageUseCase: GetStickerImageUseCase,
+    val unlockManager: StickerUnlocker,
+    val localFileManager: CollageFileStore
 ) : AndroidViewModel(application) {
 
     /**

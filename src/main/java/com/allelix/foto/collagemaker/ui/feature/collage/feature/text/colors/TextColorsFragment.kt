@@ -12,17 +12,17 @@ import app.adapter.flex.ItemAdapter
 import app.adapter.click.BaseItem
 import app.adapter.click.ColorRectItem
 import app.adapter.click.TabItem2
-import app.background.ActionClickListener
-import app.clicks.ClickDispatcher
 import app.collage.data.ColorData
 import app.collage.data.EditMode
 import app.collage.data.TextTab
 import app.dialog2.IgnoreThrowableAlt
 import app.premium.SdkDefaults
 import app.sticker2.TextSticker
+import com.allelix.foto.collagemaker.ui.feature.collage.CollageViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import util.MathUtil
 import data.flow.createLoadingStateFlow
+import editor.callbacks.FragmentNav
 import sticker.entity.FillColor
 import sticker.entity.TextEffect
 import textcolors.ColorFeaturesCoroutine
@@ -51,7 +51,20 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
         private const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: TextColorsViewModel by viewModels()
+    val viewModel4: TextColorsViewModel by viewModels()
+
+    /** The collage screen's view model, which holds the selected text sticker. */
+    val viewModel: CollageViewModel
+        get() = collageViewModel()
+
+    private fun getEditorViewModel() = collageViewModel()
+
+    fun onColorPicked(color: ColorData?) = onColorSelected(color)
+
+    fun selectFeature(tab: TextTab) = onTabSelected(tab)
+
+    /** The shadow sliders moved: the shadow is rebuilt from them. */
+    fun applyOpacityChanges() = updateShadow()
 
     var pickerAdapter: ItemAdapter<TabItem2>? = null
     var colorListAdapter: ItemAdapter<BaseItem>? = null
@@ -68,7 +81,7 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
 
     fun onColorSelected(color: ColorData?) {
         val sticker = getEditorViewModel().selectedSticker as? TextSticker ?: return
-        when (viewModel.selectedTab) {
+        when (viewModel4.selectedTab) {
             TextTab.BORDER -> {
                 // If width or opacity is at zero, picking a color would draw nothing. Give each a
                 // non-zero starting value first.
@@ -79,12 +92,12 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
                     borderTextOpacity?.progress = 100
                 }
                 // A null color sets border color 0.
-                val borderColor = color?.getValue() ?: 0
+                val borderColor = color?.value ?: 0
                 val borderSize = MathUtil.progressToValue(borderTextSize?.progress?.toFloat() ?: 0.0f, 0.0f, 20.0f)
                 val borderOpacity = Math.round(
                     MathUtil.progressToValue(borderTextOpacity?.progress?.toFloat() ?: 0.0f, 1.0f, 255.0f)
                 )
-                sticker.applyBorder(borderColor, borderSize, borderOpacity)
+                sticker.applyStrokeStyle(borderColor, borderSize, borderOpacity)
             }
 
             TextTab.SHADOW -> {
@@ -103,7 +116,7 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
                 // A null color removes the shadow. The sliders are zeroed so the next shadow gets
                 // defaults again.
                 if (color != null) {
-                    val shadowColor = color.getValue()
+                    val shadowColor = color.value
                     val target = getEditorViewModel().selectedSticker as? TextSticker
                     if (target != null) {
                         val dx = opacityFromProgress(shadowTextOffsetX?.progress)
@@ -111,7 +124,7 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
                         val radius = MathUtil.progressToValue(
                             shadowBlur?.progress?.toFloat() ?: 0.0f, 1.0f, SdkDefaults.ThresholdDp
                         )
-                        target.applyTextEffect(TextEffect.ShadowTextEffect(shadowColor, radius, dx, dy))
+                        target.setEffect(TextEffect.ShadowTextEffect(shadowColor, radius, dx, dy))
                         getEditorViewModel().notifyStickerChanged()
                     }
                 } else {
@@ -120,26 +133,26 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
                         shadowTextOffsetX?.progress = DEFAULT_VALUE
                         shadowTextOffsetY?.progress = DEFAULT_VALUE
                         shadowBlur?.progress = DEFAULT_VALUE
-                        target.applyTextEffect(TextEffect.None)
+                        target.setEffect(TextEffect.NoTextEffect)
                         getEditorViewModel().notifyStickerChanged()
                     }
                 }
             }
 
             // A null color gives 0, which is a fully transparent Android color int.
-            TextTab.BACKGROUND -> sticker.applyBackgroundColor(FillColor.SolidColor(color?.getValue() ?: 0))
+            TextTab.BACKGROUND -> sticker.setBackground(FillColor.SolidColor(color?.value ?: 0))
 
             // The text falls back to black rather than transparent, so it never disappears.
-            TextTab.TEXT -> sticker.applyTextColor(FillColor.SolidColor(color?.getValue() ?: Color.BLACK))
+            TextTab.TEXT -> sticker.updateFill(FillColor.SolidColor(color?.value ?: Color.BLACK))
         }
         getEditorViewModel().notifyStickerChanged()
     }
 
     fun onTabSelected(tab: TextTab) {
         // The tab is stored before loading, so the observers and refreshControls read the new tab.
-        viewModel.selectedTab = tab
+        viewModel4.selectedTab = tab
         updateEditorMode(tab)
-        val colorsFlow = viewModel.createLoadingStateFlow(ColorsLoadCoroutine(viewModel, tab, null))
+        val colorsFlow = viewModel4.createLoadingStateFlow { ColorsLoadCoroutine(viewModel4, tab)() }
         observeResultWithLoading(colorsFlow, IgnoreThrowableAlt, ColorsListObserver(this), ColorsNoOpBoolean)
         refreshControls(tab)
     }
@@ -151,12 +164,12 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
         val dx = opacityFromProgress(shadowTextOffsetX?.progress)
         val dy = opacityFromProgress(shadowTextOffsetY?.progress)
         val radius = MathUtil.progressToValue(shadowBlur?.progress?.toFloat() ?: 0.0f, 1.0f, SdkDefaults.ThresholdDp)
-        val effect = sticker.style.getStateTextEffect()
+        val effect = sticker.style.stateTextEffect
         if (effect is TextEffect.ShadowTextEffect) {
-            effect.setRadius(radius)
-            effect.setDx(dx)
-            effect.setDy(dy)
-            sticker.applyTextEffect(effect)
+            effect.radius = radius
+            effect.dx = dx
+            effect.dy = dy
+            sticker.setEffect(effect)
         }
         getEditorViewModel().notifyStickerChanged()
     }
@@ -165,7 +178,7 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
     private fun applyDefaultProgress(sticker: TextSticker, view: SeekbarView?, defaultProgress: Int) {
         // This also overwrites a non-zero progress whenever the sticker has no shadow yet, so a
         // first shadow always starts from the defaults.
-        if ((view?.progress == 0 || sticker.style.getStateTextEffect() !is TextEffect.ShadowTextEffect) && view != null) {
+        if ((view?.progress == 0 || sticker.style.stateTextEffect !is TextEffect.ShadowTextEffect) && view != null) {
             view.progress = defaultProgress
         }
     }
@@ -198,20 +211,20 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
         getEditorViewModel().setEditMode(mode)
     }
 
-    private fun refreshControls(tab: TextTab) {
+    fun refreshControls(tab: TextTab) {
         val sticker = getEditorViewModel().selectedSticker as? TextSticker
         // Without a selected text sticker, the controls keep their current values.
         val style = sticker?.style ?: return
 
-        colorTextOpacity?.progress = MathUtil.clampTo(style.getOpacity(), 1.0f, 255.0f).toInt()
-        borderTextSize?.progress = MathUtil.clampTo(style.getBorderSize(), 0.0f, 20.0f).toInt()
-        borderTextOpacity?.progress = MathUtil.clampTo(style.getBorderOpacity(), 1.0f, 255.0f).toInt()
+        colorTextOpacity?.progress = MathUtil.clampTo(style.opacity, 1.0f, 255.0f).toInt()
+        borderTextSize?.progress = MathUtil.clampTo(style.borderSize, 0.0f, 20.0f).toInt()
+        borderTextOpacity?.progress = MathUtil.clampTo(style.borderOpacity, 1.0f, 255.0f).toInt()
 
-        when (val effect = style.getStateTextEffect()) {
+        when (val effect = style.stateTextEffect) {
             is TextEffect.ShadowTextEffect -> {
-                shadowTextOffsetX?.progress = progressFromValue(effect.getDx())
-                shadowTextOffsetY?.progress = progressFromValue(effect.getDy())
-                shadowBlur?.progress = MathUtil.clampTo(effect.getRadius(), 1.0f, SdkDefaults.ThresholdDp).toInt()
+                shadowTextOffsetX?.progress = progressFromValue(effect.dx)
+                shadowTextOffsetY?.progress = progressFromValue(effect.dy)
+                shadowBlur?.progress = MathUtil.clampTo(effect.radius, 1.0f, SdkDefaults.ThresholdDp).toInt()
             }
             else -> {
                 shadowTextOffsetX?.progress = DEFAULT_VALUE
@@ -220,25 +233,25 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
             }
         }
 
-        backgroundTextOpacity?.progress = MathUtil.clampTo(style.getStateBackground().getOpacity(), 1.0f, 255.0f).toInt()
+        backgroundTextOpacity?.progress = MathUtil.clampTo(style.stateBackground.opacity, 1.0f, 255.0f).toInt()
 
         // indexOfFirst gives -1 when no color matches, and a null adapter also falls back to -1.
         // Either way the selection is cleared.
         val index = when (tab) {
             TextTab.BORDER -> colorListAdapter?.items?.indexOfFirst {
-                it is ColorRectItem && style.getBorderColor() == it.data.getValue()
+                it is ColorRectItem && style.borderColor == it.data.value
             } ?: -1
 
             TextTab.SHADOW -> colorListAdapter?.items?.indexOfFirst {
-                (style.getStateTextEffect() is TextEffect.ShadowTextEffect) && (it is ColorRectItem) && ((style.getStateTextEffect() as TextEffect.ShadowTextEffect).getColor() == it.data.getValue())
+                (style.stateTextEffect is TextEffect.ShadowTextEffect) && (it is ColorRectItem) && ((style.stateTextEffect as TextEffect.ShadowTextEffect).color == it.data.value)
             } ?: -1
 
             TextTab.BACKGROUND -> colorListAdapter?.items?.indexOfFirst {
-                (style.getStateBackground().getBackgroundColor() is FillColor.SolidColor) && (it is ColorRectItem) && ((style.getStateBackground().getBackgroundColor() as FillColor.SolidColor).getColor() == it.data.getValue())
+                (style.stateBackground.backgroundColor is FillColor.SolidColor) && (it is ColorRectItem) && ((style.stateBackground.backgroundColor as FillColor.SolidColor).color == it.data.value)
             } ?: -1
 
             TextTab.TEXT -> colorListAdapter?.items?.indexOfFirst {
-                (style.getStateColor() is FillColor.SolidColor) && (it is ColorRectItem) && ((style.getStateColor() as FillColor.SolidColor).getColor() == it.data.getValue())
+                (style.stateColor is FillColor.SolidColor) && (it is ColorRectItem) && ((style.stateColor as FillColor.SolidColor).color == it.data.value)
             } ?: -1
         }
 
@@ -252,8 +265,8 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
     override fun onResume() {
         super.onResume()
         // Re-sync the mode and the sliders with the current sticker each time the screen returns.
-        updateEditorMode(viewModel.selectedTab)
-        refreshControls(viewModel.selectedTab)
+        updateEditorMode(viewModel4.selectedTab)
+        refreshControls(viewModel4.selectedTab)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -263,17 +276,17 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
         // Without the sub-feature view, every seekbar stays null and all slider calls below do
         // nothing.
         if (bottomSubFeatureView != null) {
-            colorTextOpacity = bottomSubFeatureView.skColorTextOpacity
-            backgroundTextOpacity = bottomSubFeatureView.skBackgroundTextOpacity
-            borderTextOpacity = bottomSubFeatureView.skBorderTextOpacity
-            borderTextSize = bottomSubFeatureView.skBorderTextSize
-            shadowTextOffsetX = bottomSubFeatureView.skShadowTextOffsetX
-            shadowTextOffsetY = bottomSubFeatureView.skShadowTextOffsetY
-            shadowBlur = bottomSubFeatureView.skShadowBlur
+            colorTextOpacity = bottomSubFeatureView.getSkColorTextOpacity()
+            backgroundTextOpacity = bottomSubFeatureView.getSkBackgroundTextOpacity()
+            borderTextOpacity = bottomSubFeatureView.getSkBorderTextOpacity()
+            borderTextSize = bottomSubFeatureView.getSkBorderTextSize()
+            shadowTextOffsetX = bottomSubFeatureView.getSkShadowTextOffsetX()
+            shadowTextOffsetY = bottomSubFeatureView.getSkShadowTextOffsetY()
+            shadowBlur = bottomSubFeatureView.getSkShadowBlur()
         }
 
-        view.findViewById<MaterialButton>(R.id.buttonClose).setOnClickListener(ClickDispatcher(this, 2))
-        view.findViewById<MaterialButton>(R.id.buttonDone).setOnClickListener(ActionClickListener(this, 2))
+        view.findViewById<MaterialButton>(R.id.buttonClose).setOnClickListener { FragmentNav.popBack(this) }
+        view.findViewById<MaterialButton>(R.id.buttonDone).setOnClickListener { FragmentNav.popBack(this) }
 
         // Each slider gets its own change listener, and any tracking listener is cleared.
         colorTextOpacity?.apply {
@@ -314,11 +327,11 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
         }
 
         // Load the tab list; the colors for a tab load separately in onTabSelected.
-        val tabsFlow = viewModel.createLoadingStateFlow(ColorFeaturesCoroutine(null))
+        val tabsFlow = viewModel4.createLoadingStateFlow { ColorFeaturesCoroutine()() }
         observeResultWithLoading(tabsFlow, IgnoreThrowableAlt, TabsListObserver(this), TabsNoOpBoolean)
 
         // Watch the editor's selection state while the view exists.
-        launchFlow(getEditorViewModel().selectionState, InitObservesCoroutine(this, null))
+        launchFlow(getEditorViewModel().selectionState) { InitObservesCoroutine(this)(it) }
     }
 
     // Maps a 0..100 seekbar progress to a shadow offset, 50 being the middle.

@@ -112,8 +112,8 @@ class ReplaceFreeStyleFragment : FreeStyleBaseFragment(R.layout.fragment_replace
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<FrameLayout>(R.id.buttonGallery).setOnClickListener(TaggedClickListener(this, 2))
-        requireView().findViewById<FrameLayout>(R.id.buttonCamera).setOnClickListener(ObjectClickListener(this, 3))
+        requireView().findViewById<FrameLayout>(R.id.buttonGallery)!!.setOnClickListener(TaggedClickListener(this, 2))
+        requireView().findViewById<FrameLayout>(R.id.buttonCamera)!!.setOnClickListener(ObjectClickListener(this, 3))
     }
 
     private val selectedFreeStyleViewModel by viewModels<SelectedFreeStyleViewModel>()

@@ -18,33 +18,33 @@ class FreeStyleTextAlignFragment : FreeStyleBaseFragment(R.layout.fragment_colla
     }
 
     private fun initActions() {
-        requireView().findViewById<MaterialButton>(R.id.itemBold)
+        requireView().findViewById<MaterialButton>(R.id.itemBold)!!
             .setOnClickListener { toggleStyle(it, TextStyle.BoldStyle) }
 
-        requireView().findViewById<MaterialButton>(R.id.itemItalic)
+        requireView().findViewById<MaterialButton>(R.id.itemItalic)!!
             .setOnClickListener { toggleStyle(it, TextStyle.ItalicStyle) }
 
-        requireView().findViewById<MaterialButton>(R.id.itemUnderscore)
+        requireView().findViewById<MaterialButton>(R.id.itemUnderscore)!!
             .setOnClickListener { toggleStyle(it, TextStyle.UnderScoreStyle) }
 
-        requireView().findViewById<MaterialButton>(R.id.itemStrike)
+        requireView().findViewById<MaterialButton>(R.id.itemStrike)!!
             .setOnClickListener { toggleStyle(it, TextStyle.StrikeStyle) }
 
-        requireView().findViewById<MaterialButton>(R.id.itemAlignLeft)
+        requireView().findViewById<MaterialButton>(R.id.itemAlignLeft)!!
             .setOnClickListener { setAlignment(TextAlignment.ALIGN_LEFT) }
 
-        requireView().findViewById<MaterialButton>(R.id.itemAlignCenter)
+        requireView().findViewById<MaterialButton>(R.id.itemAlignCenter)!!
             .setOnClickListener { setAlignment(TextAlignment.ALIGN_CENTER) }
 
-        requireView().findViewById<MaterialButton>(R.id.itemAlignRight)
+        requireView().findViewById<MaterialButton>(R.id.itemAlignRight)!!
             .setOnClickListener { setAlignment(TextAlignment.ALIGN_RIGHT) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<MaterialButton>(R.id.buttonClose)
+        requireView().findViewById<MaterialButton>(R.id.buttonClose)!!
             .setOnClickListener { FragmentNav.navigateBack(this) }
-        requireView().findViewById<MaterialButton>(R.id.buttonDone)
+        requireView().findViewById<MaterialButton>(R.id.buttonDone)!!
             .setOnClickListener { FragmentNav.navigateBack(this) }
 
         initActions()
@@ -93,17 +93,17 @@ class FreeStyleTextAlignFragment : FreeStyleBaseFragment(R.layout.fragment_colla
      * active.
      */
     fun updateAlignmentButtons(alignment: TextAlignment) {
-        requireView().findViewById<MaterialButton>(R.id.itemAlignLeft).isActivated = false
-        requireView().findViewById<MaterialButton>(R.id.itemAlignCenter).isActivated = false
-        requireView().findViewById<MaterialButton>(R.id.itemAlignRight).isActivated = false
+        requireView().findViewById<MaterialButton>(R.id.itemAlignLeft)!!.isActivated = false
+        requireView().findViewById<MaterialButton>(R.id.itemAlignCenter)!!.isActivated = false
+        requireView().findViewById<MaterialButton>(R.id.itemAlignRight)!!.isActivated = false
         when (alignment) {
-            TextAlignment.ALIGN_LEFT -> requireView().findViewById<MaterialButton>(R.id.itemAlignLeft).isActivated =
+            TextAlignment.ALIGN_LEFT -> requireView().findViewById<MaterialButton>(R.id.itemAlignLeft)!!.isActivated =
                 true
 
-            TextAlignment.ALIGN_CENTER -> requireView().findViewById<MaterialButton>(R.id.itemAlignCenter).isActivated =
+            TextAlignment.ALIGN_CENTER -> requireView().findViewById<MaterialButton>(R.id.itemAlignCenter)!!.isActivated =
                 true
 
-            TextAlignment.ALIGN_RIGHT -> requireView().findViewById<MaterialButton>(R.id.itemAlignRight).isActivated =
+            TextAlignment.ALIGN_RIGHT -> requireView().findViewById<MaterialButton>(R.id.itemAlignRight)!!.isActivated =
                 true
         }
     }

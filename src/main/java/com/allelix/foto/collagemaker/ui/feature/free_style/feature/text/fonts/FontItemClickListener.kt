@@ -27,7 +27,10 @@ class FontItemClickListener(val fragment: FreeStyleTextFontsFragment) : ItemClic
                     val premiumUnlockDialog = PremiumUnlockDialog()
                     // The dialog's rewarded ad uses the same AdManager as the fragment's banner.
                     premiumUnlockDialog.rewardAdManager = fragment.adLoader
-                    premiumUnlockDialog.callback = {
+                    premiumUnlockDialog.callback = object : PremiumUnlockDialog.PremiumUnlockListener {
+                      override fun onDismissed() {}
+                      override fun onClosed() {}
+                      override fun onPurchaseRequested() {
                         val model = fragment.viewModel
                         val data = itemAtPosition.font
                         with(fragment) { createLoadingStateFlow(model) { freeStylePrepareFont(model, data) }.observeResult(
@@ -48,8 +51,9 @@ class FontItemClickListener(val fragment: FreeStyleTextFontsFragment) : ItemClic
                                 }
                             }
                         ) }
+                      }
                     }
-                    premiumUnlockDialog.showIfNotShown(manager = fragment.childFragmentManager)
+                    premiumUnlockDialog.showIfNotShown(fm = fragment.childFragmentManager)
                 } else {
                     // Free or already unlocked remote fonts are prepared first and selected only
                     // on success. On failure a toast is shown and the selection is left unchanged.

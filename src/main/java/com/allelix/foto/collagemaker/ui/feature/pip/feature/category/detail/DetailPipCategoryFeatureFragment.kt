@@ -50,7 +50,7 @@ class DetailPipCategoryFeatureFragment : PipNetworkFragment(R.layout.fragment_co
                     if (item is DetailPipCategoryItem) navigateToPickImages(this, item)
                 }
                 adapter = itemAdapter
-                requireView().findViewById<RecyclerView>(ViewIds.recyclerViewDetailCategoryPip).adapter = itemAdapter
+                requireView().findViewById<RecyclerView>(ViewIds.recyclerViewDetailCategoryPip)!!.adapter = itemAdapter
             },
             { }
         )

@@ -61,7 +61,7 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
     val viewModel: PipTextColorsViewModel by createViewModelLazy(
         PipTextColorsViewModel::class,
         ViewModelStoreProvider(FragmentProvider(this)),
-        null
+        { defaultViewModelCreationExtras }
     )
     /**
      * These reference views, are set in onViewCreated and are cleared in onDestroyView. They stay

@@ -29,10 +29,14 @@ class FontItemClickListener(
             // second tap applies it.
             if (!PremiumBilling.isPremiumPurchased() && font.isLocked) {
                 PremiumUnlockDialog().apply {
-                    adManager = fragment.adLoader
-                    onUnlocked = {
+                    rewardAdManager = fragment.adLoader
+                    callback = object : PremiumUnlockDialog.PremiumUnlockListener {
+                      override fun onDismissed() {}
+                      override fun onClosed() {}
+                      override fun onPurchaseRequested() {
                         font.isLocked = false
                         fragment.fontAdapter?.notifyItemChanged(position)
+                      }
                     }
                 }.showIfNotShown(fragment.childFragmentManager)
             } else {

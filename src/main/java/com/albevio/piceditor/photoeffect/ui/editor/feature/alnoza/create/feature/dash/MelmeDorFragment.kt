@@ -2,7 +2,6 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.featur
 
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.activity.q
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
 import app.collage.item.BaseItem
@@ -11,7 +10,7 @@ import app.melmedor.MelmeDorViewModel
 import app.editor.callbacks.FragmentLiveDataObserver
 import app.callbacks2.ColorListMapper
 import app.callbacks2.EditorDataLoader
-import consumers.ViewModelDataConsumer
+import androidx.core.content.ContextCompat
 import app.gallevan.ErrorLogConsumer
 import app.model.data.BrushStroke
 import app.model.data.BrushStroke.DashStroke
@@ -19,11 +18,11 @@ import app.model2.BrushStyle
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import editor.brush.BrushFragmentBase
-import scheduler.SchedulerHolder
-import util.MathUtils
+import schedulers.SchedulerHolder
+import util.MathUtil
 import input.filters.ProgressListenerBase
-import appcontext.AppContextHolder
-import ym.l_2
+import core.AppContextHolder
+import io.reactivex.Single
 
 class MelmeDorFragment : BrushFragmentBase<MelmeDorViewModel>(
     R.layout.fragment_brush_dash, MelmeDorViewModel::class.java
@@ -42,7 +41,7 @@ class MelmeDorFragment : BrushFragmentBase<MelmeDorViewModel>(
                 // Only drags by the user change the live stroke width. Progress set from code is
                 // not sent on.
                 if (fromUser) {
-                    editorViewModel.setStrokeWidth(MathUtils.progressToValue(progress, dashMinBrush, dashMaxBrush))
+                    editorViewModel.setStrokeWidth(MathUtil.progressToValue(progress, dashMinBrush, dashMaxBrush))
                 }
             }
 
@@ -72,23 +71,23 @@ class MelmeDorFragment : BrushFragmentBase<MelmeDorViewModel>(
     override fun setupViews(savedInstanceState: Bundle?) {
         super.setupViews(savedInstanceState)
         adapter.apply {
-            selectedId = 1
+            selectionMode = 1
             addListener(MelmeDorItemClickListener(this@MelmeDorFragment))
         }
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
         viewModel.addDisposable(
-            l_2.g(EditorDataLoader.RESOURCE_COLORS).i(ColorListMapper.COLOR_LIST).n(SchedulerHolder.io()).j(
+            Single.fromCallable(EditorDataLoader.RESOURCE_COLORS).map(ColorListMapper.COLOR_LIST).subscribeOn(SchedulerHolder.io()).observeOn(
                 SchedulerHolder.main()
-            ).l(ViewModelDataConsumer(viewModel, 7), ErrorLogConsumer.PRINT_ERROR_4)
+            ).subscribe({ @Suppress("UNCHECKED_CAST") viewModel.items.setValueIfNotNull(it as List<BaseItem>) }, ErrorLogConsumer.PRINT_ERROR_4)
         )
     }
 
     override fun createDefaultBrush(): BrushStroke {
         // The default stroke starts with no points and with the default dash sizes.
         return BrushStroke.DashStroke(
-            d0.a_2.b(s0(), R.color.color_default_brush),
+            ContextCompat.getColor(requireContext(), R.color.color_default_brush),
             dashDefaultBrush, dashDefaultWidth, dashDefaultSpace, emptyList()
         )
     }
@@ -97,9 +96,9 @@ class MelmeDorFragment : BrushFragmentBase<MelmeDorViewModel>(
         // Strokes of other kinds are ignored. Stored pixel sizes are turned back into slider
         // progress over the same min and max ranges that saving uses.
         val dashStroke = brushStroke as? BrushStroke.DashStroke ?: return
-        viewModel.setSize(q.x(MathUtils.valueToProgress(dashStroke.brushSize, dashMinBrush, dashMaxBrush)))
-        viewModel.dashWidth.set(q.x(MathUtils.valueToProgress(dashStroke.dashWidth, dashMinWidth, dashMaxWidth)))
-        viewModel.dashSpacing.set(q.x(MathUtils.valueToProgress(dashStroke.dashSpace, dashMinSpace, dashMaxSpace)))
+        viewModel.setSize(Math.round(MathUtil.valueToProgress(dashStroke.brushSize, dashMinBrush, dashMaxBrush)))
+        viewModel.dashWidth.setValueIfNotNull(Math.round(MathUtil.valueToProgress(dashStroke.dashWidth, dashMinWidth, dashMaxWidth)))
+        viewModel.dashSpacing.setValueIfNotNull(Math.round(MathUtil.valueToProgress(dashStroke.dashSpace, dashMinSpace, dashMaxSpace)))
     }
 
     override fun getBrushKey(): BrushStyle {
@@ -136,15 +135,15 @@ class MelmeDorFragment : BrushFragmentBase<MelmeDorViewModel>(
             } else color
 
             val brushSize = if (shouldApply and 2 != 0) {
-                MathUtils.progressToValue(fragment.requireView().findViewById<ISeekBar>(R.id.skBrushSize).progress, dashMinBrush, dashMaxBrush)
+                MathUtil.progressToValue(fragment.requireView().findViewById<ISeekBar>(R.id.skBrushSize).progress, dashMinBrush, dashMaxBrush)
             } else 0f
 
             val dashWidth = if (shouldApply and 4 != 0) {
-                MathUtils.progressToValue(fragment.requireView().findViewById<ISeekBar>(R.id.skDashWidth).progress, dashMinWidth, dashMaxWidth)
+                MathUtil.progressToValue(fragment.requireView().findViewById<ISeekBar>(R.id.skDashWidth).progress, dashMinWidth, dashMaxWidth)
             } else 0f
 
             val dashSpace = if (shouldApply and 8 != 0) {
-                MathUtils.progressToValue(fragment.requireView().findViewById<ISeekBar>(R.id.skDashSpace).progress, dashMinSpace, dashMaxSpace)
+                MathUtil.progressToValue(fragment.requireView().findViewById<ISeekBar>(R.id.skDashSpace).progress, dashMinSpace, dashMaxSpace)
             } else 0f
 
             fragment.saveBrush(DashStroke(brushColor, brushSize, dashWidth, dashSpace, emptyList()))

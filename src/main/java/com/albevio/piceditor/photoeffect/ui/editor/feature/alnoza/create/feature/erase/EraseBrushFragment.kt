@@ -1,7 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature.erase
 
 import android.widget.SeekBar
-import androidx.activity.q
 import app.model.data.BrushStroke
 import app.model.data.BrushStroke.EraseStroke
 import app.model2.BrushStyle
@@ -9,9 +8,9 @@ import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import editor.brush.BrushFragmentBase
 import erasebrush.EraseBrushViewModel
-import util.MathUtils
+import util.MathUtil
 import input.filters.ProgressListenerBase
-import appcontext.AppContextHolder
+import core.AppContextHolder
 
 class EraseBrushFragment : BrushFragmentBase<EraseBrushViewModel>(
     R.layout.fragment_brush_erase, EraseBrushViewModel::class.java
@@ -27,7 +26,7 @@ class EraseBrushFragment : BrushFragmentBase<EraseBrushViewModel>(
         // Non-erase strokes are ignored. The stored size is mapped back to slider progress over
         // the same range that saving uses.
         val eraseStroke = brushStroke as? EraseStroke ?: return
-        viewModel.setSize(q.x(MathUtils.valueToProgress(eraseStroke.brushSize, eraseMinBrush, eraseMaxBrush)))
+        viewModel.setSize(Math.round(MathUtil.valueToProgress(eraseStroke.brushSize, eraseMinBrush, eraseMaxBrush)))
     }
 
     override fun onViewCreatedExtra() {
@@ -35,7 +34,7 @@ class EraseBrushFragment : BrushFragmentBase<EraseBrushViewModel>(
             ProgressListenerBase() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
-                    editorViewModel.setStrokeWidth(MathUtils.progressToValue(progress, eraseMinBrush, eraseMaxBrush))
+                    editorViewModel.setStrokeWidth(MathUtil.progressToValue(progress, eraseMinBrush, eraseMaxBrush))
                 }
             }
 
@@ -44,7 +43,7 @@ class EraseBrushFragment : BrushFragmentBase<EraseBrushViewModel>(
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 saveBrush(
                     EraseStroke(
-                        MathUtils.progressToValue(
+                        MathUtil.progressToValue(
                             requireView().findViewById<ISeekBar>(
                                 R.id.skBrushSize
                             ).progress, eraseMinBrush, eraseMaxBrush

@@ -3,7 +3,6 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.featur
 import android.os.Bundle
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.activity.q
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.flex.ItemAdapter
 import app.callbacks2.EventRouter
@@ -22,17 +21,17 @@ import app.model.data.BrushStroke
 import app.model.data.BrushStroke.ColorStroke
 import app.model.data.BrushStroke.ImageStroke
 import app.model2.BrushStyle
-import com.applovin.exoplayer2.analytics.q0_2
+import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayoutMediator
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import com.albevio.piceditor.photoeffect.view.ITabLayout
 import editor.brush.BrushFragmentBase
-import scheduler.SchedulerHolder
-import util.MathUtils
+import schedulers.SchedulerHolder
+import util.MathUtil
 import input.filters.ProgressListenerBase
-import appcontext.AppContextHolder
-import ym.l_2
+import core.AppContextHolder
+import io.reactivex.Single
 
 class LineBrushFragment : BrushFragmentBase<LineBrushViewModel>(
     R.layout.fragment_brush_line, LineBrushViewModel::class.java
@@ -86,18 +85,18 @@ class LineBrushFragment : BrushFragmentBase<LineBrushViewModel>(
         TabLayoutMediator(
             tabLayout,
             viewPager,
-            q0_2(tabLayout, ItemImagePathProvider(this), viewPager)
+            { tab, position -> tab.text = ItemImagePathProvider(this).invoke(position) }
         ).attach()
         viewModel.addDisposable(
-            l_2.g(PaletteListLoader.TEXTURES).n(SchedulerHolder.io()).j(
+            Single.fromCallable(PaletteListLoader.TEXTURES).subscribeOn(SchedulerHolder.io()).observeOn(
                 SchedulerHolder.main()
-            ).l(ConsumerDispatch(viewModel, 6), PrintErrorConsumer.PRINT_ERROR)
+            ).subscribe(ConsumerDispatch(viewModel, 6), PrintErrorConsumer.ONE)
         )
     }
 
     override fun createDefaultBrush(): BrushStroke {
         return ColorStroke(
-            d0.a_2.b(s0(), R.color.color_default_brush),
+            ContextCompat.getColor(requireContext(), R.color.color_default_brush),
             lineDefaultBrush, emptyList()
         )
     }
@@ -114,23 +113,23 @@ class LineBrushFragment : BrushFragmentBase<LineBrushViewModel>(
         } as BrushStroke
         if (stroke is ColorStroke) {
             // Colours are matched exactly. If several items share a colour, the first one wins.
-            val brushIndex = category.items.indexOfFirst { it is VeldeNexColorDataItem && it.border.color == (stroke as ColorStroke).brushColor }
+            val brushIndex = category.items.indexOfFirst { it is VeldeNexColorDataItem && it.border.value == (stroke as ColorStroke).brushColor }
             if (brushIndex != -1) {
-                category.getCategoryAdapter().selectPosition(brushIndex)
+                category.categoryAdapter.selectPosition(brushIndex)
             } else {
-                category.getCategoryAdapter().clearSelection()
+                category.categoryAdapter.clearSelection()
             }
-            viewModel.setSize(q.x(MathUtils.valueToProgress(stroke.brushSize, lineMinBrush, lineMaxBrush)))
+            viewModel.setSize(Math.round(MathUtil.valueToProgress(stroke.brushSize, lineMinBrush, lineMaxBrush)))
             return
         }
         if (stroke is ImageStroke) {
-            val brushIndex = category.items.indexOfFirst { it is AlnozaImageItem && it.image.path == (stroke as ImageStroke).imagePath }
+            val brushIndex = category.items.indexOfFirst { it is AlnozaImageItem && it.image.fileName == (stroke as ImageStroke).imagePath }
             if (brushIndex != -1) {
-                category.getCategoryAdapter().selectPosition(brushIndex)
+                category.categoryAdapter.selectPosition(brushIndex)
             } else {
-                category.getCategoryAdapter().clearSelection()
+                category.categoryAdapter.clearSelection()
             }
-            viewModel.setSize(q.x(MathUtils.valueToProgress(stroke.brushSize, lineMinBrush, lineMaxBrush)))
+            viewModel.setSize(Math.round(MathUtil.valueToProgress(stroke.brushSize, lineMinBrush, lineMaxBrush)))
         }
     }
 
@@ -165,7 +164,7 @@ class LineBrushFragment : BrushFragmentBase<LineBrushViewModel>(
 
 
     fun progressToWidth(progress: Int): Float {
-        return MathUtils.progressToValue(progress, lineMinBrush, lineMaxBrush)
+        return MathUtil.progressToValue(progress, lineMinBrush, lineMaxBrush)
     }
 
     companion object {

@@ -3,8 +3,8 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.featur
 import android.os.Build
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.activity.q
 import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import editor.brush.BrushFragmentBase
 import app.model.data.BrushStroke
@@ -13,19 +13,18 @@ import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import core.AppContextHolder
 import app.editor.callbacks.ErrorLoggingConsumer
-import app.editor.callbacks.ResultDispatchConsumer
 import app.callbacks2.ColorListMapper
 import app.callbacks2.EditorDataLoader
-import app.adapter.flex.e_2
+import app.adapter.flex.ItemAdapter
 import app.collage.item.BaseItem
-import mathutil.progressToValue
-import mathutil.valueToProgress
+import util.progressToValue
+import util.valueToProgress
 import app.gallevan.MultiplexObserver
 import neonbrush.NeonBrushViewModel
 import neonbrush.NeonColorItemListener
 import schedulers.SchedulerHolder
 import input.filters.ProgressListenerBase
-import ym.l_2
+import io.reactivex.Single
 
 /**
  * Neon brush settings.
@@ -38,7 +37,7 @@ class NeonBrushFragment : BrushFragmentBase<NeonBrushViewModel>(
     override fun createDefaultBrush(): BrushStroke {
         // The default stroke starts with a blur radius of 20 and an empty list.
         return BrushStroke.NeonStroke(
-            d0.a_2.b(requireContext(), R.color.color_default_brush),
+            ContextCompat.getColor(requireContext(), R.color.color_default_brush),
             defaultBrushSize,
             20f,
             emptyList()
@@ -49,13 +48,13 @@ class NeonBrushFragment : BrushFragmentBase<NeonBrushViewModel>(
         // A stroke of any other kind is ignored, and the view model keeps its current progress
         // values.
         val neonStroke = brush as? BrushStroke.NeonStroke ?: return
-        val sizeProgress = q.x(neonStroke.brushSize.valueToProgress(minBrushSize, maxBrushSize))
+        val sizeProgress = Math.round(neonStroke.brushSize.valueToProgress(minBrushSize, maxBrushSize))
         getViewModel().setBrushSizeProgress(sizeProgress)
         // Maps blurRadius from the range 1..maxBlurRadius onto 0..100. For example, a radius of 20
         // with a max of 100 gives 19 * 100 / 99 ≈ 19.2 before q.x. updateBrush reads it back with
         // progressToValue(1f, maxBlurRadius).
-        val blurRatio = q.x((neonStroke.blurRadius - 1f) * 100f / (maxBlurRadius - 1f))
-        getViewModel().blurProgress.emit(blurRatio)
+        val blurRatio = Math.round((neonStroke.blurRadius - 1f) * 100f / (maxBlurRadius - 1f))
+        getViewModel().blurLive.value = blurRatio
     }
 
     override fun getBrushKey(): BrushStyle = BrushStyle.NEON
@@ -64,9 +63,9 @@ class NeonBrushFragment : BrushFragmentBase<NeonBrushViewModel>(
     /**
      * Adapter for the neon brush items.
      */
-    private val brushAdapter = lazy { e_2<BaseItem>(null, 3) }
+    private val brushAdapter = lazy { ItemAdapter<BaseItem>(null, 3) }
 
-    fun getBrushAdapter(): e_2<BaseItem> {
+    fun getBrushAdapter(): ItemAdapter<BaseItem> {
         return brushAdapter.value
     }
 
@@ -77,19 +76,19 @@ class NeonBrushFragment : BrushFragmentBase<NeonBrushViewModel>(
         requireView().findViewById<ISeekBar>(R.id.skBrushSize)
             .setOnSeekBarChangeListener(object : ProgressListenerBase() {
                 // The brush is saved once the drag ends, not on every progress step.
-                override fun onStopTrackingTouch(bar: SeekBar) {
+                override fun onStopTrackingTouch(bar: SeekBar?) {
                     updateBrush(this@NeonBrushFragment)
                 }
 
                 override fun onProgressChanged(
-                    seekBar: SeekBar,
+                    seekBar: SeekBar?,
                     progress: Int,
                     fromUser: Boolean
                 ) {
                     // Only drags by the user change the stroke width. Progress that code sets on
                     // the bar never reaches setStrokeWidth.
                     if (fromUser) {
-                        getBrushViewModel().setStrokeWidth(
+                        editorViewModel.setStrokeWidth(
                             progress.progressToValue(
                                 minBrushSize,
                                 maxBrushSize
@@ -100,7 +99,7 @@ class NeonBrushFragment : BrushFragmentBase<NeonBrushViewModel>(
             })
         requireView().findViewById<ISeekBar>(R.id.skBlurRadius)
             .setOnSeekBarChangeListener(object : ProgressListenerBase() {
-                override fun onStopTrackingTouch(bar: SeekBar) {
+                override fun onStopTrackingTouch(bar: SeekBar?) {
                     updateBrush(this@NeonBrushFragment)
                 }
             })
@@ -109,8 +108,8 @@ class NeonBrushFragment : BrushFragmentBase<NeonBrushViewModel>(
     override fun setupViews(bundle: Bundle?) {
         super.setupViews(bundle)
         getBrushAdapter().apply {
-            a = 1
-            v(NeonColorItemListener(this@NeonBrushFragment))
+            selectionMode = 1
+            setItemClickListener(NeonColorItemListener(this@NeonBrushFragment))
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
             .adapter = getBrushAdapter()
@@ -118,9 +117,9 @@ class NeonBrushFragment : BrushFragmentBase<NeonBrushViewModel>(
         // Load the brush items in the background and hand them to the view model
         val viewModel = getViewModel()
         viewModel.addDisposable(
-            l_2.g(EditorDataLoader).i(ColorListMapper)
-                .n(SchedulerHolder.io()).j(SchedulerHolder.main())
-                .l(ResultDispatchConsumer(viewModel, 6), ErrorLoggingConsumer)
+            Single.fromCallable(EditorDataLoader.RESOURCE_COLORS).map { ColorListMapper.COLOR_LIST.apply(it) as List<BaseItem> }
+                .subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.main())
+                .subscribe({ viewModel.colors.value = it }, ErrorLoggingConsumer.plain)
         )
     }
 
@@ -150,7 +149,7 @@ class NeonBrushFragment : BrushFragmentBase<NeonBrushViewModel>(
          */
         fun updateBrush(
             fragment: NeonBrushFragment,
-            @ColorInt brushColor: Int = (fragment.getBrushViewModel().brushes[BrushStyle.NEON] as? BrushStroke.NeonStroke)?.brushColor
+            @ColorInt brushColor: Int = (fragment.editorViewModel.brushByTool[BrushStyle.NEON] as? BrushStroke.NeonStroke)?.brushColor
                 ?: 0,
 
             brushSize: Float =

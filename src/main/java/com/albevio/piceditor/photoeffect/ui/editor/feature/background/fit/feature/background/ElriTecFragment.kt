@@ -15,8 +15,8 @@ import imageloader.TextLayoutSource
 import app.collage.item.BaseItem
 import app.collage.item.ElriTecColorItem
 import jn.c_2
-import jn.g_2
-import kn.k_2
+import io.reactivex.internal.operators.maybe.MaybeFromCallable
+import io.reactivex.internal.operators.single.SingleFromCallable
 import kotlinx.android.synthetic.main.fragment_fit_background.*
 import schedulers.SchedulerHolder
 import factory.lazyFast
@@ -57,7 +57,7 @@ class ElriTecFragment : BaseViewModelFragment<ElriTecViewModel>(
         val fitViewModel = viewModel
         // Items are built on the io scheduler and assigned on main, since LiveData.value must be
         // set on the main thread.
-        val disposable = k_2 { ElriTecViewModel.createItems() }
+        val disposable = SingleFromCallable { ElriTecViewModel.createItems() }
             .subscribeOn(SchedulerHolder.io())
             .observeOn(SchedulerHolder.main())
             .subscribe({ fitViewModel.itemsState.value = it }, { it.printStackTrace() })
@@ -127,7 +127,7 @@ class ElriTecFragment : BaseViewModelFragment<ElriTecViewModel>(
                 // newer image.
                 context.disposable?.dispose()
                 context.disposable = c_2(
-                    g_2(TextLayoutSource(AppContextHolder.context, imagePath, -1, -1))
+                    MaybeFromCallable(TextLayoutSource(AppContextHolder.context, imagePath, -1, -1))
                         .subscribeOn(SchedulerHolder.computation())
                         .observeOn(SchedulerHolder.main())
                 ) {

@@ -16,9 +16,9 @@ import app.viewmodelbase.BaseViewModelFragment
 import com.allelix.foto.collagemaker.R
 import veldenex.VeldeNexClickListener
 import veldenex.VeldeNexViewModel
-import fn.f_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import input.filters.ProgressListenerBase
-import kn.k_2
+import io.reactivex.internal.operators.single.SingleFromCallable
 import kotlinx.android.synthetic.main.fragment_fit_border.*
 import kotlin.math.abs
 
@@ -62,10 +62,10 @@ class VeldeNexFragment :
         recyclerView.adapter = adapter
 
         val viewModel = getViewModel()
-        val observer = f_2(BorderCallback(viewModel, 3), ErrorLogConsumer)
-        k_2(StickerSourceLoader)
-            .n(SchedulerHolder.workScheduler())
-            .j(SchedulerHolder.resultScheduler())
+        val observer = ConsumerSingleObserver(BorderCallback(viewModel, 3), ErrorLogConsumer)
+        SingleFromCallable(StickerSourceLoader)
+            .subscribeOn(SchedulerHolder.workScheduler())
+            .observeOn(SchedulerHolder.resultScheduler())
             .a(observer)
         viewModel.disposables.a(observer)
     }

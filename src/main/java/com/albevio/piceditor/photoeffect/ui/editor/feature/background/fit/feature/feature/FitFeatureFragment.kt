@@ -14,8 +14,8 @@ import app.viewmodelbase.BaseViewModelFragment
 import com.allelix.foto.collagemaker.R
 import editor.fit.FitItemClickListener
 import editor.fit.FitStateViewModel
-import fn.f_2
-import kn.k_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleFromCallable
 import kotlinx.android.synthetic.main.fragment_fit_features.*
 
 class FitFeatureFragment :
@@ -44,10 +44,10 @@ class FitFeatureFragment :
         recyclerViewFeature.adapter = adapter
 
         val viewModel = getViewModel()
-        val observer = f_2(EventDispatchConsumer(viewModel, 2), ErrorLogger)
-        k_2(DecorLoader)
-            .n(SchedulerHolder.workScheduler())
-            .j(SchedulerHolder.resultScheduler())
+        val observer = ConsumerSingleObserver(EventDispatchConsumer(viewModel, 2), ErrorLogger)
+        SingleFromCallable(DecorLoader)
+            .subscribeOn(SchedulerHolder.workScheduler())
+            .observeOn(SchedulerHolder.resultScheduler())
             .a(observer)
         // The view model's disposables own the load subscription.
         viewModel.disposables.a(observer)

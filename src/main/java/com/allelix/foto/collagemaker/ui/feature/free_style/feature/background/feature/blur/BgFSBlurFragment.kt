@@ -60,7 +60,7 @@ class BgFSBlurFragment : StateAwareFragment(R.layout.fragment_collage_feature_ba
         }
         seekbar?.trackingListener = null
 
-        requireView().findViewById<MaterialButton>(R.id.buttonPickGallery).setOnClickListener {
+        requireView().findViewById<MaterialButton>(R.id.buttonPickGallery)!!.setOnClickListener {
             // The picked image comes back under request code 110 and is cropped first.
             startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 110)
         }

@@ -73,7 +73,7 @@ class BgPIPBlurFragment : PipNetworkFragment(R.layout.fragment_collage_feature_b
             trackingListener = null
         }
 
-        requireView().findViewById<MaterialButton>(R.id.buttonPickGallery).setOnClickListener {
+        requireView().findViewById<MaterialButton>(R.id.buttonPickGallery)!!.setOnClickListener {
             // The picked image comes back under request code 110 and is cropped first.
             startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 110)
         }

@@ -8,8 +8,8 @@ import recycler.scrollToCenter
 import dorverel.ColorSelectionHandler
 import app.dorverel.DorveRelViewModel
 import items.ColorItem
-import kn.k_2
-import kn.m_2
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleMap
 import kotlinx.android.synthetic.main.fragment_fit_background_colors.*
 import schedulers.SchedulerHolder
 import factory.lazyFast
@@ -48,7 +48,7 @@ class ElriTecColorsFragment : BaseViewModelFragment<DorveRelViewModel>(
         val colorsViewModel = viewModel
         // Colours are loaded and turned into items off the main thread; the list is assigned back
         // on main.
-        val disposable = m_2(k_2 { DorveRelViewModel.loadColors() }) { DorveRelViewModel.createItems(it) }
+        val disposable = SingleMap(SingleFromCallable { DorveRelViewModel.loadColors() }) { DorveRelViewModel.createItems(it) }
             .subscribeOn(SchedulerHolder.io())
             .observeOn(SchedulerHolder.main())
             .subscribe({ colorsViewModel.colorItems.value = it }, { it.printStackTrace() })

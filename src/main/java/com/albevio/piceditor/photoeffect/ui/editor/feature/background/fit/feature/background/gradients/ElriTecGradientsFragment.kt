@@ -16,8 +16,8 @@ import recycler.BitmapRecycler
 import schedulers.SchedulerHolder
 import app.viewmodelbase.BaseViewModelFragment
 import com.allelix.foto.collagemaker.R
-import fn.f_2
-import kn.k_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleFromCallable
 import kotlinx.android.synthetic.main.fragment_fit_background_gradient.*
 
 class ElriTecGradientsFragment :
@@ -44,10 +44,10 @@ class ElriTecGradientsFragment :
         // dispatchSelection has a gradient before any tap.
         getViewModel().dataState.k(getSharedViewModel().selectedEffect.value)
         val viewModel = getViewModel()
-        val observer = f_2(ResultConsumer(viewModel, 1), LoadErrorConsumer)
-        k_2(AssetLoader)
-            .n(SchedulerHolder.workScheduler())
-            .j(SchedulerHolder.resultScheduler())
+        val observer = ConsumerSingleObserver(ResultConsumer(viewModel, 1), LoadErrorConsumer)
+        SingleFromCallable(AssetLoader)
+            .subscribeOn(SchedulerHolder.workScheduler())
+            .observeOn(SchedulerHolder.resultScheduler())
             .a(observer)
         // The view model's disposables own the load subscription, so its lifetime follows the view
         // model, not the view.

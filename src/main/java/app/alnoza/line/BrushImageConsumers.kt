@@ -1,0 +1,28 @@
+package app.alnoza.line
+
+import android.graphics.Bitmap
+import io.reactivex.functions.Consumer
+
+/**
+ * A brush image that loaded becomes the selected image of the line brush.
+ */
+class BrushImageLoadedConsumer(
+    private val imagePath: String,
+    private val viewModel: LineBrushViewModel
+) : Consumer<Bitmap> {
+    override fun accept(bitmap: Bitmap) {
+        viewModel.selectedImagePath.setValue(imagePath)
+    }
+}
+
+/**
+ * A brush image that failed to load keeps the current brush.
+ */
+object BrushImageErrorConsumer : Consumer<Throwable> {
+    @JvmField
+    val INSTANCE = this
+
+    override fun accept(error: Throwable) {
+        error.printStackTrace()
+    }
+}

@@ -1,0 +1,9 @@
+package app.collage.item
+
+import androidx.annotation.LayoutRes
+
+/**
+ * A row of the expand (picker) dialogs: holds the [data] it shows, bound through its data-binding
+ * layout.
+ */
+abstract class ExpandBaseItem<T>(val data: T, @LayoutRes layoutId: Int) : BaseItem(layoutId)

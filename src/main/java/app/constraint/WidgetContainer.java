@@ -1,0 +1,7 @@
+package app.constraint;
+
+/**
+ * A widget that holds and lays out other widgets.
+ */
+public class WidgetContainer extends Widget {
+}

@@ -1,0 +1,4 @@
+package app.repository
+
+/** Where the editor's frame images come from: local files (absolute paths). */
+class PathRepository

@@ -1,0 +1,4 @@
+package app.sticker
+
+/** The sticker canvas (touch.TouchEvent) under the name the flip action imports. */
+typealias TouchEvent = touch.TouchEvent

@@ -1,0 +1,8 @@
+package erasebrush
+
+import editor.brush.BrushViewModel
+
+/**
+ * State of the eraser panel: only the size slider of [BrushViewModel].
+ */
+class EraseBrushViewModel : BrushViewModel()

@@ -1,0 +1,8 @@
+package kotlinx.android.synthetic.main.fragment_feature_text_template_colors
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.allelix.foto.collagemaker.R
+
+val Fragment.recyclerView: RecyclerView
+    get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!

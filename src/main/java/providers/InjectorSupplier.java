@@ -1,0 +1,8 @@
+package providers;
+
+/**
+ * Gives the injector (AppUtils implements it).
+ */
+public interface InjectorSupplier {
+    Object getInjector();
+}
