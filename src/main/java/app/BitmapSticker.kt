@@ -20,15 +20,15 @@ class BitmapSticker(
     companion object BitmapStickerFactory {
         fun create(state: BitmapStickerState, bitmap: Bitmap, drawerBitmap: Bitmap?): BitmapSticker {
             return BitmapSticker(state, bitmap).apply {
-                if (state.useColorFilter) {
+                if (state.isUseColorFilter) {
                     updateShader()
                 }
                 setAlpha(state.alpha)
                 drawer.bitmap = drawerBitmap
-                flippedHorizontally = state.flippedHorizontally
-                flippedVertically = state.flippedVertically
-                locked = state.locked
-                visible = state.visible
+                flippedHorizontally = state.isFlippedHorizontally
+                flippedVertically = state.isFlippedVertically
+                locked = state.isLocked
+                visible = state.isVisible
                 setValues(state.matrixArray)
                 // False leaves the matrix just restored from the state unshifted; only the bounds
                 // are resized for the border.
@@ -51,11 +51,11 @@ class BitmapSticker(
     /**
      * Width and height come from stickerBounds, so they include any border padding.
      */
-    override val width: Int
-        get() = stickerBounds.width().toInt()
+    override fun getWidth(): Int =
+        stickerBounds.width().toInt()
 
-    override val height: Int
-        get() = stickerBounds.height().toInt()
+    override fun getHeight(): Int =
+        stickerBounds.height().toInt()
 
     /**
      * A zero width or height in the state is filled from the bitmap itself.
@@ -85,7 +85,7 @@ class BitmapSticker(
         // to 140 width shifts by -20 * scale, so the sticker's center stays put on screen.
         if (changeMatrix) {
             matrix.postTranslate(
-                    scale * (stickerBounds.width() / 2f - drawerBounds.width() / 2f), scale * (stickerBounds.height() / 2f - drawerBounds.height() / 2f)
+                    currentScale * (stickerBounds.width() / 2f - drawerBounds.width() / 2f), currentScale * (stickerBounds.height() / 2f - drawerBounds.height() / 2f)
             )
         }
 
@@ -151,7 +151,7 @@ class BitmapSticker(
         // is given.
         stickerBounds.set(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
         drawBounds.set(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
-        if (state.useColorFilter) {
+        if (state.isUseColorFilter) {
             updateShader()
         }
         if (drawerBitmap != null) {

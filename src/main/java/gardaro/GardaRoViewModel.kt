@@ -27,7 +27,7 @@ class GardaRoViewModel : BaseViewModel() {
             io.reactivex.Single.fromCallable(CategoryLoader(path, 1))
                 .subscribeOn(SchedulerHolder.ioScheduler)
                 .observeOn(SchedulerHolder.mainScheduler)
-                .l(StateUpdateConsumer(this, 4), StackTraceConsumer.TWO)
+                .subscribe(StateUpdateConsumer(this, 4), StackTraceConsumer.TWO)
         )
     }
 }

@@ -6,10 +6,10 @@ import app.model2.Tier
 import billing.PremiumBilling
 
 class PremiumItemMapper {
-    fun createItem(item: FontResponse.FontItem): ExpandFontRemoteItem {
+    fun createItem(item: FontResponse.Item): ExpandFontRemoteItem {
         // Pro fonts get PREMIUM only while premium is unpurchased; every other font gets FREE.
         return ExpandFontRemoteItem(item,
-                if (!PremiumBilling.isPremiumPurchased() && item.isPro) {
+                if (!PremiumBilling.isPremiumPurchased() && item.pro) {
                     listOf(Tier.PREMIUM)
                 } else {
                     listOf(Tier.FREE)

@@ -9,9 +9,9 @@ class TierItemMapper {
     /**
      * Same rule as PremiumItemMapper: PREMIUM only for pro fonts while premium is unpurchased.
      */
-    fun createItem(item: FontResponse.FontItem): RemoteFontItem {
+    fun createItem(item: FontResponse.Item): RemoteFontItem {
         return RemoteFontItem(item,
-                listOf(if (!PremiumBilling.isPremiumPurchased() && item.isPro) {
+                listOf(if (!PremiumBilling.isPremiumPurchased() && item.pro) {
                     Tier.PREMIUM
                 } else {
                     Tier.FREE

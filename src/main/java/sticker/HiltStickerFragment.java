@@ -10,19 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog2.BaseProgressFragment;
 
-import contextfix.ContextFix;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import preconditions.Preconditions;
-
-import supplier.ValueSupplier;
-
-import viewmodelfactories.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltStickerFragment extends BaseProgressFragment implements
-    ValueSupplier {
+    GeneratedComponentManagerHolder {
   /**
    * Created once from the first base context and reused after that.
    */
@@ -45,10 +40,25 @@ public abstract class HiltStickerFragment extends BaseProgressFragment implement
 
   public final void ensureContextWrapper() {
     if (this.componentContext == null) {
-      this.componentContext = new ViewComponentManager$FragmentContextWrapper(
+      this.componentContext = FragmentComponentManager.createContextWrapper(
           super.getContext(), this);
-      this.contextReady = ContextFix.isDisabled(super.getContext());
+      this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager()
+  {
+    if (this.componentManager == null)
+    {
+      synchronized (this.componentLock)
+      {
+        if (this.componentManager == null) {
+          this.componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return this.componentManager;
   }
 
   @Override
@@ -80,7 +90,7 @@ public abstract class HiltStickerFragment extends BaseProgressFragment implement
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -88,7 +98,7 @@ public abstract class HiltStickerFragment extends BaseProgressFragment implement
   public final LayoutInflater onGetLayoutInflater(Bundle bundle)
   {
     // Views inflated by this fragment get a context wrapped around this fragment.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
         super.onGetLayoutInflater(bundle), this));
   }
 

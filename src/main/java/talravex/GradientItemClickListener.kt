@@ -24,7 +24,7 @@ class GradientItemClickListener(
                 BgPipGradientsFragment.dispatchState(fragment, Background.ColorFill(Color.TRANSPARENT))
             }
             is GradientItem -> {
-                BgPipGradientsFragment.dispatchState(fragment, Background.GradientImage(item.data.fileName))
+                BgPipGradientsFragment.dispatchState(fragment, Background.GradientImage(item.data.assetFilePath))
             }
             is GradientColorsItem -> {
                 BgPipGradientsFragment.dispatchState(fragment, 

@@ -39,7 +39,7 @@ class GradientSelectionUpdater(
                 is Background.GradientImage -> {
                     // Matched by image. If nothing matches, indexOfFirst gives -1.
                     fragment.adapter?.items
-                        ?.indexOfFirst { it is GradientItem && it.data.image == value.image }
+                        ?.indexOfFirst { it is GradientItem && it.data.assetFilePath == value.image }
                         .let { it to false }
                 }
                 is Background.GradientColors -> {

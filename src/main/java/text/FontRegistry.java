@@ -1,6 +1,6 @@
 package text;
 
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
@@ -50,7 +50,7 @@ public final class FontRegistry {
      */
     public static FontSpec findFont(String str) {
         ArrayList list = FontRegistry.fonts;
-        i_2.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         for (FontSpec fontSpec : (ArrayList<FontSpec>) list) {
             // A null name matches nothing, so it also ends in the exception.
             if (Boolean.valueOf(fontSpec.name.equalsIgnoreCase(str)).booleanValue()) {

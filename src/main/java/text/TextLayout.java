@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import androidx.activity.f_2;
 
 import app.text.layout2.TextBounds;
 
@@ -117,7 +116,7 @@ public final class TextLayout {
                             // Scans back for a char that trim() removes (any char <= U+0020). The
                             // break goes after it, so the space ends this line. It never breaks
                             // within the first two chars.
-                            while (space > lineStart + 1 && !f_2.g("").append(str.charAt(space)).toString().trim().isEmpty()) {
+                            while (space > lineStart + 1 && !new StringBuilder("").append(str.charAt(space)).toString().trim().isEmpty()) {
                                 space--;
                             }
                             if (space > lineStart + 1) {

@@ -17,7 +17,7 @@ class PickedImageClickListener(private val fragment: BgPIPBlurFragment) : ItemCl
         // stateHolder or a missing uri returns false and changes nothing.
         return when (val item = fragment.stateHolder?.getItem(position)) {
             is PickedGalleryItem -> {
-                item.data?.uri?.let { path ->
+                item.data?.uriString?.let { path ->
                     // Deselect item first
                     adapter.deselectItem(position)
 

@@ -20,7 +20,7 @@ class PickedImageUpdateLambda(private val fragment: BgPIPBlurFragment) :
                 is Background.BlurFill -> currentBg.image
                 else -> {
                     // Use first item in the picked images list
-                    fragment.stateHolder?.items?.firstOrNull()?.data?.uri
+                    fragment.stateHolder?.items?.firstOrNull()?.data?.uriString
                 }
             }
 

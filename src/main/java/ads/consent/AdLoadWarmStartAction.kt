@@ -1,7 +1,7 @@
 package ads.consent
 
-import adconfig.AdConfig
-import adconfig.AdInitParams
+import app.adrequests.AdConfig
+import app.adrequests.AdInitParams
 import go.app.sdk.helper.AppOpenWarmStartHelper
 
 class AdLoadWarmStartAction(private val helper: AppOpenWarmStartHelper) : Function0<Unit> {

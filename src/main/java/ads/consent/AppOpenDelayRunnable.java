@@ -3,10 +3,10 @@ package ads.consent;
 import android.app.Activity;
 import android.os.Handler;
 
-import dialog.AdLoadingDialog;
+import dialog.LoadingDialog;
 
-import dp.i_2;
-import dp.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import go.app.sdk.helper.AppOpenWarmStartHelper;
 
@@ -17,27 +17,27 @@ import app.startup.AdController;
  * the same remainingTime object, so decrements add up.
  */
 public final class AppOpenDelayRunnable implements Runnable {
-    public final y_2 remainingTime;
+    public final Ref.LongRef remainingTime;
     public final AppOpenWarmStartHelper helper;
-    public final AdLoadingDialog dialog;
+    public final LoadingDialog dialog;
     public final Activity activity;
     public final Handler handler;
-    public AppOpenDelayRunnable(y_2 remainingTime, AppOpenWarmStartHelper helper, AdLoadingDialog dialog, Activity activity, Handler handler) {
+    public AppOpenDelayRunnable(Ref.LongRef remainingTime, AppOpenWarmStartHelper helper, LoadingDialog dialog, Activity activity, Handler handler) {
         this.remainingTime = remainingTime; this.helper = helper; this.dialog = dialog; this.activity = activity; this.handler = handler;
     }
     @Override
     public final void run() {
-        y_2 remainingTime = this.remainingTime;
+        Ref.LongRef remainingTime = this.remainingTime;
         AppOpenWarmStartHelper helper = this.helper;
-        AdLoadingDialog dialog = this.dialog;
+        LoadingDialog dialog = this.dialog;
         Activity activity = this.activity;
         Handler handler = this.handler;
-        i_2.f(remainingTime, "$remainingTime"); i_2.f(helper, "this$0");
-        i_2.f(dialog, "$dialog"); i_2.f(activity, "$currentActivity"); i_2.f(handler, "$handler");
+        Intrinsics.checkNotNullParameter(remainingTime, "$remainingTime"); Intrinsics.checkNotNullParameter(helper, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog"); Intrinsics.checkNotNullParameter(activity, "$currentActivity"); Intrinsics.checkNotNullParameter(handler, "$handler");
         // For example, starting at 1000 the runs leave 750, 500 and 250, and the fourth run
         // reaches 0 and finishes.
-        remainingTime.c -= 250L;
-        if (remainingTime.c <= 0L) {
+        remainingTime.element -= 250L;
+        if (remainingTime.element <= 0L) {
             helper.loading = false;
             AppOpenWarmStartHelper.finishLoading(helper, activity, dialog);
         } else {

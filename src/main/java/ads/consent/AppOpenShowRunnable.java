@@ -2,9 +2,9 @@ package ads.consent;
 
 import android.app.Activity;
 
-import dialog.AdLoadingDialog;
+import dialog.LoadingDialog;
 
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import go.app.sdk.helper.AppOpenWarmStartHelper;
 
@@ -13,9 +13,9 @@ import go.app.sdk.helper.AppOpenWarmStartHelper;
  */
 public final class AppOpenShowRunnable implements Runnable {
     public final AppOpenWarmStartHelper helper;
-    public final AdLoadingDialog dialog;
+    public final LoadingDialog dialog;
     public final Activity activity;
-    public AppOpenShowRunnable(AppOpenWarmStartHelper helper, AdLoadingDialog dialog, Activity activity) {
+    public AppOpenShowRunnable(AppOpenWarmStartHelper helper, LoadingDialog dialog, Activity activity) {
         this.helper = helper;
         this.dialog = dialog;
         this.activity = activity;
@@ -25,9 +25,9 @@ public final class AppOpenShowRunnable implements Runnable {
         var helper = this.helper;
         var dialog = this.dialog;
         var activity = this.activity;
-        i_2.f(helper, "this$0");
-        i_2.f(dialog, "$dialog");
-        i_2.f(activity, "$currentActivity");
+        Intrinsics.checkNotNullParameter(helper, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "$currentActivity");
         // The flag is cleared before finishLoading, in the same order as the timed path in
         // AppOpenDelayRunnable.
         helper.loading = false;

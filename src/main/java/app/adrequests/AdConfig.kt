@@ -1,5 +1,6 @@
 package app.adrequests
 
+import android.app.Activity
 import adunit.AdUnitIds
 import app.ads2.AdFormat
 import config.ids.AdIds
@@ -25,6 +26,23 @@ open class AdConfig {
     var trackClosed: Boolean = true
 
     var testDeviceHashedIds: List<String> = emptyList()
+
+    /** Warm-start settings (AppOpenWarmStartHelper): test mode, test ads, show as soon as loaded, cache. */
+    var testMode: Boolean = false
+    var useTestAds: Boolean = false
+    var showOnLoad: Boolean = false
+    var cacheEnabled: Boolean = true
+
+    /** The content packs and ad format the warm-start request was made for. */
+    var packInfo: Any? = null
+    var adFormat: Any? = null
+
+    /** The activity an app-open ad would be shown over. */
+    var hostActivity: Activity? = null
+
+    fun attachActivity(activity: Activity?) {
+        hostActivity = activity
+    }
 
     fun setAdUnitId(id: String) {
         adUnit = id

@@ -25,7 +25,7 @@ import com.allelix.foto.collagemaker.ui.feature.pip.feature.text.fonts.PipTextFo
 import com.allelix.foto.collagemaker.ui.feature.result.save.SaveResultFragment;
 import com.allelix.foto.collagemaker.ui.feature.settings.SettingsFragment;
 
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.AdController;
 
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                BackgroundFeatureFragment fragment = (BackgroundFeatureFragment) this.target;
                int flag = BackgroundFeatureFragment.DEFAULT_STATE;
-               i_2.f(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                fragment.showAdThen(new RefreshBackgroundAction(fragment));
                return;
             }
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                StickerFeatureFragment fragment = (StickerFeatureFragment) this.target;
                int flag = StickerFeatureFragment.INITIAL_STATE;
-               i_2.f(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                FragmentNav.navigateBack(fragment);
                return;
             }
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                TextColorsFragment fragment = (TextColorsFragment) this.target;
                int flag = TextColorsFragment.DEFAULT_VALUE;
-               i_2.f(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                FragmentNav.navigateBack(fragment);
                return;
             }
@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                SelectedFreeStyleFragment fragment = (SelectedFreeStyleFragment) this.target;
                int flag = SelectedFreeStyleFragment.INITIAL_VALUE;
-               i_2.f(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                fragment.showAdThen(new ReplacePieceAction(fragment));
                return;
             }
@@ -101,8 +101,8 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                FreeStyleTextAlignFragment fragment = (FreeStyleTextAlignFragment) this.target;
                int flag = FreeStyleTextAlignFragment.INITIAL_ALIGN;
-               i_2.f(fragment, "this$0");
-               i_2.e(it, "it");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
+               Intrinsics.checkNotNullExpressionValue(it, "it");
                fragment.toggleStyle(it, TextStyle.BoldStyle);
                return;
             }
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                HomeFragment fragment = (HomeFragment) this.target;
                int flag = HomeFragment.DEFAULT_INDEX;
-               i_2.f(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                AdController adController = AdController.INSTANCE;
                // The click does nothing when there is no activity to show the ad in.
                p_2 activity = fragment.u();
@@ -123,9 +123,9 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                BgPIPBlurFragment fragment = (BgPIPBlurFragment) this.target;
                int flag = BgPIPBlurFragment.DEFAULT_FLAG;
-               i_2.f(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                EmptyListLambda onDeny = EmptyListLambda.INSTANCE;
-               i_2.f(onDeny, "onDeny");
+               Intrinsics.checkNotNullParameter(onDeny, "onDeny");
                PickFileAction pickFileAction = new PickFileAction(fragment, 110);
                PermissionRequest permissionRequest = new PermissionRequest<>(fragment, null);
                String[] permissions;
@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                DrawFeatureFragment fragment = (DrawFeatureFragment) this.target;
                int flag = DrawFeatureFragment.DEFAULT_INDEX;
-               i_2.f(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                fragment.showAdThen(new DrawFeatureResetAction(fragment));
                return;
             }
@@ -155,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                PipTextFontsFragment fragment = (PipTextFontsFragment) this.target;
                int flag = PipTextFontsFragment.DEFAULT_INDEX;
-               i_2.f(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                FragmentNav.navigateBack(fragment);
                return;
             }
@@ -163,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                Fragment fragment = (SaveResultFragment) this.target;
                int flag = SaveResultFragment.DEFAULT_VALUE;
-               i_2.f(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                fragment.r0().finish();
                return;
             }
@@ -171,10 +171,10 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                Fragment fragment = (SettingsFragment) this.target;
                int flag = SettingsFragment.NO_ID;
-               i_2.f(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                Context context = fragment.s0();
                String packageName = fragment.s0().getPackageName();
-               i_2.e(packageName, "requireContext().packageName");
+               Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
                StoreUtils.openMarketPage(context, packageName);
                return;
             }
@@ -182,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                OfflineDialog dialog = (OfflineDialog) this.target;
                int noValue = OfflineDialog.NO_VALUE;
-               i_2.f(dialog, "this$0");
+               Intrinsics.checkNotNullParameter(dialog, "this$0");
                Context hostContext = dialog.activity;
                // Without a host activity the settings screens are skipped, but the toast and
                // analytics event below still run.
@@ -211,7 +211,7 @@ public final class ActionClickListener implements View.OnClickListener {
                }
                Context applicationContext = dialog.getContext().getApplicationContext();
                Context context = dialog.getContext();
-               i_2.e(context, "context");
+               Intrinsics.checkNotNullExpressionValue(context, "context");
                // The airplane mode setting defaults to 0 when absent, so the shorter mobile-data
                // message is shown. A duration of 1 is Toast.LENGTH_LONG.
                Toast.makeText(applicationContext,
@@ -219,7 +219,7 @@ public final class ActionClickListener implements View.OnClickListener {
                        != 0 ? "Turn off Airplane mode  & switch Mobile data on to restore connection"
                        : "Switch Mobile data on to restore connection", 1).show();
                Context analyticsContext = dialog.getContext();
-               i_2.e(analyticsContext, "context");
+               Intrinsics.checkNotNullExpressionValue(analyticsContext, "context");
                // Analytics failures are swallowed so logging the event never breaks the click.
                try {
                   FirebaseAnalytics.getInstance(analyticsContext.getApplicationContext())
@@ -234,7 +234,7 @@ public final class ActionClickListener implements View.OnClickListener {
                // ConfirmDialogFragment click that dismisses the dialog.
                ConfirmDialogFragment fragment = (ConfirmDialogFragment) this.target;
                ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.COMPANION;
-               i_2.f(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                fragment.dismissSafely();
                ConfirmDialogFragment.Listener listener = fragment.listener;
                return;

@@ -13,6 +13,7 @@ import callback.ClickListener;
 import com.allelix.foto.collagemaker.R;
 import com.jibase.view.ItemView;
 import com.elvalia.croppylib.main.DradavexActivity;
+import dradavex.CropRequest;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.crop.BackgroundCropFragment;
 import core.AppContextHolder;
 import app.editor.callbacks.EditorViewModel;
@@ -87,7 +88,7 @@ public final class BackgroundCropBinding extends PagerStateBaseBinding implement
                 if (!backgroundCropFragment.getEditorViewModel().hasBackgroundBitmap()) {
                     EditorViewModel editorViewModel = backgroundCropFragment.getEditorViewModel();
                     String message = backgroundCropFragment.getString(R.string.error_feature_background_color);
-                    editorViewModel.resultEvent.setValueForAll(new SnackBarData(message, null, NoArgUnitLambda.INSTANCE, 2));
+                    editorViewModel.resultEvent.setValueForAll(new SnackBarData(message, AppContextHolder.context.getString(R.string.change), NoArgUnitLambda.INSTANCE));
                     return;
                 }
                 Object value = backgroundCropFragment.getEditorViewModel().backgroundState.getValue();
@@ -105,7 +106,7 @@ public final class BackgroundCropBinding extends PagerStateBaseBinding implement
                             // The output file name is fixed, so every crop overwrites the previous
                             // result in the cache directory.
                             Uri outputUri = Uri.fromFile(new File(appContext.getCacheDir(), "temp_bg_after_crop"));
-                            ef.a_2 cropRequest = new ef.a_2(inputUri, outputUri, 100);
+                            CropRequest cropRequest = new CropRequest(inputUri, outputUri, 100, null);
                             Context fragmentContext = backgroundCropFragment.requireContext();
                             Intent intent = new Intent(fragmentContext, DradavexActivity.class);
                             Bundle bundle = new Bundle();
@@ -113,12 +114,12 @@ public final class BackgroundCropBinding extends PagerStateBaseBinding implement
                             intent.putExtras(bundle);
                             // The request code comes from the crop request, so the result that
                             // reaches the fragment carries the same code.
-                            backgroundCropFragment.startActivityForResult(intent, cropRequest.e);
+                            backgroundCropFragment.startActivityForResult(intent, cropRequest.getRequestCode());
                             return;
                         }
                         SingleEventLiveData<SnackBarData> singleEventLiveData = backgroundCropFragment.getEditorViewModel().resultEvent;
                         String errorMessage = backgroundCropFragment.getString(R.string.error_can_not_get_file);
-                        singleEventLiveData.setValueForAll(new SnackBarData(errorMessage, null, null, 6));
+                        singleEventLiveData.setValueForAll(new SnackBarData(errorMessage, AppContextHolder.context.getString(R.string.change), null));
                         return;
                     }
                     return;

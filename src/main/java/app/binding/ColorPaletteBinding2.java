@@ -5,7 +5,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
-import io.reactivex.exceptions.Exceptions;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -147,8 +150,8 @@ public final class ColorPaletteBinding2 extends TabbedPagerBinding implements Cl
                     // The 2 passed into the message matches the size threshold above; change them
                     // together.
                     final Object[] array = {2};
-                    final String string = fragment.H().getString(R.string.error_create_custom_color_palette, array);
-                    final SnackBarData data2 = new SnackBarData(string, "", null, 4);
+                    final String string = fragment.getResources().getString(R.string.error_create_custom_color_palette, array);
+                    final SnackBarData data2 = new SnackBarData(string, "", null);
                     editorViewModel2.resultEvent.setValueIfNotNull(data2);
                 }
                 else {
@@ -157,32 +160,18 @@ public final class ColorPaletteBinding2 extends TabbedPagerBinding implements Cl
                     // Completion goes to CallbackAdapter on the view model; errors go to
                     // ErrorHandlers.INSTANCE.
                     final ColorListSupplier supplier = new ColorListSupplier(data, 0);
-                    final kn.k_2 single = new kn.k_2<>(supplier);
-                    final ym.a_2 completable = new kn.j_2<>(single);
+                    final Single single = Single.fromCallable(supplier);
+                    final Completable completable = single.ignoreElement();
                     final SchedulerHolder holder = SchedulerHolder.INSTANCE;
-                    final ym.e_2 subscribedOn = completable.g(holder.io());
-                    final ym.k_2 mainScheduler = holder.main();
+                    final Completable subscribedOn = completable.subscribeOn(holder.io());
+                    final Scheduler mainScheduler = holder.main();
                     final CallbackAdapter onComplete = new CallbackAdapter(viewModel4, 1);
                     final ErrorHandlers onError = ErrorHandlers.INSTANCE;
-                    final fn.e_2 observer = new fn.e_2(onError, onComplete);
-                    Objects.requireNonNull(observer, "observer is null");
-                    // Failures other than null pointers are reported and rethrown wrapped in one
-                    try {
-                        subscribedOn.a(new gn.e_2.a_2(observer, mainScheduler));
-                    } catch (NullPointerException error) {
-                        // Callers see only NullPointerException from this call; for wrapped
-                        // failures the real error is the cause.
-                        throw error;
-                    } catch (Throwable error) {
-                        Exceptions.throwIfFatal(error);
-                        on.a_2.b(error);
-                        final NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                        wrapped.initCause(error);
-                        throw wrapped;
-                    }
+                    final CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+                    subscribedOn.observeOn(mainScheduler).subscribe(observer);
                     // Reached only when subscribing did not throw, so a failed subscribe leaves
                     // nothing added to the view model's disposables.
-                    viewModel4.disposables.a(observer);
+                    viewModel4.disposables.add(observer);
                 }
             }
         }

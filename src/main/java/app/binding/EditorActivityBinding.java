@@ -377,12 +377,12 @@ public final class EditorActivityBinding extends EditorBinding implements ClickL
         // instanceof checks fail.
         if ((j & 1344) != 0) {
             IEditorBackgroundView editorBackgroundView = this.mBackground;
-            dp.i_2.f(editorBackgroundView, "backgroundView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorBackgroundView, "backgroundView");
             if (backgroundData != null) {
                 editorBackgroundView.setData(backgroundData);
             }
             ZoomStickerView zoomStickerView = this.mSticker;
-            dp.i_2.f(zoomStickerView, "stickerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zoomStickerView, "stickerView");
             Context context = zoomStickerView.getContext();
             // Image backgrounds size the sticker view to the bitmap, and only when a cached bitmap
             // exists. Color backgrounds take the full screen width and the available height. Other
@@ -417,24 +417,24 @@ public final class EditorActivityBinding extends EditorBinding implements ClickL
         // skip nulls.
         if ((j & 1408) != 0) {
             IEditorBackgroundView editorBackgroundView = this.mBackground;
-            dp.i_2.f(editorBackgroundView, "v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorBackgroundView, "v");
             editorBackgroundView.setFrame(frameData);
         }
         if ((j & 1284) != 0) {
             IEditorBackgroundView editorBackgroundView = this.mBackground;
-            dp.i_2.f(editorBackgroundView, "v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorBackgroundView, "v");
             editorBackgroundView.setLayer(layerData);
         }
         if ((j & 1288) != 0) {
             IEditorBackgroundView editorBackgroundView = this.mBackground;
-            dp.i_2.f(editorBackgroundView, "v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorBackgroundView, "v");
             if (maskData != null) {
                 editorBackgroundView.setMask(maskData.getType());
             }
         }
         if ((j & 1281) != 0) {
             IEditorBackgroundView editorBackgroundView = this.mBackground;
-            dp.i_2.f(editorBackgroundView, "v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorBackgroundView, "v");
             if (txt != null) {
                 Number y = txt.getY();
                 Number x = txt.getX();

@@ -1,5 +1,7 @@
 package app.binding;
 
+import io.reactivex.Maybe;
+import io.reactivex.disposables.Disposable;
 import android.util.SparseIntArray;
 import android.view.MotionEvent;
 import android.view.View;
@@ -94,15 +96,13 @@ public final class ElriTecBinding extends ElriTecBaseBinding implements ClickLis
 			ExportFileFactory exportFileFactory = (ExportFileFactory) activity.exportFileFactory.getValue();
 			ElriTecEditorView editorView = (ElriTecEditorView) activity.findView(R.id.editorView);
 			ElriTecView backgroundView = (ElriTecView) activity.findView(R.id.backgroundView);
-			ym.h_2<File> observable = exportFileFactory.createFile(editorView, backgroundView);
-			ym.h_2 object = (ym.h_2) new ResultTransformer().apply(observable);
+			Maybe<File> observable = exportFileFactory.createFile(editorView, backgroundView);
+			Maybe object = (Maybe) new ResultTransformer().apply(observable);
 			SchedulerHolder schedulers = SchedulerHolder.INSTANCE;
-			ym.h_2 scheduled = object.h(schedulers.io()).e(schedulers.main());
-			ym.h_2 subscribed = new jn.c_2<>(scheduled, new StateConsumer(viewModel, 0));
-			dn.a_2.c_2 emptyConsumer = dn.a_2.c;
-			ym.h_2 finished = subscribed.c(emptyConsumer, emptyConsumer, dn.a_2.b, new ResetFlagRunnable(viewModel));
-			fn.i_2 observer = new fn.i_2<>(new ConsumerDispatch(viewModel, 4), PrintErrorConsumer.TWO);
-			finished.a(observer);
+			Maybe scheduled = object.subscribeOn(schedulers.io()).observeOn(schedulers.main());
+			Maybe subscribed = scheduled.doOnSubscribe(new StateConsumer(viewModel, 0));
+			Maybe finished = subscribed.doAfterTerminate(new ResetFlagRunnable(viewModel));
+			Disposable observer = finished.subscribe(new ConsumerDispatch(viewModel, 4), PrintErrorConsumer.TWO);
 			viewModel.disposables.add(observer);
 		}
 	}

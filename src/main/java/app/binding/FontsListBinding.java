@@ -78,16 +78,16 @@ public final class FontsListBinding extends FrameListBaseBinding implements Clic
 
 		if (androidxViewViewgroupTag) {
 
-			int itemCount = callback.getAdapter().l();
+			int itemCount = callback.getAdapter().getItemCount();
 			String val = null;
 
 			// With an empty adapter, or an item that is none of the three font types, the current
 			// name stays null and FontIndexFinder receives null.
 			if (itemCount > 0) {
 
-				BaseItem item = (BaseItem) callback.getAdapter().M(
+				BaseItem item = (BaseItem) callback.getAdapter().getItem(
 						(
-								(Number) so.o.Q(callback.getAdapter().m())
+								(Number) kotlin.collections.CollectionsKt.first(callback.getAdapter().getSelectedPositions())
 						).intValue());
 
 				if (item instanceof FontAssetItem) {

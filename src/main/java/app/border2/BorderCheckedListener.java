@@ -7,7 +7,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.common.border.BorderF
 import vj.PickerState;
 import app.editor.item.Sticker;
 import app.sticker3.TextSticker;
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BorderCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final BorderFragment fragment;
@@ -19,10 +19,10 @@ public final class BorderCheckedListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         BorderFragment borderFragment = fragment;
-        i_2.f(borderFragment, "this$0");
+        Intrinsics.checkNotNullParameter(borderFragment, "this$0");
         Sticker sticker = borderFragment.getEditorViewModel().currentSticker.getValue();
         if (sticker instanceof TextSticker) {
-            if (i_2.a(borderFragment.borderType, PickerState.OnState.INSTANCE)) {
+            if (Intrinsics.areEqual(borderFragment.borderType, PickerState.OnState.INSTANCE)) {
                 final TextSticker textSticker = (TextSticker) sticker;
                 // refresh() runs only when the value actually changes. resetEditor() below runs on
                 // every toggle, including for non-text stickers.

@@ -69,7 +69,7 @@ public final class AssetFunction
       case 0:
       {
         Iterable packs = (List)item;
-        ItemCategoryCache cache = ItemCategoryCache.instance;
+        ItemCategoryCache cache = ItemCategoryCache.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(packs, "list");
         // caches the decoration items of every pack under the pack's id
         for (DecorationsPack pack : (Iterable<DecorationsPack>)packs)
@@ -142,7 +142,7 @@ public final class AssetFunction
         Bitmap bitmap = utils.decodeSampledBitmap(context, path, size.getWidth(), size.getHeight());
         if (bitmap == null)
         {
-          throw new IllegalStateException(androidx.activity.p_2.b("Can't create drawable from path: ", path));
+          throw new IllegalStateException("Can't create drawable from path: " + path);
         }
         return new BitmapProvider(false, path, false, bitmap, StickerType.IMAGE);
       }

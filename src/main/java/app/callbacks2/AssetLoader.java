@@ -10,12 +10,14 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import mapping.GradientColorMapping;
-import storage.FileHandle;
+import app.io.FileHandle;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.Callable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * kind 0 combines gradient images and filter colors, 1 lists gradient assets once, 2 lists brush
@@ -39,14 +41,14 @@ public final class AssetLoader implements Callable {
                 Preconditions mapper = new Preconditions();
                 ArrayList list = new ArrayList<>();
                 LiveContentCache repository = LiveContentCache.INSTANCE;
-                ym.l_2 images = repository.getGradients();
+                Single images = repository.getGradients();
                 GradientImageMapping imageMapping = new GradientImageMapping(mapper, 0);
-                Object imageItems = new kn.m_2<>(images, imageMapping).b();
+                Object imageItems = new SingleMap<>(images, imageMapping).blockingGet();
                 list.addAll((Collection) imageItems);
-                ym.l_2 colors = repository.getFilters();
+                Single colors = repository.getFilters();
                 // Image items come before color items in the returned list.
                 GradientColorMapping colorMapping = new GradientColorMapping(mapper, 1);
-                Object colorItems = new kn.m_2<>(colors, colorMapping).b();
+                Object colorItems = new SingleMap<>(colors, colorMapping).blockingGet();
                 list.addAll((Collection) colorItems);
                 return list;
             }
@@ -69,7 +71,7 @@ public final class AssetLoader implements Callable {
                     ArrayList items = new ArrayList<>(capacity);
                     for (String name : (Iterable<String>) names) {
                         // The asset URI prefix must match the directory listed above.
-                        String path = androidx.activity.p_2.b("file:///android_asset/gradients/", name);
+                        String path = "file:///android_asset/gradients/" + name;
                         items.add(new AssetItem(path));
                     }
                     pending.addAll(items);
@@ -89,7 +91,7 @@ public final class AssetLoader implements Callable {
                 int capacity = CollectionsKt.collectionSizeOrDefault(names, 10);
                 ArrayList items = new ArrayList<>(capacity);
                 for (String name : (Iterable<String>) names) {
-                    String path = androidx.activity.p_2.b("file:///android_asset/brush/image/", name);
+                    String path = "file:///android_asset/brush/image/" + name;
                     items.add(new AssetItem(path));
                 }
                 return items;

@@ -7,8 +7,9 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Function;
 
-public final class BackgroundImageMapper implements bn.c_2 {
+public final class BackgroundImageMapper implements Function {
     public final ItemMapper mapper;
     public final String backgroundImage;
 
@@ -27,7 +28,7 @@ public final class BackgroundImageMapper implements bn.c_2 {
         Iterable effects = (List) o;
         // Presized to the input count, or 10 when the input is not a Collection.
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(effects, 10));
-        for (Effect.NormalEffect item : (Iterable<Effect.NormalEffect>) effects) {
+        for (Effect.Normal item : (Iterable<Effect.Normal>) effects) {
             list.add(new FilterItem(backgroundImage, item));
         }
         return list;

@@ -7,8 +7,9 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Function;
 
-public final class BackgroundItemMapper implements bn.c_2 {
+public final class BackgroundItemMapper implements Function {
     public final ItemMapper mapper;
     public final String backgroundImage;
 
@@ -27,7 +28,7 @@ public final class BackgroundItemMapper implements bn.c_2 {
         Iterable effects = (List) o;
         // Presized to the input count, or 10 when the input is not a Collection.
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(effects, 10));
-        for (Effect.GlitchEffect item : (Iterable<Effect.GlitchEffect>) effects) {
+        for (Effect.Glitch item : (Iterable<Effect.Glitch>) effects) {
             list.add(new FilterGlitchItem(backgroundImage, item));
         }
         return list;

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import app.collage.item.FilterNoneItem;
-import app.filter.FilterItemMapper;
+import app.overlay.ItemMapper;
 import app.model2.FilterType;
 
 import io.reactivex.Single;
@@ -32,7 +32,7 @@ public final class BackgroundLoader
     String backgroundImage = this.backgroundImage;
     Intrinsics.checkNotNullParameter(type, "$type");
     Intrinsics.checkNotNullParameter(backgroundImage, "$backgroundImage");
-    FilterItemMapper mapper = new FilterItemMapper();
+    ItemMapper mapper = new ItemMapper();
 
     ArrayList list = new ArrayList();
     // The none item always comes first, so the result is never empty.
@@ -43,10 +43,10 @@ public final class BackgroundLoader
     {
       case 1:
       {
-        ItemCache cache = ItemCache.instance;
+        ItemCache cache = ItemCache.INSTANCE;
         // blockingGet holds the calling thread until the Single finishes, and an error in the
         // chain is rethrown here.
-        Object effects = Single.fromCallable(PatternLoader.INSTANCE).map(new GlitchItemMapper(mapper, backgroundImage)).blockingGet();
+        Object effects = Single.fromCallable(PatternLoader.INSTANCE).map(new BackgroundItemMapper(mapper, backgroundImage)).blockingGet();
 
         Intrinsics.checkNotNullExpressionValue(effects, "FilterRepository.getGlit\u2026           .blockingGet()");
         list.addAll((Collection)effects);
@@ -54,8 +54,8 @@ public final class BackgroundLoader
       }
       case 0:
       {
-        ItemCache cache = ItemCache.instance;
-        Object effects = Single.fromCallable(PresetLoader.INSTANCE).map(new PresetItemMapper(mapper, backgroundImage)).blockingGet();
+        ItemCache cache = ItemCache.INSTANCE;
+        Object effects = Single.fromCallable(PresetLoader.INSTANCE).map(new BackgroundImageMapper(mapper, backgroundImage)).blockingGet();
 
         Intrinsics.checkNotNullExpressionValue(effects, "FilterRepository.getPres\u2026           .blockingGet()");
         list.addAll((Collection)effects);

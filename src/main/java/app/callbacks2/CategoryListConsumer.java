@@ -6,12 +6,15 @@ import app.model.StickerPack;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LIST_CONSUMER caches each sticker pack's items by pack id. LOG_ERROR and LOG_ERROR_DEFAULT both
  * just print the stack trace. Any type above 1 behaves like LOG_ERROR.
  */
-public final class CategoryListConsumer implements bn.b_2 {
+public final class CategoryListConsumer implements Consumer {
     public static final CategoryListConsumer LIST_CONSUMER = new CategoryListConsumer(0);
     public static final CategoryListConsumer LOG_ERROR = new CategoryListConsumer(1);
     public static final CategoryListConsumer LOG_ERROR_DEFAULT = new CategoryListConsumer(2);
@@ -27,13 +30,13 @@ public final class CategoryListConsumer implements bn.b_2 {
         switch (this.type) {
             case 0:
                 Iterable iterable = (List) obj;
-                EffectCache effectCache = EffectCache.instance;
-                dp.i_2.e(iterable, "list");
+                EffectCache effectCache = EffectCache.INSTANCE;
+                Intrinsics.checkNotNullExpressionValue(iterable, "list");
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     StickerPack stickerPack = (StickerPack) it.next();
                     Iterable<String> data = stickerPack.getData();
-                    ArrayList arrayList = new ArrayList(so.k_2.E(data, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
                     // One StickerItem per entry in the pack data, each paired with the pack's
                     // path.
                     for (String str : data) {

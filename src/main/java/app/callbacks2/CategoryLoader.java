@@ -12,7 +12,7 @@ import app.model.ColorData;
 import app.model.LayerPack;
 import app.model2.Tier;
 import app.photo.AppUtils;
-import app.text.StringConcat;
+import util.UrlUtils;
 import gardaro.GardaRoViewModel;
 import app.data.UnlockChecker;
 
@@ -25,6 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 public final class CategoryLoader
   implements Callable
@@ -60,7 +62,7 @@ public final class CategoryLoader
         // cache.
         if (!Intrinsics.areEqual(categoryId, "colors"))
         {
-          StickerCache cache = StickerCache.instance;
+          StickerCache cache = StickerCache.INSTANCE;
           for (Object element : StickerCache.stickers)
           {
             if (Intrinsics.areEqual(((LayerPack)element).getId(), categoryId))
@@ -95,7 +97,7 @@ public final class CategoryLoader
             // keeps the tiers whose tag matches the pack's unlock type
             for (Tier tier : tiers)
             {
-              if (kp.o.R(unlockType, tier.tag, false))
+              if (StringsKt.contains(unlockType, tier.getTag(), false))
               {
                 list.add(tier);
               }
@@ -105,7 +107,7 @@ public final class CategoryLoader
 
           String detailId = pack.getId();
           String path = pack.getPath();
-          Iterable names = pack.getData();
+          Iterable names = pack.getItems();
           Intrinsics.checkNotNullParameter(path, "path");
           Intrinsics.checkNotNullParameter(names, "list");
           // One LayerImageItem is created per file name, in the pack's order.
@@ -114,7 +116,7 @@ public final class CategoryLoader
 
           for (String name : (Iterable<String>)names)
           {
-            String url = StringConcat.concat("http://assets.example:1113/", path, name);
+            String url = UrlUtils.concat("http://assets.example:1113/", path, name);
             detailItems.add(new LayerImageItem(url));
           }
           return new WelreRioData(detailId, unlockTiers, detailItems);
@@ -131,7 +133,7 @@ public final class CategoryLoader
         String[] stringArray = context.getResources().getStringArray(R.array.colors);
         Intrinsics.checkNotNullExpressionValue(stringArray, "EditorApp.context.resour\u2026ringArray(R.array.colors)");
 
-        Iterable colorStrings = so.i_2.H(stringArray);
+        Iterable colorStrings = ArraysKt.asList(stringArray);
         int size = CollectionsKt.collectionSizeOrDefault(colorStrings, 10);
         ArrayList colors = new ArrayList(size);
 
@@ -162,7 +164,7 @@ public final class CategoryLoader
         // A null bitmap becomes an IllegalStateException naming the path.
         if (bitmap == null)
         {
-          String message = androidx.activity.p_2.b("Can't create shape from path: ", path);
+          String message = "Can't create shape from path: " + path;
           throw new IllegalStateException(message);
         }
         return new GardaRoViewModel.PreparedShapeData(bitmap);

@@ -8,12 +8,13 @@ import app.mapping.Preconditions;
 import app.model.ColorData;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps each ColorData in a VeldeNexColorItem2, keeping input order. An empty list yields an
  * empty list, and a null element fails checkNotNullParameter.
  */
-public final class ColorDataMapper implements bn.c_2 {
+public final class ColorDataMapper implements Function {
     public final Preconditions mapper;
 
     public ColorDataMapper(Preconditions preconditions) {

@@ -8,8 +8,11 @@ import app.model.ColorData;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ColorItemsMapper implements bn.c_2 {
+public final class ColorItemsMapper implements Function {
     // Whether the "none" entry leads the list.
     public final boolean addNone;
 
@@ -21,7 +24,7 @@ public final class ColorItemsMapper implements bn.c_2 {
     public final Object apply(Object obj) {
         boolean addNone = this.addNone;
         List list = (List) obj;
-        dp.i_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         ArrayList arrayList = new ArrayList();
         if (addNone) {
             // Fixed order: the optional none entry, then the pick entry, then one ColorItem per
@@ -29,11 +32,11 @@ public final class ColorItemsMapper implements bn.c_2 {
             arrayList.add(ColorNoneItem.instance);
         }
         arrayList.add(ColorPickItem.instance);
-        ArrayList arrayList2 = new ArrayList(so.k_2.E(list, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ColorData colorData = (ColorData) it.next();
-            dp.i_2.f(colorData, "colorData");
+            Intrinsics.checkNotNullParameter(colorData, "colorData");
             arrayList2.add(new ColorItem(colorData));
         }
         // Example: two colors with addNone set give four items. Without addNone they give three.

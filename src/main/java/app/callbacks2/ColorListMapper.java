@@ -9,12 +9,15 @@ import app.model.ColorData;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * COLOR_LIST puts a pick entry before one item per color. STATE_BACKGROUND wraps a background in a
  * StateWrapper. Any type other than 0 takes the background branch.
  */
-public final class ColorListMapper implements bn.c_2 {
+public final class ColorListMapper implements Function {
     public static final ColorListMapper COLOR_LIST = new ColorListMapper(0);
     public static final ColorListMapper STATE_BACKGROUND = new ColorListMapper(1);
     // Selects which callback body runs.
@@ -29,10 +32,10 @@ public final class ColorListMapper implements bn.c_2 {
         switch (this.type) {
             case 0:
                 List list = (List) obj;
-                dp.i_2.f(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(VeldeNexPickItem2.instance);
-                ArrayList arrayList2 = new ArrayList(so.k_2.E(list, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     arrayList2.add(new VeldeNexColorDataItem((ColorData) it.next()));
@@ -43,7 +46,7 @@ public final class ColorListMapper implements bn.c_2 {
                 return arrayList;
             default:
                 Background background = (Background) obj;
-                dp.i_2.f(background, "stateBackground");
+                Intrinsics.checkNotNullParameter(background, "stateBackground");
                 return new StateWrapper(background, 4094);
         }
     }

@@ -5,7 +5,7 @@ import app.home.data.EmptyItemsSource
 import app.model.ColorPalettePack
 
 object ColorPaletteCache {
-    val pendingPalettes = arrayListOf<ColorPalettePack>()
+    @JvmField val pendingPalettes = arrayListOf<ColorPalettePack>()
     @JvmField
     val colorPalettes = arrayListOf<ColorPalettePack>()
     private val localDataSource by LazyFactory.create(ColorPaletteDataSourceFactory.instance)

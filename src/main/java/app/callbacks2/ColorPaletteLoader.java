@@ -6,7 +6,7 @@ import com.allelix.foto.collagemaker.R;
 
 import androidx.activity.f_2;
 
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.AppContextHolder;
 
@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.concurrent.Callable;
+import io.reactivex.Single;
 
 /**
  * Builds a "colors" entry first, then appends the repository layers in order.
@@ -32,15 +33,15 @@ public final class ColorPaletteLoader implements Callable {
         // AppContextHolder.context must be set before call(). Otherwise this throws before any
         // item is built.
         if (context == null) {
-            i_2.n("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         String string = context.getString(R.string.colors, Arrays.copyOf(args, 0));
-        i_2.e(string, "EditorApp.context.getString(stringRes, *data)");
+        Intrinsics.checkNotNullExpressionValue(string, "EditorApp.context.getString(stringRes, *data)");
         StringBuilder builder = f_2.g("android.resource://");
         Context packageContext = AppContextHolder.context;
         if (packageContext == null) {
-            i_2.n("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         arrayList.add(factory.createItem("colors", string,
@@ -48,8 +49,8 @@ public final class ColorPaletteLoader implements Callable {
         // loads the repository object before its data is read
         LayerRepository repository = LayerRepository.INSTANCE;
         // Each layer goes through LayerItemMapper with the same factory used for the colors entry.
-        Object layers = ym.l_2.g(LayerDataSource.LAYERS).i(new LayerItemMapper(factory, 0)).b();
-        i_2.e(layers, "LayerRepository.getData(\u2026           .blockingGet()");
+        Object layers = Single.fromCallable(LayerDataSource.LAYERS).map(new LayerItemMapper(factory, 0)).blockingGet();
+        Intrinsics.checkNotNullExpressionValue(layers, "LayerRepository.getData(\u2026           .blockingGet()");
         arrayList.addAll((Collection) layers);
         return arrayList;
     }

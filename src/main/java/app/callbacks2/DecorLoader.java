@@ -6,6 +6,7 @@ import app.font.model.TextType;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import kotlin.collections.CollectionsKt;
 
 public final class DecorLoader implements Callable {
 
@@ -35,7 +36,7 @@ public final class DecorLoader implements Callable {
                 // The shared RecentImageCache.images list is returned itself, not a copy. It is
                 // populated from TextType only while empty.
                 if (arrayList2.isEmpty()) {
-                    so.m_2.I(arrayList2, TextType.values());
+                    CollectionsKt.addAll(arrayList2, TextType.values());
                 }
                 return arrayList2;
         }

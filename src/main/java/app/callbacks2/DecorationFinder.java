@@ -41,7 +41,7 @@ public final class DecorationFinder
     // A missing id raises a NullPointerException naming the id instead of returning null.
     if (pack == null)
     {
-      throw new NullPointerException(androidx.activity.p_2.b("null decoration id: ", id));
+      throw new NullPointerException("null decoration id: " + id);
     }
     return pack;
   }

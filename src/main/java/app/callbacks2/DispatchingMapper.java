@@ -14,12 +14,14 @@ import stickers.StickerState;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 /**
  * kind decides how target is cast: 0 ignores it, 1 needs a Function0 returning a StateWrapper, and
  * any other value needs an EditorViewModel.
  */
-public final class DispatchingMapper implements bn.c_2 {
+public final class DispatchingMapper implements Function {
     public final int kind;
     public final Object target;
 
@@ -52,7 +54,7 @@ public final class DispatchingMapper implements bn.c_2 {
                 StickerState stickerState = viewModel.stickerState.getEffect();
                 // Without a sticker state, the bitmap skips rendering. Otherwise the background
                 // repository renders it with that state.
-                return stickerState == null ? ym.l_2.h(bitmap) : viewModel.getBackgroundRepository().render(bitmap, stickerState);
+                return stickerState == null ? Single.just(bitmap) : viewModel.getBackgroundRepository().render(bitmap, stickerState);
             }
         }
     }

@@ -11,12 +11,16 @@ import pricing.PremiumItemMapper;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 /**
  * Type 0 turns FileItems into local font items titled from each file. Any other type treats the
  * input as an error and answers with a fallback built on the cached source.
  */
-public final class DualModeMapper implements bn.c_2 {
+public final class DualModeMapper implements Function {
     // Selects which callback body runs.
     public final int type;
     public final Object target;
@@ -32,9 +36,9 @@ public final class DualModeMapper implements bn.c_2 {
             case 0:
                 PremiumItemMapper premiumItemMapper = (PremiumItemMapper) this.target;
                 List list = (List) obj;
-                dp.i_2.f(premiumItemMapper, "$mapper");
-                dp.i_2.f(list, "it");
-                ArrayList arrayList = new ArrayList(so.k_2.E(list, 10));
+                Intrinsics.checkNotNullParameter(premiumItemMapper, "$mapper");
+                Intrinsics.checkNotNullParameter(list, "it");
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     FileItem fileItem = (FileItem) it.next();
@@ -46,13 +50,13 @@ public final class DualModeMapper implements bn.c_2 {
                 CachedSource cachedSource = (CachedSource) this.target;
                 // The error itself is never inspected, so every failure gets the same fallback.
                 Throwable error = (Throwable) obj;
-                dp.i_2.f(cachedSource, "this$0");
-                dp.i_2.f(error, "it");
+                Intrinsics.checkNotNullParameter(cachedSource, "this$0");
+                Intrinsics.checkNotNullParameter(error, "it");
                 // The target must be a FileCachedSource, not just any CachedSource. Other
                 // subclasses throw ClassCastException here.
                 FileCachedSource fileCachedSource = (FileCachedSource) cachedSource;
                 CachedFallbackSupplier supplier = new CachedFallbackSupplier(fileCachedSource);
-                return new kn.k_2<>(supplier);
+                return new SingleFromCallable<>(supplier);
         }
     }
 }

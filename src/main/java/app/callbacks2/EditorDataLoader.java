@@ -3,13 +3,13 @@ package app.callbacks2;
 import android.content.Context;
 import android.graphics.Color;
 
-import androidx.activity.q;
+import app.util.StreamUtil;
 import core.AppContextHolder;
 import app.data.JsonParser;
 import app.fonts.FontListType;
 import app.model.ColorData;
 import com.allelix.foto.collagemaker.R;
-import kn.g_2;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
@@ -56,8 +56,8 @@ public final class EditorDataLoader implements Callable<Object> {
                 // returned.
                 if (categories.isEmpty()) {
                     categories.clear();
-                    final Object blockingGet = new g_2<>(ItemCategoryCache.categoryDataSource.getValue().getCategories(),
-                            AssetFunction.assetMapper).b();
+                    final Object blockingGet = new SingleDoOnSuccess<>(ItemCategoryCache.categoryDataSource.getValue().getCategories(),
+                            AssetFunction.DECORATION_COLLECTOR).blockingGet();
                     Intrinsics.checkNotNullExpressionValue(blockingGet, "decorationsCategoryDataR\u2026           .blockingGet()");
                     categories.addAll((Collection) blockingGet);
                 }
@@ -68,7 +68,7 @@ public final class EditorDataLoader implements Callable<Object> {
                 // Shape cutouts are loaded once into the shared template list, and later calls
                 // return that list without reloading.
                 if (shapeCutOuts.isEmpty()) {
-                    final Object blockingGet = TemplateCache.templateDataSource.getValue().getData().b();
+                    final Object blockingGet = TemplateCache.templateDataSource.getValue().getData().blockingGet();
                     Intrinsics.checkNotNullExpressionValue(blockingGet, "gardaRoLocalDataRetr\u2026r.getData().blockingGet()");
                     shapeCutOuts.addAll((Collection) blockingGet);
                 }
@@ -83,7 +83,7 @@ public final class EditorDataLoader implements Callable<Object> {
                 }
                 // The fonts JSON is read and parsed on every call, and the cast to List passes a
                 // null result through unchanged.
-                final String json = q.u(context, "json/local_fonts.json");
+                final String json = StreamUtil.readAsset(context, "json/local_fonts.json");
                 final Type type = new FontListType().getType();
                 Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
                 return (List) jsonparser.fromJson(json, type);

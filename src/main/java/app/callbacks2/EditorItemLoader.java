@@ -11,6 +11,8 @@ import mapping.BorderColorMapping;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.Callable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Each instance loads one editor item list chosen by kind: 0 gives border entries plus colors, 1
@@ -36,9 +38,9 @@ public final class EditorItemLoader implements Callable {
                 list.add(VeldeNexNoneItem.instance);
                 list.add(VeldeNexPickItem.instance);
                 EditorDataLoader loader = EditorDataLoader.RESOURCE_COLORS;
-                kn.k_2 single = new kn.k_2<>(loader);
+                SingleFromCallable single = new SingleFromCallable<>(loader);
                 BorderColorMapping mapping = new BorderColorMapping(mapper, 1);
-                Object colors = new kn.m_2<>(single, mapping).b();
+                Object colors = new SingleMap<>(single, mapping).blockingGet();
                 list.addAll((Collection) colors);
                 return list;
             }
@@ -47,7 +49,7 @@ public final class EditorItemLoader implements Callable {
                 // The shared sticker list is filled only on first use. Later calls return that
                 // same list object, so callers share it.
                 if (stickers.isEmpty()) {
-                    Object data = ((LayerCache) StickerCache.stickerDataSource.getValue()).getData().b();
+                    Object data = ((LayerCache) StickerCache.stickerDataSource.getValue()).getData().blockingGet();
                     stickers.addAll((Collection) data);
                 }
                 return stickers;

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import app.util.StreamUtil;
 
 /**
  * kind 0 returns a new DefaultPricing, 1 the quote categories, and any other value the emoji packs
@@ -45,7 +46,7 @@ public final class EmojiLoader implements Callable {
                 // Grouping runs only while the shared cache is empty. Later calls return the
                 // cached categories unchanged.
                 if (frames.isEmpty()) {
-                    Iterable data = (List) ((ItemListProvider) FrameCache.frameDataSource.getValue()).getData().b();
+                    Iterable data = (List) ((ItemListProvider) FrameCache.frameDataSource.getValue()).getData().blockingGet();
                     // Group the items by category, keeping their order.
                     LinkedHashMap groups = new LinkedHashMap<>();
                     for (Object item : data) {
@@ -72,7 +73,7 @@ public final class EmojiLoader implements Callable {
             default: {
                 JsonParser parser = JsonParser.INSTANCE;
                 Context context = AppContextHolder.context;
-                String json = androidx.activity.q.u(context, "json/local_emoji.json");
+                String json = StreamUtil.readAsset(context, "json/local_emoji.json");
                 Type type = new EmojiPackListType().getType();
                 Iterable packs = (List) parser.fromJson(json, type);
                 // A null parse result is treated as no packs.
@@ -86,7 +87,7 @@ public final class EmojiLoader implements Callable {
                     // list if the listing is null. An IOException from list propagates out of
                     // call.
                     String[] files = assetContext.getAssets().list(assetPath);
-                    pack.items = files != null ? ArraysKt.toList(files) : CollectionsKt.emptyList();
+                    pack.setItems(files != null ? ArraysKt.toList(files) : CollectionsKt.emptyList());
                 }
                 return packs;
             }

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import app.adjust.AdjustType;
-import app.model.FilterEffect;
+import app.model.Effect;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -30,7 +30,7 @@ public final class EnumPresetLoader
 
       for (AdjustType type : types)
       {
-        list.add(new FilterEffect.AdjustEffect(type, type.defaultValue));
+        list.add(new Effect.Adjust(type, type.getDefaultValue()));
       }
 
       items.addAll(list);

@@ -41,12 +41,12 @@ import com.albevio.piceditor.photoeffect.view.ISeekBar;
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
 import com.albevio.piceditor.photoeffect.view.alnoza.BrushSizeView;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import mappers.ColorLists;
+import filterlists.ColorLists;
 
 import palette.ColorItemMapper;
 
@@ -61,6 +61,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.reflect.KClass;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Single;
 
 /**
  * Routes callbacks by kind. Each kind casts target to its own type, so kind and target must be
@@ -163,9 +165,9 @@ androidx.lifecycle.Observer {
 	    brushSizeView.disposables.e();
 	    TimeUnit unit = TimeUnit.MILLISECONDS;
 	    // hand the view back to the consumer after a 300 ms delay
-	    ym.l_2 timer = ym.l_2.o(300L).j(SchedulerHolder.companion.mainThread());
-	    fn.f_2 observer = new fn.f_2<>(new ResultConsumer(brushSizeView, 7), ErrorHandler.DEFAULT);
-	    timer.a(observer);
+	    Single timer = Single.timer(300L, unit).observeOn(SchedulerHolder.companion.mainThread());
+	    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ResultConsumer(brushSizeView, 7), ErrorHandler.DEFAULT);
+	    timer.subscribe(observer);
 	    brushSizeView.disposables.a(observer);
 	    return;
 	  }
@@ -203,8 +205,8 @@ androidx.lifecycle.Observer {
 	    int unset = StickersFragment.defaultPosition;
 	    Intrinsics.checkNotNullParameter(stickersFragment, "this$0");
 	    // Only results addressed to the stickers destination are handled; all others are ignored.
-	    if (result.actionId == R.id.stickersFragment) {
-	        BaseBundle data = result.data;
+	    if (result.getActionId() == R.id.stickersFragment) {
+	        BaseBundle data = result.getData();
 	        if (data != null) {
 	            String key = data.getString("extrasTransitionData");
 	            if (key != null) {

@@ -8,8 +8,9 @@ import pricing.TierItemMapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Function;
 
-public final class FileItemMapper implements bn.c_2 {
+public final class FileItemMapper implements Function {
     public final TierItemMapper mapper;
 
     public FileItemMapper(TierItemMapper mapper) {

@@ -7,8 +7,8 @@ object FontCache {
     /**
      * Public mutable list; any caller can fill or clear it directly.
      */
-    val fonts = arrayListOf<Any>()
-    private val fontDataSource by LazyFactory.create(FontDataSourceFactory.instance)
+    @JvmField val fonts = arrayListOf<Any>()
+    @JvmField val fontDataSource = LazyFactory.create(FontDataSourceFactory.instance)
 
     /**
      * Each invoke builds a new BlurItemsProvider for the delegate.

@@ -32,7 +32,7 @@ public final class FontLoader
     FontItemMapper mapper = new FontItemMapper();
     // Result order is imported fonts first, then pack fonts, then the cached asset fonts.
     ArrayList fontList = new ArrayList();
-    TemplateRepository repository = TemplateRepository.instance;
+    TemplateRepository repository = TemplateRepository.INSTANCE;
 
     Single importedFonts = repository.getImportedFonts(includeImported);
     FileItemMapper fileMapper = new FileItemMapper(mapper);

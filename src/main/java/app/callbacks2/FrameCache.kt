@@ -7,8 +7,8 @@ object FrameCache {
     /**
      * Public mutable list; any caller can fill or clear it directly.
      */
-    val frames = arrayListOf<Any>()
-    private val frameDataSource by LazyFactory.create(FrameDataSourceFactory.instance)
+    @JvmField val frames = arrayListOf<Any>()
+    @JvmField val frameDataSource = LazyFactory.create(FrameDataSourceFactory.instance)
 
     /**
      * Each invoke builds a new ItemListProvider for the private delegate.

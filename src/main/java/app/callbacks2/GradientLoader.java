@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import app.collage.item.GradientNoneItem;
-import app.gradient.GradientMapper;
+import app.collage.util.CollageUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class GradientLoader
   public final Object call()
   {
     boolean includeDefault = this.includeDefault;
-    GradientMapper mapper = new GradientMapper();
+    CollageUtils mapper = new CollageUtils();
 
     ArrayList list = new ArrayList();
     if (includeDefault)
@@ -32,16 +32,16 @@ public final class GradientLoader
       list.add(GradientNoneItem.instance);
     }
 
-    LiveContentCache repository = LiveContentCache.instance;
+    LiveContentCache repository = LiveContentCache.INSTANCE;
 
     // Image gradients are added before colour gradients. Both blockingGet calls run in turn on the
     // calling thread, and an error in either aborts the whole list.
-    Object images = repository.getImageGradients().map(new ImageGradientMapper(mapper, 2)).blockingGet();
+    Object images = repository.getImageGradients().map(new EventRouter(mapper, 2)).blockingGet();
 
     Intrinsics.checkNotNullExpressionValue(images, "GradientRepository.getIm\u2026           .blockingGet()");
     list.addAll((Collection)images);
 
-    Object colors = repository.getColorGradients().map(new ColorGradientMapper(mapper, 1)).blockingGet();
+    Object colors = repository.getColorGradients().map(new MultiActionCallback(mapper, 1)).blockingGet();
 
     Intrinsics.checkNotNullExpressionValue(colors, "GradientRepository.getCo\u2026           .blockingGet()");
     list.addAll((Collection)colors);

@@ -15,7 +15,7 @@ public final class ImageBrushLoader implements Callable {
         // FontCache.fonts is filled once from the data source. Every call returns that same shared
         // list.
         if (fonts.isEmpty()) {
-            Object data = ((BlurItemsProvider) FontCache.fontDataSource.getValue()).getData().b();
+            Object data = ((BlurItemsProvider) FontCache.fontDataSource.getValue()).getData().blockingGet();
             fonts.addAll((Collection) data);
         }
         return fonts;

@@ -29,7 +29,7 @@ public final class ImportedFontsLoader
     boolean forceReload = this.forceReload;
     // colorSets holds the imported font FileItems. It is rebuilt when empty or when forceReload is
     // set, and is otherwise returned as is.
-    ArrayList fontFiles = TemplateRepository.colorSets;
+    ArrayList fontFiles = TemplateRepository.cachedTemplates;
     if (fontFiles.isEmpty() || forceReload)
     {
       // Cleared before the rescan so that removed files drop out of the list.
@@ -86,6 +86,6 @@ public final class ImportedFontsLoader
       }
       fontFiles.addAll(list);
     }
-    return TemplateRepository.colorSets;
+    return TemplateRepository.cachedTemplates;
   }
 }

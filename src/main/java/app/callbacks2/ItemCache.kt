@@ -5,7 +5,7 @@ package app.callbacks2
  */
 object ItemCache {
 
-    val pendingItems = arrayListOf<Any>()
-    val cachedItems = arrayListOf<Any>()
-    val selectedItems = arrayListOf<Any>()
+    @JvmField val pendingItems = arrayListOf<Any>()
+    @JvmField val cachedItems = arrayListOf<Any>()
+    @JvmField val selectedItems = arrayListOf<Any>()
 }

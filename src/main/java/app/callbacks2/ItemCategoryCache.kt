@@ -6,8 +6,8 @@ import decoration.DecorationsCache
 import io.reactivex.Single as SingleObservable
 
 object ItemCategoryCache {
-    val categories = arrayListOf<Any>()
-    private val categoryDataSource by LazyFactory.create(ItemCategoryDataSourceFactory.instance)
+    @JvmField val categories = arrayListOf<Any>()
+    @JvmField val categoryDataSource = LazyFactory.create(ItemCategoryDataSourceFactory.instance)
     /**
      * A present key returns its stored list without touching CategoryDecorationsCache.
      */

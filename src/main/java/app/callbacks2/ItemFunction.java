@@ -25,6 +25,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import app.util.StreamUtil;
 
 public final class ItemFunction
   implements Function
@@ -82,7 +83,7 @@ public final class ItemFunction
           Intrinsics.throwUninitializedPropertyAccessException("context");
           throw null;
         }
-        String json = androidx.activity.q.u(context, "json/frames.json");
+        String json = StreamUtil.readAsset(context, "json/frames.json");
         JsonParser parser = JsonParser.INSTANCE;
         Type type = new FrameListToken().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
@@ -110,7 +111,7 @@ public final class ItemFunction
         Bitmap bitmap = utils.decodeSampledBitmap(context, path, size.getWidth(), size.getHeight());
         if (bitmap == null)
         {
-          throw new IllegalStateException(androidx.activity.p_2.b("Can't create drawable from path: ", path));
+          throw new IllegalStateException("Can't create drawable from path: " + path);
         }
         // The pair's first value is the absolute path and its second is the bitmap.
         return new Pair(path, bitmap);

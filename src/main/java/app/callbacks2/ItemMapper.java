@@ -19,12 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * Two shared instances exist. Mode 0 maps StickerPack lists to sticker category items, and any
  * other mode decodes a File into a path and bitmap pair.
  */
-public final class ItemMapper implements bn.c_2 {
+public final class ItemMapper implements Function {
     public static final ItemMapper STICKER_MAPPER = new ItemMapper(0);
     public static final ItemMapper BITMAP_LOADER = new ItemMapper(1);
 
@@ -46,7 +47,7 @@ public final class ItemMapper implements bn.c_2 {
                     List loadColors = colorLists.loadColors(stickerPack);
                     String id = stickerPack.getId();
                     String path = stickerPack.getPath();
-                    String data = so.o.S(stickerPack.getData());
+                    String data = CollectionsKt.firstOrNull(stickerPack.getData());
                     // A null result from so.o.S is replaced by "" so that buildKey always receives
                     // a string.
                     if (data == null) {
@@ -81,7 +82,7 @@ public final class ItemMapper implements bn.c_2 {
                     obj3 = new Pair(absolutePath, decodeSampledBitmap);
                     return obj3;
                 } else {
-                    throw new IllegalStateException(androidx.activity.p_2.b("Can't create drawable from path: ", absolutePath));
+                    throw new IllegalStateException("Can't create drawable from path: " + absolutePath);
                 }
         }
     }

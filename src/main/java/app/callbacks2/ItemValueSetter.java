@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.model.FilterEffect;
+import app.model.Effect;
 
 import io.reactivex.functions.Function;
 
@@ -40,8 +40,8 @@ public final class ItemValueSetter
     for (; ; ) {
       if (iterator.hasNext()) {
         found = iterator.next();
-        FilterEffect.GlitchEffect effect = (FilterEffect.GlitchEffect) found;
-        if (Intrinsics.areEqual(androidx.activity.e_2.c(effect.type), id)) {
+        Effect.Glitch effect = (Effect.Glitch) found;
+        if (Intrinsics.areEqual(androidx.activity.e_2.c(effect.getType()), id)) {
           break;
         }
         continue;
@@ -49,11 +49,11 @@ public final class ItemValueSetter
       found = null;
       break;
     }
-    FilterEffect.GlitchEffect match = (FilterEffect.GlitchEffect) found;
+    Effect.Glitch match = (Effect.Glitch) found;
     // Only the first match is changed, in place. With no match the list stays untouched. Unit is
     // returned either way.
     if (match != null) {
-      match.adjustProgress = status;
+      match.setAdjustProgress(status);
     }
     return Unit.INSTANCE;
   }

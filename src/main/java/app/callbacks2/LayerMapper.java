@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import app.util.StreamUtil;
 
 public final class LayerMapper
   implements Function
@@ -88,7 +89,7 @@ public final class LayerMapper
         }
         // Parses the content for json/backgroundLayers.json. A null result becomes an empty list
         // rather than an error.
-        List layers = (List)parser.fromJson(androidx.activity.q.u(context, "json/backgroundLayers.json"), type);
+        List layers = (List)parser.fromJson(StreamUtil.readAsset(context, "json/backgroundLayers.json"), type);
         return layers == null ? EmptyList.INSTANCE : layers;
       }
     }

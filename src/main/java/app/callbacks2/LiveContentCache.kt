@@ -5,8 +5,8 @@ import app.model.ColorGradient
 import io.reactivex.Single as SingleObservable
 
 object LiveContentCache {
-    val pendingContents = arrayListOf<ColorGradient>()
-    val contents = arrayListOf<ColorGradient>()
+    @JvmField val pendingContents = arrayListOf<ColorGradient>()
+    @JvmField val contents = arrayListOf<ColorGradient>()
 
     fun getCategories() : SingleObservable<List<ColorGradient>> {
         // Emits the fixed PALETTE_LIST; contents and pendingContents are not touched.
@@ -19,4 +19,13 @@ object LiveContentCache {
     fun getStickers() : SingleObservable<List<AssetItem>> {
         return SingleObservable.fromCallable(AssetLoader.GRADIENTS) as SingleObservable<List<AssetItem>>
     }
+
+    /** Synonyms used by the Java loaders: image gradients = [getStickers], colour gradients = [getCategories]. */
+    fun getGradients() = getStickers()
+
+    fun getImageGradients() = getStickers()
+
+    fun getFilters() = getCategories()
+
+    fun getColorGradients() = getCategories()
 }

@@ -45,9 +45,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
+import io.reactivex.functions.Function;
+import app.util.StreamUtil;
 
 // Shared callback whose behaviour is chosen by mode; target holds the captured object.
-public final class MultiActionCallback implements bn.c_2, InputConnectionCompat.OnCommitContentListener, Continuation, ActivityResultCallback {
+public final class MultiActionCallback implements Function, InputConnectionCompat.OnCommitContentListener, Continuation, ActivityResultCallback {
     /**
      * Each mode casts target to a different type, so the constructor must be given an object of
      * the type that its mode expects. Any other pairing fails with a ClassCastException at the
@@ -86,7 +88,7 @@ public final class MultiActionCallback implements bn.c_2, InputConnectionCompat.
                     Objects.requireNonNull(viewModel);
                     // The tag is stored before finishWithResult runs. Swapping the two would
                     // finish the activity without the new tag in the view model.
-                    viewModel.sourceTag = stringExtra;
+                    viewModel.setSourceTag(stringExtra);
                     previewImagesActivity.finishWithResult();
                     return;
                 }
@@ -131,7 +133,7 @@ public final class MultiActionCallback implements bn.c_2, InputConnectionCompat.
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (LayerPack layerPack : iterable) {
                     String url = androidx.activity.f_2.g("http://assets.example:1113/").append(layerPack.getPath())
-                            .append(so.o.S(layerPack.getData())).toString();
+                            .append(CollectionsKt.firstOrNull(layerPack.getItems())).toString();
                     obj2 = itemFactory.create(layerPack.getId(), layerPack.getName(), url, layerPack);
                     arrayList.add(obj2);
                 }
@@ -161,7 +163,7 @@ public final class MultiActionCallback implements bn.c_2, InputConnectionCompat.
                     // The fallback reads the bundled asset json/local_decoration_items.json. It
                     // needs AppContextHolder.context to be set first, otherwise an
                     // UninitializedPropertyAccessException is thrown.
-                    obj2 = (List) jsonParser.fromJson(androidx.activity.q.u(context, "json/local_decoration_items.json"), categoryDecorationsCache.type);
+                    obj2 = (List) jsonParser.fromJson(StreamUtil.readAsset(context, "json/local_decoration_items.json"), categoryDecorationsCache.type);
                     return obj2;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -196,12 +198,12 @@ public final class MultiActionCallback implements bn.c_2, InputConnectionCompat.
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
         ClipData clipData = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
-        ContentInfoCompat.BuilderCompat builder;
+        ContentInfoCompat.Builder builder;
         if (i2 >= 31) {
             // Source 2 is ContentInfoCompat.SOURCE_INPUT_METHOD.
-            builder = new ContentInfoCompat.BuilderCompat31Impl(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            builder = new ContentInfoCompat.BuilderCompatImpl(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         }
         builder.setLinkUri(inputContentInfo.getLinkUri());
         builder.setExtras(bundle);

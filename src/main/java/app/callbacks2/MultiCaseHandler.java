@@ -74,6 +74,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import app.util.StreamUtil;
+import kotlin.text.StringsKt;
 
 // Shared callback whose behaviour is chosen by mode; target holds the captured object.
 public final class MultiCaseHandler implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, Observer {
@@ -106,7 +111,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
             case 1:
                 EditorActivity editorActivity = (EditorActivity) this.target;
                 // The argument is not used. Only the side effects on the activity matter.
-                an.b_2 disposable = (an.b_2) obj;
+                Disposable disposable = (Disposable) obj;
                 EditorActivity.Companion companion = EditorActivity.Companion;
                 Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 // The draft flag is cleared before loading is shown.
@@ -163,7 +168,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
             case 6:
                 GardaRoActivity gardaRoActivity = (GardaRoActivity) this.target;
                 // The argument is not used. The loading flag is raised before the work runs.
-                an.b_2 disposable2 = (an.b_2) obj;
+                Disposable disposable2 = (Disposable) obj;
                 GardaRoActivity.Companion companion2 = GardaRoActivity.Companion;
                 Intrinsics.checkNotNullParameter(gardaRoActivity, "this$0");
                 GardaRoViewModel gardaRoViewModel = (GardaRoViewModel) gardaRoActivity.getViewModel();
@@ -190,7 +195,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
     @Override
     public final Object apply(Object obj) {
         boolean isVertical;
-        ym.l_2 just;
+        Single just;
         switch (this.mode) {
             case 0:
                 StickerPack stickerPack = (StickerPack) this.target;
@@ -252,13 +257,13 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                         ArrayList tierList = new ArrayList();
                         // Keep every tier whose key appears in the pack's unlock type
                         for (Tier candidate : tiers) {
-                            if (kp.o.R(unlockType, candidate.key, false)) {
+                            if (StringsKt.contains(unlockType, candidate.getTag(), false)) {
                                 tierList.add(candidate);
                             }
                         }
                         list4 = tierList;
                     }
-                    Iterable<String> data = framePack.getData();
+                    Iterable<String> data = framePack.getItems();
                     ArrayList<FrameItem> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
                     for (String str : data) {
                         String categoryId = framePack.getId();
@@ -286,7 +291,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 JsonParser jsonParser = JsonParser.INSTANCE;
                 Context context = AppContextHolder.context;
                 if (context != null) {
-                    return (List) jsonParser.fromJson(androidx.activity.q.u(context,
+                    return (List) jsonParser.fromJson(StreamUtil.readAsset(context,
                             "json/local_stickers.json"), stickerStoreCache.type);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -300,7 +305,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                         .backgroundPerspectiveState.getValue();
                 // With no perspective state, the bitmap passes through unchanged.
                 if (backgroundRotation == null) {
-                    just = ym.l_2.h(bitmap);
+                    just = Single.just(bitmap);
                 } else {
                     StyleSettings styleSettings = (StyleSettings) editorViewModel.styleRepository.getValue();
                     float rotation = backgroundRotation.getRotation();
@@ -319,7 +324,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                     // though rotation state exists.
                     Objects.requireNonNull(styleSettings);
                     StyleParams styleParams = new StyleParams(bitmap, isVertical, i3 != 0, rotation);
-                    just = new kn.k_2<>(styleParams);
+                    just = new SingleFromCallable<>(styleParams);
                 }
                 return just;
         }
@@ -363,7 +368,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 ItemAdapter adapter = editorFeatureFragment.getAdapter();
                 // The old items are cleared and the selection is set before the new list arrives,
                 // so setItems works from an empty adapter with the selection already in place.
-                adapter.items.clear();
+                adapter.getItems().clear();
                 adapter.selectPosition(featureData.selectedPosition);
                 ItemAdapter.setItems$default(adapter, featureData.listItems, false, 2, null);
                 editorFeatureFragment.scrollToItem(featureData.selectedPosition, true);
@@ -378,8 +383,8 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 // added.
                 float vertical = backgroundPerspective.getVertical() / 700.0f;
                 float scale = 50;
-                int primary = androidx.activity.q.x(vertical * scale) + 50;
-                int secondary = androidx.activity.q.x(backgroundPerspective.getHorizontal() / 700.0f * scale) + 50;
+                int primary = Math.round(vertical * scale) + 50;
+                int secondary = Math.round(backgroundPerspective.getHorizontal() / 700.0f * scale) + 50;
                 ((AlphaSettings) backgroundPerspectiveFragment.getViewModel()).primaryAlpha.i(primary);
                 ((AlphaSettings) backgroundPerspectiveFragment.getViewModel()).secondaryAlpha.i(secondary);
                 return;

@@ -10,8 +10,9 @@ import pricing.PremiumItemMapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Function;
 
-public final class PackItemMapper implements bn.c_2 {
+public final class PackItemMapper implements Function {
     public final PremiumItemMapper mapper;
     public final DecorationsPack pack;
 

@@ -29,6 +29,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 /**
  * kind 0 returns saved and bundled palettes, 1 the hand-draw color and image categories, and any
@@ -73,8 +74,8 @@ public final class PaletteListLoader implements Callable {
                 palettes.addAll(savedItems);
                 // Bundled packs go into a separate list. Each inner list of hex strings becomes
                 // one palette item.
-                for (ColorPalettePack pack : (ArrayList<ColorPalettePack>) (ArrayList) ColorPaletteCache.instance.getColorPalettes()) {
-                    Iterable colorLists = pack.getPalettes();
+                for (ColorPalettePack pack : (ArrayList<ColorPalettePack>) (ArrayList) ColorPaletteCache.INSTANCE.getColorPalettes()) {
+                    Iterable colorLists = pack.getItems();
                     int packCapacity = CollectionsKt.collectionSizeOrDefault(colorLists, 10);
                     ArrayList packItems = new ArrayList<>(packCapacity);
                     Iterator iterator = colorLists.iterator();
@@ -99,7 +100,7 @@ public final class PaletteListLoader implements Callable {
             case 1: {
                 ArrayList categories = new ArrayList<>();
                 EditorDataLoader loader = EditorDataLoader.RESOURCE_COLORS;
-                Object colorResult = new kn.k_2<>(loader).b();
+                Object colorResult = new SingleFromCallable<>(loader).blockingGet();
                 Iterable colors = (List) colorResult;
                 ArrayList colorItems = new ArrayList<>();
                 // The pick entry always precedes the resource colors in the Colors category.
@@ -118,7 +119,7 @@ public final class PaletteListLoader implements Callable {
                 // Images come from ImageBrushLoader, so they share FontCache.fonts and are read
                 // from the source only once.
                 ImageBrushLoader imageLoader = ImageBrushLoader.INSTANCE;
-                Object imageResult = new kn.k_2<>(imageLoader).b();
+                Object imageResult = new SingleFromCallable<>(imageLoader).blockingGet();
                 Iterable images = (List) imageResult;
                 int imageCapacity = CollectionsKt.collectionSizeOrDefault(images, 10);
                 ArrayList imageItems = new ArrayList<>(imageCapacity);
@@ -135,7 +136,7 @@ public final class PaletteListLoader implements Callable {
             default: {
                 // Unlike the cached kinds, frames are collected into a fresh list on every call.
                 ArrayList frames = new ArrayList<>();
-                Object data = ((FrameCacheStore) ServiceHolder.service.getValue()).getData().b();
+                Object data = ((FrameCacheStore) ServiceHolder.service.getValue()).getData().blockingGet();
                 frames.addAll((Collection) data);
                 return frames;
             }

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.model.FilterEffect;
+import app.model.Effect;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -33,7 +33,7 @@ public final class PatternLoader
 
       for (int type : types)
       {
-        list.add(new FilterEffect.GlitchEffect(type, 70));
+        list.add(new Effect.Glitch(type, 70));
       }
 
       items.addAll(list);

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.model.FilterEffect;
+import app.model.Effect;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -29,7 +29,7 @@ public final class PresetLoader
 
       for (int type : types)
       {
-        list.add(new FilterEffect.NormalEffect(type));
+        list.add(new Effect.Normal(type));
       }
 
       items.addAll(list);

@@ -11,8 +11,9 @@ import pricing.PremiumItemMapper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Function;
 
-public final class PreviewFileMapper implements bn.c_2 {
+public final class PreviewFileMapper implements Function {
     public final PremiumItemMapper mapper;
 
     public PreviewFileMapper(PremiumItemMapper mapper) {

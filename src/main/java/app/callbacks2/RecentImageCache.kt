@@ -4,5 +4,5 @@ object RecentImageCache {
     /**
      * Plain shared list with no loader; its contents come only from callers.
      */
-    val images = arrayListOf<Any>()
+    @JvmField val images = arrayListOf<Any>()
 }

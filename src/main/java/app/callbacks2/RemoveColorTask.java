@@ -2,13 +2,14 @@ package app.callbacks2;
 
 import app.model.ColorPalette;
 import app.util.AppUtils;
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import json.GsonHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import io.reactivex.functions.Action;
 
-public final class RemoveColorTask implements bn.a_2 {
+public final class RemoveColorTask implements Action {
 
     public final ColorPalette item;
 
@@ -16,10 +17,10 @@ public final class RemoveColorTask implements bn.a_2 {
         this.item = colorPalette;
     }
 
-    @Override // bn.a_2
+    @Override // Action
     public final void run() {
         ColorPalette colorPalette = this.item;
-        i_2.f(colorPalette, "$item");
+        Intrinsics.checkNotNullParameter(colorPalette, "$item");
         Iterator it = ColorPaletteCache.pendingPalettes.iterator();
         int index = 0;
         while (true) {
@@ -29,7 +30,7 @@ public final class RemoveColorTask implements bn.a_2 {
             }
             // Palettes match by the string form of their colors, not by identity. Only the first
             // match is removed.
-            if (i_2.a(((ColorPalette) it.next()).getColors().toString(), colorPalette.getColors().toString())) {
+            if (Intrinsics.areEqual(((ColorPalette) it.next()).getColors().toString(), colorPalette.getColors().toString())) {
                 break;
             }
             index++;

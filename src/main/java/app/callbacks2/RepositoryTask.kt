@@ -1,17 +1,17 @@
 package app.callbacks2
 
 import android.graphics.Color
-import com.applovin.exoplayer2.analytics.h0_2
+import com.applovin.exoplayer2.analytics.TaskCallback
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsFragmentEditor
-import content.CategoryItemMapper
+import editor.callbacks.ListenerAdapter
 import files.FileTask
-import fonts.AssetFontMapper
+import app.callbacks.CallbackAdapter
 import fonts.FontStore
 import app.collage.item.BaseItem
 import app.collage.item.ExpandColorPaletteItem
 import app.collage.item.RemoteFontItem
-import kn.k_2
-import kn.m_2
+import io.reactivex.internal.operators.single.SingleFromCallable as k_2
+import io.reactivex.internal.operators.single.SingleMap as m_2
 import app.model.ColorData
 import app.model.ColorPalette
 import app.model.DecorationsPack
@@ -39,12 +39,12 @@ class RepositoryTask(
             // Any kind other than 0 or 1 lands here, so payload must then be a String path.
             val decorationsFile = payload as String
             val cache = DraftStorage.getLayersDir()
-            FileTask(13).prepare(decorationsFile, cache).b() as File
+            FileTask(13).prepare(decorationsFile, cache).blockingGet() as File
         }
     }
 
     private fun loadNestedFontItems(fragment: TextFontsFragmentEditor): List<BaseItem> {
-        val items = fragment.getAdapter().items
+        val items = fragment.adapter.items
         // This edits the adapter's own list in place and returns that same list, not a copy.
         items.forEach {
             if (it is RemoteFontItem) {
@@ -64,32 +64,32 @@ class RepositoryTask(
             is LayerStyle.PlainStyle,
             is LayerStyle.GlowStyle -> {
                 val colors = k_2(EditorDataLoader.RESOURCE_COLORS)
-                expandable += m_2(colors, h0_2(mapper, 1)).b() as List<Any>
+                expandable += m_2(colors, TaskCallback(mapper, 1)).blockingGet() as List<Any>
             }
 
             is LayerStyle.ShadowStyle -> {
                 val stickers = LiveContentCache
-                expandable += m_2(stickers.stickers, StickerItemMapper(mapper, 0)).b() as List<Any>
+                expandable += m_2(stickers.getStickers(), DispatchingMapper(mapper, 0)).blockingGet() as List<Any>
 
-                val allCategories = stickers.categories
-                expandable += m_2(allCategories, CategoryItemMapper(mapper, 0)).b() as List<Any>
+                val allCategories = stickers.getCategories()
+                expandable += m_2(allCategories, ListenerAdapter(mapper, 0)).blockingGet() as List<Any>
             }
 
             is LayerStyle.Decoration -> {
                 val decoration = style.id
                 val pack = k_2(DecorationFinder(decoration))
-                    .b() as DecorationsPack
+                    .blockingGet() as DecorationsPack
                 expandable += m_2(
                     ItemCategoryCache.getItemsByCategory(style.id),
                     PackItemMapper(mapper, pack)
-                ).b() as List<Any>
+                ).blockingGet() as List<Any>
             }
 
             is LayerStyle.OutlineStyle -> {
                 // Items are appended as templates, then packs, then every font in FontStore, and
                 // the result keeps that order.
-                expandable += m_2(TemplateRepository.getTemplates(false), TemplateItemMapper(mapper, 0)).b() as List<Any>
-                expandable += m_2(TemplateRepository.getPacks(), AssetFontMapper(mapper, 1)).b() as List<Any>
+                expandable += m_2(TemplateRepository.getTemplates(false), DualModeMapper(mapper, 0)).blockingGet() as List<Any>
+                expandable += m_2(TemplateRepository.getPacks(), CallbackAdapter(mapper, 1)).blockingGet() as List<Any>
 
                 val allFonts = FontStore.allFonts
                 val parsedFonts = allFonts.map {
@@ -115,11 +115,11 @@ class RepositoryTask(
             }
 
             is LayerStyle.TextTemplateStyle -> {
-                val decorLoader = DecorLoader.DECOR_LIST
+                val decorLoader = DecorLoader.TEXT_TYPES
                 expandable += m_2(
                     k_2(decorLoader),
                     PreviewFileMapper(mapper)
-                ).b() as List<Any>
+                ).blockingGet() as List<Any>
             }
 
             else -> {}
@@ -127,4 +127,9 @@ class RepositoryTask(
 
         return expandable
     }
+}
+
+/** Appends every item of [items]: `+=` on a list of Any would otherwise be ambiguous. */
+private operator fun ArrayList<Any>.plusAssign(items: List<Any>) {
+    addAll(items)
 }

@@ -2,10 +2,11 @@ package app.callbacks2;
 
 import app.model.ColorPalette;
 import app.util.AppUtils;
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import json.GsonHelper;
+import io.reactivex.functions.Action;
 
-public final class SaveColorTask implements bn.a_2 {
+public final class SaveColorTask implements Action {
 
     public final ColorPalette data;
 
@@ -16,7 +17,7 @@ public final class SaveColorTask implements bn.a_2 {
     @Override
     public final void run() {
         ColorPalette colorPalette = this.data;
-        i_2.f(colorPalette, "$data");
+        Intrinsics.checkNotNullParameter(colorPalette, "$data");
         // Duplicates are not checked. The whole list is rewritten to prefSaveColorPalette as JSON
         // on every save.
         ColorPaletteCache.pendingPalettes.add(colorPalette);

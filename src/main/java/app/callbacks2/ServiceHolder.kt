@@ -7,7 +7,7 @@ object ServiceHolder {
     /**
      * service is delegated to LazyFactory, given the shared factory that builds a FrameCacheStore.
      */
-    val service by LazyFactory.create(ServiceFactory.instance)
+    @JvmField val service = LazyFactory.create(ServiceFactory.instance)
 
     class ServiceFactory : () -> FrameCacheStore {
         override fun invoke(): FrameCacheStore {

@@ -14,6 +14,9 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.Callable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 
 /**
  * kind selects what is loaded: 0 gives border entries plus colors, 1 the templates, and any other
@@ -44,16 +47,16 @@ public final class StateRestoreLoader implements Callable {
                 list.add(VeldeNexNoneItem3.instance);
                 list.add(VeldeNexPickItem3.instance);
                 EditorDataLoader loader = EditorDataLoader.RESOURCE_COLORS;
-                kn.k_2 single = new kn.k_2<>(loader);
+                SingleFromCallable single = new SingleFromCallable<>(loader);
                 EventRouter mapping = new EventRouter(mapper, 1);
-                Object colors = new kn.m_2<>(single, mapping).b();
+                Object colors = new SingleMap<>(single, mapping).blockingGet();
                 list.addAll((Collection) colors);
                 return list;
             }
             case 1: {
-                ArrayList templates = TemplateRepository.templates;
+                ArrayList templates = TemplateRepository.cachedPacks;
                 if (templates.isEmpty()) {
-                    Object data = ((FontListLoader) TemplateRepository.service.getValue()).getData().b();
+                    Object data = ((FontListLoader) TemplateRepository.service.getValue()).getData().blockingGet();
                     templates.addAll((Collection) data);
                 }
                 return templates;
@@ -91,7 +94,7 @@ public final class StateRestoreLoader implements Callable {
                     // After migrating, the state is saved and the current version recorded, so the
                     // next call skips this block.
                     VersionedState versionedState = new VersionedState(data, version);
-                    store.save((StateWrapper) new jn.g_2<>(versionedState).b());
+                    store.save((StateWrapper) new MaybeFromCallable<>(versionedState).b());
                     AppUtils.putPreference(PREF_SAVE_STATE_VERSION, currentVersion);
                 }
                 // The state is always read back from the file, so a migrated state is what gets

@@ -7,8 +7,8 @@ object StickerCache {
     /**
      * Public mutable list; any caller can fill or clear it directly.
      */
-    val stickers = arrayListOf<Any>()
-    private val stickerDataSource by LazyFactory.create(StickerDataSourceFactory.instance)
+    @JvmField val stickers = arrayListOf<Any>()
+    @JvmField val stickerDataSource = LazyFactory.create(StickerDataSourceFactory.instance)
 
     /**
      * Each invoke builds a new LayerCache for the private delegate.

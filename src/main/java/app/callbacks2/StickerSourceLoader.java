@@ -7,8 +7,8 @@ import app.collage.item.VeldeNexDefaultItem;
 import app.collage.item.VeldeNexNoneItem2;
 import app.model.AssetItem;
 import app.mapping.Preconditions;
-import kn.k_2;
-import kn.m_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.collections.ArraysKt;
 
 /**
  * Callable that picks its source by type: 0 gives border presets plus colors, 1 gives the cached
@@ -42,9 +43,9 @@ public final class StickerSourceLoader implements Callable<Object> {
                 borders.add(VeldeNexDefaultItem.INSTANCE);
                 // The colors come from EditorDataLoader.RESOURCE_COLORS mapped through
                 // ColorDataMapper. The result of b() is then used as a Collection.
-                final Object colors = new m_2<>(
-                        new k_2<>(EditorDataLoader.RESOURCE_COLORS),
-                        new ColorDataMapper(preconditions)).b();
+                final Object colors = new SingleMap<>(
+                        new SingleFromCallable<>(EditorDataLoader.RESOURCE_COLORS),
+                        new ColorDataMapper(preconditions)).blockingGet();
                 Intrinsics.checkNotNullExpressionValue(colors, "ColorRepository.getColor\u2026           .blockingGet()");
                 borders.addAll((Collection) colors);
                 return borders;
@@ -54,7 +55,7 @@ public final class StickerSourceLoader implements Callable<Object> {
                 // The cache is loaded only while empty, and the returned list is the shared cache
                 // itself.
                 if (packs.isEmpty()) {
-                    final Object blockingGet = TextStyleCache.textStyleDataSource.getValue().getData().b();
+                    final Object blockingGet = TextStyleCache.textStyleDataSource.getValue().getData().blockingGet();
                     Intrinsics.checkNotNullExpressionValue(blockingGet, "emojiPackLocalDataRetrie\u2026r.getData().blockingGet()");
                     packs.addAll((Collection) blockingGet);
                 }
@@ -70,14 +71,14 @@ public final class StickerSourceLoader implements Callable<Object> {
                 Iterable asList;
                 // If list() returns null, the result is an empty list rather than an exception.
                 if (list != null) {
-                    asList = so.i_2.H(list);
+                    asList = ArraysKt.asList(list);
                 }
                 else {
                     asList = EmptyList.INSTANCE;
                 }
                 final ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(asList, 10));
                 for (final String next : (Iterable<String>) asList) {
-                    final String string = androidx.activity.p_2.b("file:///android_asset/shape_cutout/", next);
+                    final String string = "file:///android_asset/shape_cutout/" + next;
                     list2.add(new AssetItem(string));
                 }
                 return list2;

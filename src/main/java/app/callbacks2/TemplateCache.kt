@@ -7,8 +7,8 @@ object TemplateCache {
     /**
      * Public mutable list; any caller can fill or clear it directly.
      */
-    val templates = arrayListOf<Any>()
-    private val templateDataSource by LazyFactory.create(TemplateDataSourceFactory.instance)
+    @JvmField val templates = arrayListOf<Any>()
+    @JvmField val templateDataSource = LazyFactory.create(TemplateDataSourceFactory.instance)
 
     /**
      * Each invoke builds a new BrushListSource for the private templateDataSource delegate.

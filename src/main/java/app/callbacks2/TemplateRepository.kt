@@ -9,14 +9,17 @@ import io.reactivex.Single as l_2
  */
 object TemplateRepository {
 
-    val cachedTemplates = arrayListOf<Any>()
-    val cachedPacks = arrayListOf<Any>()
+    @JvmField val cachedTemplates = arrayListOf<Any>()
+    @JvmField val cachedPacks = arrayListOf<Any>()
 
     // Created on first access
-    val service: Lazy<FontListLoader> = lazy { FontListLoader() }
+    @JvmField val service: Lazy<FontListLoader> = lazy { FontListLoader() }
 
     fun getTemplates(recent: Boolean) =
-        l_2.fromCallable(TemplateListLoader(recent))
+        l_2.fromCallable(ImportedFontsLoader(recent))
+
+    /** Synonym of [getTemplates], as the font list loader calls it. */
+    fun getImportedFonts(includeImported: Boolean) = getTemplates(includeImported)
 
     fun getPacks(): l_2<List<AssetFontInfo>> =
         l_2.fromCallable(StateRestoreLoader.FONTS) as l_2<List<AssetFontInfo>>

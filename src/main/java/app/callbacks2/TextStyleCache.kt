@@ -4,8 +4,8 @@ import factory.LazyFactory
 import textstyle.TextStyleDataSource
 
 object TextStyleCache {
-    val textStyles = arrayListOf<Any>()
-    private val textStyleDataSource by LazyFactory.create(TextStyleDataSourceFactory.instance)
+    @JvmField val textStyles = arrayListOf<Any>()
+    @JvmField val textStyleDataSource = LazyFactory.create(TextStyleDataSourceFactory.instance)
 
     /**
      * Each invoke builds a new TextStyleDataSource for the private textStyleDataSource delegate.

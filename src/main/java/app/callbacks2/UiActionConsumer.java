@@ -32,13 +32,17 @@ import editor.colorword.ColorWordViewModel;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One consumer serves many unrelated callbacks. Each type value expects its own target class, and
  * a mismatched pair fails with ClassCastException when the callback runs. Any type above 11 takes
  * the default branch.
  */
-public final class UiActionConsumer implements bn.b_2 {
+public final class UiActionConsumer implements Consumer {
     // Selects which callback body runs.
     public final int type;
     public final Object target;
@@ -56,9 +60,9 @@ public final class UiActionConsumer implements bn.b_2 {
             case 0:
                 String str = (String) this.target;
                 List list = (List) obj;
-                dp.i_2.f(str, "$categoryId");
+                Intrinsics.checkNotNullParameter(str, "$categoryId");
                 Map map = EffectCache.effectsById;
-                dp.i_2.e(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The list is stored under the category id and replaces any earlier list for that
                 // id.
                 map.put(str, list);
@@ -66,18 +70,18 @@ public final class UiActionConsumer implements bn.b_2 {
             case 1:
                 ExpandItemsDialog expandItemsDialog = (ExpandItemsDialog) this.target;
                 // The received value is ignored. The progress view is shown as soon as this runs.
-                an.b_2 disposable = (an.b_2) obj;
+                Disposable disposable = (Disposable) obj;
                 int companion = ExpandItemsDialog.Companion;
-                dp.i_2.f(expandItemsDialog, "this$0");
+                Intrinsics.checkNotNullParameter(expandItemsDialog, "this$0");
                 ProgressView progressView = (ProgressView) expandItemsDialog._$_findCachedViewById(R.id.progress);
-                dp.i_2.e(progressView, "progress");
+                Intrinsics.checkNotNullExpressionValue(progressView, "progress");
                 StreamUtil.show(progressView);
                 return;
             case 2:
                 EditorActivity editorActivity = (EditorActivity) this.target;
                 Throwable error = (Throwable) obj;
                 EditorActivity.TransitionLauncher transitionLauncher = EditorActivity.Companion;
-                dp.i_2.f(editorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 error.getMessage();
                 // A finishing activity cannot host the dialog, so in that case the error is
                 // dropped with no message.
@@ -93,7 +97,7 @@ public final class UiActionConsumer implements bn.b_2 {
                     builder.listener = new CloseEditorAction(editorActivity);
                     BaseDialogFragment build = builder.build();
                     FragmentManager fragmentManager = editorActivity.getSupportFragmentManager();
-                    dp.i_2.e(fragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     build.showIfNotShown(fragmentManager);
                     return;
                 }
@@ -101,18 +105,18 @@ public final class UiActionConsumer implements bn.b_2 {
             case 3:
                 EditorFeatureViewModel editorFeatureViewModel = (EditorFeatureViewModel) this.target;
                 NorriTroResult norriTroResult = (NorriTroResult) obj;
-                dp.i_2.f(editorFeatureViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(editorFeatureViewModel, "this$0");
                 SingleEventLiveData<BrushProvider> singleEventLiveData = editorFeatureViewModel.providerFlow;
                 // The three parts are copied into a new BrushProvider and published.
-                List list2 = norriTroResult.brushData;
-                List list3 = norriTroResult.listBrush;
-                Matrix matrix = norriTroResult.matrix;
+                List list2 = norriTroResult.getBrushData();
+                List list3 = norriTroResult.getListBrush();
+                Matrix matrix = norriTroResult.getMatrix();
                 singleEventLiveData.setValueForAll(new BrushProvider(list2, list3, matrix));
                 return;
             case 4:
                 GradientViewModel gradientViewModel = (GradientViewModel) this.target;
                 Throwable error2 = (Throwable) obj;
-                dp.i_2.f(gradientViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(gradientViewModel, "this$0");
                 error2.printStackTrace();
                 // On failure the state goes back to Idle instead of keeping the last emitted
                 // state.
@@ -122,17 +126,17 @@ public final class UiActionConsumer implements bn.b_2 {
                 BackgroundFrameFragment backgroundFrameFragment = (BackgroundFrameFragment) this.target;
                 Integer num = (Integer) obj;
                 int companion2 = BackgroundFrameFragment.Companion;
-                dp.i_2.f(backgroundFrameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(backgroundFrameFragment, "this$0");
                 // -1 means every tab, so all lock icons are hidden. Any other value, including
                 // null, hides only the lock on that one position.
                 if (num == null || num.intValue() != -1) {
                     TabLayout tabLayout = (TabLayout) backgroundFrameFragment._$_findCachedViewById(R.id.tabLayout);
-                    dp.i_2.e(num, "tabPosition");
+                    Intrinsics.checkNotNullExpressionValue(num, "tabPosition");
                     // An out-of-range position yields no tab, and then nothing changes.
                     TabLayout.Tab tab = tabLayout.getTabAt(num.intValue());
                     // Tabs without a custom view, or views without an imageLock child, are
                     // skipped.
-                    View view = tab == null ? null : tab.e;
+                    View view = tab == null ? null : tab.getCustomView();
                     if (view != null) {
                         AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.imageLock);
                         if (appCompatImageView != null) {
@@ -148,7 +152,7 @@ public final class UiActionConsumer implements bn.b_2 {
                     // The tab layout is looked up again on each pass, and missing tabs or icons
                     // are skipped rather than ending the loop.
                     TabLayout.Tab tab2 = ((TabLayout) backgroundFrameFragment._$_findCachedViewById(R.id.tabLayout)).getTabAt(i);
-                    View view2 = tab2 == null ? null : tab2.e;
+                    View view2 = tab2 == null ? null : tab2.getCustomView();
                     if (view2 != null) {
                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) view2.findViewById(R.id.imageLock);
                         if (appCompatImageView2 != null) {
@@ -161,7 +165,7 @@ public final class UiActionConsumer implements bn.b_2 {
             case 6:
                 LayerGalleryViewModel layerGalleryViewModel = (LayerGalleryViewModel) this.target;
                 Throwable error3 = (Throwable) obj;
-                dp.i_2.f(layerGalleryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(layerGalleryViewModel, "this$0");
                 error3.printStackTrace();
                 // A load failure shows the Empty state, not an error state.
                 layerGalleryViewModel.uiState.setValueForAll(LayerGalleryViewModel.LoadState.Empty.INSTANCE);
@@ -169,7 +173,7 @@ public final class UiActionConsumer implements bn.b_2 {
             case 7:
                 BelvoRaViewModel belvoRaViewModel = (BelvoRaViewModel) this.target;
                 Throwable error4 = (Throwable) obj;
-                dp.i_2.f(belvoRaViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(belvoRaViewModel, "this$0");
                 error4.printStackTrace();
                 // On failure the processing state resets to idle, so the screen does not stay in
                 // progress.
@@ -178,15 +182,15 @@ public final class UiActionConsumer implements bn.b_2 {
             case 8:
                 BorderEffectViewModel borderEffectViewModel = (BorderEffectViewModel) this.target;
                 List list4 = (List) obj;
-                dp.i_2.f(borderEffectViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(borderEffectViewModel, "this$0");
                 borderEffectViewModel.borderItems.i(list4);
                 return;
             case 9:
                 AlnoZaViewModel alnoZaViewModel = (AlnoZaViewModel) this.target;
                 AlnoZaBackground.ResultBackground resultBackground = (AlnoZaBackground.ResultBackground) obj;
-                dp.i_2.f(alnoZaViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(alnoZaViewModel, "this$0");
                 SingleEventLiveData<AlnoZaViewModel.AlnoZaLoadState> singleEventLiveData2 = alnoZaViewModel.loadState;
-                dp.i_2.e(resultBackground, "data");
+                Intrinsics.checkNotNullExpressionValue(resultBackground, "data");
                 // Each loaded background is wrapped in a success state. No failure state comes
                 // from this path.
                 singleEventLiveData2.setValueForAll(new AlnoZaViewModel.AlnoZaLoadState.AlnoZaLoadStateSuccess(resultBackground));
@@ -194,22 +198,22 @@ public final class UiActionConsumer implements bn.b_2 {
             case 10:
                 ColorWordViewModel colorWordViewModel = (ColorWordViewModel) this.target;
                 List list5 = (List) obj;
-                dp.i_2.f(colorWordViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(colorWordViewModel, "this$0");
                 colorWordViewModel.items.i(list5);
                 return;
             case 11:
                 FontsViewModel fontsViewModel = (FontsViewModel) this.target;
                 List list6 = (List) obj;
-                dp.i_2.f(fontsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(fontsViewModel, "this$0");
                 fontsViewModel.filteredFonts.i(list6);
                 return;
             default:
-                dp.y_2 subscribeTime = (dp.y_2) this.target;
-                an.b_2 disposable2 = (an.b_2) obj;
-                dp.i_2.f(subscribeTime, "$subscribeTime");
+                Ref.LongRef subscribeTime = (Ref.LongRef) this.target;
+                Disposable disposable2 = (Disposable) obj;
+                Intrinsics.checkNotNullParameter(subscribeTime, "$subscribeTime");
                 // The value is wall-clock milliseconds, so changes to the device clock affect any
                 // difference taken from it.
-                subscribeTime.c = System.currentTimeMillis();
+                subscribeTime.element = System.currentTimeMillis();
                 return;
         }
     }

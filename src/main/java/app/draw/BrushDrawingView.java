@@ -17,7 +17,7 @@ import android.view.View;
 
 import listeners.BrushChangeListener;
 import app.collage.data.DrawMode;
-import units.MathUtils;
+import util.MathUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -92,8 +92,8 @@ public class BrushDrawingView extends View {
         mMagicPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
         // Magic stamps are squares with side mMagicRadius px. A new stamp needs more than radius
         // plus gap of movement on one axis.
-        mMagicRadius = MathUtils.dpToPx(getContext(), 25);
-        mMagicGap = MathUtils.dpToPx(getContext(), 3);
+        mMagicRadius = MathUtil.dpToPx(getContext(), 25);
+        mMagicGap = MathUtil.dpToPx(getContext(), 3);
     }
 
     /**
@@ -211,7 +211,7 @@ public class BrushDrawingView extends View {
         // In MAGIC mode the size is a dp value for the stamp side and no reset happens. Otherwise
         // it is the stroke width and the current path is reset.
         if (brushMode == DrawMode.MAGIC) {
-            mMagicRadius = MathUtils.dpToPx(getContext(), (int) size);
+            mMagicRadius = MathUtil.dpToPx(getContext(), (int) size);
         } else {
             mBrushSizes = size;
             setBrushDrawingMode(true);

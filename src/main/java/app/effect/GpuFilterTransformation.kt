@@ -58,12 +58,12 @@ class GpuFilterTransformation(val filter: Effect) : BitmapTransformation() {
 
     private fun loadFilterSource(): Lazy<GPUImageFilter>? {
         return when (filter) {
-            is Effect.NormalEffect -> ColorLists.loadFilter(
+            is Effect.Normal -> ColorLists.loadFilter(
                 AppContextHolder.context,
                 filter.type,
                 50
             )
-            is Effect.GlitchEffect -> ColorLists.createFilter(
+            is Effect.Glitch -> ColorLists.createFilter(
                 AppContextHolder.context,
                 filter.type,
                 filter.adjustProgress

@@ -32,7 +32,7 @@ object TextTemplateCache {
             type,
             false,
             0f
-        ).second
+        ).blockingGet()
 
         val out = FileOutputStream(file)
         // PNG is lossless, so the quality argument 100 is ignored.

@@ -1,15 +1,17 @@
 package app.payload
 
-import app.bytes.ByteBlock
-import app.bytes.ByteSink
+import okhttp3.MediaType as PayloadSchema
+import okhttp3.RequestBody as PayloadBody
+import okio.BufferedSink as ByteSink
+import okio.ByteString as ByteBlock
 
 class TypedPayload(val payload: ByteBlock, @JvmField val schema: PayloadSchema) : PayloadBody() {
-    override fun getLength(): Long {
+    override fun contentLength(): Long {
         // The reported length is always the block's size, the same bytes writeTo emits.
-        return payload.size()
+        return payload.size.toLong()
     }
 
-    override fun getSchema(): PayloadSchema {
+    override fun contentType(): PayloadSchema {
         return schema
     }
 

@@ -18,7 +18,7 @@ class StickerItem(
 ) : Sticker() {
 
     /** The wrapped template state. */
-    val template: TemplateText?
+    val template: TemplateText
         get() = data
 
     private val paint = lazy {

@@ -21,7 +21,7 @@ class StickerClickListener(
                 fragment.viewModel.loadFromPath(item.imagePath)
             } else {
                 val viewModel = fragment.viewModel
-                viewModel.unlock.postValue(StickerItemsViewModel.BackUpUnlock(item.categoryId, item))
+                viewModel.unlock.setValueIfNotNull(StickerItemsViewModel.BackUpUnlock(item.categoryId, item))
                 // The lock data for this category is stored before processing is switched off.
                 fragment.editorViewModel.setLockData(LockData(item.categoryId, item.stickers))
                 fragment.editorViewModel.setProcessing(false)

@@ -55,7 +55,7 @@ class StickerItemsFragment : BaseEditorFragment<StickerItemsViewModel>(
         viewModel.items.observe(viewLifecycleOwner) {
             stickerAdapter.setItems(it)
         }
-        viewModel.events.observe(viewLifecycleOwner, ResultHandler(this))
+        viewModel.events.observe(viewLifecycleOwner, ResultHandler(this, 5))
     }
 
     override fun setupViews(savedState: Bundle?) {

@@ -37,7 +37,8 @@ class StickerItemsViewModel : BaseViewModel() {
         // Lists already cached for this category are reused; the !! relies on the containsKey
         // check just before it.
         val source: Single<List<EtStickerItem>> = if (EffectCache.effectsById.containsKey(categoryId)) {
-            Single.just(EffectCache.effectsById[categoryId]!!)
+            @Suppress("UNCHECKED_CAST")
+            Single.just(EffectCache.effectsById[categoryId]!! as List<EtStickerItem>)
         } else {
             StickerItemsCache(categoryId).observe().doAfterSuccess {
                 // On the first load, a mutable copy is stored in the shared cache under this
@@ -76,15 +77,15 @@ class StickerItemsViewModel : BaseViewModel() {
     data class BackUpUnlock(val categoryId: String, val item: EtStickerItem?)
 
     fun loadFromPath(path: String) {
-        val loaded = repository.load(path).map {
-            Result.Success(it.absolutePath, BitmapFactory.decodeFile(it.absolutePath))
+        val loaded = repository.load(path)!!.map {
+            Result.Success(it!!.absolutePath, BitmapFactory.decodeFile(it.absolutePath))
         }.subscribeOn(SchedulerHolder.io).observeOn(SchedulerHolder.mainThread)
         /**
          * A successful decode posts Success, and any failure posts Idle instead.
          */
         val observer = ConsumerSingleObserver<Result>(
-            { events.setValue(it) },
-            { events.setValue(Result.Idle) }
+            { events.setValueForAll(it) },
+            { events.setValueForAll(Result.Idle) }
         )
         loaded.subscribe(observer)
         addDisposable(observer)

@@ -18,7 +18,7 @@ class DiffCallback<T : FlexItem<*>>(
 		val newItem = newItems.getOrNull(newPosition)
 		
 		// Only the label is compared, so other field changes never trigger a rebind.
-		return oldItem?.getLabel() == newItem?.getLabel()
+		return oldItem?.label == newItem?.label
 	}
 	
 	override fun getNewListSize(): Int = newItems.size

@@ -14,7 +14,7 @@ class PatternItemClickListener(private val fragment: BgFSPatternFragment) : Item
         adapter.select(position)
         val item = adapter.getItem(position)
         if (item is PatternItem) {
-            fragment.viewModel.changeBackground(Background.PatternImage(item.asset.assetFilePath))
+            fragment.freeStyleViewModel.changeBackground(Background.PatternImage(item.data.assetFilePath))
         }
         return true
     }

@@ -41,12 +41,12 @@ class ColorItemClickListener(private val fragment: DrawPencilFragment) : ItemCli
             }.observeResult(
             IgnoreThrowable
         ) {
-            fragment.viewModel.setDrawMode(DrawMode.MAGIC)
+            fragment.pipViewModel.setDrawMode(DrawMode.MAGIC)
             // Read after setDrawMode, so this returns, or creates, the MAGIC state.
             fragment.getBrushConfig().apply {
-                setMagicDrawData(magicDrawData)
+                this.magicDrawData = magicDrawData
                 bitmaps = it
-                fragment.viewModel.updateDrawState(this)
+                fragment.pipViewModel.updateDrawState(this)
             }
         }
         }

@@ -29,7 +29,7 @@ class DrawPencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
 
     // Returns the stored state for the current draw mode, creating it on first use.
     fun getBrushConfig(): DrawState {
-        val drawMode = viewModel.drawSettings.getMode()
+        val drawMode = pipViewModel.drawSettings.getMode()
         // This size is used only when a new state is created. It is 20 when the seekbar is at 0.
         // Otherwise it is the progress passed through MathUtil.toProgress with bounds 1 and 40.
         // Without a seekbar it is progress 0 passed through the same call.
@@ -38,7 +38,7 @@ class DrawPencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
                 ?: MathUtil.toProgress(0f, 1f, 40f)
 
         // An existing state for this mode keeps its own size.
-        return viewModel.drawSettings.getStates()
+        return pipViewModel.drawSettings.getStates()
             .getOrPut(drawMode) { FeatureStyleFactory.createFeatureStyle(requireContext(), drawMode, brushSize) }
     }
 
@@ -51,15 +51,15 @@ class DrawPencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        seekBar = findSubFeatureView()?.skDraw
+        seekBar = findSubFeatureView()?.getSkDraw()
         seekBar?.run {
             // Only user changes write the size back. Setting progress in code, as
             // initRecyclerViewPencilColors does, leaves the state untouched.
             progressChangedListener = { progress, fromUser ->
                 if (fromUser) {
                     getBrushConfig().apply {
-                        setBrushSize(MathUtil.fromProgress(progress, 1f, 40f))
-                        viewModel.updateDrawState(this)
+                        brushSize = MathUtil.fromProgress(progress, 1f, 40f)
+                        pipViewModel.updateDrawState(this)
                     }
                 }
             }
@@ -113,7 +113,7 @@ class DrawPencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
         // The seekbar shows the stored size of the current mode's state, not its previous
         // position.
         seekBar?.setProgress(MathUtil.toProgress(brushConfig.brushSize, 1f, 40f))
-        val currentSelectedDrawMode = viewModel.drawSettings.getMode()
+        val currentSelectedDrawMode = pipViewModel.drawSettings.getMode()
         // ERASE mode disables the color list and dims it to 0.4 alpha. ColorItemClickListener
         // ignores clicks while it is disabled.
         val isEnabled = currentSelectedDrawMode !== DrawMode.ERASE

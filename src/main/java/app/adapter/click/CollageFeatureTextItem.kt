@@ -13,6 +13,9 @@ import com.allelix.foto.collagemaker.R
  */
 class CollageFeatureTextItem(private val data: EditFeature) :
     BaseItem(R.layout.item_collage_main_feature) {
+    /** The feature this tile stands for. */
+    val editFeature: EditFeature get() = data
+
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,
         holder: RecyclerView.ViewHolder,

@@ -11,7 +11,7 @@ class BrushImageLoadedConsumer(
     private val viewModel: LineBrushViewModel
 ) : Consumer<Bitmap> {
     override fun accept(bitmap: Bitmap) {
-        viewModel.selectedImagePath.setValue(imagePath)
+        viewModel.selectedImagePath.setValueForAll(imagePath)
     }
 }
 

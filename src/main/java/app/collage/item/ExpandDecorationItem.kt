@@ -7,12 +7,12 @@ import app.model2.Tier
 import com.allelix.foto.collagemaker.R
 
 class ExpandDecorationItem(
-    data: Data
-) : ExpandBaseItem<ExpandDecorationItem.Data>(data, R.layout.item_expand_decoration) {
+    data: DecorationData
+) : ExpandBaseItem<ExpandDecorationItem.DecorationData>(data, R.layout.item_expand_decoration) {
     /**
      * Bundles the tiers with the decoration so the base class holds a single value.
      */
-    data class Data(
+    data class DecorationData(
         val unLockType: List<Tier>,
         val data: DecorationItem
     )

@@ -14,7 +14,7 @@ import com.allelix.foto.collagemaker.ui.feature.permission.PermissionActivity;
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.text.align.PipTextAlignFragment;
 import com.allelix.foto.collagemaker.ui.feature.settings.SettingsFragment;
 import com.albevio.piceditor.photoeffect.view.StateNetworkView;
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import billing.PremiumBilling;
 import sticker.entity.TextAlignment;
 import sticker.entity.TextStyle;
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 CollageFragment this$0 = (CollageFragment) owner;
                 int ignored = CollageFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Below API 33 the permission screen runs first and ReloadAction continues
                 // afterwards. From API 33 on, the flow goes on at once without that request.
                 boolean NOTIFICATION = Build.VERSION.SDK_INT >= 33;
@@ -59,8 +59,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 TextAlignFragment this$0 = (TextAlignFragment) owner;
                 int r = TextAlignFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
-                i_2.e(v, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(v, "it");
                 // The clicked view is passed along with the strike style it toggles.
                 this$0.toggleItemSelection(v, TextStyle.StrikeStyle);
                 break;
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 FreeStyleFragment this$0 = (FreeStyleFragment) owner;
                 int t = FreeStyleFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.showExitDialog();
                 break;
             }
@@ -77,8 +77,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 PipTextAlignFragment this$0 = (PipTextAlignFragment) owner;
                 int ignored = PipTextAlignFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
-                i_2.e(v, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(v, "it");
                 this$0.setAlignment(TextAlignment.ALIGN_RIGHT);
                 break;
             }
@@ -86,14 +86,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 RateDialog this$0 = (RateDialog) owner;
                 int u = RateDialog.clinitTrigger;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.E0();
                 break;
             }
             case 5: {
                 SettingsFragment this$0 = (SettingsFragment) owner;
                 int ignored = SettingsFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Buyers get a toast instead of the premium screen, so this button does not reopen
                 // the purchase flow for them.
                 boolean purchased = PremiumBilling.isPremiumPurchased();
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 StateNetworkView this$0 = (StateNetworkView) owner;
                 int ignored = StateNetworkView.defaultCode;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // LOADING is shown before the refresh callback runs. If no callback is set, the
                 // view stays in LOADING.
                 this$0.showNetworkState(StateNetworkView.NetworkState.LOADING);

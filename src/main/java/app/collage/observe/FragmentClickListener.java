@@ -13,7 +13,7 @@ import com.allelix.foto.collagemaker.ui.feature.free_style.feature.text.fonts.Fr
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.text.align.PipTextAlignFragment;
 import com.allelix.foto.collagemaker.ui.feature.rate.RateDialogViewModel;
 import com.allelix.foto.collagemaker.ui.feature.settings.SettingsFragment;
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import editor.callbacks.FragmentNav;
 import sticker.entity.TextAlignment;
 import sticker.entity.TextStyle;
@@ -43,7 +43,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0: {
                 CollageFragment this$0 = (CollageFragment) owner;
                 int nothing = CollageFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.showExitDialog();
                 break;
             }
@@ -51,7 +51,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1: {
                 SelectedPieceFragment this$0 = (SelectedPieceFragment) owner;
                 int x = SelectedPieceFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.applyPieceAction(new SetPieceRotation90(this$0));
                 break;
             }
@@ -59,8 +59,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 2: {
                 TextAlignFragment this$0 = (TextAlignFragment) owner;
                 int y = TextAlignFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
-                i_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 this$0.toggleItemSelection(it, TextStyle.UnderScoreStyle);
                 break;
             }
@@ -68,7 +68,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3: {
                 FreeStyleTextFontsFragment this$0 = (FreeStyleTextFontsFragment) owner;
                 int z = FreeStyleTextFontsFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentNav.navigate(this$0);
                 break;
             }
@@ -76,8 +76,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 4: {
                 PipTextAlignFragment this$0 = (PipTextAlignFragment) owner;
                 int ignored = PipTextAlignFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
-                i_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 this$0.setAlignment(TextAlignment.ALIGN_CENTER);
                 break;
             }
@@ -85,7 +85,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 5: {
                 RateDialog this$0 = (RateDialog) owner;
                 int ignored = RateDialog.clinitTrigger;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RateDialogViewModel vm = this$0.getRateViewModel();
                 // The view model must exist, or requireNonNull throws NullPointerException before
                 // anything is recorded.
@@ -97,7 +97,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Context ctx = this$0.requireContext();
                 Context load = this$0.requireContext();
                 String test = load.getPackageName();
-                i_2.e(test, "requireContext().packageName");
+                Intrinsics.checkNotNullExpressionValue(test, "requireContext().packageName");
                 CollageUtils.openMarketPage(ctx, test);
                 // The dialog is only marked for dismissal after the store page call returns.
                 this$0.dismissPending = true;
@@ -106,7 +106,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             default: {
                 SettingsFragment this$0 = (SettingsFragment) owner;
                 int ignored = SettingsFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentNav.navigate(this$0);
                 break;
             }

@@ -13,7 +13,7 @@ import com.allelix.foto.collagemaker.ui.feature.free_style.feature.ratio.FreeSty
 import com.allelix.foto.collagemaker.ui.feature.permission.PermissionActivity;
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.text.colors.PipTextColorsFragment;
 import com.allelix.foto.collagemaker.ui.feature.settings.SettingsFragment;
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import editor.callbacks.FragmentNav;
 import sticker.entity.TextAlignment;
 import app.dialog2.BaseDialogFragment;
@@ -39,7 +39,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0: {
                 CollageFragment this$0 = (CollageFragment) owner;
                 int nothing = CollageFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The selection is cleared first, so the change notification that follows reports
                 // the emptied selection.
                 this$0.getCollageViewModel().clearSelection();
@@ -50,8 +50,8 @@ public final class OptionClickListener implements View.OnClickListener {
             case 1: {
                 TextAlignFragment this$0 = (TextAlignFragment) owner;
                 int t = TextAlignFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
-                i_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 this$0.setAlignment(TextAlignment.ALIGN_LEFT);
                 break;
             }
@@ -59,7 +59,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 2: {
                 FreeStyleFragment this$0 = (FreeStyleFragment) owner;
                 int x = FreeStyleFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This is the same split as ActionClickListener case 0, written with the opposite
                 // test. Below API 33 it asks for permission and lets ReloadAction continue,
                 // otherwise it continues at once.
@@ -76,7 +76,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 3: {
                 FreeStyleRatioFeatureFragment this$0 = (FreeStyleRatioFeatureFragment) owner;
                 int y = FreeStyleRatioFeatureFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentNav.navigate(this$0);
                 break;
             }
@@ -84,7 +84,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 4: {
                 PipTextColorsFragment this$0 = (PipTextColorsFragment) owner;
                 int n = PipTextColorsFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentNav.navigate(this$0);
                 break;
             }
@@ -92,10 +92,10 @@ public final class OptionClickListener implements View.OnClickListener {
             default: {
                 SettingsFragment this$0 = (SettingsFragment) owner;
                 int privatePolicy = SettingsFragment.clinitTrigger;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context = this$0.requireContext();
                 String packageName = this$0.requireContext().getPackageName();
-                i_2.e(packageName, "requireContext().packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
                 // This shares plain text: "Visit to: ", then the store listing address ending in
                 // "id=", then this app's package name.
                 Intent intent = new Intent();
@@ -110,7 +110,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 try {
                     context.startActivity(intent);
                 } catch (Exception e) {
-                    Logger.error(i_2.l("ERROR SHARE APPS: ", e));
+                    Logger.error(Intrinsics.stringPlus("ERROR SHARE APPS: ", e));
                     Context warning = context;
                     String noApps = "You don't have any matching application!";
                     androidx.activity.q.y(warning, noApps);

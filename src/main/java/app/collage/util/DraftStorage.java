@@ -65,7 +65,7 @@ public final class DraftStorage implements ObjectConstructor, c2_2, q3.m_2 {
 
         Context context = AppContextHolder.context;
         if (context == null) {
-            dp.i_2.n("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         File file = new File(context.getFilesDir(),"CurrentEditing");

@@ -3,6 +3,8 @@ package app.decor.lock
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.callbacks2.ItemCategoryCache
+import app.callbacks2.PackItemMapper
+import pricing.PremiumItemMapper
 import app.collage.item.BaseItem
 import app.dialog.base.BaseViewModel
 import app.dialog.base.OneShotLiveData
@@ -12,7 +14,7 @@ import app.files.PathFileLoader
 import app.model.DecorationsPack
 import app.model2.Tier
 import com.albevio.piceditor.photoeffect.view.StateNetworkView
-import schedulers.AppSchedulers
+import schedulers.SchedulerHolder
 
 class DecoratorViewModel : BaseViewModel() {
 
@@ -43,34 +45,34 @@ class DecoratorViewModel : BaseViewModel() {
 
         val disposable = ItemCategoryCache
             .getItemsByCategory(url.id)
-            .map { url.toItems(it) }
-            .subscribeOn(AppSchedulers.io())
-            .observeOn(AppSchedulers.main())
+            .map { PackItemMapper(PremiumItemMapper(), url).apply(it) as List<BaseItem> }
+            .subscribeOn(SchedulerHolder.io())
+            .observeOn(SchedulerHolder.main())
             .doOnSubscribe { networkState.value = StateNetworkView.NetworkState.LOADING }
             .subscribe({
                 decoratorItems.value = it
-                networkState.value = StateNetworkView.NetworkState.COMPLETED
+                networkState.value = StateNetworkView.NetworkState.SUCCESS
             }, {
                 networkState.value = StateNetworkView.NetworkState.ERROR
             })
 
-        disposables.add(disposable)
+        addDisposable(disposable)
     }
 
     fun unlock(path: String) {
 
         val disposable = imageService
-            .load(path)
-            .map { LoadResult.Success(it, BitmapFactory.decodeFile(it)) }
-            .subscribeOn(AppSchedulers.io())
-            .observeOn(AppSchedulers.main())
+            .load(path)!!
+            .map { LoadResult.Success(it!!.absolutePath, BitmapFactory.decodeFile(it.absolutePath)) }
+            .subscribeOn(SchedulerHolder.io())
+            .observeOn(SchedulerHolder.main())
             .subscribe({
                 loadResult.value = it
             }, {
                 loadResult.value = LoadResult.LoadIdle
             })
 
-        disposables.add(disposable)
+        addDisposable(disposable)
     }
 
     //endregion

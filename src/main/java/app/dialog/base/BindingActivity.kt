@@ -23,7 +23,7 @@ abstract class BindingActivity<VM : BaseViewModel>(
 
     lateinit var binding: ViewDataBinding
 
-    fun getViewModel(): VM = lazyViewModel
+    val viewModel: VM get() = lazyViewModel
 
     open fun onBindingReady() {}
 
@@ -32,7 +32,7 @@ abstract class BindingActivity<VM : BaseViewModel>(
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layoutId = layoutId
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         // The binding observes LiveData through this activity's lifecycle and holds the view model
         // and the activity.
         val binding: ViewDataBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, layoutId).apply {

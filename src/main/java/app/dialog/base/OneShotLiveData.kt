@@ -36,6 +36,15 @@ class OneShotLiveData<T>(value: T? = null, initialize: Boolean = true) : LiveDat
         return this.value ?: value.also { setValue(value) }
     }
 
+    /** Public, as the screens set it like a MutableLiveData. */
+    public override fun setValue(value: T?) {
+        super.setValue(value)
+    }
+
+    public override fun postValue(value: T?) {
+        super.postValue(value)
+    }
+
     @MainThread
     fun setValueIfNotNull(value: T?) {
         if (value != null) {

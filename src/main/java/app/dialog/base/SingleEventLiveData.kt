@@ -25,6 +25,16 @@ class SingleEventLiveData<T> : LiveData<T>() {
         super.setValue(o)
     }
 
+    /** Sends one event to the observers now (same as [setValue]). */
+    @MainThread
+    fun sendEvent(t: T?) = setValue(t)
+
+    /** Sends [value] as an event unless it is null. */
+    @MainThread
+    fun setValueIfNotNull(value: T?) {
+        if (value != null) setValue(value)
+    }
+
     @MainThread
     fun setNullValue() {
         pending.values.forEach { it.set(true) }

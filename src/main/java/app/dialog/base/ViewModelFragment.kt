@@ -21,12 +21,12 @@ abstract class ViewModelFragment<VM : BaseViewModel>(@LayoutRes val layoutId: In
      */
     private val lazyViewModel by lazy { ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(classOfViewModel) }
 
-    fun getViewModel(): VM = lazyViewModel
+    val viewModel: VM get() = lazyViewModel
 
     open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): View? {
         // A zero layout id returns no view and leaves binding unassigned.
         return if (layoutId != 0) {
-            val viewModel = getViewModel()
+            val viewModel = this.viewModel
             val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false).apply {
                 // The binding observes LiveData through this fragment's lifecycle.
                 lifecycleOwner = this@ViewModelFragment

@@ -10,7 +10,7 @@ class BannerVisibilityListener(
     val activity: EditorActivity,
 ) : AdSlotListener {
 
-    override fun onHiddenChanged(isHidden: Boolean) {
+    override fun onVisibilityChanged(isHidden: Boolean) {
         val bannerView = activity.findViewById<LinearLayout>(R.id.llBannerMain)!!
         // INVISIBLE rather than GONE keeps the banner's space, so the layout does not shift.
         bannerView.visibility = if (isHidden) View.INVISIBLE else View.VISIBLE

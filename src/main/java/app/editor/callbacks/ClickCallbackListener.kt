@@ -4,7 +4,7 @@ import android.view.View
 import callback.ClickListener
 import app.model.SnackBarData
 
-class ClickCallbackListener(val owner: SnackBarData) : ClickListener {
+class ClickCallbackListener(val owner: SnackBarData) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // With a null action, the click does nothing.

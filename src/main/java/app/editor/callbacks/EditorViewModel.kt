@@ -279,6 +279,9 @@ class EditorViewModel : BaseViewModel() {
         finishEvent.setNullValue()
     }
 
+    /** Ends the current editing session: observers of finishEvent close it. */
+    fun finishEditor() = emitFinish()
+
     fun emitClose() {
         closeEvent.setNullValue()
     }

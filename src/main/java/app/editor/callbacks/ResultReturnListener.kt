@@ -11,7 +11,7 @@ class ResultReturnListener(
     val result: EditorSessionHelper.Result,
 ) : AdDismissCallback {
 
-    override fun onDismissed() {
+    override fun onAdClosed() {
         // The result is returned only after the ad is dismissed. The image URI travels as the
         // intent data.
         val intent = Intent().apply { data = result.imageUri }

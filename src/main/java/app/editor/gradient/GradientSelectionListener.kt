@@ -9,7 +9,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featur
 
 class GradientSelectionListener(private val fragment: ElriTecGradientsFragment) : ExpandItemsDialog.ItemSelectedCallback<Any> {
 
-  override fun onItemSelected(item: Any?) {
+  override fun onItemSelected(item: Any) {
     var position = -1
     when (item) {
       is ColorGradient -> {
@@ -20,7 +20,7 @@ class GradientSelectionListener(private val fragment: ElriTecGradientsFragment) 
       is AssetItem -> {
         fragment.viewModel.loadImageGradient(item)
         // Image items match by asset path, not by object equality.
-        position = fragment.adapter.adapterItems.indexOfFirst { it is ElriTecGradientImageItem && it.image.assetFilePath == item.assetFilePath }
+        position = fragment.adapter.adapterItems.indexOfFirst { it is ElriTecGradientImageItem && it.image.fileName == item.fileName }
       }
       else -> return
     }

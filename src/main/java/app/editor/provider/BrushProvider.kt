@@ -16,7 +16,7 @@ class BrushProvider(val brushData: List<BrushStroke>, val listBrush: List<Stroke
         // renderers and matrix as given.
         val sticker = BrushStickerView()
         sticker.state = DrawSettings()
-        sticker.initBrushes(brushData, listBrush, matrix)
+        sticker.applyBrushes(brushData, listBrush, matrix)
         return sticker
     }
 }

@@ -13,7 +13,7 @@ class TextBitmapProvider(val text: String, val duration: Long, val style: Int, v
     override fun create(context: Context): Sticker {
 
         // Only fontInfo.type goes into the template. The prebuilt bitmap is passed alongside it.
-        val item = TemplateText(text, duration, style, fontInfo.type, italic, letterSpacing)
+        val item = TemplateText(text, duration, style, fontInfo.typeId, italic, letterSpacing)
 
         return StickerItem(item, bitmap)
     }

@@ -24,7 +24,7 @@ class FontItemClickListener(
             }
 
             is FontAssetItem -> {
-                fragment.applyFontPath(item.font.assetUrl)
+                fragment.applyFontPath(item.font.getAssetUrl())
                 fragment.scrollToPosition(position)
             }
 

@@ -3,7 +3,7 @@ package app.fragment.hilt
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.collage.data.PackInfo
-import app.collage.util.bundleOf
+import androidx.core.os.bundleOf
 import sticker2.StickerItemFragment
 
 class PackPagerAdapter(

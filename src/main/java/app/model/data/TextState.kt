@@ -101,11 +101,27 @@ class TextState {
         curveAngle = angle
     }
 
+    /** Curves the text by [curve] degrees (the curve panel). */
+    fun applyDefaultStyle(curve: Float) {
+        curveAngle = curve
+    }
+
     /** The box behind the text (paddings, corner rounding). */
     val padding: BoxStyle
         get() = style
 
     fun effect(): TextEffect = textEffect
+
+    /** Box width / height as the resize sliders show them. */
+    fun width(): Int = boxWidth
+
+    fun height(): Int = boxHeight
+
+    fun textSize(): Float = textSize
+
+    fun lineSpacing(): Float = lineSpacing
+
+    fun letterSpacing(): Float = letterSpacing
 
     /** The text fill. */
     fun current(): FillColor = textColor

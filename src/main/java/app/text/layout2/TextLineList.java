@@ -1,6 +1,5 @@
 package app.text.layout2;
 
-import androidx.activity.f_2;
 
 import function.Function1;
 
@@ -55,7 +54,7 @@ public final class TextLineList extends ArrayList<String> {
             StringBuilder sb = new StringBuilder();
             int min = Math.min((i5 < i3 ? 1 : 0) + i2 + i4, size);
             for (int i6 = i4; i6 < min; i6++) {
-                sb.append(i6 == i4 ? get(i6) : f_2.g(" ").append(get(i6)).toString());
+                sb.append(i6 == i4 ? get(i6) : new StringBuilder(" ").append(get(i6)).toString());
             }
             arrayList.add(sb.toString());
             i4 = min;

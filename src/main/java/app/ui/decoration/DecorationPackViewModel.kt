@@ -24,7 +24,7 @@ class DecorationPackViewModel : BaseViewModel() {
      * Load decoration packs.
      */
     fun loadDecorationPacks() {
-        val loader = Single.fromCallable(EditorDataLoader.LOAD_DECORATIONS)
+        val loader = Single.fromCallable(EditorDataLoader.DECORATIONS)
         val mapped = loader.map(SimpleConsumer.MAP_DECORATIONS)
         val source = mapped.subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.mainThread())
         val onSubscribe = EventDispatchConsumer(this, 3)

@@ -14,7 +14,7 @@ class TemplateClickListener(private val fragment: TextTemplateStyleFragment) : I
         val clickedItem = fragment.styleAdapter.getItem(position)
         // Only TextTemplateItem entries apply a style; other item types are ignored.
         if (clickedItem is TextTemplateItem) {
-            TextTemplateStyleFragment.applyStyle(fragment, clickedItem, position)
+            TextTemplateStyleFragment.onTemplateSelected(fragment, clickedItem, position)
         }
         // Returns false whether or not a style was applied.
         return false

@@ -12,9 +12,9 @@ import app.font.model.TextType
  */
 class TemplateSelectionListener(
     private val fragment: TextTemplateStyleFragment
-) : ExpandItemsDialog.ItemSelectedCallback {
+) : ExpandItemsDialog.ItemSelectedCallback<Any> {
 
-    override fun onSelectionChanged(selectedItem: Any?) {
+    override fun onItemSelected(selectedItem: Any) {
         // Throws if selectedItem is null or not ExpandTextTemplateItem.Data.
         val data = selectedItem as ExpandTextTemplateItem.Data
 
@@ -24,8 +24,8 @@ class TemplateSelectionListener(
         // position stays -1 when nothing matches.
         for (i in fragment.styleAdapter.items.indices) {
             val item = fragment.styleAdapter.items[i]
-            if (item is TextTemplateItem && item.getStyle()
-                    .equals(TextType.fromTypeId(data.data.getTypeId()))
+            if (item is TextTemplateItem && item.style
+                    .equals(TextType.fromTypeId(data.data.typeId))
             ) {
                 position = i
                 break
@@ -36,7 +36,7 @@ class TemplateSelectionListener(
         val selected = fragment.styleAdapter.getItem(position)
         // A style is applied only when the item at position is a TextTemplateItem.
         if (selected is TextTemplateItem) {
-            TextTemplateStyleFragment.applyStyle(fragment, selected, position)
+            TextTemplateStyleFragment.onTemplateSelected(fragment, selected, position)
         }
     }
 }

@@ -15,6 +15,6 @@ class UnlockTemplateAction(
      */
     override fun invoke() {
         AppUtils.putPreference("unlock_text_templates", System.currentTimeMillis())
-        fragment.applyTextStyle(template.getStyle(), position)
+        fragment.applyTemplate(template.style, position)
     }
 }

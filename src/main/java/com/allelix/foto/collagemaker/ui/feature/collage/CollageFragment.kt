@@ -313,6 +313,8 @@ class CollageFragment : BaseFragment(R.layout.fragment_collage) {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        /** Read by the click dispatchers before they use this fragment. */
+        const val clinitTrigger = 0
 
         @JvmStatic
         fun showCollageSizeDialog(fragment: CollageFragment) = fragment.showCollageSizeDialog()

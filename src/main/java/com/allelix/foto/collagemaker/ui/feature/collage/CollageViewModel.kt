@@ -194,4 +194,16 @@ class CollageViewModel(
         showDialogState.value = true
     }
 
+    /** A picked sticker image becomes the pending sticker, which the collage screen adds. */
+    fun addSticker(result: sticker.result.StickerResult) {
+        val provider = app.editor.provider.BitmapProvider(false, result.path, false, result.bitmap,
+            app.model.data.StickerType.valueOf(result.type.name))
+        pendingSticker.value = StickerFactory { context -> provider.create(context) }
+    }
+
+    /** A text sticker request adds a new, empty text sticker the same way. */
+    fun addSticker(result: sticker.result.TextStickerResult) {
+        pendingSticker.value = StickerFactory { context -> app.sticker2.TextSticker(context) }
+    }
+
 }

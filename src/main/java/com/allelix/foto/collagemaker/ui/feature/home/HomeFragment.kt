@@ -127,7 +127,7 @@ class HomeFragment : AdFragment(R.layout.fragment_home) {
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "HomeFragment"
     }
 

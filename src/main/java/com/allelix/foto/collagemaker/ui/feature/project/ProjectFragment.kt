@@ -56,6 +56,9 @@ class ProjectFragment : AdFragment(R.layout.fragment_project) {
     }
 
     internal var itemStore: ItemAdapter<ProjectItem>? = null
+
+    /** The listed images' uris, in the adapter's order. */
+    private val projectPaths = ArrayList<String>()
     /**
      * The ad network is read once, when the manager is first created, so later config changes
      * don't affect this fragment.
@@ -182,6 +185,8 @@ class ProjectFragment : AdFragment(R.layout.fragment_project) {
     fun loadProjects() {
         val model = viewModel
         handleAsyncStates(model.createLoadingStateFlow { model.projectsRepository.getProjects() }, {}) { paths ->
+            projectPaths.clear()
+            projectPaths.addAll(paths)
             val adapter = ItemAdapter(paths.map { ProjectItem(it) })
             itemStore = adapter
             view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
@@ -196,20 +201,21 @@ class ProjectFragment : AdFragment(R.layout.fragment_project) {
         // Does nothing when selectedIndex is -1 or has no item.
         itemStore?.getItem(viewModel.selectedIndex)?.let {
             val model = viewModel
-            val imagePath = it.imagePath
+            val imagePath = projectPaths[viewModel.selectedIndex]
             // A null failure is replaced with a plain Throwable. On Android 10 that shows the
             // toast, and on later versions it still leads to the delete request.
             handleAsyncStates(
                 model.createLoadingStateFlow { model.projectsRepository.deleteImage(imagePath) },
                 { exception: Throwable? ->
                     deleteImageWithPermission(
-                        this, it.imagePath, exception ?: Throwable()
+                        this, imagePath, exception ?: Throwable()
                     )
                 },
                 {
                     // Clearing the selection after removal stops a later confirmation from
                     // deleting a different row at the same index.
                     itemStore?.removeItem(viewModel.selectedIndex)
+                    projectPaths.removeAt(viewModel.selectedIndex)
                     viewModel.selectedIndex = -1
                 }
             )

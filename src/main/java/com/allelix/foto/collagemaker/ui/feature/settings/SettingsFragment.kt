@@ -32,7 +32,7 @@ class SettingsFragment : AdFragment(R.layout.fragment_settings) {
         const val clinitTrigger = 0
     }
 
-    override fun getScreenName(): String = "SettingsFragment"
+    override val screenName: String get() = "SettingsFragment"
 
     /**
      * Id-to-view cache for this fragment's current view, emptied in onDestroyView.

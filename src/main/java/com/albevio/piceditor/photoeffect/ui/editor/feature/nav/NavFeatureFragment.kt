@@ -49,10 +49,10 @@ class NavFeatureFragment : AdAwareEditorFragment<FlagHolder>(
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Position 1 is the layer tab added in onViewCreated. A null tab or any other
                 // position emits false.
-                getViewModel().layerTabSelected.emit(tab?.position == 1)
+                getViewModel().flag.setValue(tab?.position == 1)
             }
         })
 
-        getViewModel().layerTabSelected.observe(viewLifecycleOwner, ScreenActionObserver(this, 8))
+        getViewModel().flag.observe(viewLifecycleOwner, ScreenActionObserver(this, 8))
     }
 }

@@ -116,8 +116,8 @@ class AlnoZaActivity :
                 Single.fromCallable { list.toList() }
                     .subscribeOn(SchedulerHolder.scheduler.background())
                     .observeOn(SchedulerHolder.scheduler.ui())
-                    .doOnSubscribe { progress.value = true }
-                    .doFinally { progress.value = false }
+                    .doOnSubscribe { progress.setValueForAll(true) }
+                    .doFinally { progress.setValueForAll(false) }
                     .subscribe({
                         layers.setValueIfNotNull(it.map { stroke -> BrushDataUtils.toRenderData(stroke) })
                     }, {
@@ -281,8 +281,8 @@ class AlnoZaActivity :
                         }
                             .subscribeOn(SchedulerHolder.scheduler.background())
                             .observeOn(SchedulerHolder.scheduler.ui())
-                            .doOnSubscribe { progress.value = true }
-                            .doFinally { progress.value = false }
+                            .doOnSubscribe { progress.setValueForAll(true) }
+                            .doFinally { progress.setValueForAll(false) }
                             .subscribe({
                                 loadState.setValueForAll(AlnoZaViewModel.AlnoZaLoadState.AlnoZaLoadStateSuccess(it))
                             }, {

@@ -52,7 +52,7 @@ class BackgroundBlurFragment : BaseEditorFragment<StateViewModel>(
                                     editorViewModel.renderBitmap(it)
                                 }
                             // The label shows the raw seek bar progress, not the mapped radius.
-                            viewModel.label = "$progress"
+                            viewModel.setLabel("$progress")
                         }
                     }
                 }

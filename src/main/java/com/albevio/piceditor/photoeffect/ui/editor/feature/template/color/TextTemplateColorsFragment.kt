@@ -96,7 +96,7 @@ class TextTemplateColorsFragment : EditorTextFragment<TextTemplateColorsViewMode
             val item = fragment.editorViewModel.selectedItem.value as? StickerItem ?: return
             val data = item.template ?: return
             val type = TextType.fromTypeId(data.typeId) ?: return
-            fragment.viewModel.updateTemplate(data.text, data.variant, color, type, data.isInverted, data.lineSpacing)
+            fragment.viewModel.renderText(data.text, data.variant, color, type, data.isInverted, data.lineSpacing)
         }
     }
 }

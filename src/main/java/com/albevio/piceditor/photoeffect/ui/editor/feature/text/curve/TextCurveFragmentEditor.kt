@@ -39,7 +39,7 @@ class TextCurveFragmentEditor :
                 // Maps the 0..100 progress onto a curve angle of -360..360 degrees
                 val curve = skCurve.progress * 720 / 100f - 360
                 sticker.state.applyDefaultStyle(curve)
-                sticker.renderer.refresh()
+                sticker.renderer.applyTextColor()
                 sticker.updateLayout(true)
                 // The value passed on is curve / 360 * 100, so -360..360 becomes -100..100;
                 // progress 75 gives curve 180 and 50.

@@ -95,7 +95,7 @@ class TextFormatFragmentEditor : BaseEditorFragment<PlaceholderViewModel>(
             styles.remove(style)
         }
         textSticker.state.styles = styles.toList()
-        textSticker.renderer.refresh()
+        textSticker.renderer.applyTypeface()
         textSticker.updateLayout(true)
 
         view.isActivated = selected

@@ -48,8 +48,8 @@ class TextResizeFragmentEditor :
         (activity as? EditorActivity)?.let { act ->
             val size = act.stickerSize
             viewModel.apply {
-                maxWidth.setValue(size.width)
-                maxHeight.setValue(size.height)
+                slot1.setValueIfNotNull(size.width)
+                slot3.setValueIfNotNull(size.height)
             }
         }
     }
@@ -63,7 +63,7 @@ class TextResizeFragmentEditor :
             if (v != null) viewCache[id] = v
         }
 
-    override fun clearCache() {
+    fun clearCache() {
         viewCache.clear()
     }
 
@@ -81,9 +81,9 @@ class TextResizeFragmentEditor :
         val textItem = editorViewModel.stickerItem.value as? TextSticker ?: return
 
         viewModel.apply {
-            width.setValue(textItem.state.width())
-            height.setValue(textItem.state.height())
-            slot7.setValue(
+            slot2.setValueIfNotNull(textItem.state.width())
+            slot4.setValueIfNotNull(textItem.state.height())
+            slot7.setValueIfNotNull(
                 MathUtil.valueToProgress(
                     textItem.state.textSize(),
                     GaltaRenRenderer.MIN_TEXT_SIZE,
@@ -92,14 +92,14 @@ class TextResizeFragmentEditor :
             )
             // The -200..200 range must stay identical to the one in LineSpacingChangeListener, or
             // the bar and the stored value drift apart.
-            slot5.setValue(MathUtil.valueToProgress(textItem.state.lineSpacing(), -200f, 200f).roundToInt())
+            slot5.setValueIfNotNull(MathUtil.valueToProgress(textItem.state.lineSpacing(), -200f, 200f).roundToInt())
             // The -0.1..1 range must match LetterSpacingChangeListener.
-            slot6.setValue(MathUtil.valueToProgress(textItem.state.letterSpacing(), -0.1f, 1f).roundToInt())
+            slot6.setValueIfNotNull(MathUtil.valueToProgress(textItem.state.letterSpacing(), -0.1f, 1f).roundToInt())
         }
     }
 
     inner class DimensionChangeListener(val isWidth: Boolean) : ProgressListenerBase() {
-        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Programmatic progress changes are ignored, so only user drags write to the sticker.
             if (!fromUser) return
 
@@ -117,12 +117,12 @@ class TextResizeFragmentEditor :
     }
 
     inner class FontSizeChangeListener : ProgressListenerBase() {
-        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             if (!fromUser) return
 
             val textItem = editorViewModel.stickerItem.value as? TextSticker ?: return
 
-            textItem.state.setTextSize(
+            textItem.state.textSize = (
                 MathUtil.progressToValue(
                     progress,
                     GaltaRenRenderer.MIN_TEXT_SIZE,
@@ -131,7 +131,7 @@ class TextResizeFragmentEditor :
             )
             val renderer = textItem.renderer
             // The paint is given the new size before autoSizeToText runs, so the resize sees it.
-            renderer.textPaint.textSize = renderer.sticker.state.textSize()
+            renderer.textPaint.textSize = renderer.textSticker.state.textSize()
             textItem.autoSizeToText()
             updateSeekBars()
             editorViewModel.notifyStickerChanged()
@@ -141,12 +141,12 @@ class TextResizeFragmentEditor :
     }
 
     inner class LineSpacingChangeListener : ProgressListenerBase() {
-        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             if (!fromUser) return
 
             val textItem = editorViewModel.stickerItem.value as? TextSticker ?: return
 
-            textItem.state.setLineSpacing(MathUtil.progressToValue(progress, -200f, 200f))
+            textItem.state.lineSpacing = MathUtil.progressToValue(progress, -200f, 200f)
             textItem.autoSizeToText()
             updateSeekBars()
             editorViewModel.notifyStickerChanged()
@@ -156,15 +156,15 @@ class TextResizeFragmentEditor :
     }
 
     inner class LetterSpacingChangeListener : ProgressListenerBase() {
-        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             if (!fromUser) return
 
             val textItem = editorViewModel.stickerItem.value as? TextSticker ?: return
 
-            textItem.state.setLetterSpacing(MathUtil.progressToValue(progress, -0.1f, 1f))
+            textItem.state.letterSpacing = MathUtil.progressToValue(progress, -0.1f, 1f)
             val renderer = textItem.renderer
             // Same ordering as the font size: paint first, then autoSizeToText.
-            renderer.textPaint.letterSpacing = renderer.sticker.state.letterSpacing()
+            renderer.textPaint.letterSpacing = renderer.textSticker.state.letterSpacing()
             textItem.autoSizeToText()
             updateSeekBars()
             editorViewModel.notifyStickerChanged()

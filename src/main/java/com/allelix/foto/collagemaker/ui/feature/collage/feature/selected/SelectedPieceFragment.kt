@@ -24,6 +24,8 @@ class SelectedPieceFragment : AdAwareFragment(R.layout.fragment_collage_feature_
 
     companion object {
         const val DEFAULT_VALUE = 0
+        /** Read by the click dispatchers before they use this fragment. */
+        const val clinitTrigger = 0
     }
 
     /**

@@ -134,6 +134,8 @@ class TextAlignFragment : AdAwareFragment(R.layout.fragment_collage_feature_text
     }
 
     companion object {
+        /** Read by the click dispatchers before they use this fragment. */
+        const val clinitTrigger = 0
         fun updateActivatedState(fragment: TextAlignFragment, view: View, style: TextStyle, list: List<TextStyle>) {
             // An empty list always leaves the view deactivated.
             val isActivated = list.any { it == style }

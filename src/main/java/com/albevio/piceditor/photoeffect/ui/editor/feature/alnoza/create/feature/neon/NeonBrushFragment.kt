@@ -49,12 +49,12 @@ class NeonBrushFragment : BrushFragmentBase<NeonBrushViewModel>(
         // values.
         val neonStroke = brush as? BrushStroke.NeonStroke ?: return
         val sizeProgress = Math.round(neonStroke.brushSize.valueToProgress(minBrushSize, maxBrushSize))
-        getViewModel().setBrushSizeProgress(sizeProgress)
+        viewModel.setBrushSizeProgress(sizeProgress)
         // Maps blurRadius from the range 1..maxBlurRadius onto 0..100. For example, a radius of 20
         // with a max of 100 gives 19 * 100 / 99 ≈ 19.2 before q.x. updateBrush reads it back with
         // progressToValue(1f, maxBlurRadius).
         val blurRatio = Math.round((neonStroke.blurRadius - 1f) * 100f / (maxBlurRadius - 1f))
-        getViewModel().blurLive.value = blurRatio
+        viewModel.blurLive.value = blurRatio
     }
 
     override fun getBrushKey(): BrushStyle = BrushStyle.NEON
@@ -71,7 +71,7 @@ class NeonBrushFragment : BrushFragmentBase<NeonBrushViewModel>(
 
 
     override fun onViewCreatedExtra() {
-        val colors = getViewModel().colors
+        val colors = viewModel.colors
         colors.observe(viewLifecycleOwner, MultiplexObserver(this, 4))
         requireView().findViewById<ISeekBar>(R.id.skBrushSize)
             .setOnSeekBarChangeListener(object : ProgressListenerBase() {
@@ -115,7 +115,7 @@ class NeonBrushFragment : BrushFragmentBase<NeonBrushViewModel>(
             .adapter = getBrushAdapter()
 
         // Load the brush items in the background and hand them to the view model
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         viewModel.addDisposable(
             Single.fromCallable(EditorDataLoader.RESOURCE_COLORS).map { ColorListMapper.COLOR_LIST.apply(it) as List<BaseItem> }
                 .subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.main())

@@ -1,0 +1,150 @@
+package launcher
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * Plays the part of the Android system for the app under Robolectric: starts the manifest's
+ * launcher activity, starts each activity the app asks for, hands results back, and lets the main
+ * looper's clock run.
+ */
+class AppDriver private constructor() {
+
+    private class Entry(val controller: ActivityController<out Activity>, val startIntent: Intent?)
+
+    private val stack = ArrayList<Entry>()
+
+    val activity: Activity get() = stack.last().controller.get()
+
+    /** Runs the main looper for up to [maxMillis] of app time, following the activities it starts. */
+    fun settle(maxMillis: Long = 8_000) {
+        var quiet = 0L
+        var spent = 0L
+        while (spent < maxMillis && quiet < 1_500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            spent += 100
+            quiet = if (followActivities()) 0 else quiet + 100
+        }
+    }
+
+    private fun followActivities(): Boolean {
+        var moved = false
+        while (true) {
+            val top = stack.last()
+            val next = shadowOf(top.controller.get()).nextStartedActivityForResult
+            if (next != null) {
+                launch(next.intent, next.intent)
+                moved = true
+                continue
+            }
+            if (top.controller.get().isFinishing && stack.size > 1) {
+                val finished = stack.removeAt(stack.size - 1)
+                val shadow = shadowOf(finished.controller.get())
+                val previous = stack.last().controller.get()
+                finished.startIntent?.let {
+                    shadowOf(previous).receiveResult(it, shadow.resultCode, shadow.resultIntent)
+                }
+                finished.controller.pause().stop().destroy()
+                stack.last().controller.resume()
+                moved = true
+                continue
+            }
+            return moved
+        }
+    }
+
+    private fun launch(intent: Intent, startIntent: Intent?) {
+        val app = RuntimeEnvironment.getApplication()
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)
+            ?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
+            ?: return
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        stack.lastOrNull()?.controller?.pause()
+        stack.add(Entry(Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup(), startIntent))
+    }
+
+    /** Clicks the visible view showing [text] (or described by it) on the top activity. */
+    fun click(text: String) {
+        val view = visibleViews(activity.window.decorView).firstOrNull {
+            (it is TextView && it.text?.toString().equals(text, ignoreCase = true)) ||
+                it.contentDescription?.toString().equals(text, ignoreCase = true)
+        } ?: throw AssertionError("no visible \"$text\" on ${describe()}")
+        var clickable: View? = view
+        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+        (clickable ?: view).performClick()
+        settle()
+    }
+
+    /** The fragments shown on the top activity, innermost last. */
+    fun fragments(): List<Fragment> {
+        val out = ArrayList<Fragment>()
+        fun walk(list: List<Fragment>) {
+            list.filter { it.isVisible }.forEach { out.add(it); walk(it.childFragmentManager.fragments) }
+        }
+        (activity as? FragmentActivity)?.let { walk(it.supportFragmentManager.fragments) }
+        return out
+    }
+
+    fun texts(): List<String> = visibleViews(activity.window.decorView)
+        .filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) }
+
+    fun buttons(): List<String> = visibleViews(activity.window.decorView)
+        .filter { it is Button || (it.isClickable && it is TextView) }
+        .map { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) ?: it.contentDescription?.toString() ?: resourceName(it) }
+
+    fun describe(): String = buildString {
+        append("screen: ").append(activity.javaClass.name)
+        fragments().lastOrNull { it.view != null && it !is androidx.navigation.fragment.NavHostFragment }
+            ?.let { append(" / ").append(it.javaClass.name) }
+        append("\ntexts: ").append(texts().joinToString(" | "))
+        append("\nbuttons: ").append(buttons().joinToString(" | "))
+    }
+
+    fun screenshot(file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun resourceName(view: View): String =
+        if (view.id == View.NO_ID) view.javaClass.simpleName
+        else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+
+    private fun visibleViews(root: View): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    companion object {
+        /** Starts the activity that the manifest names as the launcher, and lets it run. */
+        fun start(): AppDriver {
+            val app = RuntimeEnvironment.getApplication()
+            val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            return AppDriver().apply { launch(main, null); settle() }
+        }
+    }
+}
