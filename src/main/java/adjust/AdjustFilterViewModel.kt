@@ -4,7 +4,7 @@ import app.collage.item.FilterAdjustItem
 import app.dialog.base.BaseViewModel
 import app.dialog.base.OneShotLiveData
 import app.dialog.base.SingleEventLiveData
-import app.model.Effect.Adjust as AdjustEffect
+import app.model.Effect.AdjustEffect
 
 internal class AdjustFilterViewModel : BaseViewModel() {
     val filters = OneShotLiveData<List<FilterAdjustItem>>()

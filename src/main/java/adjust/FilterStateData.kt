@@ -1,6 +1,6 @@
 package adjust
 
-import app.model.Effect.Adjust as AdjustEffect
+import app.model.Effect.AdjustEffect
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
 /**

@@ -2,7 +2,7 @@ package adjust
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model.Effect.Adjust as AdjustEffect
+import app.model.Effect.AdjustEffect
 
 data class ResultAdjustFilter(
     val filters: List<AdjustEffect>

@@ -29,7 +29,7 @@ class TabsListConsumer(
             mAdapter.setSelectedPosition(itemIndex)
         }
 
-        (fragment.findCachedViewById(R.id.recyclerViewBackgroundTabs) as RecyclerView)
+        (fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewBackgroundTabs) as RecyclerView)
             .adapter = fragment.stateHolder
     }
 }

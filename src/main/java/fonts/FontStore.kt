@@ -8,5 +8,5 @@ import app.model.FontResponse
  */
 object FontStore {
     @JvmField
-    val allFonts = arrayListOf<FontResponse.Item>()
+    val allFonts = arrayListOf<FontResponse.FontItem>()
 }

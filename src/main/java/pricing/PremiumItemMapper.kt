@@ -6,7 +6,7 @@ import app.model2.Tier
 import billing.PremiumBilling
 
 class PremiumItemMapper {
-    fun createItem(item: FontResponse.Item): ExpandFontRemoteItem {
+    fun createItem(item: FontResponse.FontItem): ExpandFontRemoteItem {
         // Pro fonts get PREMIUM only while premium is unpurchased; every other font gets FREE.
         return ExpandFontRemoteItem(item,
                 if (!PremiumBilling.isPremiumPurchased() && item.pro) {

@@ -9,7 +9,7 @@ class TierItemMapper {
     /**
      * Same rule as PremiumItemMapper: PREMIUM only for pro fonts while premium is unpurchased.
      */
-    fun createItem(item: FontResponse.Item): RemoteFontItem {
+    fun createItem(item: FontResponse.FontItem): RemoteFontItem {
         return RemoteFontItem(item,
                 listOf(if (!PremiumBilling.isPremiumPurchased() && item.pro) {
                     Tier.PREMIUM

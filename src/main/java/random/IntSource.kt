@@ -9,7 +9,7 @@ public abstract class IntSource {
     public companion object SerializableIntSource : IntSource(), Serializable {
 
         @JvmStatic
-        internal val SHARED_SOURCE: IntSource = yo.b_2.a.b()
+        internal val SHARED_SOURCE: IntSource = ThreadLocalRandomProvider()
 
         /**
          * The companion is itself an IntSource and forwards every call to SHARED_SOURCE, created

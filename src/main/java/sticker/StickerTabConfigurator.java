@@ -16,8 +16,8 @@ import ads.consent.ConsentManager;
 
 import app.collage.data.PackInfo;
 
-import consentform.DismissListener;
-import consentform.DismissResult;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 import function.Function1;
 
@@ -30,7 +30,7 @@ import util.MathUtil;
  * being dismissed, depending on which objects it was created with.
  */
 public final class StickerTabConfigurator implements
-    TabLayoutMediator.TabConfigurationStrategy, DismissListener {
+    TabLayoutMediator.TabConfigurationStrategy, ConsentForm.OnConsentFormDismissedListener {
   /**
    * Both fields are untyped: onConfigureTab expects a FreeStyleStickerFeatureFragment and a
    * List<PackInfo>, while onDismissed expects a ConsentManager and a nullable Function1. Pairing
@@ -66,7 +66,7 @@ public final class StickerTabConfigurator implements
   }
 
   @Override
-  public final void onDismissed(DismissResult result) {
+  public final void onConsentFormDismissed(FormError result) {
     ConsentManager consentManager = (ConsentManager) this.owner;
     Function1 function1 = (Function1) this.captured;
     // The flag is cleared before the callback runs, so the callback already sees no form loading.

@@ -125,7 +125,7 @@ class StickerItemClickListener(private val fragment: StickerItemFragment) : app.
                                 )
                             }
 
-                            override fun onDismiss() {
+                            override fun onDismissed() {
                             }
 
                         }

@@ -35,7 +35,7 @@ class GradientSelectionUpdater(
         (recyclerView as RecyclerView).adapter = fragment.adapter
 
         val (selectionIndex, clearSelection) =
-            when (val value = fragment.viewModel.selection.value) {
+            when (val value = fragment.pipViewModel.currentBackground.value) {
                 is Background.GradientImage -> {
                     // Matched by image. If nothing matches, indexOfFirst gives -1.
                     fragment.adapter?.items

@@ -7,7 +7,7 @@ class InitObservesCoroutine(private val fragment: TextColorsFragment) {
     /**
      * Refreshes the controls for the view model's current tab, whatever wrap holds.
      */
-    suspend operator fun invoke(wrap: WrapData?): Unit {
+    suspend operator fun invoke(wrap: WrapData<*>?): Unit {
         fragment.refreshControls(fragment.viewModel4.selectedTab)
     }
 }

@@ -1,6 +1,7 @@
 package vc
 
 import app.collage.data.UriItem
+import app.data2.images
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.background.feature.blur.BgPIPBlurViewModel
 import data.flow.Result
 

@@ -43,10 +43,10 @@ public final class AppOpenDelayRunnable implements Runnable {
         } else {
             // Which check is used depends on AdController.showingAd; whenever it returns true, the
             // wait ends early with the same cleanup as a timeout.
-            if (AdController.showingAd&&helper.adHelper.setEnabled(false)) {
+            if (AdController.INSTANCE.getShowingAd()&&helper.adHelper.setEnabled(false)) {
                 helper.loading = false;
                 AppOpenWarmStartHelper.finishLoading(helper, activity, dialog);
-            } else if (!AdController.showingAd&&helper.adHelper.setVisible(false)) {
+            } else if (!AdController.INSTANCE.getShowingAd()&&helper.adHelper.setVisible(false)) {
                 helper.loading = false;
                 AppOpenWarmStartHelper.finishLoading(helper, activity, dialog);
             } else

@@ -37,6 +37,7 @@ class ConsentManager(
   var state: ConsentState? = null
   var formRequested = false
   var consentForm: ConsentForm? = null
+  @JvmField
   var loadingForm = false
   var formShowing = false
   /**

@@ -10,6 +10,9 @@ import config.ids.AdIds
  * placement it is shown at, and the show limits the controllers check.
  */
 open class AdConfig {
+    /** The banner unit to load (AdManager.loadBanner takes its first id as the ad unit). */
+    var bannerConfig: config.ids.SkuConfig? = null
+
     /** The ad unit to load; null leaves the controller's default unit. */
     var adUnit: String? = null
 

@@ -38,6 +38,12 @@ class AdManager(
         delegate.getAdHeight(container, lastRequest)
 
     override fun initialize(context: Context, config: AdConfig?) = delegate.initialize(context, config)
+
+    /** Loads the banner of [config]: its bannerConfig's first id becomes the ad unit. */
+    fun loadBanner(container: Activity, config: AdConfig) {
+        config.bannerConfig?.ids?.firstOrNull()?.let { config.setAdUnitId(it) }
+        initialize(container, config)
+    }
     override fun setAdListener(adId: Int, adListener: AdSlotListener?) {
         delegate.setAdListener(adId, adListener)
     }

@@ -117,7 +117,7 @@ public final class TextFormatBinding extends ItemBaseBinding implements ClickLis
                     hasEditor = false;
                 }
                 if (hasEditor) {
-                    editor.applyAlignment(view, app.model.data.TextAlignment.ALIGN_LEFT);
+                    editor.applyAlignment(view, sticker.entity.TextAlignment.ALIGN_LEFT);
                 }
                 break;
             }
@@ -127,7 +127,7 @@ public final class TextFormatBinding extends ItemBaseBinding implements ClickLis
                     hasEditor = false;
                 }
                 if (hasEditor) {
-                    editor.applyAlignment(view, app.model.data.TextAlignment.ALIGN_CENTER);
+                    editor.applyAlignment(view, sticker.entity.TextAlignment.ALIGN_CENTER);
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public final class TextFormatBinding extends ItemBaseBinding implements ClickLis
                     hasEditor = false;
                 }
                 if (hasEditor) {
-                    editor.applyAlignment(view, app.model.data.TextAlignment.ALIGN_RIGHT);
+                    editor.applyAlignment(view, sticker.entity.TextAlignment.ALIGN_RIGHT);
                 }
                 break;
             }

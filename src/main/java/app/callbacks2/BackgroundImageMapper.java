@@ -28,7 +28,7 @@ public final class BackgroundImageMapper implements Function {
         Iterable effects = (List) o;
         // Presized to the input count, or 10 when the input is not a Collection.
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(effects, 10));
-        for (Effect.Normal item : (Iterable<Effect.Normal>) effects) {
+        for (Effect.NormalEffect item : (Iterable<Effect.NormalEffect>) effects) {
             list.add(new FilterItem(backgroundImage, item));
         }
         return list;

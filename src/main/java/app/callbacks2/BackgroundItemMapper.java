@@ -28,7 +28,7 @@ public final class BackgroundItemMapper implements Function {
         Iterable effects = (List) o;
         // Presized to the input count, or 10 when the input is not a Collection.
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(effects, 10));
-        for (Effect.Glitch item : (Iterable<Effect.Glitch>) effects) {
+        for (Effect.GlitchEffect item : (Iterable<Effect.GlitchEffect>) effects) {
             list.add(new FilterGlitchItem(backgroundImage, item));
         }
         return list;

@@ -47,7 +47,7 @@ public final class ColorListMapper implements Function {
             default:
                 Background background = (Background) obj;
                 Intrinsics.checkNotNullParameter(background, "stateBackground");
-                return new StateWrapper(background, 4094);
+                return new StateWrapper(background);
         }
     }
 }

@@ -35,8 +35,8 @@ public final class EditorItemLoader implements Callable {
                 ColorMapper mapper = new ColorMapper();
                 ArrayList list = new ArrayList<>();
                 // The two fixed border entries always come first, ahead of the loaded colors.
-                list.add(VeldeNexNoneItem.instance);
-                list.add(VeldeNexPickItem.instance);
+                list.add(VeldeNexNoneItem.INSTANCE);
+                list.add(VeldeNexPickItem.INSTANCE);
                 EditorDataLoader loader = EditorDataLoader.RESOURCE_COLORS;
                 SingleFromCallable single = new SingleFromCallable<>(loader);
                 BorderColorMapping mapping = new BorderColorMapping(mapper, 1);

@@ -30,7 +30,7 @@ public final class EnumPresetLoader
 
       for (AdjustType type : types)
       {
-        list.add(new Effect.Adjust(type, type.getDefaultValue()));
+        list.add(new Effect.AdjustEffect(type, type.getDefaultValue()));
       }
 
       items.addAll(list);

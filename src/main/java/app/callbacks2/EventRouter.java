@@ -69,7 +69,7 @@ import io.reactivex.Single;
  * paired at construction, or the cast throws ClassCastException.
  */
 public final class EventRouter
-implements functions.Function,
+implements io.reactivex.functions.Function,
 androidx.lifecycle.Observer {
     
     public final int kind;

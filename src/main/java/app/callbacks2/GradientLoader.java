@@ -29,7 +29,7 @@ public final class GradientLoader
     ArrayList list = new ArrayList();
     if (includeDefault)
     {
-      list.add(GradientNoneItem.instance);
+      list.add(GradientNoneItem.INSTANCE);
     }
 
     LiveContentCache repository = LiveContentCache.INSTANCE;

@@ -40,7 +40,7 @@ public final class ItemValueSetter
     for (; ; ) {
       if (iterator.hasNext()) {
         found = iterator.next();
-        Effect.Glitch effect = (Effect.Glitch) found;
+        Effect.GlitchEffect effect = (Effect.GlitchEffect) found;
         if (Intrinsics.areEqual(androidx.activity.e_2.c(effect.getType()), id)) {
           break;
         }
@@ -49,7 +49,7 @@ public final class ItemValueSetter
       found = null;
       break;
     }
-    Effect.Glitch match = (Effect.Glitch) found;
+    Effect.GlitchEffect match = (Effect.GlitchEffect) found;
     // Only the first match is changed, in place. With no match the list stays untouched. Unit is
     // returned either way.
     if (match != null) {

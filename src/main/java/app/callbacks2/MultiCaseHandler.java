@@ -218,7 +218,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                         if (stickerPack.getFreeNumber() == 0 || size >= stickerPack.getFreeNumber()) {
                             list2 = colorLists.loadColors(stickerPack);
                         } else {
-                            list2 = ColorLists.fromTier(Tier.FREE);
+                            list2 = CollectionsKt.listOf(Tier.FREE);
                         }
                         EtStickerItem etStickerItem = new EtStickerItem(stickerPack.getId(),
                                 list2,
@@ -227,7 +227,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                         arrayList.add(etStickerItem);
                         size = i;
                     } else {
-                        ColorLists.throwOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -249,7 +249,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                     // FREE regardless of its unlock type.
                     if (unlockChecker
                             .isUnlockedWithin("unlock_frames_" + id, UnlockChecker.coinTtl)) {
-                        list4 = ColorLists.fromTier(Tier.FREE);
+                        list4 = CollectionsKt.listOf(Tier.FREE);
                     } else {
                         String unlockType = framePack.getUnlockType();
                         Intrinsics.checkNotNullParameter(unlockType, "unlockType");

@@ -53,7 +53,7 @@ public final class PaletteListLoader implements Callable {
                 ArrayList packPalettes = new ArrayList<>();
                 // The create entry is always first, followed by the saved palettes in stored
                 // order.
-                palettes.add(ColorPaletteCreateItem.instance);
+                palettes.add(ColorPaletteCreateItem.INSTANCE);
                 // Saved palettes are stored as a JSON array. A missing value or null parse result
                 // gives no saved palettes.
                 String stored = AppUtils.getEditorPreferences().getString("prefSaveColorPalette", "[]");

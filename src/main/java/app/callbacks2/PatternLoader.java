@@ -33,7 +33,7 @@ public final class PatternLoader
 
       for (int type : types)
       {
-        list.add(new Effect.Glitch(type, 70));
+        list.add(new Effect.GlitchEffect(type, 70));
       }
 
       items.addAll(list);

@@ -29,7 +29,7 @@ public final class PresetLoader
 
       for (int type : types)
       {
-        list.add(new Effect.Normal(type));
+        list.add(new Effect.NormalEffect(type));
       }
 
       items.addAll(list);

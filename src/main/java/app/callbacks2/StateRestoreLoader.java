@@ -44,8 +44,8 @@ public final class StateRestoreLoader implements Callable {
             case 0: {
                 FontColorMapper mapper = new FontColorMapper(12);
                 ArrayList list = new ArrayList<>();
-                list.add(VeldeNexNoneItem3.instance);
-                list.add(VeldeNexPickItem3.instance);
+                list.add(VeldeNexNoneItem3.INSTANCE);
+                list.add(VeldeNexPickItem3.INSTANCE);
                 EditorDataLoader loader = EditorDataLoader.RESOURCE_COLORS;
                 SingleFromCallable single = new SingleFromCallable<>(loader);
                 EventRouter mapping = new EventRouter(mapper, 1);

@@ -39,8 +39,8 @@ public final class StickerSourceLoader implements Callable<Object> {
                 // The order matters: the no-border preset is at index 0, the default border at 1,
                 // and colors start at index 2.
                 final List<Object> borders = new ArrayList<>();
-                borders.add(VeldeNexNoneItem2.INSTANCE);
-                borders.add(VeldeNexDefaultItem.INSTANCE);
+                borders.add(VeldeNexNoneItem2.instance);
+                borders.add(VeldeNexDefaultItem.instance);
                 // The colors come from EditorDataLoader.RESOURCE_COLORS mapped through
                 // ColorDataMapper. The result of b() is then used as a Collection.
                 final Object colors = new SingleMap<>(

@@ -48,6 +48,15 @@ class CollageFileStore(val context: Context) {
     fun getTempBgCropFile(): File =
         File(context.cacheDir, "temp_bg_crop")
 
+    /** A fresh file in the app cache for a downloaded sticker. */
+    fun getTempFile(): File =
+        createUniqueFile(context.cacheDir, "sticker")
+
+    fun getCacheFolder(): File = getTempFile()
+
+    val cacheFile: File
+        get() = getTempFile()
+
     /** Picks a name from the prefix and current time, adding a counter while a non-empty file already has it. */
     fun createUniqueFile(dir: File, prop: String): File {
         val ts = System.currentTimeMillis()

@@ -7,12 +7,12 @@ import java.util.concurrent.TimeUnit
 object UnlockChecker {
 
     val defaultTtl = TimeUnit.HOURS.toMillis(24L)
-    val coinTtl = TimeUnit.HOURS.toMillis(24L)
-    val adTtl = TimeUnit.HOURS.toMillis(24L)
+    @JvmField val coinTtl = TimeUnit.HOURS.toMillis(24L)
+    @JvmField val adTtl = TimeUnit.HOURS.toMillis(24L)
     val layersTtl = TimeUnit.HOURS.toMillis(24L)
     val decoratorsTtl = TimeUnit.HOURS.toMillis(24L)
 
-    val maxFreeLayers: Int = 5
+    @JvmField val maxFreeLayers: Int = 5
     val maxFreeDecorators: Int = 5
 
     fun isLayersUnlocked(featureId: String): Boolean =

@@ -9,8 +9,8 @@ import app.store.LocalFontsCache
 class FontRepository(
     context: Context,
     private val fontApi: LocalFontsCache,
-    private val fontStore: FontLoader,
-    private val prefs: CollageFileStore,
+    val fontStore: FontLoader,
+    val prefs: CollageFileStore,
 ) {
     private val fonts = mutableListOf<AssetFontInfo>()
 

@@ -1518,7 +1518,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
             ScreenSizeProvider maxSizeHelper = c.screenSizeProvider.get();
             Objects.requireNonNull(module);
             Intrinsics.checkNotNull(maxSizeHelper, "maxSizeHelper");
-            return (T) new ImageCopier(ctx);
+            return (T) new ImageCopier(ctx, c.collageFileStore.get());
           }
           case 58:
             return (T) new PremiumViewModel();

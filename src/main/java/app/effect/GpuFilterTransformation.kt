@@ -58,12 +58,12 @@ class GpuFilterTransformation(val filter: Effect) : BitmapTransformation() {
 
     private fun loadFilterSource(): Lazy<GPUImageFilter>? {
         return when (filter) {
-            is Effect.Normal -> ColorLists.loadFilter(
+            is Effect.NormalEffect -> ColorLists.loadFilter(
                 AppContextHolder.context,
                 filter.type,
                 50
             )
-            is Effect.Glitch -> ColorLists.createFilter(
+            is Effect.GlitchEffect -> ColorLists.createFilter(
                 AppContextHolder.context,
                 filter.type,
                 filter.adjustProgress

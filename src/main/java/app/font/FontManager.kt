@@ -18,7 +18,7 @@ class FontManager(
      */
     private var page = 1
 
-    private val items: MutableList<FontItem> = mutableListOf()
+    val items: MutableList<FontItem> = mutableListOf()
     private val cache = FontFileHelper()
 
     suspend fun getItems(): List<FontItem> {
@@ -26,19 +26,19 @@ class FontManager(
             return emptyList()
         }
         val cacheLoader = FontStoreCache(
-            api = api.fontStore,
-            appPrefs = api.prefs,
-            page = page,
+            sharePref = api.fontStore,
+            fileManager = api.prefs,
+            storeId = page,
         )
-        val fonts = cacheLoader.fetch()
+        val fonts = runCatching { cacheLoader.load() }.getOrNull()
         // The page is left unchanged, so the next call retries the same page.
         if (fonts == null) {
             return emptyList()
         }
         // items keeps every font loaded across pages, while the return value holds only this page.
-        items.addAll(fonts.fonts)
+        items.addAll(fonts.fontItems)
         page = fonts.nextOffset
-        return fonts.fonts
+        return fonts.fontItems
     }
 
 
@@ -47,7 +47,7 @@ class FontManager(
         if (!folder.exists()) {
             folder.mkdirs()
         }
-        val file = File(folder, item.getPath())
+        val file = File(folder, item.path)
         // The trailing separator stops a sibling folder such as "Fonts2" from passing the prefix
         // check. Example: item path "../a.ttf" resolves outside Fonts and is rejected.
         val folderPath = folder.canonicalFile.path + File.separator
@@ -59,8 +59,8 @@ class FontManager(
             return file.absolutePath
         }
         val response = NetworkClients.getEditorApi()
-            .download("fonts/files/${item.getPath()}")
-        val result = StreamUtil.writeToFile(response.body().byteStream(), file)
+            .download("fonts/files/${item.path}")
+        val result = StreamUtil.writeToFile(response.body()!!.byteStream(), file)
         if (result) {
             return file.absolutePath
         } else {

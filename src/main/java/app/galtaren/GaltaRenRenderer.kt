@@ -20,7 +20,7 @@ import sticker.entity.TextStyle
 import app.sticker3.TextSticker
 import app.util.FontRegistry
 import app.util.TypefaceHelper
-import com.google.gson.internal.l_2
+import app.sticker2.EffectPainter
 import com.allelix.foto.collagemaker.R
 import kotlin.math.abs
 
@@ -29,9 +29,12 @@ import kotlin.math.abs
  */
 internal class GaltaRenRenderer (
     val textSticker: TextSticker
-) : l_2() {
+) : EffectPainter() {
 
     var scale: Float = 1.0f
+
+    /** Line spacing of the laid-out text (no extra spacing). */
+    val lineSpacingMultiplier = 1f
 
     val minCurvedBound = AppContextHolder.context.resources.getDimension(R.dimen.min_curved_bound_size)
     val boundsRect: RectF by lazy { RectF() }

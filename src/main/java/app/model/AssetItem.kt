@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AssetItem(
     @SerializedName("assetFilePath")
-    private val assetFilePath: String
+    val assetFilePath: String
 ) : BaseFileItem() {
 
     /**

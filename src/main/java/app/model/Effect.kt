@@ -18,13 +18,13 @@ sealed class Effect : Parcelable {
      */
     val key: String
         get() = when (this) {
-            is Effect.Normal -> f_2.d(this.type)
-            is Effect.Adjust -> "${this.type.key}_${this.adjustProgress}"
-            is Effect.Glitch -> "${e_2.c(this.type)}_${this.adjustProgress}"
+            is Effect.NormalEffect -> f_2.d(this.type)
+            is Effect.AdjustEffect -> "${this.type.key}_${this.adjustProgress}"
+            is Effect.GlitchEffect -> "${e_2.c(this.type)}_${this.adjustProgress}"
         }
 
     // type is an int code that f_2 converts to and from a string
-    class Normal(val type: Int) : Effect() {
+    class NormalEffect(val type: Int) : Effect() {
         override fun describeContents() = 0
 
         /**
@@ -37,7 +37,7 @@ sealed class Effect : Parcelable {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Effect.Normal) return false
+            if (other !is Effect.NormalEffect) return false
             if (type != other.type) return false
             return true
         }
@@ -60,16 +60,16 @@ sealed class Effect : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Effect.Normal> = object : Parcelable.Creator<Effect.Normal> {
-                override fun createFromParcel(source: Parcel): Effect.Normal = Effect.Normal(source)
+            val CREATOR: Parcelable.Creator<Effect.NormalEffect> = object : Parcelable.Creator<Effect.NormalEffect> {
+                override fun createFromParcel(source: Parcel): Effect.NormalEffect = Effect.NormalEffect(source)
 
-                override fun newArray(size: Int): Array<Effect.Normal?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<Effect.NormalEffect?> = arrayOfNulls(size)
             }
         }
     }
 
     // type is an int code that e_2 converts to and from a string
-    class Glitch(val type: Int, var adjustProgress: Int) : Effect() {
+    class GlitchEffect(val type: Int, var adjustProgress: Int) : Effect() {
         override fun describeContents() = 0
 
         /**
@@ -82,7 +82,7 @@ sealed class Effect : Parcelable {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Effect.Glitch) return false
+            if (other !is Effect.GlitchEffect) return false
             if (type != other.type) return false
             if (adjustProgress != other.adjustProgress) return false
             return true
@@ -112,15 +112,15 @@ sealed class Effect : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Effect.Glitch> = object : Parcelable.Creator<Effect.Glitch> {
-                override fun createFromParcel(source: Parcel): Effect.Glitch = Effect.Glitch(source)
+            val CREATOR: Parcelable.Creator<Effect.GlitchEffect> = object : Parcelable.Creator<Effect.GlitchEffect> {
+                override fun createFromParcel(source: Parcel): Effect.GlitchEffect = Effect.GlitchEffect(source)
 
-                override fun newArray(size: Int): Array<Effect.Glitch?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<Effect.GlitchEffect?> = arrayOfNulls(size)
             }
         }
     }
 
-    class Adjust(val type: AdjustType, val adjustProgress: Int) : Effect() {
+    class AdjustEffect(val type: AdjustType, val adjustProgress: Int) : Effect() {
         override fun describeContents() = 0
 
         /**
@@ -134,7 +134,7 @@ sealed class Effect : Parcelable {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Effect.Adjust) return false
+            if (other !is Effect.AdjustEffect) return false
             if (type != other.type) return false
             if (adjustProgress != other.adjustProgress) return false
             return true
@@ -160,10 +160,10 @@ sealed class Effect : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Effect.Adjust> = object : Parcelable.Creator<Effect.Adjust> {
-                override fun createFromParcel(source: Parcel): Effect.Adjust = Effect.Adjust(source)
+            val CREATOR: Parcelable.Creator<Effect.AdjustEffect> = object : Parcelable.Creator<Effect.AdjustEffect> {
+                override fun createFromParcel(source: Parcel): Effect.AdjustEffect = Effect.AdjustEffect(source)
 
-                override fun newArray(size: Int): Array<Effect.Adjust?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<Effect.AdjustEffect?> = arrayOfNulls(size)
             }
         }
     }

@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName
  */
 class FontResponse(
         @SerializedName("fonts")
-        val items: List<FontResponse.Item>,
+        val items: List<FontResponse.FontItem>,
         @SerializedName("next_offset")
         val nextOffset: Int
 ) {
-    class Item(
+    class FontItem(
             @SerializedName("id")
             val id: String,
             @SerializedName("preview")
@@ -42,7 +42,7 @@ class FontResponse(
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is FontResponse.Item) return false
+            if (other !is FontResponse.FontItem) return false
             if (id != other.id) return false
             if (preview != other.preview) return false
             if (path != other.path) return false
@@ -81,10 +81,10 @@ class FontResponse(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<FontResponse.Item> = object : Parcelable.Creator<FontResponse.Item> {
-                override fun createFromParcel(source: Parcel): FontResponse.Item = FontResponse.Item(source)
+            val CREATOR: Parcelable.Creator<FontResponse.FontItem> = object : Parcelable.Creator<FontResponse.FontItem> {
+                override fun createFromParcel(source: Parcel): FontResponse.FontItem = FontResponse.FontItem(source)
 
-                override fun newArray(size: Int): Array<FontResponse.Item?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<FontResponse.FontItem?> = arrayOfNulls(size)
             }
         }
     }

@@ -10,39 +10,39 @@ import app.model.StickerPack
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import app.payload.d0_2
-import ym.l_2
+import okhttp3.ResponseBody
+import io.reactivex.Single
 
 interface ContentService {
     /**
      * The offset fills the file name, so offset 2 requests fonts/json/font2.json.
      */
     @GET("fonts/json/font{offset}.json")
-    fun getFontPage(@Path("offset") offset: Int): l_2<FontResponse>
+    fun getFontPage(@Path("offset") offset: Int): Single<FontResponse>
 
     /**
      * The path is resolved against the base URL, and Retrofit URL-encodes it, including any '/',
      * because encoded is not set.
      */
     @GET("{path}")
-    fun getFileByPath(@Path("path") path: String): l_2<d0_2>
+    fun getFileByPath(@Path("path") path: String): Single<ResponseBody>
 
     @GET("stickers.json")
-    fun getStickers(): l_2<List<StickerPack>>
+    fun getStickers(): Single<List<StickerPack>>
 
     @GET("frames.json")
-    fun getFrames(): l_2<List<FramePack>>
+    fun getFrames(): Single<List<FramePack>>
     @GET("decorators/decorators.json")
-    fun getDecorators(): l_2<List<DecorationsPack>>
+    fun getDecorators(): Single<List<DecorationsPack>>
     /**
      * categoryId goes into the query string, for example ?categoryId=7.
      */
     @GET("taget.json")
     fun getCategoryTargets(@Query("categoryId") categoryId: String
-    ): l_2<List<DecorationItem>>
+    ): Single<List<DecorationItem>>
     @GET("background_layers.json")
-    fun getBackgroundLayers(): l_2<List<LayerPack>>
+    fun getBackgroundLayers(): Single<List<LayerPack>>
 
     @GET("stickers_items.json")
-    fun getStickerItems(@Query("categoryId") categoryId: String): l_2<List<StickerItem>>
+    fun getStickerItems(@Query("categoryId") categoryId: String): Single<List<StickerItem>>
 }

@@ -3,6 +3,7 @@ package app.sticker5
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.callbacks2.EffectCache
+import app.callbacks2.MultiCaseHandler
 import app.collage.item.EtStickerItem
 import schedulers.SchedulerHolder
 import app.dialog.base.BaseViewModel
@@ -40,7 +41,7 @@ class StickerItemsViewModel : BaseViewModel() {
             @Suppress("UNCHECKED_CAST")
             Single.just(EffectCache.effectsById[categoryId]!! as List<EtStickerItem>)
         } else {
-            StickerItemsCache(categoryId).observe().doAfterSuccess {
+            StickerItemsCache(categoryId).observe().map { MultiCaseHandler(item, 0).apply(it) as List<EtStickerItem> }.doAfterSuccess {
                 // On the first load, a mutable copy is stored in the shared cache under this
                 // category.
                 EffectCache.effectsById[categoryId] = it.toMutableList()

@@ -35,7 +35,7 @@ class TextFeatureItemClickListener(val fragment: TextFeatureFragment) : ItemClic
                 // Only a TextSticker opens the text editor, and any other selected sticker is
                 // ignored.
                 TextFeature.KEYBOARD ->
-                    when (val sticker = fragment.viewModel.sticker) {
+                    when (val sticker = fragment.getViewModel().sticker) {
                         is TextSticker -> {
                             // The sticker's current style seeds the edit screen.
                             val textData = sticker.style.text

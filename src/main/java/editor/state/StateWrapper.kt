@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Container for all editor effect and sticker state.
  */
-data class StateWrapper(
+data class StateWrapper @JvmOverloads constructor(
     // Background state
     @field:SerializedName("stateBackground")
     val stateBackground: Background? = null,

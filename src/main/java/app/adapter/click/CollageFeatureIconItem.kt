@@ -15,6 +15,10 @@ class CollageFeatureIconItem(private val data: TextFeature) :
     BaseItem(R.layout.item_collage_main_feature) {
     override fun isHidden(): Boolean = true
 
+    /** The text feature this tile stands for. */
+    val feature: TextFeature
+        get() = data
+
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,
         holder: RecyclerView.ViewHolder,

@@ -11,7 +11,7 @@ import util.MathUtil
  * Preview tile for one MagicDrawData entry. The selected state is read from the adapter at each
  * bind.
  */
-class MagicDrawItem(private val data: MagicDrawData):
+class MagicDrawItem(val data: MagicDrawData):
     BaseItem(R.layout.item_magic_draw) {
     override fun isHidden(): Boolean = true
 

@@ -5,7 +5,7 @@ import app.adapter.flex.ItemAdapter
 import app.collage.data.QuoteCategory
 
 internal class QuoteCategoryItem(
-        private val category: QuoteCategory,
+        val category: QuoteCategory,
         private val quotes: List<QuoteItem>
 ) : BaseItem(com.allelix.foto.collagemaker.R.layout.item_collage_quote_category) {
 

@@ -6,7 +6,7 @@ import app.adapter.flex.ItemAdapter
 import app.collage.data.Quote
 
 internal class QuoteItem(
-        private val data: Quote
+        val data: Quote
 ) : BaseItem(com.allelix.foto.collagemaker.R.layout.item_collage_quote) {
 
 

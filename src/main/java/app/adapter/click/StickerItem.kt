@@ -7,8 +7,8 @@ import app.collage.data.UnlockType
 import util.MathUtil
 import app.util.StreamUtil
 
-internal class StickerItem(
-        private val data: StickerData
+class StickerItem(
+        val data: StickerData
 ) : BaseItem(com.allelix.foto.collagemaker.R.layout.item_sticker) {
 
     override fun bindViewHolderWithPayloads(

@@ -41,6 +41,10 @@ open class ItemAdapter<T : FlexItem<*>>(
     @JvmField
     var onItemClickListener: ItemClickListener? = null
 
+    /** Drags rows when a drag handle is pressed (set by screens with reorderable lists). */
+    @JvmField
+    var itemTouchHelper: androidx.recyclerview.widget.ItemTouchHelper? = null
+
     @JvmField
     var stickyHeaderManager: StickyHeaderManager<*>? = null
 

@@ -13,4 +13,6 @@ class PackInfo {
      * tag has no mapped name, unlike every other field here.
      */
     var tag: String? = null
+    /** Tab icon of the pack. */
+    @JvmField @SerializedName("icon") var icon: String? = null
 }

@@ -9,7 +9,7 @@ class ColorNoneItem : BaseItem(R.layout.item_color_none) {
         /**
          * One shared instance. It has no bound data, so its layout alone draws it.
          */
-        val instance = ColorNoneItem()
+        @JvmField val instance = ColorNoneItem()
     }
 
     override fun bindViewHolderWithPayloads(

@@ -9,7 +9,7 @@ class ColorPickItem : BaseItem(R.layout.item_color_pick) {
         /**
          * One shared instance. It binds no data, so the layout alone draws it.
          */
-        val instance = ColorPickItem()
+        @JvmField val instance = ColorPickItem()
     }
 
     override fun bindViewHolderWithPayloads(

@@ -11,13 +11,13 @@ import com.allelix.foto.collagemaker.R
  * fonts is bound next to the font data. No separate preview label is kept for this item.
  */
 class ExpandFontRemoteItem(
-    data: FontResponse.Item,
+    data: FontResponse.FontItem,
     val fonts: List<Tier>
 ) : ExpandBaseItem<Any>(data, R.layout.item_expand_font_remote), StringMatcher {
     override fun matches(s: String?): Boolean {
         // data is typed Any, so it is cast back to the FontItem given to the constructor. Matching
         // uses its name.
-        return (data as FontResponse.Item).name.equals(s, true)
+        return (data as FontResponse.FontItem).name.equals(s, true)
     }
 
     override fun bindViewHolderWithPayloads(

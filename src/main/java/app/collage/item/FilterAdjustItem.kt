@@ -5,7 +5,7 @@ import app.adapter.flex.ItemAdapter
 import app.model.Effect
 import com.allelix.foto.collagemaker.R
 
-class FilterAdjustItem(val adjust: Effect.Adjust) :
+class FilterAdjustItem(val adjust: Effect.AdjustEffect) :
     BaseItem(layoutId = R.layout.item_filter_adjust) {
     override fun bindViewHolderWithPayloads(
         adapter: ItemAdapter<*>,

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.allelix.foto.collagemaker.R
 
-class FilterGlitchItem(val imagePath: String, val glitch: Effect.Glitch) :
+class FilterGlitchItem(val imagePath: String, val glitch: Effect.GlitchEffect) :
     BaseItem(layoutId = R.layout.item_filter_glitch) {
     /**
      * Built once per item on first use. The signature ties cached results to both the image path

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.allelix.foto.collagemaker.R
 
-class FilterItem(val path: String, val data: Effect.Normal) :
+class FilterItem(val path: String, val data: Effect.NormalEffect) :
     BaseItem(R.layout.item_filter) {
     /**
      * Built on first bind and reused afterwards. The signature keys cached results by path plus

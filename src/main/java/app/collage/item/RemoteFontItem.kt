@@ -7,7 +7,7 @@ import app.model2.Tier
 import com.allelix.foto.collagemaker.R
 
 class RemoteFontItem(
-    val data: FontResponse.Item,
+    val data: FontResponse.FontItem,
     var fonts: List<Tier>
 ) : BaseItem(R.layout.item_font_remote) {
     /**

@@ -1,5 +1,6 @@
 package app.collage.item
 
+import adapter.holder.BaseViewHolder
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -19,7 +20,7 @@ class StickerLayerItem(
      * Listeners are attached once per view holder, not per bind, so rebinding never stacks them.
      */
     @SuppressLint("ClickableViewAccessibility")
-    override fun createViewHolder(parent: ViewGroup, adapter: ItemAdapter<*>): AdapterViewHolder {
+    override fun createViewHolder(parent: ViewGroup, adapter: ItemAdapter<*>): BaseViewHolder {
         return super.createViewHolder(parent, adapter).also {
             it.itemView.findViewById<AppCompatImageView>(R.id.buttonLock).setOnClickListener(ButtonLockClickListener(adapter, it))
             it.itemView.findViewById<AppCompatImageView>(R.id.buttonView).setOnClickListener(ButtonViewClickListener(adapter, it))

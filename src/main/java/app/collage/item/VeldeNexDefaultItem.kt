@@ -9,7 +9,7 @@ class VeldeNexDefaultItem : BaseItem(R.layout.item_fit_border_pick) {
         /**
          * One shared instance that reuses the pick layout and binds nothing.
          */
-        val instance = VeldeNexDefaultItem()
+        @JvmField val instance = VeldeNexDefaultItem()
     }
 
     override fun bindViewHolderWithPayloads(

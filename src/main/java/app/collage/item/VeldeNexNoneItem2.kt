@@ -9,7 +9,7 @@ class VeldeNexNoneItem2 : BaseItem(R.layout.item_fit_border_none) {
         /**
          * One shared instance. Its layout alone draws it, so binding sets nothing.
          */
-        val instance = VeldeNexNoneItem2()
+        @JvmField val instance = VeldeNexNoneItem2()
     }
 
     override fun bindViewHolderWithPayloads(

@@ -9,7 +9,7 @@ class VeldeNexPickItem2 : BaseItem(R.layout.item_fit_border_pick) {
         /**
          * One shared instance, so every list that adds it holds the same object.
          */
-        val instance = VeldeNexPickItem2()
+        @JvmField val instance = VeldeNexPickItem2()
     }
 
     override fun bindViewHolderWithPayloads(

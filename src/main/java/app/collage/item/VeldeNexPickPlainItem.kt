@@ -10,7 +10,7 @@ class VeldeNexPickPlainItem : BaseItem(R.layout.item_fit_border_pick) {
          * Shares the pick layout with VeldeNexPickItem2 and VeldeNexDefaultItem. It is one
          * shared instance.
          */
-        val instance = VeldeNexPickPlainItem()
+        @JvmField val instance = VeldeNexPickPlainItem()
     }
 
     override fun bindViewHolderWithPayloads(

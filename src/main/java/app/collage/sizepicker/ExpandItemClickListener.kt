@@ -20,7 +20,7 @@ class ExpandItemClickListener(
                     this.adapter.select(index)
                 }
             } else {
-                callback?.onItemSelected(this.adapter.getItemAt(index)?.value ?: return false)
+                callback?.onItemSelected(this.adapter.getItemAt(index)?.item ?: return false)
                 dismiss()
             }
         }

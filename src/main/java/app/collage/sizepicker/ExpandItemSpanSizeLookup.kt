@@ -9,7 +9,7 @@ class ExpandItemSpanSizeLookup(private val owner: ExpandItemsDialog<Any>) : Grid
      */
     override fun getSpanSize(position: Int): Int {
         return owner.run {
-            adapter.getItemAt(position)?.itemViewType ?: 1
+            adapter.getItemAt(position)?.viewType2 ?: 1
         }
     }
 }

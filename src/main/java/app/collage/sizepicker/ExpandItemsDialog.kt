@@ -163,7 +163,7 @@ class ExpandItemsDialog<T : Any> : LayoutFragmentBase<ExpandItemsDialog.ItemSele
             val indices = adapter.selectedPositions()
             if (indices.isEmpty()) return
             val firstIndex = indices.first()
-            val selected = adapter.getItemAt(firstIndex)?.value ?: return
+            val selected = adapter.getItemAt(firstIndex)?.item ?: return
             callback?.onItemSelected(selected)
         }
     }

@@ -67,9 +67,9 @@ class DecoratorViewModel : BaseViewModel() {
             .subscribeOn(SchedulerHolder.io())
             .observeOn(SchedulerHolder.main())
             .subscribe({
-                loadResult.value = it
+                loadResult.sendEvent(it)
             }, {
-                loadResult.value = LoadResult.LoadIdle
+                loadResult.sendEvent(LoadResult.LoadIdle)
             })
 
         addDisposable(disposable)

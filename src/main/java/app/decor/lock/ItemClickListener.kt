@@ -17,7 +17,7 @@ internal class ItemClickListener(
         when (val item = adapter.getItem(position)) {
 
             is DecorationItem -> {
-                val url = item.decoration.run { UrlUtils.join("http://cdn.example:1113/", path, data) }
+                val url = item.data.run { UrlUtils.join("http://cdn.example:1113/", path, data) }
                 fragment.requestUnlock(item.items, url)
             }
         }

@@ -6,11 +6,11 @@ import util.UrlUtils
 
 internal class UnlockResultListener(
     private val fragment: DecoratorItemsFragment,
-) : ExpandItemsDialog.ItemSelectedCallback {
+) : ExpandItemsDialog.ItemSelectedCallback<Any> {
 
     //region ItemSelectedCallback
 
-    override fun onItemSelected(t: Any?) {
+    override fun onItemSelected(t: Any) {
 
         // Callers must pass a DecorationData; null or any other type makes this cast throw.
         val item = t as ExpandDecorationItem.DecorationData
@@ -18,7 +18,7 @@ internal class UnlockResultListener(
         // Built the same way as in ItemClickListener, so both paths request the same address.
         val url = item.data.run { UrlUtils.join("http://cdn.example:1113/", path, data) }
 
-        fragment.requestUnlock(item.unlockTypes, url)
+        fragment.requestUnlock(item.unLockType, url)
     }
 
     //endregion

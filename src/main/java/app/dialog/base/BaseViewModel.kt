@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 
 open class BaseViewModel : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)

@@ -19,7 +19,7 @@ class SingleEventLiveData<T> : LiveData<T>() {
         pending.remove(observer.hashCode())
     }
 
-    override fun setValue(o: T?) {
+    public override fun setValue(o: T?) {
         // Every registered wrapper is flagged before the value goes out.
         pending.values.forEach { it.set(true) }
         super.setValue(o)

@@ -122,5 +122,8 @@ class ConfirmDialog : LayoutFragmentBase<ConfirmDialog.ConfirmListener>(
         fun createBuilder(context: Context): Builder {
             return Builder(context)
         }
+
+        /** Same as [createBuilder]. */
+        fun builder(context: Context): Builder = createBuilder(context)
     }
 }

@@ -305,6 +305,23 @@ class EditorViewModel : BaseViewModel() {
 
     fun notifyChanged() = notifyStickerChanged()
 
+    fun notifyItemChanged() = notifyStickerChanged()
+
+    /** The background's edge mask (same live data as filterState). */
+    val mask get() = filterState
+
+    /** The background's perspective tilt, set by the perspective panel. */
+    val perspective = OneShotLiveData<StateText>()
+
+    /** Draws the background again with the current mask, effect and perspective. */
+    fun invalidateBackground() {
+        val state = backgroundState.value ?: return
+        setBackground(state, true)
+    }
+
+    /** Fires when the selected sticker was changed (moved, rotated, restyled). */
+    val itemTransformed get() = refreshEvent
+
     fun triggerResult() = notifyStickerChanged()
 
     fun commitState() = notifyStickerChanged()

@@ -44,7 +44,7 @@ import java.util.List;
  * One observer class serves several screens. The kind value fixes the types of target and observed
  * value, and kinds above 10 go to the text resize branch.
  */
-public final class FragmentLiveDataObserver implements androidx.lifecycle.z {
+public final class FragmentLiveDataObserver implements androidx.lifecycle.Observer<Object> {
   public final int kind;
   public final Object target;
 
@@ -54,7 +54,7 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.z {
   }
 
   @Override
-  public final void d(Object o) {
+  public final void onChanged(Object o) {
     int i = kind;
     int i2 = 0;
     BrushStroke.DashStroke dashStroke = null;

@@ -9,4 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class EditorAdConfig(
     @SerializedName("i_interval_mils")
     val iIntervalMs: Long = 60_000L
-)
+) {
+    /** Same as [iIntervalMs]. */
+    val intervalMs: Long get() = iIntervalMs
+}

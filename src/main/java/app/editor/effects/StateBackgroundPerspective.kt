@@ -10,4 +10,14 @@ data class StateBackgroundPerspective(
     var vertical: Float = 0f,
     @SerializedName("horizontal")
     var horizontal: Float = 0f
-)
+) {
+    /** Same as [vertical]. */
+    var verticalAngle: Float
+        get() = vertical
+        set(value) { vertical = value }
+
+    /** Same as [horizontal]. */
+    var horizontalAngle: Float
+        get() = horizontal
+        set(value) { horizontal = value }
+}

@@ -136,7 +136,7 @@ public final class EditorCallback implements Consumer, Observer<Object> {
                 AdjustFilterViewModel.SelectedFilter selectedFilter = (AdjustFilterViewModel.SelectedFilter) obj;
                 int progressIndex = ProgressFragment.DEFAULT_PROGRESS;
                 StatusViewModel statusViewModel = (StatusViewModel) progressFragment.getViewModel();
-                Effect.Adjust adjustEffect = selectedFilter.getFilter();
+                Effect.AdjustEffect adjustEffect = selectedFilter.getFilter();
                 // Title and count mirror the selected adjust effect, so the status view follows
                 // each new selection.
                 statusViewModel.getTitle().setValueIfNotNull(adjustEffect.getType().getLabel());

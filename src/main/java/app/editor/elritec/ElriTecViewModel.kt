@@ -20,7 +20,7 @@ class ElriTecViewModel : BaseViewModel() {
      */
     var disposable: ConsumerSingleObserver<*>? = null
 
-    fun setSelectedEffect(effect: EffectMode) = selectedEffect.i(effect)
+    fun setSelectedEffect(effect: EffectMode) = selectedEffect.setValueIfNotNull(effect)
 
     /**
      * The last observer is disposed before the base cleanup runs.

@@ -11,7 +11,7 @@ import app.gallevan.ElriTecEffect
 import app.model.AssetItem
 import app.model.ColorGradient
 import schedulers.SchedulerHolder
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 class GradientViewModel : BaseViewModel() {
 
@@ -25,6 +25,11 @@ class GradientViewModel : BaseViewModel() {
   val dataState = OneShotLiveData<ElriTecEffect>()
   val items = OneShotLiveData<List<BaseItem>>()
   val events = SingleEventLiveData<GradientResult>()
+
+  /** One-off requests to the screen (a toast on a failed load). */
+  val uiActions = SingleEventLiveData<UiAction>()
+
+  fun uiAction(action: UiAction) = uiActions.setValue(action)
 
   fun loadImageGradient(data: AssetItem) {
     // Both loaders share one subscription, so a new load of either kind cancels a pending one and

@@ -203,7 +203,7 @@ public final class EditorDispatcher implements Function, Observer {
                 FontsViewModel viewModel = (FontsViewModel) this.obj;
                 Iterable iterable = (List) item;
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                for (FontResponse.Item font : (Iterable<FontResponse.Item>) iterable) {
+                for (FontResponse.FontItem font : (Iterable<FontResponse.FontItem>) iterable) {
                     // Output keeps the input order and count, one mapped item per font.
                     list.add(((TierItemMapper) viewModel.itemMapper.getValue()).map(font));
                 }

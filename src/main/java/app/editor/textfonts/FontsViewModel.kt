@@ -31,7 +31,7 @@ class FontsViewModel : BaseViewModel() {
             Single.fromCallable(FontLoader(loadDefault))
                 .subscribeOn(SchedulerHolder.io())
                 .observeOn(SchedulerHolder.main())
-                .subscribe({ fonts.setValue(it) }, ErrorHandler.PRINT_STACK_NET)
+                .subscribe({ fonts.setValue(it as List<BaseItem>) }, ErrorHandler.PRINT_STACK_NET)
         )
     }
 

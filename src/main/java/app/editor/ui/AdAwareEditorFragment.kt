@@ -15,7 +15,7 @@ import billing.PremiumBilling
 import com.google.gson.reflect.TypeToken
 import config.ids.SkuConfig
 import json.GsonHelper
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 
 abstract class AdAwareEditorFragment<VM : BaseViewModel>(
     layoutId: Int,
@@ -26,7 +26,7 @@ abstract class AdAwareEditorFragment<VM : BaseViewModel>(
      * Activity-scoped, so it is the same EditorViewModel the other editor fragments of this
      * activity use.
      */
-    protected val editorViewModel: EditorViewModel by lazy {
+    val editorViewModel: EditorViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
             .get(EditorViewModel::class.java)
     }
@@ -35,11 +35,11 @@ abstract class AdAwareEditorFragment<VM : BaseViewModel>(
      * Passed as a function reference, so premium status is checked on each use rather than once at
      * creation.
      */
-    protected val adManager by lazy {
+    val adManager by lazy {
         AdManager(
-            isAdEnabled = ::canShowAds,
-            networkType = AdNetwork.ADMOB,
-            lifecycle = lifecycle
+            canShowAds = ::canShowAds,
+            adNetworkType = AdNetwork.ADMOB,
+            owner = lifecycle
         )
     }
 
@@ -47,7 +47,7 @@ abstract class AdAwareEditorFragment<VM : BaseViewModel>(
      * Read once on first access; a parse failure, a thrown error or a null result all fall back to
      * a default EditorAdConfig.
      */
-    private val adConfig by lazy {
+    val adConfig = lazy {
         val config: Any? = try {
             val json = RemoteConfig.getInstance().getString("editor_ad_config")
             GsonHelper.fromJson(json, object : TypeToken<EditorAdConfig>() {}.type)
@@ -60,7 +60,7 @@ abstract class AdAwareEditorFragment<VM : BaseViewModel>(
     /**
      * Set when the fragment object is constructed, not when its view is created.
      */
-    protected var startTime = System.currentTimeMillis()
+    var startTime = System.currentTimeMillis()
 
     private fun canShowAds(): Boolean {
         return !PremiumBilling.isPremiumPurchased()

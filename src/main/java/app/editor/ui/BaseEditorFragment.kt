@@ -14,9 +14,9 @@ import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.BackgroundFilterFragmentEditor
 
 abstract class BaseEditorFragment<VM : BaseViewModel>(
-    layoutId: Int,
-    classOfViewModel: Class<VM>
-) : ViewModelFragment<VM>(layoutId, classOfViewModel) {
+    fragmentId: Int,
+    viewModelClass: Class<VM>
+) : ViewModelFragment<VM>(fragmentId, viewModelClass) {
     /**
      * Scoped to the activity, so every editor fragment in one activity shares the same
      * EditorViewModel instance.
@@ -65,6 +65,9 @@ abstract class BaseEditorFragment<VM : BaseViewModel>(
             FeatureProvider(destinationId, args, false, false)
         )
     }
+
+    /** Drops a subclass's cached views; subclasses that cache views override it. */
+    open fun clearCache() {}
 
     open fun isBackgroundFilterEditor(): Boolean {
         return this is BackgroundFilterFragmentEditor

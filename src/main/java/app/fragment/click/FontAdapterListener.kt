@@ -17,7 +17,7 @@ class FontAdapterListener(private val fragment: TextFontsFragment) : AdapterAtta
         with(fragment) {
             viewModel.createLoadingStateFlow {
                 val items =
-                    viewModel.fontManager.loadMoreFonts().map { item -> CollageFontRemoteItem(item) }
+                    viewModel.fontManager.getItems().map { item -> CollageFontRemoteItem(item) }
                 Result.Success(items)
             }.observeResultWithLoading(
             { fragment.fontAdapter?.setItems(emptyList()) },

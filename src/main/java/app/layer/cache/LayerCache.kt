@@ -17,7 +17,7 @@ class LayerCache : FileCachedSource<List<LayerPack>>(
     "prefCacheLayerStore",
     CACHE_DURATION,
     File(AppContextHolder.context.filesDir, "layersStore.json"),
-    object : TypeToken<List<LayerPack>>() {}.b,
+    object : TypeToken<List<LayerPack>>() {}.type,
 ) {
     companion object {
         /**
@@ -28,6 +28,6 @@ class LayerCache : FileCachedSource<List<LayerPack>>(
     }
 
     override fun fetchRemote(): Single<List<LayerPack>> {
-        return RemoteApi.service.getLayers().k(LayerMapper.layersJsonMapper)
+        return RemoteApi.getService().getBackgroundLayers().onErrorReturn(LayerMapper.JSON_FALLBACK as io.reactivex.functions.Function<Throwable, List<LayerPack>>)
     }
 }

@@ -13,7 +13,7 @@ suspend fun StickerItemViewModel.unlockAll(listSticker: List<StickerItem>, item:
     // start unlocking
     for (sticker in listSticker) {
         // Every sticker in the list becomes FREE, but only the image of item is downloaded below.
-        sticker.data.unlockType = listOf(UnlockType.FREE)
+        sticker.data.unlockTypes = listOf(UnlockType.FREE)
     }
 
     // The refresh runs after all types are changed, so it sees the fully unlocked list.
@@ -21,7 +21,7 @@ suspend fun StickerItemViewModel.unlockAll(listSticker: List<StickerItem>, item:
 
     val cacheFolder = localFileManager.getCacheFolder()
     val file = getImageUseCase.execute(
-        item.data.sourceUrl,
+        item.data.data,
         cacheFolder
     )
 

@@ -11,14 +11,14 @@ import sticker.entity.StickerType
 
 suspend fun StickerItemViewModel.unlockSticker(item: StickerItem): Result<StickerResult> {
     // start unlocking
-    item.data.unlockType = listOf(UnlockType.FREE)
+    item.data.unlockTypes = listOf(UnlockType.FREE)
     // The sticker is marked FREE and unlocked before the download, so it stays unlocked even if
     // the download or decode below fails.
-    unlockManager.markUnlocked(item.data.unlockKey)
+    unlockManager.markUnlocked(item.data.id)
 
     val cacheFolder = localFileManager.getCacheFolder()
     val file = getImageUseCase.execute(
-        item.data.sourceUrl,
+        item.data.data,
         cacheFolder
     )
 

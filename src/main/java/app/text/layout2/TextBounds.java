@@ -12,7 +12,7 @@ public final class TextBounds extends RectF {
     /**
      * Scales every edge about the origin, not the center, in place, and returns this for chaining.
      */
-    public final TextBounds scale(float f) {
+    public final TextBounds scaleBy(float f) {
         this.top *= f;
         this.left *= f;
         this.right *= f;

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 
 import java.util.Objects;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the paint that TextPathMeasurer caches. Text size is not set here because

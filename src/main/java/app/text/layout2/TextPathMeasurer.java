@@ -5,9 +5,9 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import lazyinit.LazyFactory;
+import factory.LazyFactory;
 
 /**
  * Measures text by its glyph outline rather than by font metrics, so the bounds fit the drawn

@@ -60,6 +60,14 @@ class DragView(context: Context, atr: AttributeSet?) : FrameLayout(context, atr,
 
     private var selected: BitmapSticker? = null
 
+    var selectedItem: BitmapSticker?
+        get() = selected
+        set(value) { selected = value }
+
+    var touchMode: Int
+        get() = mode
+        set(value) { mode = value }
+
     private var activeSticker: DrawableSticker? = null
 
     private var mask: Mask? = null

@@ -91,6 +91,9 @@ class ITabLayout(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    /** Adds one tab per title, in order (same as [addTabs]). */
+    fun registerTabLayout(titles: Array<String>) = addTabs(*titles)
+
     fun addTabs(vararg title: String) {
         title.forEach { t ->
             val btn = LayoutInflater.from(context).inflate(R.layout.item_tab_layout, this, false)

@@ -71,3 +71,11 @@ class StateNetworkView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         const val defaultCode = 0
     }
 }
+
+/** Sets the action of the refresh button (the [StateNetworkView.onRefreshListener]). */
+fun StateNetworkView.setOnRefreshListener(listener: () -> Unit) {
+    onRefreshListener = listener
+}
+
+/** Shows the given loading / error / success state (same as [StateNetworkView.showNetworkState]). */
+fun StateNetworkView.setState(state: StateNetworkView.NetworkState) = showNetworkState(state)

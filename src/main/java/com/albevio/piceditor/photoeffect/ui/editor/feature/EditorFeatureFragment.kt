@@ -1,5 +1,7 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature
 
+import app.editor.ui.getEditorViewModel
+import app.editor.ui.getViewModel
 import actions.ActionConsumer
 import actions.ActionEventObserver
 import actions.ActionObserver

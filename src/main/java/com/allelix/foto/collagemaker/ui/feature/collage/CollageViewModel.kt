@@ -201,6 +201,9 @@ class CollageViewModel(
         pendingSticker.value = StickerFactory { context -> provider.create(context) }
     }
 
+    /** The sticker panels hand their picked sticker over under this name. */
+    fun setResult(result: sticker.result.StickerResult) = addSticker(result)
+
     /** A text sticker request adds a new, empty text sticker the same way. */
     fun addSticker(result: sticker.result.TextStickerResult) {
         pendingSticker.value = StickerFactory { context -> app.sticker2.TextSticker(context) }

@@ -32,6 +32,9 @@ class IntroActivity : IntroBaseActivity() {
          * There is one intro page per drawable, shown in this order.
          */
         private val slideDrawables = arrayOf(R.drawable.ss1, R.drawable.ss2, R.drawable.ss3)
+
+        @JvmField
+        val companion: Companion = this
     }
 
     lateinit var binding: ActivityIntroBinding

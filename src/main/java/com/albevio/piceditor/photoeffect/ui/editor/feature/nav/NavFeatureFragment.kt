@@ -7,6 +7,7 @@ import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.feature.sticker_layer.StickerLayersFragment
 import com.albevio.piceditor.photoeffect.view.ITabLayout
 import app.editor.ui.AdAwareEditorFragment
+import app.editor.ui.getViewModel
 import app.callbacks2.ScreenActionObserver
 import ui.state.FlagHolder
 

@@ -20,7 +20,7 @@ class BackgroundFilterFragmentEditor :BaseEditorFragment<EmptyViewModel>(R.layou
 	override fun setupViews(savedInstanceState: Bundle?) {
 		val tabLayout = requireView().findViewById<ITabLayout>(R.id.tabLayout)!!
 		tabLayout.addTabs(
-			arrayOf(
+			*arrayOf(
 				getString(R.string.filter_normal),
 				getString(R.string.filter_glitch)
 			)
@@ -30,8 +30,8 @@ class BackgroundFilterFragmentEditor :BaseEditorFragment<EmptyViewModel>(R.layou
 
 	override fun onViewCreatedExtra() {
 		val tabLayout = requireView().findViewById<ITabLayout>(R.id.tabLayout)!!
-		tabLayout.d(object: ITabLayout.TabSelectedAdapter() {
-			override fun b(tab: TabLayout.Tab?) {
+		tabLayout.setOnTabSelectedListener(object: ITabLayout.TabSelectedAdapter() {
+			override fun onTabSelected(tab: TabLayout.Tab?) {
 				// The tab position is used directly as a FilterType ordinal, so the tab order must
 				// match the enum order; a null tab falls back to ordinal 0.
 				val type = FilterType.values()[tab?.position ?: 0]
@@ -42,7 +42,7 @@ class BackgroundFilterFragmentEditor :BaseEditorFragment<EmptyViewModel>(R.layou
 				fragment.arguments = bundle
 				// Each selection puts a new fragment instance into flGroup, replacing the one
 				// there.
-				w().commit {
+				childFragmentManager.commit {
 					replace(R.id.flGroup, fragment)
 					setCustomAnimations(
 						R.anim.slide_bottom_to_top, R.anim.slide_top_to_bottom, 0, 0

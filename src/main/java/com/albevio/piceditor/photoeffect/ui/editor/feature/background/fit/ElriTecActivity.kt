@@ -113,9 +113,9 @@ class ElriTecActivity :ViewModelActivity<EditorViewModel>(R.layout.activity_fit_
 				builder.confirmText = getString(R.string.dlg_sure)
 				builder.cancelText = getString(R.string.cancel)
 				// The activity finishes only when the user confirms the dialog.
-				builder.listener = {
+				builder.listener = object : ConfirmDialog.ConfirmListener() { override fun onConfirm() {
 					finish()
-				}
+				} }
 				builder.build().showIfNotShown(supportFragmentManager)
 			}
 			else -> super.onBackPressed()

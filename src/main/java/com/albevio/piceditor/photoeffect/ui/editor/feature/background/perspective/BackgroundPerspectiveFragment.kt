@@ -7,7 +7,7 @@ import com.allelix.foto.collagemaker.R
 import editorstate.PerspectiveState
 import app.editor.ui.BaseEditorFragment
 import kotlinx.android.synthetic.main.fragment_feature_background_perspective.*
-import widget.SimpleSeekBarChangeListener
+import input.filters.ProgressListenerBase as SimpleSeekBarChangeListener
 
 class BackgroundPerspectiveFragment :
     BaseEditorFragment<BackgroundPerspectiveViewModel>(

@@ -5,6 +5,9 @@ import androidx.viewpager.widget.ViewPager
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.view.StateNetworkView
 import app.ui.decoration.DecorationPackViewModel
+import app.ui.decoration.DecorationPagerAdapter
+import com.albevio.piceditor.photoeffect.view.setOnRefreshListener
+import com.albevio.piceditor.photoeffect.view.setState
 import app.editor.ui.BaseEditorFragment
 import app.feature.AddFeature
 
@@ -25,7 +28,7 @@ class DecorationsFragment : BaseEditorFragment<DecorationPackViewModel>(
             val viewPager = requireView().findViewById<ViewPager>(R.id.viewPager)!!
             // A fresh adapter is built for each new pack list, so the pages always match the
             // latest list.
-            viewPager.adapter = listFragmentAdapter(childFragmentManager, decoPacks)
+            viewPager.adapter = DecorationPagerAdapter(childFragmentManager, decoPacks)
         }
 
         requireView().findViewById<StateNetworkView>(R.id.errorNetworkView)!!.setOnRefreshListener {

@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.stickers
 
+import com.albevio.piceditor.photoeffect.view.setOnRefreshListener
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import app.callbacks2.EventRouter

@@ -11,6 +11,7 @@ import com.albevio.piceditor.photoeffect.view.ITabLayout
 import app.editor.ui.BaseEditorFragment
 import app.editor.item.Sticker
 import editor.callbacks.FragmentNav
+import editor.callbacks.findNavControllerInFragment
 import app.position.PositionTabListener
 import app.position.PositionViewModel
 import input.filters.ProgressListenerBase
@@ -46,7 +47,7 @@ class PositionFragment : BaseEditorFragment<PositionViewModel>(
 				getString(R.string.manual),
 			)
 		)
-		(findViewCached(R.id.tabLayout) as ITabLayout).d(PositionTabListener(this))
+		(findViewCached(R.id.tabLayout) as ITabLayout).setOnTabSelectedListener(PositionTabListener(this))
 	}
 
 	override fun onViewCreatedExtra() {

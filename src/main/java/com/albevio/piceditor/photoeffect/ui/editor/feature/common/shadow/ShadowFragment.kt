@@ -28,7 +28,7 @@ import app.model.data.StateTextEffect
 import vj.PickerState
 
 class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
-    layoutId = R.layout.fragment_feature_shadow,
+    fragmentId = R.layout.fragment_feature_shadow,
     viewModelClass = ShadowViewModel::class.java
 ) {
 

@@ -63,7 +63,7 @@ class TextResizeFragmentEditor :
             if (v != null) viewCache[id] = v
         }
 
-    fun clearCache() {
+    override fun clearCache() {
         viewCache.clear()
     }
 

@@ -24,6 +24,9 @@ class TextFeatureFragment : AdAwareFragment(R.layout.fragment_collage_feature_te
 
     lateinit var itemAdapter: ItemListAdapter<CollageFeatureIconItem>
 
+    // Views found by id, kept with the fragment
+    val viewCache = LinkedHashMap<Int, View>()
+
     override fun getToolbarMode(): ToolVisibility = ToolVisibility.SHOW
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

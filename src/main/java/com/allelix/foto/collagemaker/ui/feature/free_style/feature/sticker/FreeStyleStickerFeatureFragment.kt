@@ -73,6 +73,9 @@ class FreeStyleStickerFeatureFragment : HiltStickerFragment(R.layout.fragment_co
         )
     }
 
+    /** A view of this fragment's layout by id (the pack tabs turn its pager). */
+    fun findCachedView(id: Int): android.view.View? = view?.findViewById(id)
+
     private companion object {
         const val DEFAULT_INDEX = 0
     }

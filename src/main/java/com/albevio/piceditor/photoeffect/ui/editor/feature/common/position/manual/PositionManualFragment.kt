@@ -5,12 +5,13 @@ import android.view.View
 import android.widget.SeekBar
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.ui.editor.getStickerSize
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import app.editor.ui.BaseEditorFragment
 import app.counter.CounterState
 import input.filters.ProgressListenerBase
 import json.CacheHolder
-import toast.showToast
+import app.photo.AppUtils.Companion.showToast
 
 class PositionManualFragment : BaseEditorFragment<CounterState>(
 	fragmentId = R.layout.fragment_feature_position_manual,

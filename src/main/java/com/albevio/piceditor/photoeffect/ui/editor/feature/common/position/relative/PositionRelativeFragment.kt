@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.ui.editor.getStickerSize
 import app.editor.ui.BaseEditorFragment
 import app.elritec.ElriTecViewModel
 

@@ -7,7 +7,7 @@ import app.collage2.StickerUnlocker
 import app.data2.StickerRepository
 import app.imaging.GetStickerImageUseCase
 
-internal class StickerItemViewModel internal constructor(
+class StickerItemViewModel constructor(
     application: Application,
     val stickerRepository: StickerRepository,
     val getImageUseCase: GetStickerImageUseCase,

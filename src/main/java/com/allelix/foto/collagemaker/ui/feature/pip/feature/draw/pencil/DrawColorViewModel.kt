@@ -10,6 +10,6 @@ import app.data2.ColorRepository
  */
 @HiltViewModel
 class DrawColorViewModel @Inject constructor(
-    private val colorRepository: ColorRepository
+    val colorRepository: ColorRepository
 ) : ViewModel() {
 }

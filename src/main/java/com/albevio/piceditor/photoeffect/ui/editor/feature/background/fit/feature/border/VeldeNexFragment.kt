@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.border
 
+import app.editor.ui.getViewModel
 import android.os.Bundle
 import android.widget.SeekBar
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -9,6 +9,8 @@ import app.editor.callbacks.EventDispatchConsumer
 import app.feature.CanvasFeature
 import app.dorverel.ErrorLogger
 import editor.callbacks.FragmentNav
+import editor.callbacks.findNavControllerInFragment
+import app.editor.ui.getViewModel
 import schedulers.SchedulerHolder
 import app.viewmodelbase.BaseViewModelFragment
 import com.allelix.foto.collagemaker.R
@@ -44,13 +46,13 @@ class FitFeatureFragment :
         recyclerViewFeature.adapter = adapter
 
         val viewModel = getViewModel()
-        val observer = ConsumerSingleObserver(EventDispatchConsumer(viewModel, 2), ErrorLogger)
-        SingleFromCallable(DecorLoader)
+        val observer = ConsumerSingleObserver(EventDispatchConsumer(viewModel, 2), ErrorLogger.ERROR_0)
+        SingleFromCallable(DecorLoader.FEATURES)
             .subscribeOn(SchedulerHolder.workScheduler())
             .observeOn(SchedulerHolder.resultScheduler())
-            .a(observer)
+            .subscribe(observer)
         // The view model's disposables own the load subscription.
-        viewModel.disposables.a(observer)
+        viewModel.addDisposable(observer)
     }
 
 

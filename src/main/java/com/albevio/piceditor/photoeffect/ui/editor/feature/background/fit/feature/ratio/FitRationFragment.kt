@@ -11,7 +11,7 @@ class FitRationFragment : BaseViewModelFragment<FitRationViewModel>(R.layout.fra
 
     override fun setupViews(savedInstanceState: Bundle?) {
         val recyclerView = recyclerViewAspectRatios
-        recyclerView.q0(AspectRatio.ASPECT_FREE)
+        recyclerView.setAspectRatio(AspectRatio.ASPECT_FREE)
         // Each choice goes to the shared view model, not this fragment's own, so the editor sees
         // the chosen aspect ratio.
         recyclerView.setItemSelectedListener {

@@ -30,6 +30,9 @@ class BgPipGradientsFragment :
     var adapter: ItemAdapter<BaseItem>? = null
     val viewModel by viewModels<BgPipGradientsViewModel>()
 
+    // Views found by id, kept with the fragment
+    val viewCache = LinkedHashMap<Int, View>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

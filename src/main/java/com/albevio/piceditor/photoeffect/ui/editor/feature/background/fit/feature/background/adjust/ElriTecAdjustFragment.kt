@@ -21,7 +21,7 @@ class ElriTecAdjustFragment : BaseViewModelFragment<EditorState>(
 
         skAdjustRadius.setOnSeekBarChangeListener(
             object : ProgressListenerBase() {
-                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Progress set from code is not echoed back as a Radius event; only user drags
                     // are.
                     if (fromUser) {
@@ -52,6 +52,7 @@ class ElriTecAdjustFragment : BaseViewModelFragment<EditorState>(
                 labelValue = getString(R.string.mosaic)
                 counterValue = imageEffect.pixelSize.coerceIn(1.0f, 100.0f).toInt()
             }
+            else -> {}
         }
 
         viewModel.apply {

@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.gradients
 
+import app.editor.ui.getViewModel
 import android.os.Bundle
 import app.adapter.flex.ItemAdapter
 import app.callbacks2.AssetLoader

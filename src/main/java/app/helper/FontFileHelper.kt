@@ -1,0 +1,6 @@
+package app.helper
+
+/**
+ * Local store of downloaded font files; FontManager keeps one but resolves the files itself.
+ */
+class FontFileHelper
