@@ -15,4 +15,10 @@ class ImageStateViewModel : BaseViewModel() {
     }
 
     val stateHolder = SingleEventLiveData<ViewState>()
+
+    /** A loaded background becomes the Success state. */
+    fun updateBitmapPhoto(background: Background) = stateHolder.setValue(ViewState.Success(background))
+
+    /** A failed load is only printed; the state stays as it was. */
+    fun onLoadFailed(error: Throwable) = error.printStackTrace()
 }

@@ -24,6 +24,6 @@ public final class ResultListener implements ConsentForm.OnConsentFormDismissedL
             listener.invoke(hasRequired);
         }
         // A new form load starts only if none is already in progress.
-        if (!owner.getLoadingForm()) owner.loadConsentForm(null);
+        if (!owner.loadingForm) owner.loadConsentForm(null);
     }
 }

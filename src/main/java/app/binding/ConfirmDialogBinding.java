@@ -80,8 +80,8 @@ public final class ConfirmDialogBinding extends ItemBaseBinding implements Click
             case 1:
 
                 if (boundValueJavaLangObjectNull) {
-                    boundValue.dismiss(false, false);
-                    ConfirmDialog.ConfirmListener listener = boundValue.listener;
+                    boundValue.dismiss();
+                    ConfirmDialog.ConfirmListener listener = boundValue.getCallback();
                 }
                 break;
 
@@ -90,8 +90,8 @@ public final class ConfirmDialogBinding extends ItemBaseBinding implements Click
                 if (boundValueJavaLangObjectNull) {
                     // onConfirm runs only after dismiss has returned, and only when both the
                     // dialog and its listener are non-null.
-                    boundValue.dismiss(false, false);
-                    ConfirmDialog.ConfirmListener listener = boundValue.listener;
+                    boundValue.dismiss();
+                    ConfirmDialog.ConfirmListener listener = boundValue.getCallback();
                     if (listener != null) {
                         listener.onConfirm();
                     }

@@ -2,10 +2,11 @@ package app.callbacks2
 
 import factory.LazyFactory
 import app.home.data.EmptyItemsSource
+import app.model.ColorPalette
 import app.model.ColorPalettePack
 
 object ColorPaletteCache {
-    @JvmField val pendingPalettes = arrayListOf<ColorPalettePack>()
+    @JvmField val pendingPalettes = arrayListOf<ColorPalette>()
     @JvmField
     val colorPalettes = arrayListOf<ColorPalettePack>()
     private val localDataSource by LazyFactory.create(ColorPaletteDataSourceFactory.instance)

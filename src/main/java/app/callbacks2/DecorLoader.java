@@ -28,7 +28,7 @@ public final class DecorLoader implements Callable {
                 CanvasFeature[] values = CanvasFeature.values();
                 ArrayList arrayList = new ArrayList(values.length);
                 for (CanvasFeature canvasFeature : values) {
-                    arrayList.add(new FeatureItem(canvasFeature, 0, 6));
+                    arrayList.add(new FeatureItem(canvasFeature));
                 }
                 return arrayList;
             default:

@@ -41,7 +41,7 @@ public final class ItemValueSetter
       if (iterator.hasNext()) {
         found = iterator.next();
         Effect.GlitchEffect effect = (Effect.GlitchEffect) found;
-        if (Intrinsics.areEqual(androidx.activity.e_2.c(effect.getType()), id)) {
+        if (Intrinsics.areEqual(androidx.activity.e_2.c(effect.type), id)) {
           break;
         }
         continue;
@@ -53,7 +53,7 @@ public final class ItemValueSetter
     // Only the first match is changed, in place. With no match the list stays untouched. Unit is
     // returned either way.
     if (match != null) {
-      match.setAdjustProgress(status);
+      match.adjustProgress = status;
     }
     return Unit.INSTANCE;
   }

@@ -80,7 +80,7 @@ public final class ListMapper
           }
 
           TextType textType = (TextType)element;
-          String path = TextTemplateCache.instance.getTemplateFile(textType).getAbsolutePath();
+          String path = TextTemplateCache.INSTANCE.getTemplateFile(textType).getAbsolutePath();
           Intrinsics.checkNotNullExpressionValue(path, "previewImageFile.absolutePath");
           UnlockChecker checker = UnlockChecker.INSTANCE;
           // the first templates are free, the rest only while unlocked

@@ -39,7 +39,7 @@ public final class PreviewFileMapper implements Function {
                 throw null;
             }
             TextType textType = (TextType) item;
-            File previewImageFile = TextTemplateCache.instance.getTemplateFile(textType);
+            File previewImageFile = TextTemplateCache.INSTANCE.getTemplateFile(textType);
             UnlockChecker checker = UnlockChecker.INSTANCE;
             // The first maxFreeLayers templates are free. The rest are free only if the unlock
             // happened within adTtl, otherwise they need ads or premium. For example, with

@@ -13,4 +13,6 @@ data class Mask(
     val boundRectF: RectF?,
     val ratio: Float
 ) {
+    val overlay: Bitmap
+        get() = overlayBitmap
 }

@@ -24,7 +24,7 @@ sealed class Effect : Parcelable {
         }
 
     // type is an int code that f_2 converts to and from a string
-    class NormalEffect(val type: Int) : Effect() {
+    class NormalEffect(@JvmField val type: Int) : Effect() {
         override fun describeContents() = 0
 
         /**
@@ -69,7 +69,7 @@ sealed class Effect : Parcelable {
     }
 
     // type is an int code that e_2 converts to and from a string
-    class GlitchEffect(val type: Int, var adjustProgress: Int) : Effect() {
+    class GlitchEffect(@JvmField val type: Int, @JvmField var adjustProgress: Int) : Effect() {
         override fun describeContents() = 0
 
         /**
@@ -120,7 +120,7 @@ sealed class Effect : Parcelable {
         }
     }
 
-    class AdjustEffect(val type: AdjustType, val adjustProgress: Int) : Effect() {
+    class AdjustEffect(@JvmField val type: AdjustType, @JvmField val adjustProgress: Int) : Effect() {
         override fun describeContents() = 0
 
         /**

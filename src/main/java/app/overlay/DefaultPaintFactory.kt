@@ -7,4 +7,6 @@ import android.graphics.Paint
  */
 object DefaultPaintFactory : () -> Paint {
     override fun invoke() = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    fun create(): Paint = invoke()
 }

@@ -9,4 +9,6 @@ class StrokePaintHolderFactory(val context: Context) : () -> StrokePaintHolder {
     override fun invoke(): StrokePaintHolder {
         return StrokePaintHolder(context)
     }
+
+    fun create(): StrokePaintHolder = invoke()
 }

@@ -107,4 +107,24 @@ abstract class BaseSticker {
         matrix.getValues(matrixValues)
         return sqrt((matrixValues[Matrix.MSCALE_X].toDouble().pow(2.0) + matrixValues[Matrix.MSKEW_Y].toDouble().pow(2.0)).toDouble()).toFloat()
     }
+
+    /** Size as properties, for callers that read `width`/`height`. */
+    @get:JvmName("widthValue")
+    val width: Int
+        get() = getWidth()
+
+    @get:JvmName("heightValue")
+    val height: Int
+        get() = getHeight()
+
+    fun getMappedBound(): RectF = mappedBounds
+
+    fun getRotateDeg(): Float = getRotation()
+
+    /** Scratch arrays of the hit test: unmapped corners, mapped corners, and those unrotated. */
+    val tmp: FloatArray
+        get() = tmpCorners
+    val mFrame: FloatArray
+        get() = mappedCorners
+    val mapped2CornerPoints: FloatArray = FloatArray(8)
 }

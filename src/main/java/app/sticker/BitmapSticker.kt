@@ -21,6 +21,22 @@ class BitmapSticker(bitmap: Bitmap, maskItem: MaskItem? = null, pFilterColor : I
         applyXfermode(maskItem != null)
     }
 
+    /** The mask piece, its bound and scale under the names the drag view uses. */
+    var mask: MaskItem?
+        get() = bitmapItem
+        set(value) { bitmapItem = value }
+    var boundRectF: RectF?
+        get() = baseRect
+        set(value) { baseRect = value }
+    var ratio: Float?
+        get() = scale2
+        set(value) { scale2 = value }
+
+    fun setMasked(masked: Boolean) = applyXfermode(masked)
+
+    fun getItemWindow(maskItem: MaskItem, maxWidth: Int, maxHeight: Int): RectF =
+        getItemRect(maskItem, maxWidth, maxHeight)
+
     fun draw(canvas : Canvas){
 
         // The offscreen layer makes SRC_IN combine the sticker with the mask drawn here, not with

@@ -6,7 +6,9 @@ import android.view.MotionEvent
 import com.ji.drag.DragView
 import drag.DragEventListener
 
-class DrawableSticker(val drawable: Drawable, val position : Int) : BaseSticker(), DragEventListener {
+class DrawableSticker(val drawable: Drawable, flag : Int) : BaseSticker(), DragEventListener {
+    /** Corner of the item the icon sits at, one of [com.ji.drag.IconPos]. */
+    val position: Int = flag
     val bounds: Rect
     var padding : Float = 30f
     var listener: DragEventListener? = null

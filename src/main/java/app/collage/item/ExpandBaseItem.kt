@@ -7,3 +7,6 @@ import androidx.annotation.LayoutRes
  * layout.
  */
 abstract class ExpandBaseItem<T>(val data: T, @LayoutRes layoutId: Int) : BaseItem(layoutId)
+
+/** The item's value (same as [ExpandBaseItem.data]). */
+val <T> ExpandBaseItem<T>.item: T get() = data

@@ -10,7 +10,7 @@ import com.jibase.view.ItemView
  * Open so subclasses can narrow feature and pick another layout; binds through ItemView, not data
  * binding.
  */
-open class FeatureItem(
+open class FeatureItem @JvmOverloads constructor(
     open val feature: app.feature.FeatureItem,
     @LayoutRes layoutId: Int = R.layout.item_feature
 ) : BaseItem(layoutId) {

@@ -139,8 +139,8 @@ public final class EditorCallback implements Consumer, Observer<Object> {
                 Effect.AdjustEffect adjustEffect = selectedFilter.getFilter();
                 // Title and count mirror the selected adjust effect, so the status view follows
                 // each new selection.
-                statusViewModel.getTitle().setValueIfNotNull(adjustEffect.getType().getLabel());
-                statusViewModel.getCount().setValueIfNotNull(adjustEffect.getAdjustProgress());
+                statusViewModel.getTitle().setValueIfNotNull(adjustEffect.type.getLabel());
+                statusViewModel.getCount().setValueIfNotNull(adjustEffect.adjustProgress);
                 return;
             case 3:
                 ElriTecActivity elriTecActivity = (ElriTecActivity) this.target;

@@ -19,7 +19,7 @@ class BitmapProvider(val  keepOriginal: Boolean,
 
         // Width and height are read from the bitmap when the sticker is created. Later changes to
         // the bitmap do not update the state.
-        val state = BitmapStickerState(filePath, refreshDataIfExists, bitmap.width, bitmap.height, type)
+        val state = BitmapStickerState(filePath, refreshDataIfExists, bitmapWidth = bitmap.width, bitmapHeight = bitmap.height, bitmapStickerType = type)
 
         return BitmapSticker(state, bitmap)
     }

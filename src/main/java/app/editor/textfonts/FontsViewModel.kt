@@ -27,7 +27,7 @@ class FontsViewModel : BaseViewModel() {
      * not updated.
      */
     fun loadFonts(loadDefault: Boolean) {
-        compositeDisposable.add(
+        disposables.add(
             Single.fromCallable(FontLoader(loadDefault))
                 .subscribeOn(SchedulerHolder.io())
                 .observeOn(SchedulerHolder.main())

@@ -8,7 +8,7 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import androidx.activity.q
+import kotlin.math.roundToInt
 import androidx.core.content.ContextCompat
 import com.allelix.foto.collagemaker.R
 import drag.DragStateListener
@@ -345,8 +345,8 @@ class DragView(context: Context, atr: AttributeSet?) : FrameLayout(context, atr,
             val px = pts[curS - 1]
             val py = pts[curS]
             val scale = 10f
-            val x = q.x(px * scale) / scale
-            val y = q.x(py * scale) / scale
+            val x = (px * scale).roundToInt() / scale
+            val y = (py * scale).roundToInt() / scale
             start.boundsRect.left = start.boundsRect.left.takeIf { it < x } ?: x
             start.boundsRect.top = start.boundsRect.top.takeIf { it < y } ?: y
             start.boundsRect.right = start.boundsRect.right.takeIf { it > x } ?: x

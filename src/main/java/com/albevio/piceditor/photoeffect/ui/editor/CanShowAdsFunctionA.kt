@@ -10,11 +10,11 @@ class CanShowAdsFunctionA(receiver: Any) : FunctionReferenceImpl(
     "canShowAds()Z",
     0
 ),
-    Function0<Any?> {
+    Function0<Boolean> {
     /**
      * The cast fails with ClassCastException unless the receiver is an EditorActivity.
      */
-    override fun invoke(): Any? {
+    override fun invoke(): Boolean {
         return (receiver as EditorActivity).canShowAds()
     }
 }

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.y_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.editor.elritec.EditorCallback
@@ -151,6 +152,12 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
     val navHost by lazy {
         (supportFragmentManager.findFragmentById(R.id.navEditorFeature) as NavHostFragment).navController
     }
+    /** Same controller as [navHost]. */
+    val navFeatureController: NavController get() = navHost
+
+    /** Ads are shown only to users without the premium purchase; checked on every call. */
+    fun canShowAds(): Boolean = !billing.PremiumBilling.isPremiumPurchased()
+
     private val navOptions by lazy { NavOptions.Builder().build() }
     /**
      * Pops back to featureFragment but keeps it on the stack, because inclusive is false.

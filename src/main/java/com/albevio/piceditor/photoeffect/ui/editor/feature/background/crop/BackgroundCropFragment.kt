@@ -48,13 +48,13 @@ class BackgroundCropFragment :
                     val croppedUri = data.data?.path.orEmpty()
                     if (!croppedUri.isBlank()) {
                         val vm = viewModel
-                        val backdrop = Backdrop.ImageBackdrop(croppedUri)
+                        val backdrop = Backdrop.Image(croppedUri)
                         // Load the picked image in the background and pass the result to the view model
                         vm.addDisposable(
-                            Maybe.d { BackdropLoader(backdrop).load() }
-                                .h(SchedulerHolder.ioScheduler())
-                                .e(SchedulerHolder.mainScheduler())
-                                .f({ result -> vm.updateBitmapPhoto(result) }, { error -> vm.onLoadFailed(error) })
+                            Maybe.fromCallable { BackdropLoader(backdrop).load() }
+                                .subscribeOn(SchedulerHolder.ioScheduler())
+                                .observeOn(SchedulerHolder.mainScheduler())
+                                .subscribe({ result -> vm.updateBitmapPhoto(result) }, { error -> vm.onLoadFailed(error) })
                         )
                     }
                 }
