@@ -6,4 +6,8 @@ package adunits
 object AdUnits {
     @JvmStatic
     fun resolve(id: String): String = id
+
+    /** The banner unit (export-size sheet). */
+    @JvmStatic
+    val bannerId: String get() = adunit.AdUnitIds.BANNER
 }

@@ -16,7 +16,7 @@ class AdapterSetupLambda(private val fragment: BgPIPBlurFragment) :
             setItemClickListener(PickedImageClickListener(fragment))
         }
         val recyclerView = fragment
-            .findCachedViewById(R.id.recyclerViewCurrentPickedImage) as RecyclerView
+            .requireView().findViewById<RecyclerView>(R.id.recyclerViewCurrentPickedImage) as RecyclerView
         recyclerView.adapter = fragment.stateHolder
     }
 }

@@ -535,6 +535,23 @@ open class ItemAdapter<T : FlexItem<*>>(
         list.post(toggle)
     }
 
+    /** The search text rows are matched against (rows that are StringMatchers); empty shows all. */
+    var searchQuery: CharSequence = ""
+
+    /**
+     * Runs the search filter: message 2 carries the full list ([unfilteredItems]); the rows of it
+     * that match [searchQuery] become the shown ones (rows that are no StringMatcher always stay).
+     */
+    val filterHandler: android.os.Handler by lazy {
+        android.os.Handler(android.os.Looper.getMainLooper()) { msg ->
+            if (msg.what != 2) return@Handler false
+            val all = (msg.obj as? List<T>).orEmpty().toList()
+            val query = searchQuery.toString()
+            setItems(if (query.isEmpty()) all else all.filter { (it as? app.adapter.item.StringMatcher)?.matches(query) ?: true })
+            true
+        }
+    }
+
     companion object {
         const val MODE_IDLE = 0
         const val MODE_SINGLE = 1

@@ -2,7 +2,7 @@ package app.collage.sizepicker
 
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.view.StateNetworkView
-import core.EditorApp
+import core.AppContextHolder
 import app.decor.lock.DecoratorViewModel
 import app.editor.callbacks.EditorViewModel
 import app.editor.EditorFeatureViewModel
@@ -19,7 +19,7 @@ import app.sticker5.StickerItemsViewModel
 class ExpandDialogConsumer(
     private val target: Any,
     private val kind: Int
-) : Consumer<Any> {
+) : Consumer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(data: Any?) {
         when (kind) {
@@ -34,14 +34,14 @@ class ExpandDialogConsumer(
                 target as EditorViewModel
                 data as Throwable
                 target._editorTitle.setValueForAll(
-                    EditorApp.context.getString(R.string.error_load_background, *emptyArray<Any>())
+                    AppContextHolder.context.getString(R.string.error_load_background, *emptyArray<Any>())
                 )
             }
             // Subscription started, so loading is flagged.
             2 -> {
                 target as EditorFeatureViewModel
                 data as Disposable
-                target.isLoadingFlow.setValueForAll(true)
+                target.loadingFlow.setValueForAll(true)
             }
             3 -> {
                 target as ProcessViewModel

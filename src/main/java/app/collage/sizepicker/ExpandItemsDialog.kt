@@ -15,9 +15,7 @@ import app.adapter.flex.ItemAdapter
 import app.dialog.base.LayoutFragmentBase
 import app.callbacks2.RepositoryTask
 import app.callbacks2.UiActionConsumer
-import com.applovin.exoplayer2.analytics.h0_2
 import com.allelix.foto.collagemaker.R
-import core.LogErrorConsumer
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import app.collage.item.ExpandProgressItem
@@ -26,7 +24,7 @@ import app.model2.LayerStyle
 import pricing.PremiumItemMapper
 import schedulers.SchedulerHolder
 import app.ui.listeners.TaggedClickListener
-import views.show
+import app.util.show
 
 /**
  * Full-screen dialog listing ValueItems for a LayerStyle. expandType must be assigned before the
@@ -61,7 +59,7 @@ class ExpandItemsDialog<T : Any> : LayoutFragmentBase<ExpandItemsDialog.ItemSele
     @Suppress("UNCHECKED_CAST")
     override fun onViewReady(savedInstanceState: Bundle?) {
         (findCachedViewById(R.id.toolbar) as Toolbar).setNavigationOnClickListener(TaggedClickListener(this, 8))
-        (findCachedViewById(R.id.editSearch) as AppCompatEditText).addTextChangedListener(SearchTextWatcher(this))
+        (findCachedViewById(R.id.editSearch) as AppCompatEditText).addTextChangedListener(SearchTextWatcher(this as ExpandItemsDialog<Any>))
 
         adapter.selectionMode = 1
         adapter.setItemClickListener(ExpandItemClickListener(this as ExpandItemsDialog<Any>))
@@ -71,7 +69,7 @@ class ExpandItemsDialog<T : Any> : LayoutFragmentBase<ExpandItemsDialog.ItemSele
         if (expandType is LayerStyle.OutlineStyle) {
             adapter.clearItems()
             adapter.setLimit(5)
-            adapter.setAttachListener(AttachListener(this as ExpandItemsDialog<Any>), ExpandProgressItem.instance)
+            adapter.setAttachListener(AttachListener(this as ExpandItemsDialog<Any>), ExpandProgressItem)
             (findCachedViewById(R.id.recyclerView) as RecyclerView).layoutManager =
                 GridLayoutManager(requireContext(), 4).apply {
                     spanSizeLookup = ExpandItemSpanSizeLookup(this@ExpandItemsDialog as ExpandItemsDialog<Any>)
@@ -126,8 +124,8 @@ class ExpandItemsDialog<T : Any> : LayoutFragmentBase<ExpandItemsDialog.ItemSele
             .subscribeOn(SchedulerHolder.io())
             .observeOn(SchedulerHolder.mainThread())
             .doOnSubscribe(UiActionConsumer(this, 1))
-            .doFinally(FeatureEventConsumer(this, 0))
-            .subscribe(h0_2(this, 0), LogErrorConsumer)
+            .doOnSuccess(FeatureEventConsumer(this, 0))
+            .subscribe(ExpandDialogConsumer(this, 0), SimpleConsumer.PRINT_ERROR)
             .also(disposables::add)
     }
 
@@ -184,10 +182,14 @@ class ExpandItemsDialog<T : Any> : LayoutFragmentBase<ExpandItemsDialog.ItemSele
         return R.style.FullScreenDialog
     }
 
-    companion object {}
+    companion object { const val UNSET = -1 }
 
     override fun onDestroyView() {
         super.onDestroyView()
         viewCache.clear()
+    }
+
+    // The view cache is cleared in onDestroyView; nothing else to do when the view goes.
+    override fun setupViews() {
     }
 }

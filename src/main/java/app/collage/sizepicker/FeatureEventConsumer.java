@@ -54,7 +54,7 @@ import java.util.List;
  * share one field.
  */
 public final class FeatureEventConsumer
-implements functions.Consumer,
+implements io.reactivex.functions.Consumer,
 androidx.lifecycle.Observer {
     
     public final int kind;

@@ -9,7 +9,7 @@ import com.allelix.foto.collagemaker.R
 /**
  * Debounced text search input.
  */
-class SearchTextWatcher(private val fragment: ExpandItemsDialog) : TextWatcher {
+class SearchTextWatcher(private val fragment: ExpandItemsDialog<Any>) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // No-op

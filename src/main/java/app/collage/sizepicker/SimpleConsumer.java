@@ -6,7 +6,7 @@ import java.util.List;
  * Shared stateless instances, one per kind.
  */
 public final class SimpleConsumer
-    implements functions.Consumer {
+    implements io.reactivex.functions.Consumer {
     
     public static final SimpleConsumer CHECK_NOT_EMPTY = new SimpleConsumer(1);
     public static final SimpleConsumer NO_OP = new SimpleConsumer(2);

@@ -50,6 +50,8 @@ class EditorViewModel : BaseViewModel() {
     val undoRedoState = OneShotLiveData<UndoRedoState?>(UndoRedoState(false, false))
     val historyLazy = lazy { RawTextHolder() }
     val busyState = OneShotLiveData(false)
+    /** The editor's title text; a failed background load shows its error here. */
+    val _editorTitle = SingleEventLiveData<String>()
     val panelState = OneShotLiveData<LockData?>()
     val visibleState = OneShotLiveData<Boolean?>()
     val lockedState = OneShotLiveData<Boolean?>()

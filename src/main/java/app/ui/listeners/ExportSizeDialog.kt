@@ -12,11 +12,11 @@ import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
-import app.adconfig.AdSettings
-import app.adconfig.AdUnits
+import adunit.AdSettings
+import adunits.AdUnits
 import app.ads2.AdManager
 import app.ads2.AdNetwork
-import app.banner.BannerRequest
+import app.adrequests.BannerRequest
 import app.border.SizeByHeightCalculator
 import app.border.SizeByWidthCalculator
 import app.collage.data.ExportFormat
@@ -85,9 +85,9 @@ class ExportSizeDialog
         // The manager is given the dialog's lifecycle and is also destroyed explicitly in
         // onDestroy.
         AdManager(
-            isShowAds = ProVersionChecker,
-            adNetwork = adType,
-            lifecycle = lifecycle
+            canShowAds = ProVersionChecker,
+            adNetworkType = adType,
+            owner = lifecycle
         )
     }
 
@@ -156,9 +156,9 @@ class ExportSizeDialog
         val container = requireView().findViewById<LinearLayout>(R.id.ln_banner)
         val bannerRequest = BannerRequest()
         bannerRequest.setAdUnitId(AdUnits.bannerId)
-        bannerRequest.bannerSize = 7
-        bannerRequest.config = AdSettings.bannerConfig.get()
-        adManager.bannerLoader.load(container, bannerRequest)
+        bannerRequest.type = 7
+        bannerRequest.configKey = AdSettings.bannerConfig.get()
+        adManager.getAdHeight(container, bannerRequest)
     }
 
     override fun onStart() {

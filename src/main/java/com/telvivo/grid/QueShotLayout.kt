@@ -46,6 +46,7 @@ abstract class QueShotLayout : CollageLayout() {
         areas.forEach { it.radius = radius }
     }
 
+    @JvmName("linesList")
     fun getLines(): List<QueShotLine> = lines
 
     /** Orders the areas top to bottom, then left to right. */

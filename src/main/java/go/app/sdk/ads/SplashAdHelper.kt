@@ -6,18 +6,18 @@ import app.startup.AdController
 import java.util.Objects
 
 class SplashAdHelper : DefaultLifecycleObserver {
-    override fun m(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
 
     }
-    override fun q(owner: LifecycleOwner) {
-
-    }
-
-    override fun c(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
-    override fun d(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
+
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
         // The flag is set before the consent check, so it is already true whichever branch runs
         // next.
         AdController.consentRequired = true
@@ -26,7 +26,7 @@ class SplashAdHelper : DefaultLifecycleObserver {
         if (!AdController.consentUpdated) {
             val consentInfo = AdController.consentInfo
             if (consentInfo != null) {
-                consentInfo.update(null)
+                consentInfo.loadConsentForm(null)
                 throw NullPointerException()
             }
         }
@@ -34,13 +34,13 @@ class SplashAdHelper : DefaultLifecycleObserver {
         throw NullPointerException()
     }
 
-    override fun p(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         Objects.requireNonNull(AdController.consentInfo)
         // The required callback is never available here.
         throw NullPointerException("callback")
     }
 
-    override fun h(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
 
     }
 }

@@ -10,11 +10,11 @@ class CanShowAdsFunctionA(receiver: Any) : FunctionReferenceImpl(
     "canShowAds()Z",
     0
 ),
-    Function0<Boolean> {
+    Function0<Any?> {
     /**
      * The cast fails with ClassCastException unless the receiver is an EditorActivity.
      */
-    override fun invoke(): Boolean {
+    override fun invoke(): Any? {
         return (receiver as EditorActivity).canShowAds()
     }
 }
