@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allelix.foto.collagemaker.R
 import app.editor.effects.Background.ImageBackground
 import app.editor.effects.ImageEffect
-import ext.scroll
+import recycler.scrollToCenter as scroll
 import app.model2.FilterType
 import app.collage.item.BaseItem
 import app.collage.item.FilterGlitchItem
 import app.collage.item.FilterItem
 import loaders.LoadFilterItems
-import loaders.LoadFilterProgress
-import loaders.UpdateFilterProgress
-import schedulers.SchedulerProvider
+import app.callbacks2.PatternLoader as LoadFilterProgress
+import app.callbacks2.ItemValueSetter as UpdateFilterProgress
+import schedulers.SchedulerHolder as SchedulerProvider
 import app.editor.ui.BaseEditorFragment
 
 class BackgroundFilterFragment : BaseEditorFragment<BackgroundFilterViewModel>(
-    layout = R.layout.fragment_feature_background_filter_item,
+    fragmentId = R.layout.fragment_feature_background_filter_item,
     viewModelClass = BackgroundFilterViewModel::class.java
 ) {
 
@@ -58,14 +58,14 @@ class BackgroundFilterFragment : BaseEditorFragment<BackgroundFilterViewModel>(
         }
         // Captured once so the callbacks write to this view model instance.
         val viewModel = viewModel
-        val observer = fn.f_2<List<BaseItem>>({ viewModel.items.value = it }, { it.printStackTrace() })
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver<List<BaseItem>>({ viewModel.items.value = it }, { it.printStackTrace() })
         // Loads on the io scheduler and delivers on main. The observer is also registered with the
         // view model's disposables.
-        kn.k_2(LoadFilterItems(filterType, selectedId))
-            .n(SchedulerProvider.io())
-            .j(SchedulerProvider.main())
-            .a(observer)
-        viewModel.disposables.a(observer)
+        io.reactivex.internal.operators.single.SingleFromCallable(LoadFilterItems(filterType, selectedId))
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.main())
+            .subscribe(observer)
+        viewModel.disposables.add(observer)
     }
 
     override fun isBackgroundFilterEditor(): Boolean {
@@ -118,14 +118,18 @@ class BackgroundFilterFragment : BaseEditorFragment<BackgroundFilterViewModel>(
         val viewModel = viewModel
         val type = filterType
         // store the adjusted progress first, then reload the items
-        val saveProgress = gn.d_2(kn.m_2(kn.k_2(LoadFilterProgress), UpdateFilterProgress(extraData.progress, extraData.id)))
-        val observer = fn.f_2<List<BaseItem>>({ viewModel.items.value = it }, { it.printStackTrace() })
-        kn.b_2(kn.k_2(LoadFilterItems(type, selectedId)), saveProgress)
-            .n(SchedulerProvider.io())
-            .j(SchedulerProvider.main())
-            .a(observer)
-        viewModel.disposables.a(observer)
+        val saveProgress = io.reactivex.internal.operators.completable.CompletableFromSingle(io.reactivex.internal.operators.single.SingleMap(io.reactivex.internal.operators.single.SingleFromCallable(LoadFilterProgress.INSTANCE), UpdateFilterProgress(extraData.progress, extraData.id)))
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver<List<BaseItem>>({ viewModel.items.value = it }, { it.printStackTrace() })
+        io.reactivex.internal.operators.single.SingleDelayWithCompletable(io.reactivex.internal.operators.single.SingleFromCallable(LoadFilterItems(type, selectedId)), saveProgress)
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.main())
+            .subscribe(observer)
+        viewModel.disposables.add(observer)
     }
 
-    companion object
+    companion object {
+        /** The companion under the name Java callers read it by. */
+        @JvmField
+        val companion: Companion = this
+    }
 }

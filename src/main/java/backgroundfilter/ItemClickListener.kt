@@ -7,11 +7,11 @@ import android.view.View
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.progress.AdjustProgressGlitchActivity
 import app.editor.effects.Background.ImageBackground
 import app.editor.effects.ImageEffect
-import listener.OnItemClickListener
+import app.listener2.ItemClickListener as OnItemClickListener
 import app.collage.item.FilterGlitchItem
 import app.collage.item.FilterItem
-import listitem.NoFilterItem
-import model.FilterConfig
+import app.collage.item.FilterNoneItem as NoFilterItem
+import app.model.Effect
 
 /**
  * Handles taps on the filter list. Every path returns false.
@@ -35,7 +35,7 @@ class ItemClickListener(private val fragment: BackgroundFilterFragment) : OnItem
                     val bitmap = (fragment.editorViewModel.backgroundState.value as? ImageBackground)?.bitmap ?:
                     return false
                     val sticker = (fragment.editorViewModel.stickerState.value as? ImageEffect.FilterEffect) ?: return false
-                    val extraData = AdjustGlitchRequest(FilterConfig.Value(item.data.path, sticker.adjustProgress))
+                    val extraData = AdjustGlitchRequest(Effect.GlitchEffect(item.data.path, sticker.adjustProgress))
                     // The bitmap is handed over through a static field, not through the intent
                     // extras.
                     AdjustProgressGlitchActivity.bitmap = bitmap

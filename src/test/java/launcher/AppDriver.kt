@@ -143,6 +143,7 @@ class AppDriver private constructor() {
         /** Starts the activity that the manifest names as the launcher, and lets it run. */
         fun start(): AppDriver {
             val app = RuntimeEnvironment.getApplication()
+            if (MediaFolderProvider.folder != null) MediaFolderProvider.install()
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             return AppDriver().apply { launch(main, null); settle() }
         }

@@ -140,7 +140,7 @@ public final class BitmapUtils {
                     buffer.putInt(1);
                     buffer.putInt(1);
                     buffer.putInt(1);
-                    NinePatchDrawable ninePatchDrawable = new NinePatchDrawable(BitmapDecoder.context.getResources(), new NinePatch(bitmap, buffer.array(), (Rect) null));
+                    NinePatchDrawable ninePatchDrawable = new NinePatchDrawable(BitmapDecoder.context.getResources(), new NinePatch(bitmap, buffer.array(), (String) null));
                     ninePatchDrawable.setBounds(Math.round(areaToDraw.left), Math.round(areaToDraw.top), Math.round(areaToDraw.right), Math.round(areaToDraw.bottom));
                     Paint targetPaint = ninePatchDrawable.getPaint();
                     targetPaint.set(paint);

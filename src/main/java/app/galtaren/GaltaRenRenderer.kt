@@ -12,10 +12,10 @@ import android.graphics.Typeface
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.TypedValue
-import androidx.activity.q
+import app.galtaren.CurveBounds as q
 import core.AppContextHolder
-import app.model.data.StateColor
-import app.model.data.StateTextEffect
+import sticker.entity.FillColor
+import sticker.entity.TextEffect
 import sticker.entity.TextStyle
 import app.sticker3.TextSticker
 import app.util.FontRegistry
@@ -63,10 +63,10 @@ internal class GaltaRenRenderer (
         if (textSticker.hasStroke()) {
             // With a stroke, the text effect goes to strokePaint and the fill paint gets
             // StateTextEffectNone, so the effect is applied once.
-            a(textPaint, StateTextEffect.StateTextEffectNone)
-            a(strokePaint, textSticker.state.textEffect)
+            applyTextEffect(textPaint, TextEffect.NoTextEffect)
+            applyTextEffect(strokePaint, textSticker.state.textEffect)
         } else {
-            a(textPaint, textSticker.state.textEffect)
+            applyTextEffect(textPaint, textSticker.state.textEffect)
         }
     }
 
@@ -110,19 +110,19 @@ internal class GaltaRenRenderer (
         // black in state without touching the paint this call.
         if (textSticker.isCurved()) {
             when (color) {
-                is StateColor.StateColorSolid -> {
+                is FillColor.SolidColor -> {
                     textPaint.color = color.value
                 }
 
-                is StateColor.StateColorPalette, is StateColor.StateColorWord -> {
-                    textSticker.state.textColor = StateColor.StateColorSolid(Color.BLACK)
+                is FillColor.Palette, is FillColor.WordColor -> {
+                    textSticker.state.textColor = FillColor.SolidColor(Color.BLACK)
                 }
 
                 else -> {}
             }
         } else {
             when (color) {
-                is StateColor.StateColorSolid -> {
+                is FillColor.SolidColor -> {
                     textPaint.color = color.value
                 }
 

@@ -13,4 +13,14 @@ class ShadowViewModel : BaseViewModel() {
     val offsetX: OneShotLiveData<Int> = OneShotLiveData<Int>()
     val offsetY: OneShotLiveData<Int> = OneShotLiveData<Int>()
     val blur: OneShotLiveData<Int> = OneShotLiveData<Int>()
+
+    /** The slider positions under the fragment's names: the same live data as [blur], [offsetX], [offsetY]. */
+    val blurValue: OneShotLiveData<Int> get() = blur
+    val offsetXValue: OneShotLiveData<Int> get() = offsetX
+    val offsetYValue: OneShotLiveData<Int> get() = offsetY
+
+    /** The loaded colour items. */
+    fun onItemPopulated(list: List<BaseItem>) {
+        items.value = list
+    }
 }

@@ -18,9 +18,11 @@ class BrushImageLoadedConsumer(
 /**
  * A brush image that failed to load keeps the current brush.
  */
-object BrushImageErrorConsumer : Consumer<Throwable> {
-    @JvmField
-    val INSTANCE = this
+class BrushImageErrorConsumer : Consumer<Throwable> {
+    companion object {
+        @JvmField
+        val INSTANCE = BrushImageErrorConsumer()
+    }
 
     override fun accept(error: Throwable) {
         error.printStackTrace()

@@ -12,6 +12,9 @@ import android.util.SizeF
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.view.doOnLayout
+import io.reactivex.Completable
 import billingproto.IntMessage
 import billingproto.PurchaseInfo
 import billingproto.PurchaseResult
@@ -29,6 +32,7 @@ import reactive.SingleObservable
 import reactiveops.WrappedObservable
 import render.AdjustBorderSingle
 import app.border.BorderStyleRenderer
+import app.border.BorderEffectRenderer
 import render.FilterBorderSingle
 import stickericon.StickerListener
 import stickerview.TouchEvent
@@ -41,8 +45,8 @@ import java.lang.annotation.Annotation
 import java.util.concurrent.Executors
 import kotlin.reflect.KClass
 
-class CollageUtils : InstanceProvider, ExecutorSupplier, StickerListener, ObjectConstructor<Any>,
-    BorderStyleRenderer {
+class CollageUtils : InstanceFactory, ExecutorSupplier, StickerListener, ObjectConstructor<Any>,
+    BorderEffectRenderer {
 
     override fun create(): Any {
         val service = Executors.newSingleThreadExecutor(ThreadFactories.DEFAULT)
@@ -79,13 +83,13 @@ class CollageUtils : InstanceProvider, ExecutorSupplier, StickerListener, Object
     }
 
     override fun applyFilter(
-        context: Context, originalBackground: Bitmap, stateFilter: ImageEffect.FilterState
+        context: Context, originalBackground: Bitmap, stateFilter: ImageEffect.FilterEffect
     ): SingleObservable<Bitmap> {
         return SingleObservable.create(FilterBorderSingle(stateFilter, originalBackground, context))
     }
 
     override fun applyAdjust(
-        context: Context, originalBackground: Bitmap, stateAdjust: ImageEffect.AdjustState
+        context: Context, originalBackground: Bitmap, stateAdjust: ImageEffect.AdjustEffect
     ): SingleObservable<Bitmap> {
         return SingleObservable.create(AdjustBorderSingle(stateAdjust, originalBackground, context))
     }
@@ -233,7 +237,7 @@ class CollageUtils : InstanceProvider, ExecutorSupplier, StickerListener, Object
 
         @JvmStatic
         fun annotationClass(annotation: Annotation): KClass<out Annotation> {
-            return annotation.annotationType().kotlin
+            return annotation.annotationType().kotlin as KClass<out Annotation>
         }
 
         @JvmStatic
@@ -300,6 +304,24 @@ class CollageUtils : InstanceProvider, ExecutorSupplier, StickerListener, Object
             }
         }
 
+        /** The store page of [packageName] (same as [openPlayStore]). */
+        @JvmStatic
+        fun openMarketPage(context: Context, packageName: String) = openPlayStore(context, packageName)
+
+        /** Same as [setSize]. */
+        @JvmStatic
+        fun setViewSize(view: View, width: Int, height: Int) = setSize(view, width, height)
+
+        /** Completes once [view] has been laid out (at once if it already is). */
+        @JvmStatic
+        fun createViewHelper(view: View): Completable = Completable.create { emitter ->
+            if (view.isLaidOut && !view.isLayoutRequested) {
+                emitter.onComplete()
+            } else {
+                view.doOnLayout { emitter.onComplete() }
+            }
+        }
+
         @JvmStatic
         fun openUrl(context: Context, url: String) {
             val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
@@ -310,7 +332,7 @@ class CollageUtils : InstanceProvider, ExecutorSupplier, StickerListener, Object
             try {
                 context.startActivity(intent)
             } catch (e: Exception) {
-                androidx.activity.q.y(context, "No apps to open!")
+                Toast.makeText(context, "No apps to open!", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -371,7 +393,7 @@ class CollageUtils : InstanceProvider, ExecutorSupplier, StickerListener, Object
                 if (error.isEmpty()) {
                     error = context.getString(R.string.error_share)
                 }
-                androidx.activity.q.y(context, error)
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
             }
         }
 

@@ -24,4 +24,16 @@ class DelayedStateSaver(val stateWrapperHelper: StateWrapperHelper) {
             .map { snapshotProvider() }
             .subscribe({ EditStateStore.save(it) }, { it.printStackTrace() })
     }
+
+    /** The running save timer, if any. */
+    val pendingSave: Disposable? get() = disposable
+
+    /** Same as [scheduleStateSave]. */
+    fun scheduleSave() = scheduleStateSave()
+
+    /** Stops the save timer; a failed save starts over from the next scheduled save. */
+    fun reset() {
+        disposable?.dispose()
+        disposable = null
+    }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.util.Size
 import app.collage.util.CollageUtils
-import app.editor.viewstate.BackgroundState
+import app.editor.effects.Background
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.IEditorBackgroundView
@@ -45,7 +45,7 @@ class EditorSessionHelper(
     fun setBackgroundVisibility(hidden: Boolean) {
         val bgView = editorActivity.findCachedView<IEditorBackgroundView>(R.id.imBackground)
         val bgState = editorActivity.editorViewModel.backgroundState.value
-        val isColorBgTransparent = bgState is BackgroundState.BackgroundColor && bgState.color == Color.TRANSPARENT
+        val isColorBgTransparent = bgState is Background.ColorBackground && bgState.color == Color.TRANSPARENT
 
         // Mask updates are skipped while hidden, and resume when shown.
         bgView.findCachedView<MaskImageView>(R.id.maskView).setSkipUpdateMask(hidden)
@@ -61,4 +61,35 @@ class EditorSessionHelper(
         val stickerView = editorActivity.findCachedView<ZoomStickerView>(R.id.stickerView)
         CollageUtils.setViewSize(stickerView, imageLayerSize.width, imageLayerSize.height)
     }
+
+    /** The editor this session belongs to. */
+    val activity: EditorActivity get() = editorActivity
+
+    /** Source of the state written next to an export. */
+    @JvmField
+    val stateProvider: StateWrapperHelper = stateWrapperHelper
+
+    /** Stores an exported image: (file path, mime type, extension) -> uri. */
+    @JvmField
+    val imageSaver: (String, String, String) -> Uri = resultCallback
+
+    fun setBusy(busy: Boolean) = editorActivity.viewModel.setBusy(busy)
+
+    /**
+     * Export mode: stickers are not interactive (no border or controls drawn) and a transparent
+     * colour background is hidden, so the capture shows only the picture.
+     */
+    fun setExportMode(exporting: Boolean) {
+        setStickerInteractive(!exporting)
+        setBackgroundVisibility(exporting)
+    }
+
+    /** Same as [setExportMode]. */
+    fun setExporting(exporting: Boolean) = setExportMode(exporting)
+
+    /** Same as [applyStickerSize]. */
+    fun applySize(size: Size) = applyStickerSize(size)
+
+    /** Puts the sticker view back to its size from before the export. */
+    fun restoreSize(size: Size) = applyStickerSize(size)
 }

@@ -2,7 +2,7 @@ package app.editor.handlers
 
 import editor.state.StateWrapper
 import app.model.data.BitmapStickerState
-import app.model.data.BrushStickerState
+import app.model.data.TextState
 import app.model.data.DrawSettings
 import app.model.data.TemplateText
 import app.BitmapSticker
@@ -34,9 +34,9 @@ class StateWrapperHelper(val editorActivity: EditorActivity) {
         // This index uses the same positions stored with each sticker state below.
         val selectedIndex = stickerView.selectedStickerIndex
 
-        val bitmapInteractives = ArrayList<BitmapStickerState>()
-        val drawSettings = ArrayList<DrawSettings>()
-        val brushStates = ArrayList<BrushStickerState>()
+        val bitmapInteractives = ArrayList<TextState>()
+        val drawSettings = ArrayList<BitmapStickerState>()
+        val brushStates = ArrayList<DrawSettings>()
         val templateTexts = ArrayList<TemplateText>()
 
         // Each exported state stores its position in stickerView.stickers, since stickers are
@@ -67,4 +67,10 @@ class StateWrapperHelper(val editorActivity: EditorActivity) {
             bitmapInteractives, drawSettings, brushStates, templateTexts
         )
     }
+
+    /** The current state (same as [buildStateSnapshot]). */
+    fun snapshot(): StateWrapper = buildStateSnapshot()
+
+    /** The current state (same as [buildStateSnapshot]), as exporters read it. */
+    fun getState(): StateWrapper = buildStateSnapshot()
 }

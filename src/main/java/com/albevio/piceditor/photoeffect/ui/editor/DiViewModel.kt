@@ -25,7 +25,7 @@ class DiViewModel(
     val appOpenType: BannerSpec?,
     val saveGalleryFuc: UriBuilder,
     val showPremiumFuc: DialogPresenter,
-    bannerId: FingerprintKeys,
+    val bannerId: FingerprintKeys,
     val rewardId: AdIds,
     val interstitialId: SkuConfig,
     val nativeId: SkuList,

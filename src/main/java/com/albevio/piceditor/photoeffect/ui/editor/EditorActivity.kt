@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.y_2
+import editorstate.ProjectSteps as y_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
@@ -22,54 +22,54 @@ import androidx.navigation.fragment.NavHostFragment
 import app.editor.elritec.EditorCallback
 import capture.ViewCaptureTask
 import clicks.ToolbarClickActions
-import com.applovin.exoplayer2.m.p_2
+import app.editor.callbacks.EditorLiveDataObserver as p_2
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTextActivity
 import com.albevio.piceditor.photoeffect.view.ExpandableNavigationView
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import com.zoomable.layout.zoomablelayout.ZoomableLayout
 import schedulers.SchedulerHolder
-import app.callbacks2.UiActionConsumer
+import app.callbacks.CallbackAdapter as UiActionConsumer
 import app.dialog.ui.ConfirmDialog
-import dialogs.EditorProgressDialog
+import app.dialog.ui.ProgressDialog as EditorProgressDialog
 import drafts.DraftStore
-import e.x_2
-import app.callbacks2.AssetLoader
-import editorbase.BannerSlotListener
+import io.reactivex.exceptions.Exceptions
+import editorbase.UndoRedoObserver as AssetLoader
+import app.editor.callbacks.BannerVisibilityListener as BannerSlotListener
 import editorbase.CloneConfirmListener
 import app.editor.callbacks.EditorBaseActivity
-import app.editor.callbacks.EditorFlagRunnable
+import editorbase.HistoryCommitObserver as EditorFlagRunnable
 import editorbase.EditorPendingData
 import app.editor.callbacks.EditorRequest
-import editorbase.EditorStickerListener
+import app.editor.callbacks.StickerActionHandler as EditorStickerListener
 import app.editor.callbacks.EditorViewModel
 import app.callbacks2.EventRouter
 import app.editor.callbacks.FragmentLiveDataObserver
-import editorbase.LoadFinishListener
+import app.editor.callbacks.ActionRunnable as LoadFinishListener
 import editorbase.LoadSuccessHandler
 import editorbase.LoadedStateMapper
 import app.editor.callbacks.NavContentChangeListener
-import editorbase.OnSizeSelected
-import editorbase.SaveErrorHandler
-import editorbase.SaveFinishListener
-import editorbase.SaveStartListener
-import editorbase.SaveSuccessHandler
+import app.editor.callbacks.CanvasSizeListener as OnSizeSelected
+import app.editor.callbacks.ResultConsumer as SaveErrorHandler
+import app.editor.callbacks.EditorFlagRunnable as SaveFinishListener
+import app.editor.callbacks.EventDispatchConsumer as SaveStartListener
+import app.editor.callbacks.TypedResultConsumer as SaveSuccessHandler
 import editorhandlers.BackgroundLoader
 import editorhandlers.BackgroundPreparer
 import editorhandlers.DraftRestorer
-import editorhandlers.EditorEventDispatcher
-import editorhandlers.LoadErrorHandler
+import app.editor.handlers.EditorDispatcher as EditorEventDispatcher
+import app.callbacks2.UiActionConsumer as LoadErrorHandler
 import app.callbacks2.MultiCaseHandler
 import app.callbacks2.ScreenActionObserver
-import app.callbacks2.ColorListMapper
+import app.collage.sizepicker.FeatureEventConsumer as ColorListMapper
 import app.editor.handlers.DelayedStateSaver
 import app.editor.handlers.EditorSessionHelper
-import editorstate.ExportFileWriter
+import app.editor.handlers.StateExportMapper as ExportFileWriter
 import app.editor.handlers.ResultHandler
-import editorstate.SizeRestoreConsumer
-import editorstate.SizeRestoreMapper
+import app.editor.handlers.ExportErrorHandler as SizeRestoreConsumer
+import app.editor.handlers.ExportSuccessHandler as SizeRestoreMapper
 import editorstate.StateApplier
-import app.callbacks2.StateRestoreLoader
+import app.editor.handlers.ActionMapper as StateRestoreLoader
 import app.editor.handlers.StateWrapperHelper
 import editorstate.StickerRestorer
 import app.editor.handlers.StickerStateHolder
@@ -79,15 +79,17 @@ import mappers.ProjectMapper
 import billing.PremiumBilling
 import app.model2.ExportFormat
 import app.collage.sizepicker.CustomSizeDialog
-import app.editor.callbacks.ErrorHandler
+import app.editor.callbacks.LiveDataObserver as ErrorHandler
 import app.border.SizeByWidthCalculator
 import app.editor.item.Sticker
 import app.textedit.EditTextTransitionData
 import app.sticker3.TextSticker
 import viewrx.ViewRx
+import editorstate.ExportBitmapWriter
+import app.editor.effects.Background
 
 class EditorActivity : EditorBaseActivity<EditorViewModel>() {
-    companion object {
+    companion object : TransitionLauncher {
         /**
          * The request is stored under "extrasTransitionData", the same key setupViews and
          * onNewIntent read back. A null request leaves the editor with an empty sticker canvas,
@@ -98,7 +100,16 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
             intent.putExtra("extrasTransitionData", request)
             return intent
         }
+
+        /** The companion as Java callers read it (EditorActivity.companion / EditorActivity.Launcher). */
+        @JvmField
+        val companion: Companion = this
+        @JvmField
+        val Launcher: Companion = this
     }
+
+    /** The launcher type Java callers name for the companion. */
+    interface TransitionLauncher
 
     val diViewModel by viewModels<DiViewModel>()
     val editorRepository by lazy { StateWrapperHelper(this) }
@@ -199,7 +210,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         viewModel.borderStyle.observe(this, p_2(this, 0))
         viewModel.restoreEvent.observe(this, StateRestoreLoader(this, 0))
         viewModel.assetEvent.observe(this, AssetLoader(this, 0))
-        viewModel.resultEvent.observe(this, ResultHandler(this, 0))
+        viewModel.photoEvent.observe(this, ResultHandler(this, 0))
         viewModel.flagEvent.observe(this, EditorFlagRunnable(this, 0))
         viewModel.callbackEvent.observe(this, EditorCallback(this, 0))
         viewModel.adapterEvent.observe(this, ListenerAdapter(this, 1))
@@ -233,7 +244,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
 
         adsSide.controller().loadNativeBanner(
             findCachedView(R.id.llBannerBottomMain) as LinearLayout,
-            diViewModel.nativeTemplateBuilder.apply {
+            diViewModel.nativeTemplate.apply {
                 // 5 dp converted to pixels and truncated. At density 2.0 this gives 10 px; at
                 // density 1.5, 7.5 truncates to 7 px.
                 paddingPx = (5 * resources.displayMetrics.density).toInt()
@@ -250,7 +261,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         // This must be set before loadProject, which does nothing without it.
         transitionData = intent?.getParcelableExtra("extrasTransitionData")
 
-        (findCachedView(R.id.stickerView) as ZoomStickerView).shouldChangeLayerType = EditorStickerListener(this)
+        (findCachedView(R.id.stickerView) as ZoomStickerView).onStickerOperationListener = EditorStickerListener(this)
 
         loadProject(savedInstanceState)
     }
@@ -280,12 +291,12 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
                     io.reactivex.internal.operators.single.SingleDoOnSuccess(io.reactivex.internal.operators.single.SingleDoOnSuccess(io.reactivex.internal.operators.single.SingleFromCallable(CapturedCallable(data.project, 2)), y_2.c), ProjectMapper.INSTANCE)
                 is EditorRequest.NewBackgroundRequest ->
                     io.reactivex.internal.operators.single.SingleMap(
-                        io.reactivex.internal.operators.single.SingleFlatMap(io.reactivex.internal.operators.completable.CompletableFromCallable(BackgroundPreparer.INSTANCE).h(true), ListenerAdapter(data.backgroundType, 1)),
+                        io.reactivex.internal.operators.single.SingleFlatMap(io.reactivex.internal.operators.completable.CompletableFromCallable(BackgroundPreparer.INSTANCE).toSingleDefault(true), ListenerAdapter(data.backgroundType, 1).singleFlatMapper<Boolean, Background>()),
                         BackgroundLoader.INSTANCE
                     ).observeOn(SchedulerHolder.main())
                 is EditorRequest.EditResultRequest ->
                     io.reactivex.internal.operators.single.SingleMap(
-                        io.reactivex.internal.operators.single.SingleFlatMap(io.reactivex.internal.operators.completable.CompletableFromCallable(BackgroundPreparer.INSTANCE).h(true), ListenerAdapter(data.backgroundType, 1)),
+                        io.reactivex.internal.operators.single.SingleFlatMap(io.reactivex.internal.operators.completable.CompletableFromCallable(BackgroundPreparer.INSTANCE).toSingleDefault(true), ListenerAdapter(data.backgroundType, 1).singleFlatMapper<Boolean, Background>()),
                         BackgroundLoader.INSTANCE
                     ).observeOn(SchedulerHolder.main())
                 else -> throw IllegalStateException()
@@ -297,7 +308,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         val stateSource = io.reactivex.internal.operators.single.SingleDoOnSuccess(projectSource.observeOn(SchedulerHolder.main()), StateApplier(editorViewModel, holder, 0))
             .observeOn(SchedulerHolder.io())
         val restoredSource = io.reactivex.internal.operators.single.SingleMap(stateSource, StickerRestorer(holder, editorViewModel))
-        val loadSingle = kn.e_2(restoredSource, LoadedStateMapper.INSTANCE)
+        val loadSingle = io.reactivex.internal.operators.single.SingleDoOnError(restoredSource, LoadedStateMapper.INSTANCE)
             .subscribeOn(SchedulerHolder.io())
             .observeOn(SchedulerHolder.main())
 
@@ -311,14 +322,14 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         // A NullPointerException is rethrown unchanged. Any other Throwable is passed to x_2.q and
         // rethrown wrapped in a NullPointerException that keeps it as the cause.
         try {
-            val finishObserver = io.reactivex.internal.operators.single.SingleDoFinally.DoFinallyObserver(observer, onFinish)
+            val finishObserver = loadSingle.doOnSubscribe(onSubscribe).doFinally(onFinish)
             Objects.requireNonNull(finishObserver, "observer is null")
             try {
-                loadSingle.subscribe(io.reactivex.internal.operators.single.SingleDoOnSubscribe.DoOnSubscribeSingleObserver(finishObserver, onSubscribe))
+                finishObserver.subscribe(observer)
             } catch (npe: NullPointerException) {
                 throw npe
             } catch (error: Throwable) {
-                x_2.q(error)
+                Exceptions.throwIfFatal(error)
                 val wrapped = NullPointerException("subscribeActual failed")
                 wrapped.initCause(error)
                 throw wrapped
@@ -326,14 +337,14 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         } catch (npe: NullPointerException) {
             throw npe
         } catch (error: Throwable) {
-            x_2.q(error)
+            Exceptions.throwIfFatal(error)
             val wrapped = NullPointerException("subscribeActual failed")
             wrapped.initCause(error)
             throw wrapped
         }
         // The observer is registered in the view model's disposables so the load can be disposed
         // with them.
-        viewModel.disposables.a(observer)
+        viewModel.disposables.add(observer)
     }
 
     fun openTextEditor() {
@@ -349,7 +360,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         startActivityForResult(intent, 113)
     }
 
-    fun updateSticker(sticker: Sticker) {
+    fun updateSticker(sticker: Sticker?) {
         viewModel.selectedSticker.setValue(sticker)
     }
 
@@ -376,7 +387,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         val targetFile = (transitionData as? EditorRequest.EditResultRequest)?.targetSaveFile
 
         sessionHelper.setBusy(true)
-        (sessionHelper.activity.findCachedView(R.id.zoomableLayout) as ZoomableLayout).c.l(1.0f)
+        (sessionHelper.activity.findCachedView(R.id.zoomableLayout) as ZoomableLayout).zoomTo(1.0f)
         // The original size is read before applySize, so SizeRestoreConsumer and SizeRestoreMapper
         // can put it back.
         val originalSize = sessionHelper.activity.stickerSize
@@ -387,13 +398,13 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         // Capture waits for the sticker view's next layout, so it reflects saveSize rather than
         // the old size.
         val layoutReady = ViewRx.layoutCompletable(stickerView)
-        val captureSource = `in`.a_2(layoutReady, io.reactivex.internal.operators.maybe.MaybeFromCallable(ViewCaptureTask(stickerView, 0)))
-            .h(SchedulerHolder.main())
-            .e(SchedulerHolder.computation())
-        val formatted = io.reactivex.internal.operators.maybe.MaybeMap(captureSource, ColorListMapper(format, 0)).e(SchedulerHolder.main())
-        val restoredView = formatted.c(SizeRestoreConsumer(sessionHelper, originalSize), dn.a_2.c, dn.a_2.b, dn.a_2.b)
-        val captured = io.reactivex.internal.operators.single.SingleFlatMap(io.reactivex.internal.operators.maybe.MaybeToSingle(restoredView), StateRestoreLoader(stickerView, 0))
-        val resized = kn.e_2(captured, SizeRestoreMapper(sessionHelper, originalSize)).observeOn(SchedulerHolder.computation())
+        val captureSource = layoutReady.andThen(io.reactivex.internal.operators.maybe.MaybeFromCallable(ViewCaptureTask(stickerView, 0)))
+            .subscribeOn(SchedulerHolder.main())
+            .observeOn(SchedulerHolder.computation())
+        val formatted = io.reactivex.internal.operators.maybe.MaybeMap(captureSource, ExportBitmapWriter(format, 0)).observeOn(SchedulerHolder.main())
+        val restoredView = formatted.doOnError(SizeRestoreConsumer(sessionHelper, originalSize))
+        val captured = io.reactivex.internal.operators.maybe.MaybeToSingle(restoredView, null)
+        val resized = io.reactivex.internal.operators.single.SingleDoOnSuccess(captured, SizeRestoreMapper(sessionHelper, originalSize)).observeOn(SchedulerHolder.computation())
         val written = io.reactivex.internal.operators.single.SingleMap(resized, ExportFileWriter(sessionHelper, targetFile, format)).observeOn(SchedulerHolder.main())
         val saveSingle = io.reactivex.internal.operators.single.SingleDoAfterSuccess(written, ResultHandler(sessionHelper, 0)).observeOn(SchedulerHolder.main())
 
@@ -405,14 +416,14 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         // Subscribe through the finish and subscribe wrappers around the result observer
         Objects.requireNonNull(observer, "observer is null")
         try {
-            val finishObserver = io.reactivex.internal.operators.single.SingleDoFinally.DoFinallyObserver(observer, onFinish)
+            val finishObserver = saveSingle.doOnSubscribe(onSubscribe).doFinally(onFinish)
             Objects.requireNonNull(finishObserver, "observer is null")
             try {
-                saveSingle.subscribe(io.reactivex.internal.operators.single.SingleDoOnSubscribe.DoOnSubscribeSingleObserver(finishObserver, onSubscribe))
+                finishObserver.subscribe(observer)
             } catch (npe: NullPointerException) {
                 throw npe
             } catch (error: Throwable) {
-                x_2.q(error)
+                Exceptions.throwIfFatal(error)
                 val wrapped = NullPointerException("subscribeActual failed")
                 wrapped.initCause(error)
                 throw wrapped
@@ -420,12 +431,12 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         } catch (npe: NullPointerException) {
             throw npe
         } catch (error: Throwable) {
-            x_2.q(error)
+            Exceptions.throwIfFatal(error)
             val wrapped = NullPointerException("subscribeActual failed")
             wrapped.initCause(error)
             throw wrapped
         }
-        viewModel.disposables.a(observer)
+        viewModel.disposables.add(observer)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -572,5 +583,23 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
             }
         }
         return view
+    }
+
+    /** The editor's view model under the name the handlers read. */
+    val editorViewModel: EditorViewModel get() = viewModel
+
+    /** The feature navigation controller (same as [navHost]). */
+    val navController: NavController get() = navHost
+
+    /** Same as [findCachedView], under the name Java callers use. */
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
+
+    /** Shows or hides the editor's progress dialog, as the loading event does. */
+    fun showLoading(loading: Boolean) {
+        toolbarBanner?.dismissIfShowing()
+        toolbarBanner = null
+        if (loading) {
+            toolbarBanner = EditorProgressDialog().also { it.showSafely(this) }
+        }
     }
 }

@@ -24,6 +24,15 @@ import schedulers.SchedulerHolder
 import app.model.data.StateColor
 import app.sticker3.TextSticker
 import updates.StateUpdater
+import app.editor.ui.color
+import app.editor.ui.commit
+import app.editor.ui.current
+import app.editor.ui.currentState
+import app.editor.ui.fillState
+import app.editor.ui.id
+import app.editor.ui.setFillColor
+import app.editor.ui.setTextColor
+import app.editor.ui.textColorState
 
 class ColorsFragment : BaseEditorFragment<ColorsViewModel>(R.layout.fragment_feature_colors, ColorsViewModel::class.java) {
 
@@ -169,5 +178,8 @@ class ColorsFragment : BaseEditorFragment<ColorsViewModel>(R.layout.fragment_fea
         }
         selectColorItem(i)
     }
+
+    /** Selects the selected sticker's colour again (after the list or the sticker changed). */
+    fun refreshSelection() = restoreSelection()
 
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks2.AssetFunction
+import app.callbacks2.EditorDataLoader
 import app.callbacks2.ColorItemsMapper
-import callbacks.ErrorLogger
+import errors.ErrorHandlers as ErrorLogger
 import app.callbacks2.MultiCaseHandler
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.view.ISeekBar
@@ -24,7 +24,13 @@ import vj.PickerState
 import app.adapter.flex.ItemAdapter
 import schedulers.SchedulerHolder
 import app.sticker3.TextSticker
-import app.model.data.StateTextEffect
+import sticker.entity.TextEffect
+import app.collage.item.ColorItem
+import app.editor.ui.effect
+import app.editor.ui.intValue
+import app.editor.ui.neonColor
+import app.editor.ui.refresh
+import app.editor.ui.secondaryState
 import util.MathUtil
 
 class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature_neon, NeonViewModel::class.java) {
@@ -57,12 +63,12 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
         }
 
         (findViewCached(R.id.skRadius) as ISeekBar).setOnSeekBarChangeListener(object : ProgressListenerBase() {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only drags change the sticker. Setting progress from code, as
                 // resetRadiusIfNeeded does, arrives with fromUser false and is ignored here.
                 if (fromUser) {
                     val textSticker = editorViewModel.currentEditableItem.value as? TextSticker ?: return
-                    val stateTextEffectNeon = textSticker.state.effect() as? StateTextEffect.StateTextEffectNeon ?: return
+                    val stateTextEffectNeon = textSticker.state.effect() as? TextEffect.NeonTextEffect ?: return
                     // The 1..25 bounds must match those in updateSelection and applyRadius, or the
                     // bar and the stored radius drift apart.
                     stateTextEffectNeon.radius = MathUtil.progressToRange(progress, 1F, 25F)
@@ -71,12 +77,13 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
                     when (transitionData) {
                         is PickerState.OnState -> textSticker.setStrokeEffect(stateTextEffectNeon)
                         is PickerState.OffState -> textSticker.setEffect(stateTextEffectNeon)
+                        else -> {}
                     }
                     editorViewModel.refresh()
                 }
             }
 
-            override fun onStopTrackingTouch(seekBar: SeekBar) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // The editor is reset once per drag, when the touch ends, not on every progress
                 // step.
                 resetEditor()
@@ -95,14 +102,14 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
         val neonViewModel = viewModel
         // The color list is loaded on the io scheduler and delivered on main, so the view model
         // receives it on the main thread.
-        val colorsSource = SingleMap(SingleFromCallable(AssetFunction.INSTANCE), ColorItemsMapper(true))
+        val colorsSource = SingleMap(SingleFromCallable(EditorDataLoader.RESOURCE_COLORS), ColorItemsMapper(true))
             .subscribeOn(SchedulerHolder.INSTANCE.io())
             .observeOn(SchedulerHolder.INSTANCE.main())
         val colorsObserver = ConsumerSingleObserver(MultiCaseHandler(neonViewModel, 8), ErrorLogger.INSTANCE)
-        colorsSource.a(colorsObserver)
+        colorsSource.subscribe(colorsObserver)
         // The observer is added to the view model's disposables, so it is released together with
         // them.
-        neonViewModel.disposables.a(colorsObserver)
+        neonViewModel.disposables.add(colorsObserver)
     }
 
     fun scrollToSelected(index: Int) {
@@ -133,17 +140,17 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
             else -> null
         }
 
-        if (stickerState is StateTextEffect.StateTextEffectNeon) {
+        if (stickerState is TextEffect.NeonTextEffect) {
             // Only VeldeNexColorItem3 entries are compared, by int color value. If colors repeat,
             // the first match wins.
             val index = colors.indexOfFirst { item ->
-                item is VeldeNexColorItem3 && item.color.intValue() == stickerState.neonColor
+                item is ColorItem && item.color.intValue() == stickerState.neonColor
             }
             scrollToSelected(index)
 
             // The stored radius goes back through the same 1..25 mapping, so the bar shows the
             // sticker's current radius.
-            viewModel.radius.i(
+            viewModel.radius.setValue(
                 stickerState.radius.let {
                     Math.round(MathUtil.rangeToProgress(it, 1F, 25F))
                 }
@@ -159,8 +166,8 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
             val currentEditableItem = fragment.editorViewModel.currentEditableItem.value as? TextSticker ?: return
             // A new neon effect is built from the picked color and the current bar position,
             // replacing any earlier one.
-            val neon = StateTextEffect.StateTextEffectNeon(
-                neonColor = color,
+            val neon = TextEffect.NeonTextEffect(
+                color = color,
                 radius = (fragment.findViewCached(R.id.skRadius) as ISeekBar).let {
                     MathUtil.progressToRange(it.progress, 1F, 25F)
                 })
@@ -168,6 +175,7 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
             when (fragment.transitionData) {
                 is PickerState.OnState -> currentEditableItem.setStrokeEffect(neon)
                 is PickerState.OffState -> currentEditableItem.setEffect(neon)
+                else -> {}
             }
             fragment.editorViewModel.refresh()
             fragment.resetEditor()
@@ -179,7 +187,7 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
             // A bar at 0 or a sticker without neon resets the bar to the position for radius 16.
             // Since this is set from code, the sticker itself is left unchanged.
             if ((fragment.findViewCached(R.id.skRadius) as ISeekBar).progress == 0
-                || textSticker.state.effect() !is StateTextEffect.StateTextEffectNeon
+                || textSticker.state.effect() !is TextEffect.NeonTextEffect
             ) {
                 (fragment.findViewCached(R.id.skRadius) as ISeekBar)
                     .progress = Math.round(MathUtil.rangeToProgress(16F, 1F, 25F))
@@ -189,6 +197,14 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
 
     override fun clearCache() {
         viewCache.clear()
+    }
+
+    /** The picker state the panel was opened with: OnState edits the text, OffState its box. */
+    fun pickerState(): PickerState = transitionData
+
+    /** Redraws the colour list (after a colour was picked or cleared). */
+    fun refreshEffectList() {
+        adapter.refresh()
     }
 
     /**

@@ -24,7 +24,18 @@ import app.shadow.ShadowItemClickListener
 import app.shadow.ShadowViewModel
 import singles.CallableSingle
 import app.sticker3.TextSticker
-import app.model.data.StateTextEffect
+import sticker.entity.TextEffect
+import app.editor.ui.blur
+import app.editor.ui.color
+import app.editor.ui.colorModel
+import app.editor.ui.currentEffect
+import app.editor.ui.offsetX
+import app.editor.ui.offsetY
+import app.editor.ui.refresh
+import app.editor.ui.setBlur
+import app.editor.ui.setOffsetX
+import app.editor.ui.setOffsetY
+import app.editor.ui.strokeState
 import vj.PickerState
 
 class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
@@ -112,7 +123,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
             else -> null
         }
 
-        if (state is StateTextEffect.StateTextEffectShadow) {
+        if (state is TextEffect.ShadowTextEffect) {
             // No matching color gives -1, and scrollToPosition then clears the selection instead.
             val position = colorItems.indexOfFirst {
                 it is VeldeNexColorItem3 && it.colorModel.color() == state.color()
@@ -190,7 +201,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
                 is PickerState.OnState ->  {
                     // Only an existing shadow effect is changed; with none, the bars do nothing
                     // until applyShadow creates one.
-                    val effect = stickerItem.state.effect() as? StateTextEffect.StateTextEffectShadow
+                    val effect = stickerItem.state.effect() as? TextEffect.ShadowTextEffect
                     if (effect != null) {
                         effect.setBlur(blur)
                         effect.setOffsetX(offsetX)
@@ -199,7 +210,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
                     }
                 }
                 is PickerState.OffState -> {
-                    val effect = stickerItem.state.strokeState().currentEffect() as? StateTextEffect.StateTextEffectShadow
+                    val effect = stickerItem.state.strokeState().currentEffect() as? TextEffect.ShadowTextEffect
                     if (effect != null) {
                         effect.setBlur(blur)
                         effect.setOffsetX(offsetX)
@@ -234,7 +245,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
         fun setProgressIfUnset(stickerItem: TextSticker, view: AppCompatSeekBar, value: Int) {
             // A bar is overwritten only while it sits at 0 or the sticker's effect() is not a
             // shadow, so a non-zero position is kept for a sticker that already has one.
-            if (view.progress == 0 || stickerItem.state.effect() !is StateTextEffect.StateTextEffectShadow) {
+            if (view.progress == 0 || stickerItem.state.effect() !is TextEffect.ShadowTextEffect) {
                 view.setProgress(value)
             }
         }
@@ -262,10 +273,10 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
                 is PickerState.OnState ->  {
                     // A new shadow is built from the chosen color and the current bar positions,
                     // replacing the sticker's effect.
-                    stickerItem.setStrokeEffect(StateTextEffect.StateTextEffectShadow(color, blur, offsetX, offsetY))
+                    stickerItem.setStrokeEffect(TextEffect.ShadowTextEffect(color, blur, offsetX, offsetY))
                 }
                 is PickerState.OffState -> {
-                    stickerItem.setEffect(StateTextEffect.StateTextEffectShadow(color, blur, offsetX, offsetY))
+                    stickerItem.setEffect(TextEffect.ShadowTextEffect(color, blur, offsetX, offsetY))
                 }
                 else -> Unit
             }

@@ -1,7 +1,7 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.progress
 
 import adjustprogress.AdjustProgressViewModel
-import adjustprogress.GlitchTransitionData
+import adjust.AdjustGlitchRequest as GlitchTransitionData
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Parcelable
@@ -14,6 +14,7 @@ import app.dialog.base.ViewModelActivity
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import filterlists.ColorLists
+import filterlists.createFilter
 import input.filters.ProgressListenerBase
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.GPUImageView
@@ -26,6 +27,13 @@ class AdjustProgressGlitchActivity : ViewModelActivity<AdjustProgressViewModel>(
 	 */
 	companion object{
 		var pendingBitmap:Bitmap? = null
+
+		/** The same static slot under the name the filter list sets it by. */
+		var bitmap: Bitmap?
+			get() = pendingBitmap
+			set(value) {
+				pendingBitmap = value
+			}
 	}
 	var filter: GPUImageFilter? = null
 	val transitionData by lazy {
@@ -52,10 +60,10 @@ class AdjustProgressGlitchActivity : ViewModelActivity<AdjustProgressViewModel>(
 			if (data != null) {
 				// The effect's stored adjustProgress seeds both the progress state and the filter
 				// built below.
-				viewModel.progressState.i(data.effect.adjustProgress);
+				viewModel.progressState.setValue(data.effect.adjustProgress);
 				filter = ColorLists.createFilter(
 					this,
-					data.effect.type.nameResId,
+					data.effect.type,
 					data.effect.adjustProgress
 				)?.value
 
@@ -86,7 +94,7 @@ class AdjustProgressGlitchActivity : ViewModelActivity<AdjustProgressViewModel>(
 						// filters stay unchanged.
 						if(it is FloatListener){
 							it.onUpdate(progress.toFloat())
-							findViewById<GPUImageView>(R.id.gpuImageView)!!.b()
+							findViewById<GPUImageView>(R.id.gpuImageView)!!.requestRender()
 						}
 					}
 				}

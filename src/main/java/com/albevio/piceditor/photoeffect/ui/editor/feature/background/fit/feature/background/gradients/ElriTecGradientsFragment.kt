@@ -5,12 +5,12 @@ import android.os.Bundle
 import app.adapter.flex.ItemAdapter
 import app.callbacks2.AssetLoader
 import app.collage.item.BaseItem
-import app.consumers.ResultConsumer
+import app.editor.elritec.EditorCallback as ResultConsumer
 import app.editor.callbacks.LiveDataObserver
 import app.editor.gradient.GradientClickListener
 import app.editor.gradient.GradientViewModel
 import app.editor.handlers.EditorDispatcher
-import app.errors.LoadErrorConsumer
+import errors.ErrorHandlers as LoadErrorConsumer
 import app.gallevan.EditorViewModel
 import app.gallevan.MultiplexObserver
 import recycler.BitmapRecycler
@@ -43,16 +43,16 @@ class ElriTecGradientsFragment :
         recyclerView.adapter = adapter
         // Seeds this screen's selection from the shared view model's selected effect, so
         // dispatchSelection has a gradient before any tap.
-        getViewModel().dataState.k(getSharedViewModel().selectedEffect.value)
+        getViewModel().dataState.setValue(getSharedViewModel().selectedEffect.value)
         val viewModel = getViewModel()
         val observer = ConsumerSingleObserver(ResultConsumer(viewModel, 1), LoadErrorConsumer)
-        SingleFromCallable(AssetLoader)
+        SingleFromCallable(AssetLoader.INSTANCE)
             .subscribeOn(SchedulerHolder.workScheduler())
             .observeOn(SchedulerHolder.resultScheduler())
-            .a(observer)
+            .subscribe(observer)
         // The view model's disposables own the load subscription, so its lifetime follows the view
         // model, not the view.
-        viewModel.disposables.a(observer)
+        viewModel.disposables.add(observer)
     }
 
 

@@ -1,0 +1,10 @@
+package app.util
+
+import app.editor.item.Sticker
+import editor.state.StateWrapper
+import editorstate.StateStickers
+
+/** Turns the sticker lists of a saved editor state back into stickers, in layer order. */
+class StickerStateHelper {
+    fun map(state: StateWrapper): List<Sticker> = StateStickers.build(state)
+}

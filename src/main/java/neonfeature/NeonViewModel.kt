@@ -1,0 +1,17 @@
+package neonfeature
+
+import app.dialog.base.OneShotLiveData
+import app.listmodel.ListViewModel
+
+/**
+ * The neon panel's state: the colour items (loaded into [items] by the list consumer) and the
+ * glow radius slider's position.
+ */
+class NeonViewModel : ListViewModel() {
+
+    /** The colour items: the same live data as [items]. */
+    val colors: OneShotLiveData<List<Any>>
+        get() = items
+
+    val radius: OneShotLiveData<Int> = OneShotLiveData()
+}
