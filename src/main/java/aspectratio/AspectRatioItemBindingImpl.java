@@ -35,7 +35,7 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
     public final AppCompatImageView imageView;
 
     public AspectRatioItemBindingImpl(View _root) {
-        this(_root, ViewDataBinding.i(null, _root, 4, null));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 4, null, null));
     }
 
     /**
@@ -51,6 +51,14 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
         this.titleView.setTag(null);
         _root.setTag(R.id.dataBinding, this);
         // Starting with bit 2 set makes the first executeBindings apply every view property.
+        synchronized(this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
@@ -98,12 +106,12 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
                 throw new NoWhenBranchMatchedException();
             }
 
-            Context context = mRoot.getContext();
+            Context context = getRoot().getContext();
             Intrinsics.checkNotNullParameter(context, "context");
             int resId = bindingModel.item.iconRes;
             // An iconRes of 0 means no icon, and the image is cleared.
             imageDrawable = resId != 0 ? AppCompatResources.getDrawable(context, resId) : null;
-            context = mRoot.getContext();
+            context = getRoot().getContext();
             Intrinsics.checkNotNullParameter(context, "context");
             titleText = context.getString(bindingModel.item.aspectRatioNameRes);
             Intrinsics.checkNotNullExpressionValue(titleText, "context.getString(aspect…oItem.aspectRatioNameRes)");
@@ -117,7 +125,7 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
                 throw new NoWhenBranchMatchedException();
             }
 
-            context = mRoot.getContext();
+            context = getRoot().getContext();
             Intrinsics.checkNotNullParameter(context, "context");
             // The background is rebuilt on every bind. Shape 0 is GradientDrawable.RECTANGLE,
             // given the dimen corner radius and filled with the same selected or unselected colour
@@ -162,7 +170,7 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
             TextViewBindingAdapter.setText(this.titleView, titleText);
             this.titleView.setTextColor(titleColor);
 
-            if(ViewDataBinding.SDK_INT >= 8) {
+            if(android.os.Build.VERSION.SDK_INT >= 8) {
                 this.imageView.setColorFilter(flagColor);
             }
         }

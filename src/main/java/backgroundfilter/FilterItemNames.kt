@@ -17,3 +17,14 @@ val Effect.GlitchEffect.path: Int
 
 val Effect.GlitchEffect.freeSize: Int
     get() = adjustProgress
+
+/**
+ * The "no filter" choice: renders no effect. As EditorViewModel.renderBitmap does for an effect,
+ * it acts only on an image background: the current effect is cleared and the step is recorded.
+ * (Used while renderBitmap's own parameter does not accept null.)
+ */
+fun app.editor.callbacks.EditorViewModel.renderBitmap(element: Nothing?) {
+    if (backgroundState.value !is app.editor.effects.Background.ImageBackground) return
+    stickerState.setValue(element)
+    emitFinish()
+}

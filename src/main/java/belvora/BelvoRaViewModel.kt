@@ -33,4 +33,30 @@ class BelvoRaViewModel : BaseViewModel() {
     val items = OneShotLiveData<List<FeatureItem>>()
 
     val results = SingleEventLiveData<ProcessState>()
+
+    /** The edited bitmap, loaded and scaled, for the selected sticker. */
+    val bitmap = OneShotLiveData<Bitmap>()
+
+    /** Opens the image editor; the fragment starts the intent for a result. */
+    val openImageEditorEvent = SingleEventLiveData<android.content.Intent>()
+
+    /** The menu tool tapped last. */
+    val selectedTool = OneShotLiveData<FeatureItem>()
+
+    fun onToolSelected(item: FeatureItem) {
+        selectedTool.value = item
+    }
+
+    /** Loads an edited image file as a bitmap. */
+    val bitmapLoader = BitmapFileLoader()
+
+    class BitmapFileLoader {
+        fun load(path: String): io.reactivex.Single<Bitmap> =
+            io.reactivex.Single.fromCallable { android.graphics.BitmapFactory.decodeFile(path) ?: throw java.io.FileNotFoundException(path) }
+    }
+
+    /** [bitmap] at [width] x [height] (the same bitmap when it already has that size). */
+    fun scaleBitmap(bitmap: Bitmap, width: Int, height: Int): Bitmap =
+        if (bitmap.width == width && bitmap.height == height) bitmap
+        else Bitmap.createScaledBitmap(bitmap, width, height, true)
 }

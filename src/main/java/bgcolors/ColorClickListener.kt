@@ -17,8 +17,8 @@ internal class ColorClickListener(
         // The item comes from the fragment's adapter, not the one passed in; the no-color item
         // maps to a transparent fill, and any other item type is ignored.
         when (val item = fragment.adapter?.getAdapterItem(position)) {
-            is NoneColorItem -> fragment.viewModel.setBackground(Background.ColorFill(Color.TRANSPARENT))
-            is ColorRectItem -> fragment.viewModel.setBackground(Background.ColorFill(item.data.value))
+            is NoneColorItem -> fragment.pipViewModel.updateBackground(Background.ColorFill(Color.TRANSPARENT))
+            is ColorRectItem -> fragment.pipViewModel.updateBackground(Background.ColorFill(item.data.value))
         }
         return true
     }

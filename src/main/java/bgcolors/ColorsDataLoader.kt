@@ -16,7 +16,7 @@ internal class ColorsDataLoader(
         // repository index.
         data.add(NoneColorItem())
 
-        val colors = model.colorRepository.loadColors()
+        val colors = model.repository.loadColors()
 
         data.addAll(colors.map {
             ColorRectItem(it)

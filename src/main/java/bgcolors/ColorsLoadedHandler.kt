@@ -32,7 +32,7 @@ internal class ColorsLoadedHandler(
         }
         (recyclerView as RecyclerView).adapter = fragment.adapter
 
-        val state = fragment.viewModel.backgroundState.value
+        val state = fragment.pipViewModel.currentBackground.value
         if (state is Background.ColorFill) {
             // Only a color fill is matched; if no ColorRectItem has that color, indexOfFirst
             // yields -1 and that value still reaches select.

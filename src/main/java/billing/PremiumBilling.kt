@@ -19,6 +19,7 @@ object PremiumBilling {
     /**
      * True as soon as any one premium or subscription SKU is owned.
      */
+    @JvmStatic
     fun isPremiumPurchased(): Boolean {
         return SkuIds.premiumSkus.any { iapHelper.isPurchased(it) } ||
                 SkuIds.subscriptionSkus.any { iapHelper.isPurchased(it) }

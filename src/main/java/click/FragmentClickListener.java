@@ -28,12 +28,12 @@ import app.pip.callbacks.PipBaseFragment;
 import app.util.AppUtils;
 import collections.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
-import flows.ValueHolder;
+import kotlinx.coroutines.flow.StateFlow;
 import freestyle.actions.FlipHorizontalAction;
 import pickimage.ConfirmSelectionLambda;
 import kotlin.collections.CollectionsKt;
 import sticker.entity.TextStyle;
-import tuples.Tuple2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,14 +122,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int defaultIndex = DrawFeatureFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(drawFragment, "this$0");
                 // The click ends drawing mode by setting drawingActive to false.
-                drawFragment.getPipViewModel().drawingActive.setValue(Boolean.FALSE);
+                drawFragment.getPipViewModel().getDrawingActive().setValue(Boolean.FALSE);
                 return;
             }
             case 6: {
                 SaveResultFragment saveResultFragment = (SaveResultFragment) this.fragment;
                 int defaultValue = SaveResultFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(saveResultFragment, "this$0");
-                ValueHolder resultUris = saveResultFragment.getActivityViewModel().resultUris;
+                StateFlow<List<Uri>> resultUris = saveResultFragment.getActivityViewModel().getResultUris();
                 Intrinsics.checkNotNullParameter(resultUris, "<this>");
                 // Only the first saved URI goes to the preview. With no results the click does
                 // nothing.
@@ -138,7 +138,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // The preview destination must read the URI under the same
                     // "extrasTransitionData" key.
                     AppUtils.safeNavigateWithArgs(CommonUtils.findNavController(saveResultFragment), R.id.toPreview,
-                            CollageUtils.bundleOf(new Tuple2<>("extrasTransitionData", uri)));
+                            CollageUtils.bundleOf(new Pair<>("extrasTransitionData", uri)));
                 }
                 return;
             }

@@ -10,6 +10,7 @@ class BrushPath: Path() {
     companion object {
 
         // 由点集合生成Path的工厂
+        @JvmField
         val FACTORY = BrushPathFactory()
     }
 
@@ -72,6 +73,9 @@ class BrushPath: Path() {
             }
             return path
         }
+
+        /** The same path as [create]: a smooth path through [points]. */
+        fun fromPoints(points: List<PointF>): BrushPath = create(points)
     }
 
 }

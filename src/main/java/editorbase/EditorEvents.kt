@@ -13,22 +13,36 @@ import java.util.WeakHashMap
  */
 class EditorEvents {
     /** A sticker to add to the canvas (observed by MultiCaseHandler kind 0). */
+    @JvmField
     val itemProviders = SingleEventLiveData<ItemProvider<*>?>()
 
     /** Redraw the stickers; true also clears the selection (FeatureEventConsumer kind 0). */
+    @JvmField
     val stickersRefresh = SingleEventLiveData<Boolean?>()
 
     /** Differences to apply for an undo or redo step (ListenerAdapter kind 1). */
+    @JvmField
     val historyDiffs = SingleEventLiveData<List<DiffType>>()
 
     /** Result of the premium dialog opened from the editor: the setCoin flag it was opened with. */
+    @JvmField
     val premiumResult = SingleEventLiveData<Boolean?>()
 
     /** Text returned by the text editor while no draft is open, kept until the draft loads. */
+    @JvmField
     val pendingText = PendingLiveData<EditorPendingData>()
 
+    /** New data for a feature panel that is already open (ActionMapper kind 0). */
+    @JvmField
+    val refreshEvents = SingleEventLiveData<editorstate.FeatureRefreshEvent?>()
+
     /** The add-font button of the toolbar was tapped. */
+    @JvmField
     val addFont = SingleEventLiveData<Void?>()
+
+    /** Take the frame off the background (BackgroundFrameFragment, MultiplexObserver kind 2). */
+    @JvmField
+    val frameRemoval = SingleEventLiveData<Boolean?>()
 
     companion object {
         private val events = WeakHashMap<EditorViewModel, EditorEvents>()

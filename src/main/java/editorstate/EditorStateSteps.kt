@@ -1,24 +1,17 @@
 package editorstate
 
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
-import android.graphics.Color
 import app.BitmapSticker
 import app.editor.callbacks.EditorViewModel
 import app.editor.effects.StateBackgroundMask
 import app.editor.effects.StateBackgroundPerspective
 import app.editor.handlers.StickerStateHolder
 import app.editor.item.Sticker
-import app.model2.ExportFormat
 import app.sticker3.TextSticker
-import core.AppContextHolder
 import editor.state.StateWrapper
 import editstate.EditStateStore
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import java.io.File
-import java.io.FileOutputStream
 
 /**
  * Steps of opening a saved project in the editor. [c]: the loaded state becomes the current
@@ -28,33 +21,6 @@ class ProjectSteps private constructor() {
     companion object {
         @JvmField
         val c: Consumer<StateWrapper> = Consumer { EditStateStore.save(it) }
-    }
-}
-
-/**
- * Writes the captured canvas to a temporary file in the export format (JPEG has no alpha, so it
- * is drawn on white first). Kind 0 is the editor's export.
- */
-class ExportBitmapWriter(val format: ExportFormat, val kind: Int) : Function<Bitmap, File> {
-    override fun apply(bitmap: Bitmap): File {
-        val file = File(AppContextHolder.context.filesDir, "temp_export_image." + format.extension)
-        val out = if (format == ExportFormat.JPEG) {
-            Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888).also {
-                val canvas = Canvas(it)
-                canvas.drawColor(Color.WHITE)
-                canvas.drawBitmap(bitmap, 0f, 0f, null)
-            }
-        } else {
-            bitmap
-        }
-        FileOutputStream(file).use {
-            out.compress(
-                if (format == ExportFormat.JPEG) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG,
-                100,
-                it
-            )
-        }
-        return file
     }
 }
 

@@ -19,6 +19,10 @@ object EditStateStore {
     @JvmField
     val editStoreLazy: Lazy<FileHandle> = lazy(LastEditStore)
 
+    /** The store itself, as Java callers (app/callbacks2/StateRestoreLoader) read it. */
+    @JvmField
+    val instance = this
+
     fun save(stateWrapper: StateWrapper) {
         val s = EditStateJson.serializeState(stateWrapper)
         // An unchanged state is serialized but never written.

@@ -12,7 +12,7 @@ class PipFontsAdapterListener(
     /**
      * Fonts are reloaded on detach; attach does nothing.
      */
-    override fun onAdapterDetached(adapter: ItemAdapter<BaseItem>) {
+    override fun onAdapterDetached(adapter: ItemAdapter<*>) {
         val vm = fragment.viewModel
         // A failure clears the list instead of leaving stale fonts, and no loading state is shown.
         fragment.observeResultWithLoading(
@@ -29,6 +29,6 @@ class PipFontsAdapterListener(
         )
     }
 
-    override fun onAdapterAttached(adapter: ItemAdapter<BaseItem>) {
+    override fun onAdapterAttached(adapter: ItemAdapter<*>) {
     }
 }

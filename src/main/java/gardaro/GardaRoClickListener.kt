@@ -18,7 +18,7 @@ internal class GardaRoClickListener(
         // Tapping the shape that is already selected does nothing; otherwise the shape is prepared
         // before the selection toggles.
         if (!adapter.isSelected(position)) {
-            activity.viewModel.prepareShape(item.gardaRo.key)
+            activity.featureViewModel.prepareShape(item.gardaRo.key)
             adapter.toggle(position)
         }
         return false

@@ -16,7 +16,6 @@ import app.collage.util.DraftStorage
 import com.allelix.foto.collagemaker.R
 import com.gardaro.ShapeView
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.GardaRoActivity
-import e.x_2
 import java.util.Objects
 import schedulers.SchedulerHolder
 
@@ -27,7 +26,7 @@ internal class GardaRoLoader(
     /**
      * Does nothing when the background has no drawable or the shape view has no shape item.
      */
-    override fun run() {
+    override fun onAdClosed() {
         val imageHelper = CollageUtils.createViewHelper(activity.findViewById<AppCompatImageView>(R.id.imageBackground)!!)
         val maskRenderer = activity.repository.value
         // Read from the shape view's current layout, so both sides are zero before it has been
@@ -93,36 +92,15 @@ internal class GardaRoLoader(
                     ResultDispatchConsumer(
                         activity,
                         5
-                    ), ErrorLoggingConsumer.instance
+                    ), ErrorLoggingConsumer.withGardaRo
                 )
                 Objects.requireNonNull(observer, "observer is null")
-                // Subscribes through both wrapping observers; other failures are rethrown wrapped in a NullPointerException
-                try {
-                    val wrappedObserver = io.reactivex.internal.operators.single.SingleDoFinally.DoFinallyObserver(observer, actionRunnable)
-                    Objects.requireNonNull(wrappedObserver, "observer is null")
-                    try {
-                        source.a(io.reactivex.internal.operators.single.SingleDoOnSubscribe.DoOnSubscribeSingleObserver(wrappedObserver, multiCaseHandler))
-                    } catch (error: NullPointerException) {
-                        throw error
-                    } catch (error: Throwable) {
-                        // x_2.q gets the original error before it is wrapped, and the cause is
-                        // kept on the new exception.
-                        x_2.q(error)
-                        val failure = NullPointerException("subscribeActual failed")
-                        failure.initCause(error)
-                        throw failure
-                    }
-                } catch (error: NullPointerException) {
-                    throw error
-                } catch (error: Throwable) {
-                    x_2.q(error)
-                    val failure = NullPointerException("subscribeActual failed")
-                    failure.initCause(error)
-                    throw failure
-                }
+                // Subscribes through doOnSubscribe (the handler gets the disposable) and doFinally
+                // (the runnable runs once the single ends), as RxJava's operators do.
+                source.doOnSubscribe(multiCaseHandler).doFinally(actionRunnable).subscribe(observer)
                 // Added only after subscribing succeeds, so a throw above leaves the observer out
                 // of the view model's disposables.
-                activity.viewModel.disposables.a(observer)
+                activity.featureViewModel.disposables.add(observer)
             }
         }
     }

@@ -12,11 +12,13 @@ import app.editor.handlers.StateUpdateConsumer
 
 class GardaRoViewModel : BaseViewModel() {
     val items = OneShotLiveData<List<GardaRoItem>>()
+    @JvmField
     val imagePath = OneShotLiveData<String>()
     val loading = SingleEventLiveData<Boolean>()
-    val events = SingleEventLiveData<PrepareShapeData>()
+    @JvmField
+    val events = SingleEventLiveData<PreparedShapeData>()
 
-    data class PrepareShapeData(val bitmap: Bitmap)
+    data class PreparedShapeData(@JvmField val bitmap: Bitmap)
 
     /**
      * path is the shape key passed in by the click listener. Each call starts a separate load, and

@@ -2,22 +2,29 @@ package jh
 
 import app.model.FontResponse.FontItem
 import y.Controller
-import ym.l_2
+import io.reactivex.Single
+import app.callbacks.QuoteMapper
 import app.fonts.FontStoreCache
 
 object TemplateRepository {
     private val controller: Controller = Controller()
-    private val cache = mutableListOf<FontItem>()
-    private var currentPage = 1
+    @JvmField val cache = mutableListOf<FontItem>()
+    @JvmField var currentPage = 1
 
-    fun loadTemplates(): l_2<List<FontItem>> {
+    /** This repository, as Java callers name it. */
+    @JvmField val instance = this
+
+    /** The font-file store (Java callers' name for controller). */
+    @JvmField val fontStore: Controller = controller
+
+    fun loadTemplates(): Single<List<FontItem>> {
         // A page of -1 returns an empty list at once, without building a FontStoreCache.
         return if (currentPage == -1) {
-            l_2.h(emptyList())
+            Single.just(emptyList())
         } else {
             FontStoreCache(currentPage)
                     .observe()
-                    .i(QuoteMapper.quoteCacheFiller)
+                    .map(QuoteMapper.quoteCacheFiller as io.reactivex.functions.Function<app.model.FontResponse, List<FontItem>>)
         }
     }
 }

@@ -74,4 +74,13 @@ public interface StickerListener
     default void confirmDelete(Sticker sticker) { }
 
     default void onStickerOrderChanged() { }
+
+    /** A sticker was opened for editing. */
+    default void onStickerOpen(Sticker sticker) { }
+
+    /** The gesture on the sticker was cancelled. */
+    default void onStickerCancel(Sticker sticker) { }
+
+    /** A tap on the canvas that hit no sticker. */
+    default void onBackgroundTap() { }
 }

@@ -11,6 +11,12 @@ object Logger {
         Log.d(TAG, message)
     }
 
+    /** Logs [message] under the given [tag]. */
+    @JvmStatic
+    fun log(message: String, tag: String) {
+        Log.d(tag, message)
+    }
+
     @JvmStatic
     fun error(message: String) {
         Log.e(TAG, message)

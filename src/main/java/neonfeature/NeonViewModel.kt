@@ -13,5 +13,10 @@ class NeonViewModel : ListViewModel() {
     val colors: OneShotLiveData<List<Any>>
         get() = items
 
-    val radius: OneShotLiveData<Int> = OneShotLiveData()
+    /** The glow radius slider's position (the layout's binding reads it as a field). */
+    @JvmField
+    val radiusLive: OneShotLiveData<Int> = OneShotLiveData()
+
+    val radius: OneShotLiveData<Int>
+        get() = radiusLive
 }

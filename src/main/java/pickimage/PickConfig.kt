@@ -21,6 +21,11 @@ abstract class PickConfig() : Parcelable {
         @JvmField
         val min: Int = minCount
 
+        /** The selection bounds as the Java confirm click (click/FragmentClickListener kind 4) reads them. */
+        fun getMax(): Int = max
+
+        fun getMin(): Int = min
+
         /** The preview type for PreviewImagesActivity; null (mode 0) returns the picks directly. */
         val type: Int? get() = mode.takeIf { it != 0 }
 

@@ -25,11 +25,13 @@ class PremiumUnlockDialog :
     /**
      * Rewarded ad manager
      */
+    @JvmField
     var rewardAdManager: AdManager? = null
 
     /**
      * When true, dismissing the dialog does not notify the callback
      */
+    @JvmField
     var purchased: Boolean = false
 
     /**
@@ -118,5 +120,8 @@ class PremiumUnlockDialog :
 
     companion object {
         const val ZERO = 0
+
+        /** Unused default of the dialog's click dispatch (TaggedClickListener kind 6). */
+        const val DEFAULT_VALUE = 0
     }
 }

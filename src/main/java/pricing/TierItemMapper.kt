@@ -17,4 +17,7 @@ class TierItemMapper {
                     Tier.FREE
                 }))
     }
+
+    /** The same item as [createItem] (EditorDispatcher's font mapping calls it map). */
+    fun map(item: FontResponse.FontItem): RemoteFontItem = createItem(item)
 }

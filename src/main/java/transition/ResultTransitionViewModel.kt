@@ -6,6 +6,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 
 class ResultTransitionViewModel : ViewModel() {
@@ -21,6 +23,10 @@ class ResultTransitionViewModel : ViewModel() {
     /** The result screens' events; the last one is replayed to a screen that starts collecting. */
     val events = Events(internalEvents)
 
+    /** The saved image's uri as a list, empty before one is published (its first is previewed). */
+    val resultUris: StateFlow<List<Uri>>
+        get() = MutableStateFlow(listOfNotNull(events.savedUri))
+
     /** Asks the result screen to show (true) or leave (false) the full-size preview. */
     fun setDetailView(show: Boolean) {
         internalEvents.tryEmit(ResultTransitionEvents.ShowDetailView(show))
@@ -29,6 +35,10 @@ class ResultTransitionViewModel : ViewModel() {
     class Events(private val source: MutableSharedFlow<Any>) : Flow<ResultTransitionEvents> {
         /** The saved image, kept so every new collector is told it first. */
         private var image: ResultTransitionEvents.SendShowSaveImage? = null
+
+        /** The uri of the saved image published last, null before any. */
+        val savedUri: Uri?
+            get() = image?.uri
 
         /** Publishes the saved image to show. */
         fun update(uri: Uri?) {

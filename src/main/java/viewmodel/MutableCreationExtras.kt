@@ -2,23 +2,10 @@ package viewmodel
 
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class MutableCreationExtras(initialExtras: CreationExtras = CreationExtras.Empty) :
-    CreationExtras() {
+/**
+ * Creation extras that can be set after construction; the lifecycle library's own class. It
+ * copies the entries of the initial extras, so a later set does not touch them, and a set
+ * replaces any value already stored under the key.
+ */
+typealias MutableCreationExtras = androidx.lifecycle.viewmodel.MutableCreationExtras
 
-    init {
-        // Copies the entries in, so a later set does not touch initialExtras.
-        map.putAll(initialExtras.map)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun <T> get(key: CreationExtras.Key<T>): T? {
-        return map[key] as T?
-    }
-
-    /**
-     * Replaces any value already stored under the key.
-     */
-    operator fun<T> set(key: CreationExtras.Key<T>, value : T) {
-        map[key] = value
-    }
-}

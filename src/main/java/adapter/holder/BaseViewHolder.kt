@@ -18,6 +18,17 @@ open class BaseViewHolder(
 
     init {
         view.setOnClickListener { onClick(it) }
+        // A long press goes to the adapter's long-click listener, if any (consumed only then).
+        view.setOnLongClickListener {
+            val position = bindingAdapterPosition
+            val listener = adapter.onItemLongClickListener
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onItemLongClick(adapter, position)
+                true
+            } else {
+                false
+            }
+        }
     }
 
     open fun onClick(view: View) {

@@ -21,9 +21,9 @@ internal class BgFSColorsClickListener(
         if (item is NoneColorItem) {
             // The "none" entry becomes a transparent colour fill rather than clearing the
             // background.
-            fragment.viewModel.submit(Background.ColorFill(Color.TRANSPARENT))
+            fragment.freeStyleViewModel.changeBackground(Background.ColorFill(Color.TRANSPARENT))
         } else if (item is ColorRectItem) {
-            fragment.viewModel.submit(
+            fragment.freeStyleViewModel.changeBackground(
                 Background.ColorFill(
                     item.data.value
                 )

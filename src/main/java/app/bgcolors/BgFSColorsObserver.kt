@@ -25,7 +25,7 @@ internal class BgFSColorsObserver(
         // The fragment's view must exist when this runs, or this line throws.
         fragment.view!!.findViewById<RecyclerView>(R.id.recyclerViewBgColors).adapter =
             fragment.itemAdapter
-        when (val backgroundPick = fragment.viewModel.selectedColor.value) {
+        when (val backgroundPick = fragment.freeStyleViewModel.backgroundState.value) {
             is Background.ColorFill -> {
                 val index = fragment.itemAdapter?.items?.indexOfFirst {
                     it is ColorRectItem && it.data.value == backgroundPick.color

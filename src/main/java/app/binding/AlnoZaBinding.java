@@ -121,15 +121,15 @@ public final class AlnoZaBinding extends BackgroundBindingBase implements ClickL
             // must match index 0 in onFieldChange.
             if ((j & 0x29L) != 0) {
                 LiveData<AlnoZaViewModel.StepAvailableData> stepLiveData =
-                        alnoZaViewModel != null ? alnoZaViewModel.stepAvailable : null;
+                        alnoZaViewModel != null ? alnoZaViewModel.getStepAvailable() : null;
                 updateLiveDataRegistration(0, stepLiveData);
                 AlnoZaViewModel.StepAvailableData stepAvailableData =
                         stepLiveData != null ? stepLiveData.getValue() : null;
                 // With no view model or no value yet, undo and redo both stay false, so both icons
                 // show as disabled.
                 if (stepAvailableData != null) {
-                    undoAvailable = stepAvailableData.undoAvailable;
-                    redoAvailable = stepAvailableData.redoAvailable;
+                    undoAvailable = stepAvailableData.getUndoAvailable();
+                    redoAvailable = stepAvailableData.getRedoAvailable();
                 }
             }
             // 0x2e is rotation (2), backgroundType (4), viewModel (8) and initial (0x20). Rotation
@@ -139,8 +139,8 @@ public final class AlnoZaBinding extends BackgroundBindingBase implements ClickL
                 LiveData<RotationData> liveData;
                 LiveData<Backdrop> liveData2;
                 if (alnoZaViewModel != null) {
-                    liveData = alnoZaViewModel.rotation;
-                    liveData2 = alnoZaViewModel.backgroundType;
+                    liveData = alnoZaViewModel.getRotation();
+                    liveData2 = alnoZaViewModel.getBackgroundType();
                 } else {
                     liveData = null;
                     liveData2 = null;

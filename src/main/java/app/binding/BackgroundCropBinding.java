@@ -101,7 +101,7 @@ public final class BackgroundCropBinding extends PagerStateBaseBinding implement
                         Uri inputUri = Uri.fromFile(new File(imageFilePath));
                         // If this check on inputUri fails, the error snackbar below is shown
                         // instead of opening the cropper.
-                        if (androidx.activity.r_2.k(inputUri)) {
+                        if (dradavex.CropSource.isReadable(inputUri)) {
                             Context appContext = AppContextHolder.context;
                             // The output file name is fixed, so every crop overwrites the previous
                             // result in the cache directory.

@@ -164,7 +164,7 @@ public final class BackgroundLayerBinding extends BackgroundBindingBase implemen
 
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.isVisible
-                    viewModelIsVisible = viewModel.isVisible;
+                    viewModelIsVisible = viewModel.isVisible();
                 }
                 // Registration runs even when the view model is null. Passing null drops the
                 // observer held in slot 0, so a removed view model stops triggering rebinds.
@@ -184,7 +184,7 @@ public final class BackgroundLayerBinding extends BackgroundBindingBase implemen
 
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.selectedIndex
-                    viewModelSelectedIndex = viewModel.selectedIndex;
+                    viewModelSelectedIndex = viewModel.getSelectedIndex();
                 }
                 updateLiveDataRegistration(1, viewModelSelectedIndex);
 

@@ -87,7 +87,7 @@ public final class BlurControlBinding extends SeekBinding implements ClickListen
             if ((j & 21) != 0) {
                 LiveData<?> labelData;
                 if (item != null) {
-                    labelData = item.label;
+                    labelData = item.getLabel();
                 } else {
                     labelData = null;
                 }
@@ -103,7 +103,7 @@ public final class BlurControlBinding extends SeekBinding implements ClickListen
             if ((j & 22) != 0) {
                 LiveData<?> progressData;
                 if (item != null) {
-                    progressData = item.progress;
+                    progressData = item.getProgress();
                 } else {
                     progressData = null;
                 }

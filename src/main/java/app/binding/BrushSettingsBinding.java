@@ -96,7 +96,7 @@ public final class BrushSettingsBinding extends MelmeDorBaseBinding {
             boolean width_progressNull = false;
             if((dirtyFlags & 0x29L) != 0L) {
                 if(melmeDorViewModel != null) {
-                    dashSpacing = melmeDorViewModel.dashSpacing;
+                    dashSpacing = melmeDorViewModel.getDashSpacing();
                 } else {
                     dashSpacing = null;
                 }
@@ -125,7 +125,7 @@ public final class BrushSettingsBinding extends MelmeDorBaseBinding {
             LiveData<Integer> dashSizeLiveData;
             if ((dirtyFlags & 0x2aL) != 0L) {
                 if(melmeDorViewModel != null) {
-                    dashSizeLiveData = melmeDorViewModel.dashSize;
+                    dashSizeLiveData = melmeDorViewModel.getSizeState();
                 } else {
                     dashSizeLiveData = null;
                 }
@@ -148,7 +148,7 @@ public final class BrushSettingsBinding extends MelmeDorBaseBinding {
             LiveData<Integer> dashWidthLiveData;
             if((dirtyFlags & 0x2cL) != 0) {
                 if(melmeDorViewModel != null) {
-                    dashWidthLiveData = melmeDorViewModel.dashWidth;
+                    dashWidthLiveData = melmeDorViewModel.getDashWidth();
                 } else {
                     dashWidthLiveData = null;
                 }

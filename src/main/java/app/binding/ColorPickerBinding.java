@@ -79,18 +79,18 @@ public final class ColorPickerBinding extends ComponentBinding
                     ColorPickerView colorPickerView =
                             (ColorPickerView) colorPickerDialog.findViewCached(
                                     R.id.colorPickerView);
-                    colorPickerDialog.colorCallback.invoke(
+                    colorPickerDialog.getPickedColorCallback().invoke(
                             colorPickerView.getColor());
-                    colorPickerDialog.E0();
+                    colorPickerDialog.dismiss();
                 }
             }
         } else  {
-            androidx.fragment.app.l_2 dialogFragment = (ColorPickerDialog) boundValue;
+            androidx.fragment.app.DialogFragment dialogFragment = (ColorPickerDialog) boundValue;
             if (dialogFragment != null) {
                 hasDialog = notNull;
             }
             if (hasDialog) {
-                dialogFragment.E0();
+                dialogFragment.dismiss();
             }
         }
     }

@@ -90,7 +90,7 @@ public final class CurveFragmentBinding extends BaseFragmentBinding implements C
            if((dirtyFlags & 0x15L) != 0L) {
                LiveData<Integer> progressLiveData;
                if(percentViewModel != null) {
-                   progressLiveData = percentViewModel.progress;
+                   progressLiveData = percentViewModel.getProgress();
                } else {
                    progressLiveData = null;
                }
@@ -109,7 +109,7 @@ public final class CurveFragmentBinding extends BaseFragmentBinding implements C
             LiveData<String> percentLiveData;
            if((dirtyFlags & 0x16l) != 0L) {
                if(percentViewModel != null) {
-                   percentLiveData = percentViewModel.percent;
+                   percentLiveData = percentViewModel.getPercent();
                } else {
                    percentLiveData = null;
                }
@@ -220,7 +220,7 @@ public final class CurveFragmentBinding extends BaseFragmentBinding implements C
                 // The curve is set to 0 first, so the refresh and the layout update both work from
                 // the flat text.
                 textSticker.state.setCurve(0.0f);
-                textSticker.renderer.refresh();
+                textSticker.getPaintHelper().applyPaints();
                 textSticker.updateLayout(true);
                 // The label is reset to "0" together with the 50 passed to progress below.
                 textCurveFragmentEditor.getViewModel().setPercent("0");
@@ -228,8 +228,8 @@ public final class CurveFragmentBinding extends BaseFragmentBinding implements C
                 // Precondition: the fragment's view model is a PercentViewModel. Otherwise this
                 // cast throws ClassCastException.
                 PercentViewModel pvm = (PercentViewModel) textCurveFragmentEditor.getViewModel();
-                pvm.progress.postValue(50);
-                textCurveFragmentEditor.getEditorViewModel().update();
+                pvm.getProgress().postValue(50);
+                textCurveFragmentEditor.getEditorViewModel().notifyStickerChanged();
                 textCurveFragmentEditor.resetEditor();
             }
         }

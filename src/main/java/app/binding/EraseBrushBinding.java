@@ -112,7 +112,7 @@ public final class EraseBrushBinding extends PanelBinding {
         if(dirty != 0L) {
             LiveData liveData;
             if(mainModel != null) {
-                liveData = mainModel.sizeState;
+                liveData = mainModel.getSizeState();
             } else {
                 liveData = null;
             }

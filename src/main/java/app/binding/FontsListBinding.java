@@ -91,13 +91,13 @@ public final class FontsListBinding extends FrameListBaseBinding implements Clic
 						).intValue());
 
 				if (item instanceof FontAssetItem) {
-					val = ((FontAssetItem) item).font.getName();
+					val = ((FontAssetItem) item).getFont().getAssetUrl();
 				}
 				else if (item instanceof LocalFontItem) {
-					val = ((LocalFontItem) item).font.getName();
+					val = ((LocalFontItem) item).getFont().getFilePath();
 				}
 				else if (item instanceof RemoteFontItem) {
-					val = ((RemoteFontItem) item).data.getName();
+					val = ((RemoteFontItem) item).getData().getPath();
 				}
 
 			}
@@ -105,9 +105,9 @@ public final class FontsListBinding extends FrameListBaseBinding implements Clic
 			LayerStyle.OutlineStyle style = LayerStyle.OutlineStyle.INSTANCE;
 			FontIndexFinder indexFinder = new FontIndexFinder(val);
 			ExpandItemsDialog dialog = new ExpandItemsDialog<>();
-			dialog.layerStyle = style;
-			dialog.indexFinder = indexFinder;
-			dialog.resultHandler = new FontSelectionResultHandler(callback);
+			dialog.expandType = style;
+			dialog.indexFilter = indexFinder;
+			dialog.setCallback(new FontSelectionResultHandler(callback));
 			dialog.showIfNotShown(callback.getChildFragmentManager());
 		}
 	}

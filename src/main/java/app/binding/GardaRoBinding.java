@@ -60,7 +60,7 @@ public final class GardaRoBinding extends ElriTecBaseBinding implements ClickLis
         closeButton.setTag(null);
         container = (FrameLayout) objArr[0];
         container.setTag(null);
-        ((AppCompatImageView) editorView).setTag(null);
+        ((AppCompatImageView) navigatorView).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // onClick has one action and ignores this id.
         backClickListener = new ClickListener(this, 1);
@@ -76,7 +76,7 @@ public final class GardaRoBinding extends ElriTecBaseBinding implements ClickLis
         // A null activity makes the click do nothing.
         GardaRoActivity gardaRoActivity = (GardaRoActivity) activity;
         if (gardaRoActivity != null) {
-            gardaRoActivity.getPresenter().execute(gardaRoActivity, true, new GardaRoLoader(gardaRoActivity));
+            gardaRoActivity.getPresenter().showAd(gardaRoActivity, true, new GardaRoLoader(gardaRoActivity));
         }
     }
 
@@ -105,7 +105,7 @@ public final class GardaRoBinding extends ElriTecBaseBinding implements ClickLis
         }
         // The back listener depends on no variable, so it is attached once, on the initial pass.
         if ((j & 8) != 0) {
-            ((AppCompatImageView) editorView).setOnClickListener(backClickListener);
+            ((AppCompatImageView) navigatorView).setOnClickListener(backClickListener);
         }
     }
 

@@ -71,7 +71,7 @@ public final class GradientsBinding2 extends FrameListBaseBinding implements Cli
             ExpandItemsDialog expandItemsDialog = new ExpandItemsDialog<>();
             expandItemsDialog.expandType = shadowStyle;
             expandItemsDialog.indexFilter = itemIndexFilter;
-            expandItemsDialog.callback = new ExpandCallback(gradientsFragment);
+            expandItemsDialog.setCallback(new ExpandCallback(gradientsFragment));
             // The child fragment manager ties the dialog to this fragment rather than to its
             // activity.
             FragmentManager childFragmentManager = gradientsFragment.getChildFragmentManager();

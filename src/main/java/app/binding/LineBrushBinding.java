@@ -82,7 +82,7 @@ public final class LineBrushBinding extends SeekBarBaseBinding {
         if (sizeDirty != 0L) {
             LiveData<?> sizeState;
             if (vm != null) {
-                sizeState = vm.sizeState;
+                sizeState = vm.getSizeState();
             } else {
                 sizeState = null;
             }

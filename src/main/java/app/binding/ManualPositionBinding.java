@@ -29,7 +29,7 @@ public final class ManualPositionBinding extends BaseFragmentBinding implements 
 		// read as a Guideline, 8 as an AppCompatImageView, 7 as a TextView and 9 as a Guideline.
 		manualIds.put(R.id.guideline, 9);
 		manualIds.put(R.id.guidelineRight, 10);
-		manualIds.put(com.applovin.sdk.R.id.none, 8);
+		manualIds.put(R.id.none, 8);
 		manualIds.put(R.id.tvManualTitle, 7);
 	}
 

@@ -15,7 +15,7 @@ import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.neon.NeonFragment;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
-import neon.NeonViewModel;
+import neonfeature.NeonViewModel;
 
 /**
  * Binds the radiusLive of a NeonViewModel to the seek bar. The view model is kept in mList and the

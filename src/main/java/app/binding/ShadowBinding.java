@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.shadow.ShadowFragment;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
-import livedata.StateLiveData;
+import app.dialog.base.OneShotLiveData;
 import app.shadow.ShadowViewModel;
 
 /**
@@ -138,7 +138,7 @@ public final class ShadowBinding extends EditorBaseBinding {
         // whole-value change, marks the matching bit dirty.
         switch (localFieldId) {
             case 0:
-                StateLiveData offsetXData = (StateLiveData) object;
+                OneShotLiveData offsetXData = (OneShotLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -147,7 +147,7 @@ public final class ShadowBinding extends EditorBaseBinding {
                 }
                 return true;
             case 1:
-                StateLiveData offsetYData = (StateLiveData) object;
+                OneShotLiveData offsetYData = (OneShotLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -156,7 +156,7 @@ public final class ShadowBinding extends EditorBaseBinding {
                 }
                 return true;
             case 2:
-                StateLiveData blurData = (StateLiveData) object;
+                OneShotLiveData blurData = (OneShotLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -67,7 +67,7 @@ public final class ShadowSeekBinding extends SeekBinding {
         // 7 is 4|2|1. This block runs on the initial bind, on a new view model, or on a LiveData
         // change.
         if ((j & 7) != 0) {
-            LiveData<Integer> liveData = veldeNexViewModel != null ? veldeNexViewModel.borderSize : null;
+            LiveData<Integer> liveData = veldeNexViewModel != null ? veldeNexViewModel.getBorderSize() : null;
             // Slot 0 pairs with the i == 0 branch of onFieldChange, which sets bit 1.
             updateLiveDataRegistration(0, liveData);
             if (liveData != null) {

@@ -127,7 +127,7 @@ public final class SizePickerBinding extends ViewBindingBase2 implements ClickLi
                         if (item == null) {
                             return;
                         }
-                        final ResolutionPreset exportSize = item.exportSize;
+                        final ResolutionPreset exportSize = item.getExportSize();
                         if (exportSize == null) {
                             return;
                         }
@@ -135,7 +135,7 @@ public final class SizePickerBinding extends ViewBindingBase2 implements ClickLi
                         // passes -1 instead.
                         size = sizeDialog.getCalculator().calculate(exportSize.getMaxHeight(), sizeDialog.getCustomSizeOrDefault());
                     }
-                    final CustomSizeDialog.OnSizeSelectedListener sizeSelectedListener = sizeDialog.sizeSelectedListener;
+                    final CustomSizeDialog.OnSizeSelectedListener sizeSelectedListener = sizeDialog.getSizeSelectedListener();
                     if (sizeSelectedListener != null) {
                         // The format is JPEG only when rdJpg is checked. Any other state,
                         // including nothing checked, yields PNG.

@@ -28,7 +28,7 @@ import app.sticker4.StickerItem;
 import app.model.data.TemplateText;
 import app.ui.texttemplate.TemplateSelectionListener;
 import app.ui.texttemplate.TextTemplateStyleViewModel;
-import types.ExpandType.TextTemplateStyle;
+import app.model2.LayerStyle.TextTemplateStyle;
 
 /**
  * Binds the template style panel. A loading view follows isLoading, the seek bar follows
@@ -227,7 +227,7 @@ public final class TemplateStyleBinding extends SeekBarBaseBinding implements Cl
             }
 
             if(stickerItem != null) {
-                TemplateText templateText = stickerItem.data;
+                TemplateText templateText = stickerItem.getData();
 
                 if(templateText != null) {
                     String textTemplate = templateText.getTemplate();

@@ -139,7 +139,7 @@ public final class TextColorWordBinding extends PanelBinding implements ClickLis
         if (newlyVisible != 0x0L) {
             LiveData mainModelIsLoading = null;
             if (mainModel != null) {
-                mainModelIsLoading = mainModel.loading;
+                mainModelIsLoading = mainModel.getLoading();
             }
             updateLiveDataRegistration(0, mainModelIsLoading);
             if (mainModelIsLoading != null) {

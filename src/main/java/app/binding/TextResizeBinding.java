@@ -96,7 +96,7 @@ public final class TextResizeBinding extends SeekBarPanelBinding {
         if ((dirtyFlag & 0x2FFL) != 0) {
             if ((dirtyFlag & 0x281L) != 0) {
 
-                LiveData<Integer> s = viewModel != null ? viewModel.slot5 : null;
+                LiveData<Integer> s = viewModel != null ? viewModel.getSlot5() : null;
                 // Id 0 here is the localFieldId that onFieldChange routes to onChange0, which sets
                 // 0x1; the ids below follow the same pattern up to 6 and 0x40.
                 updateLiveDataRegistration(0, s);
@@ -118,7 +118,7 @@ public final class TextResizeBinding extends SeekBarPanelBinding {
             }
             if ((dirtyFlag & 0x282L) != 0) {
 
-                LiveData<Integer> s = viewModel != null ? viewModel.slot3 : null;
+                LiveData<Integer> s = viewModel != null ? viewModel.getSlot3() : null;
                 updateLiveDataRegistration(1, s);
 
                 // safeUnbox turns a missing value or a missing view model into 0, so the max falls
@@ -129,7 +129,7 @@ public final class TextResizeBinding extends SeekBarPanelBinding {
             }
             if ((dirtyFlag & 0x284L) != 0) {
 
-                LiveData<Integer> s = viewModel != null ? viewModel.slot7 : null;
+                LiveData<Integer> s = viewModel != null ? viewModel.getSlot7() : null;
                 updateLiveDataRegistration(2, s);
 
                 maxSlot7 = safeUnbox(s != null ? s.getValue() : null);
@@ -138,7 +138,7 @@ public final class TextResizeBinding extends SeekBarPanelBinding {
             }
             if ((dirtyFlag & 0x288L) != 0) {
 
-                LiveData<Integer> s = viewModel != null ? viewModel.slot6 : null;
+                LiveData<Integer> s = viewModel != null ? viewModel.getSlot6() : null;
                 updateLiveDataRegistration(3, s);
 
                 slot6Val = s != null ? s.getValue() : null;
@@ -157,7 +157,7 @@ public final class TextResizeBinding extends SeekBarPanelBinding {
             }
             if ((dirtyFlag & 0x290L) != 0) {
 
-                LiveData<Integer> s = viewModel != null ? viewModel.slot1 : null;
+                LiveData<Integer> s = viewModel != null ? viewModel.getSlot1() : null;
                 updateLiveDataRegistration(4, s);
 
                 slot1 = safeUnbox(s != null ? s.getValue() : null);
@@ -166,7 +166,7 @@ public final class TextResizeBinding extends SeekBarPanelBinding {
             }
             if ((dirtyFlag & 0x2A0L) != 0) {
 
-                LiveData<Integer> s = viewModel != null ? viewModel.slot2 : null;
+                LiveData<Integer> s = viewModel != null ? viewModel.getSlot2() : null;
                 updateLiveDataRegistration(5, s);
 
                 slot2 = safeUnbox(s != null ? s.getValue() : null);
@@ -175,7 +175,7 @@ public final class TextResizeBinding extends SeekBarPanelBinding {
             }
             if ((dirtyFlag & 0x2C0L) != 0) {
 
-                LiveData<Integer> s = viewModel != null ? viewModel.slot4 : null;
+                LiveData<Integer> s = viewModel != null ? viewModel.getSlot4() : null;
                 updateLiveDataRegistration(6, s);
 
                 slot4 = safeUnbox(s != null ? s.getValue() : null);

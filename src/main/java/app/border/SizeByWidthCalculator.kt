@@ -22,4 +22,7 @@ class SizeByWidthCalculator {
         val height = round(baseSize.height * scaled).toInt()
         return Size(targetWidth, height)
     }
+
+    /** Same as [scaleToWidth]. */
+    fun calculate(width: Int, baseSize: Size): Size = scaleToWidth(width, baseSize)
 }

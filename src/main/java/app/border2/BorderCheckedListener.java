@@ -20,7 +20,7 @@ public final class BorderCheckedListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         BorderFragment borderFragment = fragment;
         Intrinsics.checkNotNullParameter(borderFragment, "this$0");
-        Sticker sticker = borderFragment.getEditorViewModel().currentSticker.getValue();
+        Sticker sticker = borderFragment.getEditorViewModel().getCurrentEditableItem().getValue();
         if (sticker instanceof TextSticker) {
             if (Intrinsics.areEqual(borderFragment.borderType, PickerState.OnState.INSTANCE)) {
                 final TextSticker textSticker = (TextSticker) sticker;
@@ -28,7 +28,7 @@ public final class BorderCheckedListener implements CompoundButton.OnCheckedChan
                 // every toggle, including for non-text stickers.
                 if (z != textSticker.state.isChecked()) {
                     textSticker.state.setChecked(z);
-                    borderFragment.getEditorViewModel().refresh();
+                    borderFragment.getEditorViewModel().notifyStickerChanged();
                 }
             }
         }

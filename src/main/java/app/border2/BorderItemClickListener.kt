@@ -7,6 +7,7 @@ import app.collage.item.VeldeNexColorItem
 import app.collage.item.VeldeNexNoneItem
 import app.collage.item.VeldeNexPickItem
 import app.collage.sizepicker.ColorPickerDialog
+import app.editor.ui.commit
 import app.listener2.ItemClickListener
 import app.sticker3.TextSticker
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.border.BorderFragment
@@ -19,7 +20,7 @@ class BorderItemClickListener(private val fragment: BorderFragment) : ItemClickL
         // Applies the border only when isSelectableAt is false for this row.
         if (!adapter.isSelectableAt(position)) {
           BorderFragment.adjustDefaultProgress(fragment)
-          BorderFragment.applyBorder(fragment, item.border.value())
+          BorderFragment.applyBorder(fragment, item.border.value)
           fragment.scrollToItem(position)
         }
       }
@@ -45,7 +46,7 @@ class BorderItemClickListener(private val fragment: BorderFragment) : ItemClickL
         fragment.resetEditor()
       }
       is VeldeNexPickItem -> {
-        ColorPickerDialog(BorderWidthChangeHandler(fragment)).showIfNotShown(fragment.w())
+        ColorPickerDialog(BorderWidthChangeHandler(fragment)).showIfNotShown(fragment.childFragmentManager)
       }
     }
     // Always false, whatever item was tapped.

@@ -1,8 +1,9 @@
 package app.callbacks;
 
-import collections.CollectionsKt;
-import functions.Function;
-import dp.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import jh.TemplateRepository;
 import app.collage.item.QuoteCategoryItem;
 import app.collage.item.QuoteItem;
 import app.model.FontResponse;

@@ -113,11 +113,11 @@ public final class AssetFunction
       {
         TierItemMapper mapper = (TierItemMapper)item;
         Intrinsics.checkNotNullParameter(mapper, "mapper");
-        TierItemRepository repository = TierItemRepository.instance;
-        TierItemMapperSource source = TierItemMapperSource.first;
+        TemplateRepository repository = TemplateRepository.INSTANCE;
+        StateRestoreLoader source = StateRestoreLoader.FONTS;
         // The callable runs only when the returned Single is subscribed, not when apply is called.
         SingleFromCallable single = new SingleFromCallable(source);
-        TierItemListMapper listMapper = new TierItemListMapper(mapper, 1);
+        AssetItemMapper listMapper = new AssetItemMapper(mapper);
         return new SingleMap(single, listMapper);
       }
       default:

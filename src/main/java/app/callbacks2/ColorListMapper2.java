@@ -17,9 +17,9 @@ public final class ColorListMapper2
   /**
    * The mapper is only null-checked in apply and is never used to build items.
    */
-  public final androidx.activity.r_2 mapper;
+  public final app.mapping.Preconditions mapper;
 
-  public ColorListMapper2(androidx.activity.r_2 mapper)
+  public ColorListMapper2(app.mapping.Preconditions mapper)
   {
     this.mapper = mapper;
   }
@@ -27,7 +27,7 @@ public final class ColorListMapper2
   @Override
   public final Object apply(Object item)
   {
-    androidx.activity.r_2 mapper = this.mapper;
+    app.mapping.Preconditions mapper = this.mapper;
     Iterable colors = (List)item;
     Intrinsics.checkNotNullParameter(mapper, "$mapper");
     Intrinsics.checkNotNullParameter(colors, "list");

@@ -24,7 +24,7 @@ public final class ColorLoader
   @Override
   public final Object call()
   {
-    androidx.activity.r_2 mapper = new androidx.activity.r_2();
+    app.mapping.Preconditions mapper = new app.mapping.Preconditions();
 
     ArrayList list = new ArrayList();
     // The pick item always leads, and the colours follow in loaded order.

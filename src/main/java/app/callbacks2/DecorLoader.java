@@ -13,6 +13,8 @@ public final class DecorLoader implements Callable {
     public static final DecorLoader FEATURES = new DecorLoader(0);
 
     public static final DecorLoader TEXT_TYPES = new DecorLoader(1);
+    /** The text-type list of the template style panel (the same loader as TEXT_TYPES). */
+    public static final DecorLoader decorListLoader = TEXT_TYPES;
 
     public final int type;
 

@@ -5,8 +5,7 @@ import app.collage.item.VeldeNexNoneItem;
 import app.collage.item.VeldeNexPickItem;
 import app.layer.cache.LayerCache;
 import app.model2.BrushStyle;
-import colors.ColorMapper;
-import mapping.BorderColorMapping;
+import app.mapping.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,14 +31,14 @@ public final class EditorItemLoader implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                ColorMapper mapper = new ColorMapper();
+                Preconditions mapper = new Preconditions();
                 ArrayList list = new ArrayList<>();
                 // The two fixed border entries always come first, ahead of the loaded colors.
                 list.add(VeldeNexNoneItem.INSTANCE);
                 list.add(VeldeNexPickItem.INSTANCE);
                 EditorDataLoader loader = EditorDataLoader.RESOURCE_COLORS;
                 SingleFromCallable single = new SingleFromCallable<>(loader);
-                BorderColorMapping mapping = new BorderColorMapping(mapper, 1);
+                BorderColorItemsMapper mapping = new BorderColorItemsMapper(mapper);
                 Object colors = new SingleMap<>(single, mapping).blockingGet();
                 list.addAll((Collection) colors);
                 return list;
@@ -49,7 +48,7 @@ public final class EditorItemLoader implements Callable {
                 // The shared sticker list is filled only on first use. Later calls return that
                 // same list object, so callers share it.
                 if (stickers.isEmpty()) {
-                    Object data = ((LayerCache) StickerCache.stickerDataSource.getValue()).getData().blockingGet();
+                    Object data = ((LayerCache) StickerCache.stickerDataSource.getValue()).observe().blockingGet();
                     stickers.addAll((Collection) data);
                 }
                 return stickers;

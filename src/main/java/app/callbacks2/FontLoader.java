@@ -1,8 +1,8 @@
 package app.callbacks2;
 
-import app.font.FontAssetCache;
-import app.mapper.FontItemMapper;
-import app.model.FontSource;
+import app.model.FontResponse;
+import pricing.TierItemMapper;
+import java.util.List;
 
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleMap;
@@ -29,7 +29,7 @@ public final class FontLoader
   public final Object call()
   {
     boolean includeImported = this.includeImported;
-    FontItemMapper mapper = new FontItemMapper();
+    TierItemMapper mapper = new TierItemMapper();
     // Result order is imported fonts first, then pack fonts, then the cached asset fonts.
     ArrayList fontList = new ArrayList();
     TemplateRepository repository = TemplateRepository.INSTANCE;
@@ -51,11 +51,11 @@ public final class FontLoader
     Intrinsics.checkNotNullExpressionValue(assets, "FontRepository.getAssets\u2026           .blockingGet()");
     fontList.addAll((Collection)assets);
 
-    FontAssetCache cache = FontAssetCache.INSTANCE;
+    jh.TemplateRepository cache = jh.TemplateRepository.instance;
     // The asset cache is read as it stands. When it is empty, it adds nothing.
-    ArrayList cachedFonts = FontAssetCache.cache;
+    List cachedFonts = jh.TemplateRepository.cache;
     ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(cachedFonts, 10));
-    for (FontSource.FontItem font : (ArrayList<FontSource.FontItem>)cachedFonts)
+    for (FontResponse.FontItem font : (List<FontResponse.FontItem>)cachedFonts)
     {
       items.add(mapper.createItem(font));
     }

@@ -26,11 +26,11 @@ object ItemCategoryCache {
     // Serves cached items for a category, otherwise loads them for that category.
     fun getItemsByCategory(categoryId: String) : SingleObservable<List<Any>> {
         // A miss builds a new CategoryDecorationsCache for this id on every call, passing
-        // categoryId and 0 to MultiCaseHandler.
+        // categoryId to CategoryItemsCacher.
         return if (categoriesByCategoryId.containsKey(categoryId)) {
             SingleObservable.just(categoriesByCategoryId[categoryId])
         } else CategoryDecorationsCache(categoryId).observe().doOnSuccess(
-            MultiCaseHandler(categoryId, 0)
+            CategoryItemsCacher(categoryId)
         ) as SingleObservable<List<Any>>
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks2;
 import android.content.Context;
 
 import app.collage.item.CategoryFeatureVariant;
-import app.collage.item.CategoryItem3;
+import app.collage.item.CategoryUI;
 import core.AppContextHolder;
 import app.model.EmojiPack;
 import app.layer.cache.LayerCache;
@@ -60,14 +60,14 @@ public final class LayerMapper
               .toString();
           // Every emoji pack is offered with the FREE tier only.
           CategoryFeatureVariant variant = new CategoryFeatureVariant(iconPath, pack.getName(), CollectionsKt.listOf(Tier.FREE), pack);
-          list.add(new CategoryItem3(variant));
+          list.add(new CategoryUI(variant));
         }
         return list;
       }
       case 1:
       {
         Throwable error = (Throwable)item;
-        LayerRepository repository = LayerRepository.instance;
+        StickerCache repository = StickerCache.INSTANCE;
         Intrinsics.checkNotNullParameter(error, "it");
         // The error is dropped and an empty list is returned.
         return EmptyList.INSTANCE;

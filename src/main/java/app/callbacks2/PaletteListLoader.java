@@ -6,8 +6,8 @@ import android.graphics.Color;
 import app.collage.item.CategoryItem;
 import app.collage.item.ColorPaletteCreateItem;
 import app.collage.item.ColorPaletteItem;
-import app.collage.item.AlnozaColorItem;
-import app.collage.item.AlnozaColorPickItem;
+import app.collage.item.VeldeNexColorDataItem;
+import app.collage.item.VeldeNexPickItem2;
 import app.collage.item.AlnozaImageItem;
 import app.model.AssetItem;
 import app.model.ColorData;
@@ -104,11 +104,11 @@ public final class PaletteListLoader implements Callable {
                 Iterable colors = (List) colorResult;
                 ArrayList colorItems = new ArrayList<>();
                 // The pick entry always precedes the resource colors in the Colors category.
-                colorItems.add(AlnozaColorPickItem.instance);
+                colorItems.add(VeldeNexPickItem2.instance);
                 int colorCapacity = CollectionsKt.collectionSizeOrDefault(colors, 10);
                 ArrayList mappedColors = new ArrayList<>(colorCapacity);
                 for (ColorData color : (Iterable<ColorData>) colors) {
-                    mappedColors.add(new AlnozaColorItem(color));
+                    mappedColors.add(new VeldeNexColorDataItem(color));
                 }
                 colorItems.addAll(mappedColors);
                 // Empty format args: both titles are plain string resources.

@@ -8,7 +8,7 @@ import editstate.EditStateJson;
 import editstate.EditStateStore;
 import editstate.VersionedState;
 import app.fonts.FontListLoader;
-import fonts.FontColorMapper;
+import app.mapping.Preconditions;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -42,13 +42,13 @@ public final class StateRestoreLoader implements Callable {
         Integer currentVersion = 1;
         switch (kind) {
             case 0: {
-                FontColorMapper mapper = new FontColorMapper(12);
+                Preconditions mapper = new Preconditions();
                 ArrayList list = new ArrayList<>();
                 list.add(VeldeNexNoneItem3.INSTANCE);
                 list.add(VeldeNexPickItem3.INSTANCE);
                 EditorDataLoader loader = EditorDataLoader.RESOURCE_COLORS;
                 SingleFromCallable single = new SingleFromCallable<>(loader);
-                EventRouter mapping = new EventRouter(mapper, 1);
+                ColorDataItemsMapper mapping = new ColorDataItemsMapper(mapper);
                 Object colors = new SingleMap<>(single, mapping).blockingGet();
                 list.addAll((Collection) colors);
                 return list;
@@ -75,7 +75,7 @@ public final class StateRestoreLoader implements Callable {
                 }
                 // The edit file is read before the version check, so it is read even when no
                 // migration runs.
-                String data = EditStateJson.readFileText(store.getEditFile());
+                String data = EditStateJson.INSTANCE.readFileText(store.getEditFile());
                 migration: {
                     // Migration runs for a stored version other than 1, or for no stored version
                     // with a non-empty file, which is then migrated as version 1. For example, a
@@ -94,12 +94,12 @@ public final class StateRestoreLoader implements Callable {
                     // After migrating, the state is saved and the current version recorded, so the
                     // next call skips this block.
                     VersionedState versionedState = new VersionedState(data, version);
-                    store.save((StateWrapper) new MaybeFromCallable<>(versionedState).b());
+                    store.save((StateWrapper) new MaybeFromCallable<>(versionedState).blockingGet());
                     AppUtils.putPreference(PREF_SAVE_STATE_VERSION, currentVersion);
                 }
                 // The state is always read back from the file, so a migrated state is what gets
                 // returned.
-                StateWrapper stateWrapper = EditStateJson.readState(store.getEditFile());
+                StateWrapper stateWrapper = EditStateJson.INSTANCE.readState(store.getEditFile());
                 if (stateWrapper == null) {
                     // A file that yields no state is reported as an exception, never returned as
                     // null.

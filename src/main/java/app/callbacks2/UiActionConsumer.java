@@ -71,9 +71,9 @@ public final class UiActionConsumer implements Consumer {
                 ExpandItemsDialog expandItemsDialog = (ExpandItemsDialog) this.target;
                 // The received value is ignored. The progress view is shown as soon as this runs.
                 Disposable disposable = (Disposable) obj;
-                int companion = ExpandItemsDialog.Companion;
+                ExpandItemsDialog.Companion companion = ExpandItemsDialog.Companion;
                 Intrinsics.checkNotNullParameter(expandItemsDialog, "this$0");
-                ProgressView progressView = (ProgressView) expandItemsDialog._$_findCachedViewById(R.id.progress);
+                ProgressView progressView = (ProgressView) expandItemsDialog.findCachedViewById(R.id.progress);
                 Intrinsics.checkNotNullExpressionValue(progressView, "progress");
                 StreamUtil.show(progressView);
                 return;
@@ -86,15 +86,15 @@ public final class UiActionConsumer implements Consumer {
                 // A finishing activity cannot host the dialog, so in that case the error is
                 // dropped with no message.
                 if (!editorActivity.isFinishing()) {
-                    ConfirmDialog.Builder builder = ConfirmDialog.Companion.newBuilder(editorActivity);
+                    ConfirmDialog.Builder builder = ConfirmDialog.Companion.createBuilder(editorActivity);
                     builder.setTitle(R.string.error_restore_state_title);
                     builder.setMessage(R.string.error_restore_state_message);
                     builder.setConfirmText(R.string.dlg_ok);
                     // With no cancel button and cancelling disabled, confirming is the only way
                     // out, and it closes the editor through CloseEditorAction.
-                    builder.showCancel = false;
-                    builder.cancelable = false;
-                    builder.listener = new CloseEditorAction(editorActivity);
+                    builder.setShowCancel(false);
+                    builder.setCancelable(false);
+                    builder.setListener(new CloseEditorAction(editorActivity));
                     BaseDialogFragment build = builder.build();
                     FragmentManager fragmentManager = editorActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
@@ -106,7 +106,7 @@ public final class UiActionConsumer implements Consumer {
                 EditorFeatureViewModel editorFeatureViewModel = (EditorFeatureViewModel) this.target;
                 NorriTroResult norriTroResult = (NorriTroResult) obj;
                 Intrinsics.checkNotNullParameter(editorFeatureViewModel, "this$0");
-                SingleEventLiveData<BrushProvider> singleEventLiveData = editorFeatureViewModel.providerFlow;
+                SingleEventLiveData<BrushProvider> singleEventLiveData = editorFeatureViewModel.getProviderFlow();
                 // The three parts are copied into a new BrushProvider and published.
                 List list2 = norriTroResult.getBrushData();
                 List list3 = norriTroResult.getListBrush();
@@ -120,17 +120,17 @@ public final class UiActionConsumer implements Consumer {
                 error2.printStackTrace();
                 // On failure the state goes back to Idle instead of keeping the last emitted
                 // state.
-                gradientViewModel.events.setValueForAll(GradientViewModel.GradientResult.Idle.INSTANCE);
+                gradientViewModel.getEvents().setValueForAll(GradientViewModel.GradientResult.Idle.INSTANCE);
                 return;
             case 5:
                 BackgroundFrameFragment backgroundFrameFragment = (BackgroundFrameFragment) this.target;
                 Integer num = (Integer) obj;
-                int companion2 = BackgroundFrameFragment.Companion;
+                BackgroundFrameFragment.Companion companion2 = BackgroundFrameFragment.Companion;
                 Intrinsics.checkNotNullParameter(backgroundFrameFragment, "this$0");
                 // -1 means every tab, so all lock icons are hidden. Any other value, including
                 // null, hides only the lock on that one position.
                 if (num == null || num.intValue() != -1) {
-                    TabLayout tabLayout = (TabLayout) backgroundFrameFragment._$_findCachedViewById(R.id.tabLayout);
+                    TabLayout tabLayout = (TabLayout) backgroundFrameFragment.requireView().findViewById(R.id.tabLayout);
                     Intrinsics.checkNotNullExpressionValue(num, "tabPosition");
                     // An out-of-range position yields no tab, and then nothing changes.
                     TabLayout.Tab tab = tabLayout.getTabAt(num.intValue());
@@ -147,11 +147,11 @@ public final class UiActionConsumer implements Consumer {
                     }
                     return;
                 }
-                int tabCount = ((TabLayout) backgroundFrameFragment._$_findCachedViewById(R.id.tabLayout)).getTabCount();
+                int tabCount = ((TabLayout) backgroundFrameFragment.requireView().findViewById(R.id.tabLayout)).getTabCount();
                 while (i < tabCount) {
                     // The tab layout is looked up again on each pass, and missing tabs or icons
                     // are skipped rather than ending the loop.
-                    TabLayout.Tab tab2 = ((TabLayout) backgroundFrameFragment._$_findCachedViewById(R.id.tabLayout)).getTabAt(i);
+                    TabLayout.Tab tab2 = ((TabLayout) backgroundFrameFragment.requireView().findViewById(R.id.tabLayout)).getTabAt(i);
                     View view2 = tab2 == null ? null : tab2.getCustomView();
                     if (view2 != null) {
                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) view2.findViewById(R.id.imageLock);
@@ -168,7 +168,7 @@ public final class UiActionConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(layerGalleryViewModel, "this$0");
                 error3.printStackTrace();
                 // A load failure shows the Empty state, not an error state.
-                layerGalleryViewModel.uiState.setValueForAll(LayerGalleryViewModel.LoadState.Empty.INSTANCE);
+                layerGalleryViewModel.getUiState().setValueForAll(LayerGalleryViewModel.LoadState.Empty.INSTANCE);
                 return;
             case 7:
                 BelvoRaViewModel belvoRaViewModel = (BelvoRaViewModel) this.target;
@@ -177,19 +177,19 @@ public final class UiActionConsumer implements Consumer {
                 error4.printStackTrace();
                 // On failure the processing state resets to idle, so the screen does not stay in
                 // progress.
-                belvoRaViewModel.results.setValueForAll(BelvoRaViewModel.ProcessState.ProcessStateIdle.INSTANCE);
+                belvoRaViewModel.getResults().setValueForAll(BelvoRaViewModel.ProcessState.ProcessStateIdle.INSTANCE);
                 return;
             case 8:
                 BorderEffectViewModel borderEffectViewModel = (BorderEffectViewModel) this.target;
                 List list4 = (List) obj;
                 Intrinsics.checkNotNullParameter(borderEffectViewModel, "this$0");
-                borderEffectViewModel.borderItems.i(list4);
+                borderEffectViewModel.getBorderItems().postValue(list4);
                 return;
             case 9:
                 AlnoZaViewModel alnoZaViewModel = (AlnoZaViewModel) this.target;
                 AlnoZaBackground.ResultBackground resultBackground = (AlnoZaBackground.ResultBackground) obj;
                 Intrinsics.checkNotNullParameter(alnoZaViewModel, "this$0");
-                SingleEventLiveData<AlnoZaViewModel.AlnoZaLoadState> singleEventLiveData2 = alnoZaViewModel.loadState;
+                SingleEventLiveData<AlnoZaViewModel.AlnoZaLoadState> singleEventLiveData2 = alnoZaViewModel.getLoadState();
                 Intrinsics.checkNotNullExpressionValue(resultBackground, "data");
                 // Each loaded background is wrapped in a success state. No failure state comes
                 // from this path.
@@ -199,13 +199,13 @@ public final class UiActionConsumer implements Consumer {
                 ColorWordViewModel colorWordViewModel = (ColorWordViewModel) this.target;
                 List list5 = (List) obj;
                 Intrinsics.checkNotNullParameter(colorWordViewModel, "this$0");
-                colorWordViewModel.items.i(list5);
+                colorWordViewModel.getItems().postValue(list5);
                 return;
             case 11:
                 FontsViewModel fontsViewModel = (FontsViewModel) this.target;
                 List list6 = (List) obj;
                 Intrinsics.checkNotNullParameter(fontsViewModel, "this$0");
-                fontsViewModel.filteredFonts.i(list6);
+                fontsViewModel.getFilteredFonts().postValue(list6);
                 return;
             default:
                 Ref.LongRef subscribeTime = (Ref.LongRef) this.target;

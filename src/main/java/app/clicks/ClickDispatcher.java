@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.collage.listener.CollageListeners;
+import core.BaseCollage;
 import app.dialog2.ConfirmDialogFragment;
 import app.home.navigation.PipGateCheck;
-import app.home.navigation.HomeAction;
+import app.startup.AdController;
 import app.home.navigation.SelectPipNavigationAction;
 import app.web.WebUtils;
 
@@ -54,9 +54,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 CollageView collageView = (CollageView) target;
                 collageView.clearSelection();
-                CollageListeners.UnSelectedListener unSelectedListener = collageView.unSelectedListener;
+                BaseCollage.PieceUnSelectedListener unSelectedListener = collageView.getUnSelectedListener();
                 if (unSelectedListener != null) {
-                    unSelectedListener.onUnselected();
+                    unSelectedListener.onPieceUnSelected();
                 }
                 break;
             }
@@ -72,10 +72,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 HomeFragment homeFragment = (HomeFragment) target;
                 PipGateCheck gateCheck = PipGateCheck.INSTANCE;
-                p_2 host = homeFragment.u();
+                FragmentActivity host = homeFragment.getActivity();
                 // With no host, the click does nothing and no gate check runs.
                 if (host != null) {
-                    gateCheck.check(host, HomeAction.SELECT_PIP, new SelectPipNavigationAction(homeFragment));
+                    AdController.INSTANCE.showAdOrRun(host, gateCheck, new SelectPipNavigationAction(homeFragment));
                 }
                 break;
             }
@@ -84,12 +84,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 6: {
                 Fragment settingsFragment = (SettingsFragment) target;
-                WebUtils.openUrl(settingsFragment.s0(), "https://developer.example/home");
+                WebUtils.openUrl(settingsFragment.requireContext(), "https://developer.example/home");
                 break;
             }
             case 7: {
                 OfflineDialog offlineDialog = (OfflineDialog) target;
-                Context hostContext = offlineDialog.hostContext;
+                Context hostContext = offlineDialog.getHostContext();
                 // A null host context skips only the settings launch; the toast and analytics
                 // event below still run.
                 if (hostContext != null) {
@@ -125,9 +125,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ConfirmDialogFragment dialog = (ConfirmDialogFragment) target;
                 // The flag is set before dismissing, and the listener runs only after the dialog
                 // is dismissed.
-                dialog.confirmed = true;
+                dialog.setConfirmed(true);
                 dialog.dismiss();
-                ConfirmDialogFragment.Listener listener = dialog.listener;
+                ConfirmDialogFragment.Listener listener = dialog.getListener();
                 if (listener != null) {
                     listener.onConfirm();
                 }

@@ -22,12 +22,15 @@ import json.GsonHelper
 import app.adrequests.AdConfig
 
 open class AdAwareFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
+    // The public getViewModel() below keeps the JVM name getViewModel for Java callers.
+    @get:JvmName("getViewModelLazy")
     private val viewModel by createViewModelLazy(
         CollageViewModel::class,
         { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
+    @get:JvmName("getAdManagerLazy")
     private val adManager by lazy {
         val adsTypeConfig = (try {
             val json = RemoteConfigSource.getInstance().getString("ads_type_config")
@@ -69,6 +72,7 @@ open class AdAwareFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
      * Collects a load: a failure goes to [catchFunction], the loaded value to [resultHandler]; the
      * progress dialog follows the loading state.
      */
+    @JvmName("observeResultOf")
     fun <T> observeResult(
         flow: StateFlow<Result<T>>,
         catchFunction: (Throwable) -> Unit = {},
@@ -76,6 +80,7 @@ open class AdAwareFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
     ) = flow.observeResult({ catchFunction(it ?: IllegalStateException("load failed")) }, resultHandler)
 
     /** As [observeResult], and [loadingHandler] hears true while loading and false after. */
+    @JvmName("observeResultWithLoadingOf")
     fun <T> observeResultWithLoading(
         flow: StateFlow<Result<T>>,
         catchFunction: (Throwable?) -> Unit,

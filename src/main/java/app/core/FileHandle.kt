@@ -16,4 +16,10 @@ class FileHandle(val file: File) {
         file.parentFile?.mkdirs()
         file.writeText(gson.toJson(value))
     }
+
+    /** Has [writer] write the file (a cache's JsonFileWriter; StateUpdateConsumer kind 1). */
+    fun submit(writer: (File) -> Any?) {
+        file.parentFile?.mkdirs()
+        writer(file)
+    }
 }

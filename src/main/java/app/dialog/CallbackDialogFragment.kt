@@ -8,4 +8,11 @@ import androidx.annotation.LayoutRes
 abstract class CallbackDialogFragment<CallBack>(@LayoutRes layout: Int = 0) : BaseDialogFragment(layout) {
 
     var callback: CallBack? = null
+
+    /** The same callback under the name some hosts assign it by. */
+    var listener: CallBack?
+        get() = callback
+        set(value) {
+            callback = value
+        }
 }

@@ -21,6 +21,13 @@ class ConfirmDialogFragment :
     private var builder: Builder? = null
     private var dismissedByUser: Boolean = false
 
+    /** Set by the confirm button (app.clicks.ClickDispatcher) before dismissing, so onDismiss skips the callback. */
+    var confirmed: Boolean
+        get() = dismissedByUser
+        set(value) {
+            dismissedByUser = value
+        }
+
     override fun getThemeStyle() = R.style.style_dialog_70
 
     override fun onViewReady(savedInstanceState: Bundle?) {
@@ -142,6 +149,10 @@ class ConfirmDialogFragment :
     abstract class Listener {
         open fun onAction() {
 
+        }
+
+        /** The confirm button was pressed; the dialog is already dismissed. */
+        open fun onConfirm() {
         }
     }
 }

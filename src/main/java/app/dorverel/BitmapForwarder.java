@@ -32,6 +32,6 @@ public final class BitmapForwarder implements Consumer {
         Intrinsics.checkNotNullExpressionValue(bitmap, "it");
         // postValue may be called off the main thread; observers receive the value on the main
         // thread.
-        events.postValue(new BitmapResult.BitmapSuccess(bitmap, bitmapIndex));
+        events.postValue(new BitmapResult.Success(bitmap, bitmapIndex));
     }
 }

@@ -1,7 +1,7 @@
 package app.dorverel
 
-import app.blur.BlurModel
-import app.blur.BlurRequest
+import blur.BlurProcessor as BlurModel
+import blur.BlurRequest
 import app.collage.item.ElriTecColorItem
 import app.dialog.base.BaseViewModel
 import app.dialog.base.OneShotLiveData
@@ -42,5 +42,17 @@ class DorveRelViewModel : BaseViewModel() {
 
         // Stored so the next call hands this request's handle to the same step at the top.
         this.disposable = disposable
+    }
+
+    companion object {
+        /** The editor's preset colours, from the colour resources. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun loadColors(): List<app.model.ColorData> =
+            app.callbacks2.EditorDataLoader.RESOURCE_COLORS.call() as List<app.model.ColorData>
+
+        /** One colour item per colour, in order. */
+        @JvmStatic
+        fun createItems(colors: List<app.model.ColorData>): List<ElriTecColorItem> = colors.map { ElriTecColorItem(it) }
     }
 }

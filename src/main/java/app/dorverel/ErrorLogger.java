@@ -13,6 +13,9 @@ public final class ErrorLogger implements Consumer {
       public static final ErrorLogger ERROR_2 = new ErrorLogger(2);
       public static final ErrorLogger ERROR_3 = new ErrorLogger(3);
       public static final ErrorLogger ERROR_4 = new ErrorLogger(4);
+      /** The shared instance Kotlin callers name (prints the trace like the others). */
+      public static final ErrorLogger INSTANCE = ERROR_0;
+      public static final ErrorLogger LOG_3 = ERROR_3;
       
       public final int code;
       

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.dialog.base.SingleEventLiveData;
 import io.reactivex.functions.Consumer;
 import app.font.model.TextType;
-import textdata.TextStickerData;
+import app.editor.provider.TextBitmapProvider;
 import app.editor.text.TextRenderViewModel;
 
 /**
@@ -24,11 +24,11 @@ public final class BitmapResultConsumer implements Consumer {
     @Override
     public final void accept(Object t) {
         Bitmap bitmap = (Bitmap) t;
-        SingleEventLiveData<TextRenderViewModel.Event> textEvents = this.owner.textEvents;
+        SingleEventLiveData<TextRenderViewModel.RenderState> textEvents = this.owner.resultFlow;
         // The captured fields are passed in constructor order, with the bitmap last. keepTop goes
         // to the event rather than the sticker data.
-        TextStickerData data = new TextStickerData(this.text, this.timestamp, this.styleIndex, this.type, this.showFlag, this.scale, bitmap);
-        textEvents.m(new TextRenderViewModel.Event.TextCreated(data, this.keepTop));
+        TextBitmapProvider data = new TextBitmapProvider(this.text, this.timestamp, this.styleIndex, this.type, this.showFlag, this.scale, bitmap);
+        textEvents.setValueForAll(new TextRenderViewModel.RenderState.Success(data, this.keepTop));
     }
 
     public BitmapResultConsumer(EditorFeatureViewModel editorFeatureViewModel, String str, long j, int i, TextType textType, boolean z, float f, boolean z2) {

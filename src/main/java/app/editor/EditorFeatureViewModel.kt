@@ -26,6 +26,7 @@ class EditorFeatureViewModel : BaseViewModel() {
      * Starting value: Any::class with an empty list, no back item and position -1, meaning nothing
      * selected yet.
      */
+    @JvmField
     val featureDataFlow: OneShotLiveData<FeatureData> = OneShotLiveData(
         FeatureData(
             Any::class,
@@ -34,14 +35,20 @@ class EditorFeatureViewModel : BaseViewModel() {
             -1
         )
     )
+    @JvmField
     val backItemFlow: OneShotLiveData<EditorFeature?> = OneShotLiveData(null)
+    @JvmField
     val providerStateFlow = SingleEventLiveData<ProviderState>()
+    @JvmField
     val resultFlow = SingleEventLiveData<TextRenderViewModel.RenderState>()
     val providerFlow = SingleEventLiveData<BrushProvider>()
     val uiStateFlow = SingleEventLiveData<UiState>()
     val loadingFlow = SingleEventLiveData<Boolean>()
+    @JvmField
     val itemsFlow = SingleEventLiveData<List<BrushStroke>>()
+    @JvmField
     val filterFlow = SingleEventLiveData<NorriTroResult>()
+    @JvmField
     val imageResultFlow = SingleEventLiveData<ImageResult>()
 
     /**
@@ -50,8 +57,33 @@ class EditorFeatureViewModel : BaseViewModel() {
     val editorRepo by lazy { PathFileLoader() }
     val effectProcessor by lazy { TextBitmapFactory() }
     val filterProcessor by lazy { StickerTarget() }
-    val filterRepo by lazy { StickerHost() }
+    val filterRepo by lazy { StickerHost(this) }
     val effectRepo by lazy { BorderResultFactory() }
+
+    // The names the feature panel (EditorFeatureFragment) reads these flows and helpers by.
+    val currentFeature get() = featureDataFlow
+    val featureSelected get() = providerStateFlow
+    /** The id of a category to scroll the feature list to (off screen only). */
+    val scrollEvent = SingleEventLiveData<String>()
+    val stickerAdded get() = providerFlow
+    val textAdded get() = imageResultFlow
+    val imageAdded get() = loadingFlow
+    val backdropChanged get() = resultFlow
+    val drawingAdded get() = itemsFlow
+    val errorMessage get() = uiStateFlow
+    val imageLoader get() = editorRepo
+    val brushCreator get() = filterProcessor
+
+    /** Renders [text] as a text sticker; [edit] tells that it replaces the selected text. */
+    fun addText(
+        text: String,
+        id: Long,
+        color: Int,
+        type: TextType,
+        bold: Boolean,
+        letterSpacing: Float,
+        edit: Boolean,
+    ) = loadBitmap(text, id, color, type, bold, letterSpacing, edit)
 
     sealed class ProviderState {
         data class Success(val provider: BitmapProvider) : ProviderState()
@@ -84,10 +116,10 @@ class EditorFeatureViewModel : BaseViewModel() {
     }
 
     fun loadBitmap(
-        imagePath: String?,
+        imagePath: String,
         originalBitmap: Long,
         textId: Int,
-        state: TextType?,
+        state: TextType,
         isTransparent: Boolean,
         scale: Float,
         isUiThread: Boolean,

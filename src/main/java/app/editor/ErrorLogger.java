@@ -11,6 +11,8 @@ public final class ErrorLogger implements Consumer {
     public static final ErrorLogger errorPrinterTwo = new ErrorLogger(2);
     public static final ErrorLogger errorPrinterThree = new ErrorLogger(3);
     public static final ErrorLogger errorPrinterFour = new ErrorLogger(4);
+    /** The plain printing logger, as the frame screen names it. */
+    public static final ErrorLogger DEFAULT = stackTracePrinter;
     public final int kind;
 
     @Override

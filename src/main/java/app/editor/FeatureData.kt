@@ -13,4 +13,11 @@ data class FeatureData(
     val listItems: List<FeatureItem>,
     val backItem: EditorFeature?,
     var selectedPosition: Int
-)
+) {
+    /** The class of the listed features and the add-list entry they belong to, as Java reads them. */
+    @JvmField
+    val featureClass: KClass<*> = clazzOfFeature
+
+    @JvmField
+    val category: EditorFeature? = backItem
+}

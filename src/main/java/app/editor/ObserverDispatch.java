@@ -22,15 +22,15 @@ import brushsticker.BrushSticker;
 import app.decor.lock.DecoratorItemsFragment;
 import effectsticker.EffectSticker;
 import app.feature.AddFeature;
-import feature.BrushFeature;
+import app.feature.ItemEditFeature;
 import app.feature.EffectFeature;
-import feature.ImageOption;
+import app.feature.EditFeature;
 import app.feature.TextEditFeature;
 import app.feature.TextFeature;
 import filters.AdjustableFilter;
 import app.editor.handlers.EditorFeatureNavigator;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
-import items.BackgroundItem;
+import app.collage.item.BaseItem;
 import app.collage.item.FeatureItem;
 import app.editor.item.Sticker;
 import app.sticker5.StickerItemsFragment;
@@ -69,28 +69,28 @@ public final class ObserverDispatch implements Observer<Object> {
                     EditorFeatureFragment fragment = (EditorFeatureFragment) this.owner;
                     Sticker sticker = (Sticker) obj;
                     EditorFeatureNavigator navigator = fragment.getFeatureNavigator();
-                    FeatureState current = navigator.getViewModel().currentFeature.d();
+                    FeatureData current = navigator.getViewModel().featureDataFlow.getValue();
                     if (sticker instanceof BitmapSticker) {
                         BitmapSticker bitmapSticker = (BitmapSticker) sticker;
                         List options;
                         // Stickers that do not support every option get a fixed list of four
                         // options in this order: opacity, position, border and cutout.
-                        if (bitmapSticker.data.supportsAllOptions()) {
-                            options = so.i_2.H(ImageOption.values());
+                        if (bitmapSticker.getState().isUseColorFilter()) {
+                            options = kotlin.collections.ArraysKt.asList(EditFeature.values());
                         } else {
-                            options = dn.b_2.t(new ImageOption[]{ImageOption.OPACITY, ImageOption.POSITION, ImageOption.BORDER, ImageOption.CUTOUT});
+                            options = kotlin.collections.CollectionsKt.listOf(new EditFeature[]{EditFeature.OPACITY, EditFeature.POSITION, EditFeature.BORDER, EditFeature.CUTOUT});
                         }
                         AddFeature feature;
                         // Only these three categories have their own feature. Every other category
                         // is shown as STICKERS.
-                        switch (bitmapSticker.data.getCategory()) {
-                            case DECORATIONS:
+                        switch (bitmapSticker.getState().getBitmapStickerType()) {
+                            case DECORATION:
                                 feature = AddFeature.DECORATIONS;
                                 break;
                             case EMOJI:
                                 feature = AddFeature.EMOJI;
                                 break;
-                            case ADD_IMAGE:
+                            case IMAGE:
                                 feature = AddFeature.ADD_IMAGE;
                                 break;
                             default:
@@ -102,18 +102,18 @@ public final class ObserverDispatch implements Observer<Object> {
                         int selectedIndex = 0;
                         // If the image option list is already showing for the same category, or
                         // there is no current feature, nothing is rebuilt.
-                        if (navigator.isShowing(current, Reflection.getOrCreateKotlinClass(ImageOption.class))) {
+                        if (navigator.isShowing(current, Reflection.getOrCreateKotlinClass(EditFeature.class))) {
                             if (current == null || current.category == feature) {
                                 return;
                             }
                             ItemAdapter adapter = navigator.adapter;
-                            Integer selectedPosition = so.o.S(adapter.getSelectedPositions());
+                            Integer selectedPosition = (Integer) kotlin.collections.CollectionsKt.firstOrNull(adapter.getSelectedPositions());
                             // With no selection the adapter is asked for position -1. A null item
                             // leaves selectedOption null, so no option matches.
                             FeatureItem item = (FeatureItem) adapter.getItem(selectedPosition != null ? selectedPosition.intValue() : -1);
                             Object selectedOption = null;
                             if (item != null) {
-                                selectedOption = item.type;
+                                selectedOption = item.getFeature();
                             }
                             // keep the option that was selected before, if the new list still has it
                             Iterator iterator = options.iterator();
@@ -126,7 +126,7 @@ public final class ObserverDispatch implements Observer<Object> {
                                     index = -1;
                                     break;
                                 }
-                                if ((ImageOption) iterator.next() == selectedOption) {
+                                if ((EditFeature) iterator.next() == selectedOption) {
                                     break;
                                 }
                                 index++;
@@ -139,7 +139,7 @@ public final class ObserverDispatch implements Observer<Object> {
                             // already showing. Otherwise the list is replaced in place.
                             navigator.clearFeature();
                         }
-                        navigator.showOptions(Reflection.getOrCreateKotlinClass(ImageOption.class), options, feature, selectedIndex);
+                        navigator.showOptions(Reflection.getOrCreateKotlinClass(EditFeature.class), options, feature, selectedIndex);
                     } else if (sticker instanceof TextSticker) {
                         // Both the text list and the text edit screen count as showing, so
                         // selecting a text sticker while editing it does not leave the editor.
@@ -147,8 +147,8 @@ public final class ObserverDispatch implements Observer<Object> {
                             navigator.show(Reflection.getOrCreateKotlinClass(TextFeature.class), true, 0);
                         }
                     } else if (sticker instanceof BrushSticker) {
-                        if (!navigator.isShowing(current, Reflection.getOrCreateKotlinClass(BrushFeature.class))) {
-                            navigator.show(Reflection.getOrCreateKotlinClass(BrushFeature.class), true, 0);
+                        if (!navigator.isShowing(current, Reflection.getOrCreateKotlinClass(ItemEditFeature.class))) {
+                            navigator.show(Reflection.getOrCreateKotlinClass(ItemEditFeature.class), true, 0);
                         }
                     } else if (sticker instanceof EffectSticker) {
                         if (!navigator.isShowing(current, Reflection.getOrCreateKotlinClass(EffectFeature.class))) {
@@ -210,10 +210,10 @@ public final class ObserverDispatch implements Observer<Object> {
                     ElriTecActivity activity = (ElriTecActivity) this.owner;
                     // Unboxed in the if below, so a null value throws NullPointerException.
                     Boolean isShow = (Boolean) obj;
-                    activity.getLoadingDialog().M0();
+                    activity.getProcessor().dismissSafely();
                     // M0 runs on every update. L0 runs only when the value is true.
                     if (isShow) {
-                        activity.getLoadingDialog().L0(activity.r(), null);
+                        activity.getProcessor().show(activity.getSupportFragmentManager(), null);
                     }
                     return;
                 }
@@ -221,19 +221,19 @@ public final class ObserverDispatch implements Observer<Object> {
                 {
                     ElriTecFragment fragment = (ElriTecFragment) this.owner;
                     List list = (List) obj;
-                    ItemAdapter<BackgroundItem> adapter = fragment.getBackgroundAdapter();
+                    ItemAdapter<BaseItem> adapter = fragment.getAdapter();
                     // Mask 2 makes the boolean argument take its declared default, so the false
                     // passed here has no effect.
                     ItemAdapter.updateItems$default(adapter, list, false, 2, null);
                     // Runs after the items are replaced, so the selection matches the new list.
-                    fragment.refreshSelection();
+                    fragment.updateFilterState();
                     return;
                 }
             case 4:
                 {
                     DecoratorItemsFragment fragment = (DecoratorItemsFragment) this.owner;
-                    StateNetworkView.State state = (StateNetworkView.State) obj;
-                    ((FrameLayout) fragment.findCachedView(R.id.buttonExpand)).setVisibility(state != StateNetworkView.State.SUCCESS ? 8 : 0);
+                    StateNetworkView.NetworkState state = (StateNetworkView.NetworkState) obj;
+                    ((FrameLayout) fragment.findCachedView(R.id.buttonExpand)).setVisibility(state != StateNetworkView.NetworkState.SUCCESS ? 8 : 0);
                     StateNetworkView view = (StateNetworkView) fragment.findCachedView(R.id.errorNetworkView);
                     view.setState(state);
                     return;
@@ -241,7 +241,7 @@ public final class ObserverDispatch implements Observer<Object> {
             case 5:
                 {
                     StickerItemsFragment fragment = (StickerItemsFragment) this.owner;
-                    StateNetworkView.State state = (StateNetworkView.State) obj;
+                    StateNetworkView.NetworkState state = (StateNetworkView.NetworkState) obj;
                     // Unlike kind 4, this screen has no expand button and only forwards the state.
                     StateNetworkView view = (StateNetworkView) fragment.findCachedView(R.id.errorNetworkView);
                     view.setState(state);

@@ -16,13 +16,13 @@ public final class ResetFlagRunnable implements Action {
             case 0:
                 {
                     EditorFeatureViewModel owner = (EditorFeatureViewModel) this.owner;
-                    owner.loading.m(Boolean.FALSE);
+                    owner.getLoadingFlow().setValueForAll(Boolean.FALSE);
                     return;
                 }
             default:
                 {
                     FontsViewModel owner = (FontsViewModel) this.owner;
-                    owner.loading.m(Boolean.FALSE);
+                    owner.getLoadingStates().setValueForAll(Boolean.FALSE);
                     return;
                 }
         }

@@ -53,6 +53,8 @@ class EditorViewModel : BaseViewModel() {
     val filterEvents = MutableLiveData<Event?>()
     val updates = MutableLiveData<Any?>()
     val effectState = MutableLiveData<EffectContext?>()
+    /** The fit background's current effect, under the name ResultHandler (kind 2) reads it by. */
+    @JvmField val imageFlow: MutableLiveData<EffectContext?> = effectState
     val selectedEffect = MutableLiveData<Any?>()
     val borderState = MutableLiveData<VeldeNex?>(VeldeNex(0, 0f))
     val aspectRatioState = MutableLiveData<AspectRatio>(AspectRatio.ASPECT_INS_1_1)
@@ -62,6 +64,18 @@ class EditorViewModel : BaseViewModel() {
     @JvmField val loading = OneShotLiveData<Boolean>()
 
     var bitmap: Bitmap? = null
+
+    /** The pending load of a picked background image; a newer pick disposes it. */
+    var disposable: io.reactivex.disposables.Disposable? = null
+
+    /** Takes a background update: a loading marker goes to [loading], anything else is shown. */
+    fun consumeUpdate(update: EffectContext) {
+        if (update is EffectContext.Loading) {
+            loading.value = update.loading
+        } else {
+            effectState.value = update
+        }
+    }
 
     fun setAspectRatio(aspectRatio: AspectRatio) {
         aspectRatioState.value = aspectRatio

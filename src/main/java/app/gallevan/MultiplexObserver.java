@@ -6,7 +6,7 @@ import android.util.Size;
 import androidx.lifecycle.Observer;
 
 import app.adapter.flex.ItemAdapter;
-import app.brush.BrushViewModel;
+import neonbrush.NeonBrushViewModel;
 import app.collage.item.BaseItem;
 import app.collage.item.VeldeNexColorDataItem;
 import app.collage.util.CollageUtils;
@@ -19,7 +19,7 @@ import app.editor.ui.BaseEditorFragment;
 import app.model.data.BrushStroke;
 import app.model.data.StateColor;
 import app.model2.BrushStyle;
-import app.palette.CreateColorPaletteViewModel;
+import createcolor.CreateColorPaletteViewModel;
 import app.photo.AppUtils;
 import app.blur.ImageSizes;
 import app.sticker3.TextSticker;
@@ -111,7 +111,7 @@ public final class MultiplexObserver implements Observer {
                 int i = BackgroundFrameFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(_this, "this$0");
                 // The Boolean value is ignored; every emission triggers the same update.
-                _this.getEditorViewModel().update(null, true);
+                _this.getEditorViewModel().setImage(null, true);
                 break;
             }
             case 3: {
@@ -135,7 +135,7 @@ public final class MultiplexObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 ItemAdapter.setItems(adapter2, it, false, 2, null);
 
-                List<BaseItem> items = ((BrushViewModel) _this.getViewModel()).brushItems.d();
+                List<BaseItem> items = ((NeonBrushViewModel) _this.getViewModel()).colors.getValue();
                 if (items != null) {
                     // The neon brush is created on first use and stored in the cache, so later
                     // lookups get the same instance.
@@ -197,7 +197,7 @@ public final class MultiplexObserver implements Observer {
 
                 int i6 = TextColorWordFragmentEditor.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(_this, "this$0");
-                Object selected = _this.getEditorViewModel().selectedSticker.d();
+                Object selected = _this.getEditorViewModel().selectedSticker.getValue();
                 // Only a selected TextSticker receives the word color. Any other selection, or
                 // none, ignores the emission.
                 if (selected instanceof TextSticker)
@@ -243,7 +243,7 @@ public final class MultiplexObserver implements Observer {
                 if (sticker1 instanceof TextSticker) {
                     CreateColorPaletteViewModel model = (CreateColorPaletteViewModel) _this.getViewModel();
                     StateColor value = ((TextSticker) sticker1).state.copy();
-                    model.selectedColor.k(value);
+                    model.selectedColor.setValue(value);
                 }
 
                 break;

@@ -19,7 +19,7 @@ object CurveBounds {
      * left and right and by [padY] at the top and bottom.
      */
     @JvmStatic
-    fun t(
+    fun curvedBounds(
         angle: Float,
         textWidth: Float,
         baseY: Float,

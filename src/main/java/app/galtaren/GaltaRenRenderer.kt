@@ -12,7 +12,7 @@ import android.graphics.Typeface
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.TypedValue
-import app.galtaren.CurveBounds as q
+import app.galtaren.CurveBounds
 import core.AppContextHolder
 import sticker.entity.FillColor
 import sticker.entity.TextEffect
@@ -141,7 +141,7 @@ internal class GaltaRenRenderer (
         textPaint.getTextBounds(heightText, 0, heightText.length, heightRect)
         val textHeight = heightRect.height().toFloat()
         val baseY = textSticker.bounds4.height() / 2f
-        return q.t(
+        return CurveBounds.curvedBounds(
             textSticker.state.curveAngle,
             textWidth,
             baseY,
@@ -169,7 +169,7 @@ internal class GaltaRenRenderer (
         val baseY = sticker.bounds4.height() / 2f
 
         val angle = sticker.state.curveAngle
-        val bounds = q.t(
+        val bounds = CurveBounds.curvedBounds(
             angle,
             textWidth,
             baseY,

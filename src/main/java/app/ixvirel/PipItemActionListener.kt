@@ -3,7 +3,7 @@ package app.ixvirel
 import app.adapter.click.DetailPipCategoryItem
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.category.detail.DetailPipCategoryFeatureFragment
 import com.allelix.foto.collagemaker.ui.feature.premium.PremiumDialog
-import common.NoOpCallback
+import app.dialog2.IgnoreThrowable as NoOpCallback
 import data.flow.createLoadingStateFlow
 import premium.PremiumUnlockDialog.PremiumUnlockListener
 

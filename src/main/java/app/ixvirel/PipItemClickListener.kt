@@ -23,13 +23,13 @@ class PipItemClickListener(private val fragment: DetailPipCategoryFeatureFragmen
             // Other items show the unlock dialog.
             if (pipItem.data.unlockTypes.contains(UnlockType.FREE)) {
                 // Nothing happens when fragment.C is set or the fragment has no view.
-                if (!fragment.C && fragment.view != null) {
+                if (!fragment.isDetached && fragment.view != null) {
                     val randomBtnListener = (fragment.parentFragment as? PipCategoryFeatureFragment)?.topAdManager
                     if (randomBtnListener != null) {
                         // With no attached activity the click is dropped rather than skipping the
                         // ad.
                         val activity = fragment.activity ?: return@safeRun
-                        randomBtnListener.show(activity, true, ItemApplyRunnable(fragment, pipItem))
+                        randomBtnListener.showAd(activity, true, ItemApplyRunnable(fragment, pipItem))
                         return@safeRun
                     }
                     fragment.navigateToPickImages(pipItem)

@@ -3,12 +3,13 @@ package app.ixvirel
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.adapter.flex.ItemAdapter
+import app.adapter.click.BaseItem
 import app.collage.data.MaskCategory
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.category.detail.DetailPipCategoryFeatureFragment
 
-class SetupRecyclerHandler(private val fragment: DetailPipCategoryFeatureFragment) : (Pair<MaskCategory, List<Any>>) -> Unit {
-    override fun invoke(result: Pair<MaskCategory, List<Any>>) {
+class SetupRecyclerHandler(private val fragment: DetailPipCategoryFeatureFragment) : (Pair<MaskCategory, List<BaseItem>>) -> Unit {
+    override fun invoke(result: Pair<MaskCategory, List<BaseItem>>) {
         val items = result.second
         // Each result replaces the previous adapter and its click listener.
         fragment.adapter = ItemAdapter(items, 2).also {

@@ -8,6 +8,7 @@ class StickerLayersViewModel : BaseViewModel() {
     /**
      * Starts visible; stickerList holds no value until one is posted.
      */
+    @JvmField
     val visibleState = OneShotLiveData(true)
     val stickerList = OneShotLiveData<List<StickerLayerItem>>()
 }

@@ -28,7 +28,7 @@ import enums.EnumOrdinals;
 
 import media.TakePhotoAction;
 
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 import sticker.entity.TextAlignment;
 
@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener
                 CollageFileStore fileStore = fragment.getViewModel().fileStore;
                 // The cache file name is fixed, so each capture overwrites the previous draft
                 // image.
-                File file = new File(fileStore.context.getCacheDir(), "draft_camera_image");
+                File file = new File(fileStore.getContext().getCacheDir(), "draft_camera_image");
                 // The photo is taken only after CAMERA permission is granted.
                 PermissionRequest request = new PermissionRequest<>(fragment, null);
                 request.addPermission("android.permission.CAMERA");

@@ -14,6 +14,10 @@ class FontResponse(
         @SerializedName("next_offset")
         val nextOffset: Int
 ) {
+    /** The page's fonts, under the name the font-page mapper (app.callbacks.QuoteMapper) reads. */
+    val fonts: List<FontItem>
+        get() = items
+
     class FontItem(
             @SerializedName("id")
             val id: String,

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import app.packs.CommonUtils;
 
-import so.k_2;
+import kotlin.collections.CollectionsKt;
 
 import app.brushdata.BrushDataUtils;
 
@@ -83,14 +83,14 @@ public final class BrushLayoutTask implements Callable {
             toSizeMatrix.postTranslate(scaledSize.left, scaledSize.top);
             toSizeMatrix.postScale(brushScale, brushScale);
             Iterable brushes = (Iterable) listBrushData;
-            Collection layouts = new ArrayList(k_2.E(brushes, 10));
+            Collection layouts = new ArrayList(CollectionsKt.collectionSizeOrDefault(brushes, 10));
             Iterator iterator = brushes.iterator();
             
             while (iterator.hasNext()) {
                 Object item = iterator.next();
                 BrushStroke brushStroke = (BrushStroke) item;
                 Iterable points = (Iterable) BrushDataUtils.getPoints(brushStroke);
-                Collection shiftedPoints = new ArrayList(k_2.E(points, 10));
+                Collection shiftedPoints = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
                 Iterator pointIterator = points.iterator();
                 
                 while (pointIterator.hasNext()) {

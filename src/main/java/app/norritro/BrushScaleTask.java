@@ -18,7 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.packs.CommonUtils;
 
-import so.k_2;
+import kotlin.collections.CollectionsKt;
 
 import app.brushdata.BrushDataUtils;
 
@@ -56,7 +56,7 @@ public final class BrushScaleTask implements Callable {
         Intrinsics.checkNotNullParameter(stickerMatrix, "$stickerMatrix");
         Intrinsics.checkNotNullParameter(stickerViewSize, "$stickerViewSize");
         Iterable brushes = (Iterable) listBrushData;
-        Collection scaledBrushes = new ArrayList(k_2.E(brushes, 10));
+        Collection scaledBrushes = new ArrayList(CollectionsKt.collectionSizeOrDefault(brushes, 10));
         Iterator iterator = brushes.iterator();
         
         while (iterator.hasNext()) {

@@ -30,12 +30,19 @@ class PermissionRequest<T : Any>(private val host: T, private val requestCode: I
     @JvmField
     var callback: ((Boolean) -> Unit)? = null
 
+    /** Told the permissions still not granted when the request is refused. */
+    @JvmField
+    var onDeniedList: ((List<String>) -> Unit)? = null
+
     fun addPermissions(vararg permissions: String): PermissionRequest<T> {
         requested.addAll(permissions)
         return this
     }
 
     fun permissions(vararg permissions: String): PermissionRequest<T> = addPermissions(*permissions)
+
+    /** Adds one permission (as [addPermissions]). */
+    fun addPermission(permission: String): PermissionRequest<T> = addPermissions(permission)
 
     fun setPermissions(vararg permissions: String): PermissionRequest<T> {
         requested.clear()
@@ -78,6 +85,12 @@ class PermissionRequest<T : Any>(private val host: T, private val requestCode: I
         } else {
             onDenied?.invoke()
             onDeny?.invoke()
+            onDeniedList?.let { denied ->
+                val context = hostContext()
+                denied(requested.filter {
+                    ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED
+                })
+            }
         }
         callback?.invoke(granted)
     }

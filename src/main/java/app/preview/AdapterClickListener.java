@@ -25,7 +25,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         Intrinsics.checkNotNullParameter(itemAdapter, "$adapter");
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-        ItemClickListener itemClickListener = itemAdapter.getOnItemClickListener();
+        ItemClickListener itemClickListener = itemAdapter.getItemClickListener();
         // With no listener set, clicks are silently ignored.
         if (itemClickListener == null) {
             return;

@@ -1,11 +1,11 @@
 package app.project;
 
-import app.db.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.PhotoProject;
-import app.ui.AppDatabase;
-import app.ui.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-public final class ProjectInsertAdapter extends EntityInsertAdapter {
+public final class ProjectInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         // A zero id is bound as NULL, so zero means "not yet saved" and the database supplies the
@@ -14,7 +14,7 @@ public final class ProjectInsertAdapter extends EntityInsertAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         PhotoProject photoProject = (PhotoProject) obj;
         sqlStatement.bindLong(1, photoProject.getId());
         // Each nullable text column is bound as NULL explicitly when the value is absent.
@@ -38,7 +38,7 @@ public final class ProjectInsertAdapter extends EntityInsertAdapter {
         sqlStatement.bindLong(7, photoProject.getStateWrapperVersion());
     }
 
-    public ProjectInsertAdapter(AppDatabase appDatabase) {
+    public ProjectInsertAdapter(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 }

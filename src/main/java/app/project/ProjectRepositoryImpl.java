@@ -1,9 +1,9 @@
 package app.project;
 
 import app.model.PhotoProject;
-import app.rx.CallableCompletable;
-import app.rx.Completable;
-import app.ui.AppDatabase;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.Completable;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * runs when the returned callable is called.
  */
 public final class ProjectRepositoryImpl implements ItemTransformer {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final ProjectInsertAdapter insertAdapter;
 
-    public ProjectRepositoryImpl(AppDatabase database) {
+    public ProjectRepositoryImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ProjectInsertAdapter(database);
         new AtomicBoolean(false);
@@ -40,6 +40,6 @@ public final class ProjectRepositoryImpl implements ItemTransformer {
             }
         };
         // Nothing has been written yet when this returns.
-        return new CallableCompletable(anon);
+        return new CompletableFromCallable(anon);
     }
 }

@@ -10,8 +10,11 @@ import app.dialog.base.OneShotLiveData
 class ShadowViewModel : BaseViewModel() {
 
     val items: OneShotLiveData<List<BaseItem>> = OneShotLiveData()
+    @JvmField
     val offsetX: OneShotLiveData<Int> = OneShotLiveData<Int>()
+    @JvmField
     val offsetY: OneShotLiveData<Int> = OneShotLiveData<Int>()
+    @JvmField
     val blur: OneShotLiveData<Int> = OneShotLiveData<Int>()
 
     /** The slider positions under the fragment's names: the same live data as [blur], [offsetX], [offsetY]. */

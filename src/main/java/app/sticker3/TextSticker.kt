@@ -101,6 +101,8 @@ class TextSticker : Sticker {
 
     val paintHelper: TextStickerRenderer
 
+    /** A field, as the panels' Java dispatchers read it (`sticker.state`). */
+    @JvmField
     var state = TextState()
 
     var contentBounds: RectF

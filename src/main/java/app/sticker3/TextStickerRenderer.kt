@@ -108,6 +108,16 @@ class TextStickerRenderer(val textSticker: TextSticker) : EffectPainter() {
         }
     }
 
+    /** The sticker, and the box's paints under the opacity panel's names (fill and border). */
+    val sticker: TextSticker
+        get() = textSticker
+
+    val textPaint: Paint
+        get() = fillPaint
+
+    val shadowPaint: Paint
+        get() = strokePaint
+
     companion object {
 
         fun drawRoundRectWith(

@@ -95,5 +95,8 @@ class StickerItemsFragment : BaseEditorFragment<StickerItemsViewModel>(
     /** The view with this id (for the state observer). */
     fun findCachedView(id: Int): View? = view?.findViewById(id)
 
+    /** The editor's view model, which takes the picked sticker (ResultHandler kind 5). */
+    val sharedViewModel get() = editorViewModel
+
     companion object
 }

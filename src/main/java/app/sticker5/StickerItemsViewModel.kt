@@ -23,13 +23,17 @@ class StickerItemsViewModel : BaseViewModel() {
     sealed class Result {
         object Idle : Result()
 
-        data class Success(val imageFilePath: String, val bitmap: Bitmap) : Result()
+        data class Success(@JvmField val imageFilePath: String, @JvmField val bitmap: Bitmap) : Result()
 
     }
 
+    @JvmField
     val items: OneShotLiveData<List<EtStickerItem>> = OneShotLiveData()
+    @JvmField
     val unlock: OneShotLiveData<BackUpUnlock> = OneShotLiveData()
+    @JvmField
     val events: SingleEventLiveData<Result> = SingleEventLiveData()
+    @JvmField
     val networkState = OneShotLiveData(StateNetworkView.NetworkState.LOADING)
     private val repository by lazy { PathFileLoader() }
 

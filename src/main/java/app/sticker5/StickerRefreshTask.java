@@ -17,15 +17,15 @@ public final class StickerRefreshTask implements io.reactivex.functions.Action {
         // The adapter is always refreshed; the backed-up item is restored only when the lock
         // belongs to the pack on screen.
         fragment.getStickerAdapter().notifyDataSetChanged();
-        String lockId = lockData.lockId; StickerPack stickerPack = fragment.getTransitionData();
+        String lockId = lockData.getId(); StickerPack stickerPack = fragment.getTransitionData();
         // A missing pack compares as a null id, which a lock id only matches if it is null too.
         if (Intrinsics.areEqual(lockId, stickerPack == null ? null: stickerPack.getId())) {
             StickerItemsViewModel.BackUpUnlock backUp = ((StickerItemsViewModel)fragment.getViewModel()).unlock.getValue();
             // The pending backup is cleared after use, so it is restored at most once.
             if (backUp != null) {
-                EtStickerItem item = backUp.item;
+                EtStickerItem item = backUp.getItem();
                 if (item != null)
-                    fragment.getViewModel().loadFromPath(item.imagePath);
+                    fragment.getViewModel().loadFromPath(item.getImagePath());
                 ((StickerItemsViewModel)fragment.getViewModel()).unlock.setValue(null);
             }
         }

@@ -29,7 +29,7 @@ public final class UnlockStickersTask implements io.reactivex.functions.Action {
         // is changed.
         if (!freeOnly) {
             StickerPack stickerPack = owner.getTransitionData();
-            if (!Intrinsics.areEqual(lockData.lockId, stickerPack == null ? null : stickerPack.getId()))
+            if (!Intrinsics.areEqual(lockData.getId(), stickerPack == null ? null : stickerPack.getId()))
                 throw null;
         }
         // Each item gets a single FREE tier, replacing whatever tiers it had, whether or not
@@ -38,10 +38,10 @@ public final class UnlockStickersTask implements io.reactivex.functions.Action {
             item.setStickers(kotlin.collections.CollectionsKt.listOf(Tier.FREE));
         if (!freeOnly) {
             StickerPack stickerPack = owner.getTransitionData();
-            if (Intrinsics.areEqual(lockData.lockId, stickerPack == null ? nullValue : stickerPack.getId())) {
+            if (Intrinsics.areEqual(lockData.getId(), stickerPack == null ? nullValue : stickerPack.getId())) {
                 UnlockChecker unlockChecker = UnlockChecker.INSTANCE;
                 // The key includes the lock id, so each pack keeps its own unlock time.
-                String id = lockData.lockId;
+                String id = lockData.getId();
                 Intrinsics.checkNotNullParameter(id, "id");
                 // remember when the stickers of this pack were unlocked
                 AppUtils.putLong("unlock_stickers_" + id, System.currentTimeMillis());

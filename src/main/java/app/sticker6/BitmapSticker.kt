@@ -27,6 +27,14 @@ class BitmapSticker(private var bitmap: Bitmap) : Sticker(1) {
         canvas.restore()
     }
 
+    /** The drawn bitmap (read). */
+    fun currentBitmap(): Bitmap = bitmap
+
+    /** Draws [newBitmap] from now on, keeping the matrix. */
+    fun replaceBitmap(newBitmap: Bitmap) {
+        bitmap = newBitmap
+    }
+
     override fun getWidth(): Int = bitmap.width
 
     override fun getHeight(): Int = bitmap.height

@@ -24,6 +24,9 @@ class DrawableSticker(private val drawable: Drawable) : Sticker(1) {
         drawable.bounds = bounds
     }
 
+    /** The icon it draws. */
+    fun iconDrawable(): Drawable = drawable
+
     override fun getWidth(): Int = bounds.width()
 
     override fun getHeight(): Int = bounds.height()

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import app.model.RotationData
 import app.rotate.RotateParams
 import app.rotate.RotateProcessor
-import e3.BitmapPool
-import k3.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import io.reactivex.internal.operators.single.SingleFromCallable
 import java.security.MessageDigest
 

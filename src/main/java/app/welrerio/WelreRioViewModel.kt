@@ -12,6 +12,9 @@ class WelreRioViewModel : BaseViewModel() {
     val unlockTypeData = OneShotLiveData<List<Tier>>()
     val loadState = SingleEventLiveData<LoadResult>()
 
+    /** A completed purchase (true): the category's locks are lifted. */
+    val premiumPurchased = SingleEventLiveData<Boolean>()
+
     /**
      * Empty carries nothing; Success pairs an id with a file path.
      */

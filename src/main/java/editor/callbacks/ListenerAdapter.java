@@ -101,7 +101,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 					ImageStateViewModel viewModel = (ImageStateViewModel) target;
 					Background background = (Background) value;
 					Intrinsics.checkNotNullParameter(viewModel, "this$0");
-					SingleEventLiveData<ImageStateViewModel.ViewState> stateHolder = viewModel.stateHolder;
+					SingleEventLiveData<ImageStateViewModel.ViewState> stateHolder = viewModel.getStateHolder();
 					Intrinsics.checkNotNullExpressionValue(background, "state");
 					// Wraps each emitted Background in a success state, so observers never see a
 					// bare Background.
@@ -123,7 +123,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 					VeldeNexViewModel viewModel = (VeldeNexViewModel) target;
 					List borders = (List) value;
 					Intrinsics.checkNotNullParameter(viewModel, "this$0");
-					viewModel.borderItems.i(borders);
+					viewModel.getBorderItems().postValue(borders);
 					return;
 				}
 			case 4:
@@ -133,8 +133,8 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 					Intrinsics.checkNotNullParameter(viewModel, "this$0");
 					// Unlock types are published before items, so observers reacting to items see
 					// the matching unlock data.
-					viewModel.unlockTypeData.k(data.unlockTypes);
-					viewModel.itemsData.i(data.items);
+					viewModel.getUnlockTypeData().setValue(data.unlockTypes);
+					viewModel.getItemsData().postValue(data.getItems());
 					return;
 				}
 			case 5:
@@ -146,7 +146,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 					// branch assumes a non-empty list.
 					viewModel.items.i(list);
 					Intrinsics.checkNotNullExpressionValue(list, "it");
-					viewModel.prepareShape(((GardaRoItem) CollectionUtils.first(list)).gardaRo.c());
+					viewModel.prepareShape(((GardaRoItem) CollectionUtils.first(list)).getGardaRo().c());
 					return;
 				}
 			case 6:
@@ -165,7 +165,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 					MelmeDorViewModel viewModel = (MelmeDorViewModel) target;
 					List list = (List) value;
 					Intrinsics.checkNotNullParameter(viewModel, "this$0");
-					viewModel.items.i(list);
+					viewModel.getItems().postValue(list);
 					return;
 				}
 			default:
@@ -250,7 +250,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 							if (rotation == null) {
 								// With no rotation, a fresh default rotation is applied, so the
 								// old rotation is cleared rather than kept.
-								rotation = new StateBackgroundRotation(0, 0, 0, 7, null);
+								rotation = new StateBackgroundRotation();
 							}
 							viewModel.setEffect(rotation, false);
 							continue;
@@ -269,7 +269,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 							StateBackgroundPerspective perspective = ((DiffType.PerspectiveDiff) change).value;
 							if (perspective == null) {
 								// With no perspective, a default instance replaces the old one.
-								perspective = new StateBackgroundPerspective(0.0F, 0.0F, 3, null);
+								perspective = new StateBackgroundPerspective();
 							}
 							viewModel.textState.i(perspective);
 							continue;
@@ -294,26 +294,26 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 			case 2:
 				{
 					EditorFeatureFragment fragment = (EditorFeatureFragment) target;
-					EditorFeatureViewModel.LoadResult result = (EditorFeatureViewModel.LoadResult) value;
+					EditorFeatureViewModel.ImageResult result = (EditorFeatureViewModel.ImageResult) value;
 					int defaultIndex = EditorFeatureFragment.DEFAULT_INDEX;
 					Intrinsics.checkNotNullParameter(fragment, "this$0");
-					if (result instanceof EditorFeatureViewModel.LoadResult.LoadSuccess) {
+					if (result instanceof EditorFeatureViewModel.ImageResult.Success) {
 						// The loaded image only goes onto a BitmapSticker. Any other selection, or
 						// none, makes a successful load do nothing.
-						Object current = fragment.getEditorViewModel().selectedSticker.d();
+						Object current = fragment.getEditorViewModel().getSelectedSticker().getValue();
 						if (current instanceof BitmapSticker) {
 							sticker = (BitmapSticker) current;
 						}
 						if (sticker != null) {
-							EditorFeatureViewModel.LoadResult.LoadSuccess success = (EditorFeatureViewModel.LoadResult.LoadSuccess) result;
-							sticker.setImage(success.path, success.bitmap, success.mask);
+							EditorFeatureViewModel.ImageResult.Success success = (EditorFeatureViewModel.ImageResult.Success) result;
+							sticker.setImage(success.getImageFilePath(), success.getBitmap(), success.getBorderBitmap());
 							// Close and finish are sent only after the image is set on the
 							// sticker.
 							fragment.getEditorViewModel().emitClose();
 							fragment.getEditorViewModel().emitFinish();
 						}
 					} else {
-						// Any result other than LoadSuccess counts as a failure.
+						// Any result other than Success counts as a failure.
 						Context context = fragment.requireContext();
 						String message = fragment.getString(R.string.unknown_error_occurred);
 						Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.unknown_error_occurred)");
@@ -394,7 +394,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 						// label is computed separately from value / 360 * 100, which gives 50 for
 						// 180.
 						int percent = (int) ((textSticker.state.e() + 360) * 100.0F / 720);
-						percentViewModel.progress.i(percent);
+						percentViewModel.getProgress().postValue(percent);
 						((PercentViewModel) fragment.getViewModel()).setPercent(String.valueOf(Math.round(textSticker.state.e() / 360.0F * 100)));
 					}
 					return;

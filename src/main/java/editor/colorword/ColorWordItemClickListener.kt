@@ -18,7 +18,7 @@ class ColorWordItemClickListener(private val editor: TextColorWordFragmentEditor
             is VeldeNexPickPlainItem -> {
                 // A colour from the picker goes through the same applyColor path as a preset
                 // swatch.
-                ColorPickerDialog(onPickColor = {
+                ColorPickerDialog(colorCallback = {
                     editor.applyColor(it)
                 }).showIfNotShown(editor.childFragmentManager)
             }

@@ -13,6 +13,10 @@ import util.MathUtil
  */
 class MagicDrawItem(val data: MagicDrawData):
     BaseItem(R.layout.item_magic_draw) {
+    /** The brush this tile shows, under the name the pencil page reads it by. */
+    val magicDrawData: MagicDrawData
+        get() = data
+
     override fun isHidden(): Boolean = true
 
     override fun bindViewHolderWithPayloads(

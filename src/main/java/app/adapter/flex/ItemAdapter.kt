@@ -142,6 +142,7 @@ open class ItemAdapter<T : FlexItem<*>>(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         attachedRecyclerView = recyclerView
+        if (dragEnabled) itemTouchHelper?.attachToRecyclerView(recyclerView)
         if (stickyWanted && stickyHeaderManager == null) setStickyHeaders(true)
     }
 
@@ -395,6 +396,12 @@ open class ItemAdapter<T : FlexItem<*>>(
 
     fun addListener(listener: ItemClickListener?) { onItemClickListener = listener }
 
+    /** Hears long presses on rows (a row's holder reports them). */
+    @JvmField
+    var onItemLongClickListener: app.listener2.ItemLongClickListener? = null
+
+    fun addListener(listener: app.listener2.ItemLongClickListener?) { onItemLongClickListener = listener }
+
     fun addClickListener(listener: ItemClickListener?) { onItemClickListener = listener }
 
     fun setListener(listener: ItemClickListener?) { onItemClickListener = listener }
@@ -403,6 +410,62 @@ open class ItemAdapter<T : FlexItem<*>>(
 
     fun withOnClickListener(listener: ItemClickListener?): ItemAdapter<T> {
         onItemClickListener = listener
+        return this
+    }
+
+    /** How items appear when bound (0 = no animation); items are shown without animation here. */
+    var itemAnimation: Int = 0
+
+    /** Told when a row is long-pressed and dragged to another place (see [setLongPressDragEnabled]). */
+    @JvmField
+    var onItemDragListener: app.listener2.ItemDragListener? = null
+
+    private var dragEnabled = false
+
+    fun addListener(listener: app.listener2.ItemDragListener?) { onItemDragListener = listener }
+
+    /**
+     * Rows can be dragged to another place after a long press: the items swap as the row passes
+     * them, and [onItemDragListener] hears each move.
+     */
+    fun setLongPressDragEnabled(enabled: Boolean) {
+        dragEnabled = enabled
+        if (!enabled) {
+            itemTouchHelper?.attachToRecyclerView(null)
+            itemTouchHelper = null
+            return
+        }
+        if (itemTouchHelper == null) {
+            val dirs = androidx.recyclerview.widget.ItemTouchHelper.UP or androidx.recyclerview.widget.ItemTouchHelper.DOWN
+            itemTouchHelper = androidx.recyclerview.widget.ItemTouchHelper(object : androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback(dirs, 0) {
+                override fun isLongPressDragEnabled(): Boolean = true
+
+                override fun onMove(recyclerView: RecyclerView, from: RecyclerView.ViewHolder, to: RecyclerView.ViewHolder): Boolean {
+                    val fromPosition = from.bindingAdapterPosition
+                    val toPosition = to.bindingAdapterPosition
+                    if (fromPosition !in items.indices || toPosition !in items.indices) return false
+                    java.util.Collections.swap(items, fromPosition, toPosition)
+                    notifyItemMoved(fromPosition, toPosition)
+                    onItemDragListener?.onItemDragMove(this@ItemAdapter, fromPosition, toPosition)
+                    return true
+                }
+
+                override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
+
+                override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+                    super.onSelectedChanged(viewHolder, actionState)
+                    if (actionState == androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG) {
+                        onItemDragListener?.onItemDragStart(this@ItemAdapter)
+                    }
+                }
+            })
+        }
+        attachedRecyclerView?.let { itemTouchHelper?.attachToRecyclerView(it) }
+    }
+
+    /** Marks [position] selected, also before the items arrive (it then shows selected once bound). */
+    fun withSelectedIndex(position: Int): ItemAdapter<T> {
+        if (position in items.indices) select(position) else if (position >= 0) selected.add(position)
         return this
     }
 

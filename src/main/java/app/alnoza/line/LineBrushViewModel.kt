@@ -8,6 +8,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 
 class LineBrushViewModel : BrushViewModel() {
 
+    @JvmField
     val brushItems = OneShotLiveData<List<BaseItem>>()
     val selectedImagePath = SingleEventLiveData<String>()
     /**

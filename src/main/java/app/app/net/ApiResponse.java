@@ -1,16 +1,16 @@
 package app.net;
 
-import payload.RawResponse;
+import okhttp3.Response;
 
 /**
  * {@link RawResponse} 封装
  */
 public final class ApiResponse<T> {
 
-    public final RawResponse rawResponse;
+    public final Response rawResponse;
     public final T body;
 
-    public ApiResponse(RawResponse rawResponse, Object body) {
+    public ApiResponse(Response rawResponse, Object body) {
         this.rawResponse = rawResponse;
         // Unchecked cast: a body of the wrong type is not caught here and fails only where body is
         // later read as T.
@@ -20,7 +20,7 @@ public final class ApiResponse<T> {
     /**
      * 配置一个成功的响应
      */
-    public static <T> ApiResponse<T> success(T bodyt, RawResponse rawResponsee) {
+    public static <T> ApiResponse<T> success(T bodyt, Response rawResponsee) {
         // Fails fast instead of wrapping a failed raw response as a success.
         if (!rawResponsee.isSuccessful())
             throw new IllegalArgumentException("rawResponse must be successful response");

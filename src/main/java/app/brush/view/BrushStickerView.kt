@@ -13,7 +13,7 @@ import app.model.data.DrawSettings
 import app.packs.CommonUtils
 import com.allelix.foto.collagemaker.R
 
-class BrushStickerView : Sticker() {
+class BrushStickerView : Sticker(), brushsticker.BrushSticker {
 
     lateinit var state: DrawSettings
     val bounds2 = Rect(0, 0, 0, 0)

@@ -23,4 +23,20 @@ abstract class BaseItem(
             DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)
         return BindingViewHolder(binding, adapter, selectable)
     }
+
+    companion object {
+        /**
+         * The colour picker entry followed by one ColorWordColorItem per colour of R.array.colors,
+         * in the array's order (the word-colour panel's swatches).
+         */
+        @JvmStatic
+        fun defaultColors(): List<BaseItem> {
+            val colors = core.AppContextHolder.context.resources
+                .getStringArray(com.allelix.foto.collagemaker.R.array.colors)
+            val items = ArrayList<BaseItem>(colors.size + 1)
+            items.add(VeldeNexPickPlainItem.instance)
+            colors.mapTo(items) { ColorWordColorItem(app.model.ColorData(android.graphics.Color.parseColor(it))) }
+            return items
+        }
+    }
 }

@@ -12,9 +12,20 @@ class CategoryFeature(
     private val icon: String,
     private val name: String,
     private val unlockTypes: List<Tier>,
-    private val data: DecorationsPack
+    val data: DecorationsPack
 ) :
     FeatureItem {
+    /**
+     * The feature of a decorations pack: its icon is the pack's first item on the content server
+     * (as PackMapper builds it), free tier.
+     */
+    constructor(pack: DecorationsPack) : this(
+        "http://content.example:1113/" + pack.path + (pack.data.firstOrNull() ?: ""),
+        pack.name,
+        listOf(Tier.FREE),
+        pack
+    )
+
     override fun getIcon(): Any {
         return icon
     }

@@ -11,9 +11,12 @@ class CategoryFeatureVariant(
     private val icon: String,
     private val name: String,
     private val unlockTypes: List<Tier>,
-    private val data: EmojiPack
+    val data: EmojiPack
 ) :
     FeatureItem {
+    /** The feature of an emoji pack, shown with the pack's icon and name; emoji are free. */
+    constructor(pack: EmojiPack) : this(pack.icon, pack.name, listOf(Tier.FREE), pack)
+
     override fun getIcon(): Any {
         return icon
     }

@@ -8,6 +8,18 @@ class EmojiListItem(
     val emojiId: String,
     val emojis: List<EmojiItem>
 ) : BaseItem(R.layout.item_emoji_list) {
+
+    /** One pack's page: an emoji item per file name of the pack, all free (as ItemMapper case 1 builds it). */
+    constructor(pack: app.model.EmojiPack) : this(
+        pack.id,
+        pack.items.orEmpty().map {
+            EmojiItem(
+                pack.id,
+                listOf(app.model2.Tier.FREE),
+                app.model.AssetItem("file:///android_asset/" + pack.relativePath + it)
+            )
+        }
+    )
     /**
      * Holds the outer adapter from the latest bind, not the inner one. Click forwarding reads it.
      */

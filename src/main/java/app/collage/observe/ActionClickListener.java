@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RateDialog this$0 = (RateDialog) owner;
                 int u = RateDialog.clinitTrigger;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.E0();
+                this$0.dismiss();
                 break;
             }
             case 5: {
@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // LOADING is shown before the refresh callback runs. If no callback is set, the
                 // view stays in LOADING.
                 this$0.showNetworkState(StateNetworkView.NetworkState.LOADING);
-                cp.a_2<ro.l_2> lv = this$0.onRefreshListener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> lv = this$0.getOnRefreshListener();
                 if (lv != null) {
                     lv.invoke();
                 }

@@ -91,7 +91,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // anything is recorded.
                 Objects.requireNonNull(vm);
                 // The prompt time is stored before the store page is opened.
-                vm.lastPromptTime = System.currentTimeMillis();
+                vm.setLastPromptTime(System.currentTimeMillis());
                 // requireContext throws IllegalStateException if the dialog is no longer attached,
                 // so this must run while it is attached.
                 Context ctx = this$0.requireContext();
@@ -100,7 +100,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(test, "requireContext().packageName");
                 CollageUtils.openMarketPage(ctx, test);
                 // The dialog is only marked for dismissal after the store page call returns.
-                this$0.dismissPending = true;
+                this$0.setDismissPending(true);
                 break;
             }
             default: {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import app.overlay.Logger;
+import logging.Logger;
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageFragment;
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.text.align.TextAlignFragment;
 import com.allelix.foto.collagemaker.ui.feature.free_style.FreeStyleFragment;
@@ -25,10 +25,10 @@ import app.freestyle.ReloadAction;
  */
 public final class OptionClickListener implements View.OnClickListener {
 
-    public final BaseDialogFragment owner;
+    public final Object owner;
     public final int kind;
 
-    public OptionClickListener(BaseDialogFragment owner, int kind) {
+    public OptionClickListener(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.collage.sizepicker
 
 import app.adapter.flex.ItemAdapter
 import app.listener2.AdapterAttachListener
-import app.callbacks.TemplateRepository
+import jh.TemplateRepository
 import schedulers.SchedulerHolder
 
 class AttachListener(
@@ -10,17 +10,17 @@ class AttachListener(
 ) : AdapterAttachListener {
     /**
      * On detach, templates are loaded, mapped to items and handed to ExpandDialogConsumer kind 0,
-     * which replaces the adapter's items. Errors go to ConsumerShadowEffect. The subscription is
+     * which replaces the adapter's items. Errors go to SimpleConsumer.PRINT_ERROR. The subscription is
      * tied to the owner's disposables.
      */
     override fun onAdapterDetached(adapter: ItemAdapter<*>) {
         with(owner) {
             TemplateRepository
                 .loadTemplates()
-                .map(TemplateItemsMapper(this))
+                .map(DecorationMapper(this))
                 .subscribeOn(SchedulerHolder.io())
                 .observeOn(SchedulerHolder.mainThread())
-                .subscribe(ExpandDialogConsumer(this, 0), ConsumerShadowEffect)
+                .subscribe(ExpandDialogConsumer(this, 0), SimpleConsumer.PRINT_ERROR)
                 .also(disposables::add)
         }
     }

@@ -15,6 +15,13 @@ class ColorPickerDialog(
 
     override fun getThemeStyle(): Int = R.style.style_dialog_70
 
+    /** The callback that hears the picked colour (the binding's right button hands it on). */
+    val pickedColorCallback: (Int) -> Unit
+        get() = colorCallback
+
+    /** A view of the dialog by id, or null before the view exists. */
+    fun findViewCached(viewId: Int): android.view.View? = view?.findViewById(viewId)
+
     override fun setupViews() {
         // No-op
     }

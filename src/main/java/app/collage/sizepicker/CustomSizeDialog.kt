@@ -33,7 +33,11 @@ class CustomSizeDialog : LayoutDialogBase<CustomSizeDialog.OnSizeSelectedListene
         fun onSizeSelected(size: Size, format: ExportFormat)
     }
 
-    companion object
+    companion object {
+        /** The companion as a static field, for the Java focus listeners' class-init read. */
+        @JvmField
+        val companion = this
+    }
 
     /**
      * Views looked up by id are cached here until onDestroyView clears them.
@@ -42,7 +46,7 @@ class CustomSizeDialog : LayoutDialogBase<CustomSizeDialog.OnSizeSelectedListene
     private val calculatorLazy = lazy(MeasurerFactory)
     val measurerLazy = lazy(CalculatorFactory)
 
-    private var sizeAdapter: ItemAdapter<ExportSizeItem>? = null
+    @JvmField var sizeAdapter: ItemAdapter<ExportSizeItem>? = null
     var customSize: Size? = null
     val calculator: SizeByWidthCalculator
         get() = calculatorLazy.value
@@ -107,6 +111,19 @@ class CustomSizeDialog : LayoutDialogBase<CustomSizeDialog.OnSizeSelectedListene
      * Returns null while the fragment has no view or the id is absent. Misses are not cached, so a
      * later call looks the view up again.
      */
+    /** Same as [findCachedViewById]. */
+    fun findCachedView(viewId: Int): View? = findCachedViewById(viewId)
+
+    /** The width field's watcher (the Java focus listeners add and remove it). */
+    fun getWidthWatcher(): TextWatcher = widthWatcher.value
+
+    /** The height field's watcher. */
+    fun getHeightWatcher(): TextWatcher = heightWatcher.value
+
+    /** The listener told of the chosen size: this dialog's callback. */
+    val sizeSelectedListener: OnSizeSelectedListener?
+        get() = callback
+
     fun findCachedViewById(viewId: Int): View? {
         var cached = viewCache[viewId]
         if (cached == null) {
@@ -134,6 +151,11 @@ class CustomSizeDialog : LayoutDialogBase<CustomSizeDialog.OnSizeSelectedListene
     override fun onDestroyView() {
         super.onDestroyView()
         // Cached views belong to the destroyed hierarchy and must not be reused by the next one.
+        viewCache.clear()
+    }
+
+    /** Called by the base after the view is destroyed: drops the cached views. */
+    override fun setViews() {
         viewCache.clear()
     }
 

@@ -7,9 +7,9 @@ import java.util.List;
 
 import app.model.FontResponse;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pricing.PremiumItemMapper;
 
@@ -17,7 +17,7 @@ import pricing.PremiumItemMapper;
  * Maps each FontItem through the dialog's lazily held PremiumItemMapper, keeping order and length.
  */
 public final class DecorationMapper
-implements functions.Function {
+implements io.reactivex.functions.Function {
 
     public final ExpandItemsDialog dialog;
 
@@ -37,7 +37,7 @@ implements functions.Function {
             FontResponse.FontItem fontItem = (FontResponse.FontItem)object;
             // The mapper is read through getValue on every element rather than once before the
             // loop.
-            object = ((PremiumItemMapper)dialog.itemProviderLazy.getValue()).createItem(fontItem);
+            object = ((PremiumItemMapper)dialog.getItemProviderLazy().getValue()).createItem(fontItem);
             collection.add(object);
         }
         return collection;

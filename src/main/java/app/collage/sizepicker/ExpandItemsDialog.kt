@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
 import app.dialog.base.LayoutFragmentBase
 import app.callbacks2.RepositoryTask
-import app.callbacks2.UiActionConsumer
+import app.util.hide
 import com.allelix.foto.collagemaker.R
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -25,6 +25,7 @@ import pricing.PremiumItemMapper
 import schedulers.SchedulerHolder
 import app.ui.listeners.TaggedClickListener
 import app.util.show
+import com.albevio.piceditor.photoeffect.view.ProgressView
 
 /**
  * Full-screen dialog listing ValueItems for a LayerStyle. expandType must be assigned before the
@@ -37,7 +38,7 @@ class ExpandItemsDialog<T : Any> : LayoutFragmentBase<ExpandItemsDialog.ItemSele
     }
 
     lateinit var expandType: LayerStyle
-    var indexFilter: ((List<ValueItem<T>>) -> Int?)? = null
+    @JvmField var indexFilter: ((List<ValueItem<T>>) -> Int?)? = null
     private val viewCache = LinkedHashMap<Int, View>()
     private val adapterLazy = lazy(AdapterFactory)
 
@@ -123,11 +124,14 @@ class ExpandItemsDialog<T : Any> : LayoutFragmentBase<ExpandItemsDialog.ItemSele
         Single.fromCallable(RepositoryTask(expandType, 0))
             .subscribeOn(SchedulerHolder.io())
             .observeOn(SchedulerHolder.mainThread())
-            .doOnSubscribe(UiActionConsumer(this, 1))
-            .doOnSuccess(FeatureEventConsumer(this, 0))
+            .doOnSubscribe { (findCachedViewById(R.id.progress) as ProgressView).show() }
+            .doOnSuccess { (findCachedViewById(R.id.progress) as ProgressView).hide() }
             .subscribe(ExpandDialogConsumer(this, 0), SimpleConsumer.PRINT_ERROR)
             .also(disposables::add)
     }
+
+    /** Same as [findCachedViewById]. */
+    fun findCachedView(viewId: Int): View? = findCachedViewById(viewId)
 
     fun findCachedViewById(viewId: Int): View? {
         var cached = viewCache[viewId]

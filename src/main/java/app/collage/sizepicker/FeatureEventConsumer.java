@@ -42,10 +42,10 @@ import com.albevio.piceditor.photoeffect.view.ControllerSwipeViewPager;
 import com.albevio.piceditor.photoeffect.view.ProgressView;
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import dp.Intrinsics;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ androidx.lifecycle.Observer {
 	    Intrinsics.checkNotNullParameter(alnoZaViewModel, "this$0");
 	    // Errors are printed and mapped to the Empty load state; nothing is rethrown.
 	    th.printStackTrace();
-	    alnoZaViewModel.loadState.m(AlnoZaViewModel.AlnoZaLoadState.AlnoZaLoadStateEmpty.instance);
+	    alnoZaViewModel.getLoadState().setValue(AlnoZaViewModel.AlnoZaLoadState.AlnoZaLoadStateEmpty.INSTANCE);
 	    return;
 	  }
 	  case 0: {
@@ -90,7 +90,7 @@ androidx.lifecycle.Observer {
 	    Disposable disposable = (Disposable) obj;
 	    int UNSET = TextFontsFragmentEditor.DEFAULT_INDEX;
 	    Intrinsics.checkNotNullParameter(textFontsFragmentEditor, "this$0");
-	    ((FontsViewModel) textFontsFragmentEditor.getViewModel()).loadingStates.m(Boolean.TRUE);
+	    ((FontsViewModel) textFontsFragmentEditor.getViewModel()).getLoadingStates().setValue(Boolean.TRUE);
 	    return;
 	  }
 	}
@@ -106,13 +106,13 @@ androidx.lifecycle.Observer {
 	    Intrinsics.checkNotNullParameter(editorFeatureFragment, "this$0");
 	    // Acts only on false. A null Boolean would throw NullPointerException when unboxed.
 	    if (!bl2) {
-	        FeatureData data = (FeatureData) ((EditorFeatureViewModel) editorFeatureFragment.getViewModel()).featureDataFlow.getValue();
+	        FeatureData data = (FeatureData) ((EditorFeatureViewModel) editorFeatureFragment.getViewModel()).getFeatureDataFlow().getValue();
 	        // Screens whose feature is AddFeature are excluded from the automatic selection.
-	        if (data != null && !Intrinsics.areEqual(data.clazzOfFeature, Reflection.getOrCreateKotlinClass(AddFeature.class))) {
+	        if (data != null && !Intrinsics.areEqual(data.getClazzOfFeature(), Reflection.getOrCreateKotlinClass(AddFeature.class))) {
 	            // Position 1 is selected, not 0. If there is no item there, onFeatureClick
 	            // receives a null feature with position 1.
 	            FeatureItem item = (FeatureItem) editorFeatureFragment.getAdapter().getItem(1);
-	            editorFeatureFragment.getActionsHandler().onFeatureClick(item != null ? item.feature : null, 1);
+	            editorFeatureFragment.getActionsHandler().onFeatureClick(item != null ? item.getFeature() : null, 1);
 	        }
 	    }
 	    return;
@@ -155,7 +155,7 @@ androidx.lifecycle.Observer {
 	    Intrinsics.checkNotNullParameter(fitFeatureFragment, "this$0");
 	    ItemAdapter<FeatureItem> adapter = fitFeatureFragment.getAdapter();
 	    Intrinsics.checkNotNullExpressionValue(list, "it");
-	    ItemAdapter.replaceItems$default(adapter, list , false, 2, null);
+	    adapter.replaceItems(list, false);
 	    return;
 	  }
 	  case 5: {
@@ -171,15 +171,15 @@ androidx.lifecycle.Observer {
 	    // Assumes tab i shows group i; it.get(position) throws if there are more tabs than groups.
 	    while (position < size) {
 	        View view = LayoutInflater.from(backgroundLayerFragment.requireContext()).inflate(R.layout.item_tab_sticker, null);
-	        ((TextView)view.findViewById(R.id.tv)).setText(((GroupLayerItem)it.get(position)).groupName);
+	        ((TextView)view.findViewById(R.id.tv)).setText(((GroupLayerItem)it.get(position)).getName());
 	        // The lock shows for any group containing ADS, or for a group whose only tier is
 	        // PREMIUM. Otherwise it is hidden.
-	        if (((GroupLayerItem)it.get(position)).items.contains(Tier.ADS)) {
+	        if (((GroupLayerItem)it.get(position)).getItems().contains(Tier.ADS)) {
 	            AppCompatImageView appCompatImageView = (AppCompatImageView)view.findViewById(R.id.imageLock);
 	            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "");
 	            StreamUtil.show(appCompatImageView);
 	            appCompatImageView.setImageResource(2131231241);
-	        } else if (((GroupLayerItem)it.get(position)).items.size() == 1 && ((GroupLayerItem)it.get(position)).items.contains(Tier.PREMIUM)) {
+	        } else if (((GroupLayerItem)it.get(position)).getItems().size() == 1 && ((GroupLayerItem)it.get(position)).getItems().contains(Tier.PREMIUM)) {
 	            AppCompatImageView appCompatImageView = (AppCompatImageView)view.findViewById(R.id.imageLock);
 	            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "");
 	            StreamUtil.show(appCompatImageView);
@@ -204,10 +204,10 @@ androidx.lifecycle.Observer {
 	    int DEFAULT_POSITION = EmojiFragment.DEFAULT_POSITION;
 	    Intrinsics.checkNotNullParameter(emojiFragment, "this$0");
 	    // Success adds the emoji as a bitmap provider; every other state only shows a toast.
-	    if (emojiState instanceof EmojiViewModel.EmojiState.EmojiSuccess) {
-	        EmojiViewModel.EmojiState.EmojiSuccess success = (EmojiViewModel.EmojiState.EmojiSuccess) emojiState;
+	    if (emojiState instanceof EmojiViewModel.EmojiState.Success) {
+	        EmojiViewModel.EmojiState.Success success = (EmojiViewModel.EmojiState.Success) emojiState;
 	        emojiFragment.getEditorViewModel().addProvider(new BitmapProvider(true, 
-	    success.imageFilePath, false, success.bitmap, 
+	    success.getImageFilePath(), false, success.getBitmap(), 
 	    StickerType.EMOJI));
 	    } else {
 	        Context context = emojiFragment.requireContext();
@@ -220,11 +220,11 @@ androidx.lifecycle.Observer {
 	  case 7: {
 	    AlnoZaActivity alnoZaActivity = (AlnoZaActivity) this.target;
 	    AlnoZaViewModel.AlnoZaLoadState it = (AlnoZaViewModel.AlnoZaLoadState) obj;
-	    AlnoZaActivity.Companion companion = AlnoZaActivity.companion;
+	    AlnoZaActivity.Companion companion = AlnoZaActivity.Companion;
 	    Intrinsics.checkNotNullParameter(alnoZaActivity, "this$0");
 	    if (it instanceof AlnoZaViewModel.AlnoZaLoadState.AlnoZaLoadStateSuccess) {
 	        // The result is stored in the static field before finishing. -1 is RESULT_OK.
-	        AlnoZaActivity.drawResult = ((AlnoZaViewModel.AlnoZaLoadState.AlnoZaLoadStateSuccess) it).data;
+	        AlnoZaActivity.Companion.setResultBackground(((AlnoZaViewModel.AlnoZaLoadState.AlnoZaLoadStateSuccess) it).getData());
 	        alnoZaActivity.setResult(-1);
 	        alnoZaActivity.finish();
 	    } else {
@@ -237,11 +237,11 @@ androidx.lifecycle.Observer {
 	  default: {
 	    LineBrushFragment lineBrushFragment = (LineBrushFragment) this.target;
 	    List list = (List) obj;
-	    float lineMinBrush = LineBrushFragment.lineMinBrush;
+	    LineBrushFragment.Companion lineBrushCompanion = LineBrushFragment.Companion;
 	    Intrinsics.checkNotNullParameter(lineBrushFragment, "this$0");
 	    ItemAdapter<BaseItem> adapter = lineBrushFragment.getAdapter();
 	    Intrinsics.checkNotNullExpressionValue(list, "it");
-	    ItemAdapter.replaceItems$default(adapter, list , false, 2, null);
+	    adapter.replaceItems(list, false);
 	    // After replacing the items, the tab is reselected from the pager's current page.
 	    lineBrushFragment.selectTabForBrush(((ViewPager2)lineBrushFragment.findView(R.id.viewPager)).getCurrentItem());
 	    return;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.view.IEditText;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirror of the width listener. While height has focus, the width watcher is detached, so text

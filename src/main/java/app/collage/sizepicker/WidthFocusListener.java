@@ -5,7 +5,7 @@ import android.view.View;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.view.IEditText;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only the focused field's watcher attached. While width has focus, the height watcher is

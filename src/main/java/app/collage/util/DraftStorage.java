@@ -2,23 +2,22 @@ package app.collage.util;
 
 import android.content.Context;
 
-import app.context.AppContextHolder;
-import app.editor.handlers.ResultHandler;
+import core.AppContextHolder;
+import kotlin.jvm.internal.Ref;
 import app.text.layout.CompletionAction;
 
-import app.photo.ka_2;
+import io.reactivex.Single;
 
 import com.google.gson.internal.ObjectConstructor;
 import com.allelix.foto.collagemaker.R;
 
-import h7.c2_2;
-import h7.d2_2;
-import h7.e2_2;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import java.io.File;
 import java.util.ArrayDeque;
 
-public final class DraftStorage implements ObjectConstructor, c2_2, q3.m_2 {
+public final class DraftStorage implements ObjectConstructor {
 
     public static final CollageUtils factory = new CollageUtils();
 
@@ -36,7 +35,7 @@ public final class DraftStorage implements ObjectConstructor, c2_2, q3.m_2 {
             android.R.attr.text,
             R.attr.show_value};
 
-    public static final vo.d_2[] EMPTY_ITEMS = new vo.d_2[0];
+    public static final Object[] EMPTY_ITEMS = new Object[0];
     public static final int[] styleablePager = {
             R.attr.piv_animationDuration,
             R.attr.piv_animationType,
@@ -149,14 +148,6 @@ public final class DraftStorage implements ObjectConstructor, c2_2, q3.m_2 {
     }
 
 
-    @Override
-    public Object D_2() {
-
-        d2_2 flags = e2_2.b;
-        return ka_2.d_4.D().J();
-    }
-
-
     /**
      * Returns a new ArrayDeque on each call, so deserialized collections never share state.
      */
@@ -166,18 +157,16 @@ public final class DraftStorage implements ObjectConstructor, c2_2, q3.m_2 {
     }
 
 
-    public ym.p_2 buildObservable(ym.l_2 source) {
+    public Single buildObservable(Single source) {
 
         // The same async object is handed to both the result handler and the completion action.
-        dp.y_2 async = new dp.y_2();
+        Ref.LongRef async = new Ref.LongRef();
 
-        return new kn.i_2<>(
-                new kn.f_2<>(
+        return new SingleFlatMap<>(
+                new SingleDoOnSubscribe<>(
                         source,
-                        new ResultHandler(
-                                async,
-                                4
-                        )
+                        // Stamps the subscribe time into async.
+                        disposable -> async.element = System.currentTimeMillis()
                 ),
                 new CompletionAction(
                         async,

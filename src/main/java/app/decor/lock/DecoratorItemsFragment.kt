@@ -10,8 +10,10 @@ import app.model2.Tier
 import billing.PremiumBilling
 import com.allelix.foto.collagemaker.R
 import io.reactivex.Completable
+import com.albevio.piceditor.photoeffect.view.setOnRefreshListener
+import com.albevio.piceditor.photoeffect.view.setState
 import kotlinx.android.synthetic.main.fragment_feature_decorator_items.*
-import schedulers.AppSchedulers
+import schedulers.SchedulerHolder as AppSchedulers
 
 class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
     R.layout.fragment_feature_decorator_items,
@@ -20,7 +22,7 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
 
     //region Private fields
 
-    private val adapter by lazy { ItemAdapter<BaseItem>() }
+    val adapter by lazy { ItemAdapter<BaseItem>() }
 
     /**
      * Kept as a Lazy rather than a delegate, so callers read `.value`; it is null when no pack was
@@ -84,7 +86,13 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
         viewModel.loadImage(transitionData.value ?: return)
     }
 
-    override fun hasToolbar(): Boolean = false
+    fun hasToolbar(): Boolean = false
+
+    /** The view with this id in the panel (ObserverDispatch kind 4: expand button, error view). */
+    fun findCachedView(id: Int): android.view.View? = view?.findViewById(id)
+
+    /** The pack shown, or null when none was passed. */
+    fun getTransitionData(): DecorationsPack? = transitionData.value
 
     // endregion
 
@@ -122,12 +130,12 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
         // printed, and then no notification is sent.
         val disposable = Completable
             .fromAction {
-                editorViewModel.unlockDecorations(lockData, unlock)
+                UnlockDecorRunnable(unlock, lockData, this).run()
             }
             .subscribeOn(AppSchedulers.io())
             .observeOn(AppSchedulers.main())
             .subscribe({
-                editorViewModel.notifyLockDataChanged(lockData)
+                LockRefreshRunnable(this, lockData).run()
             }, Throwable::printStackTrace)
 
         // Disposed along with the view model's own subscriptions.

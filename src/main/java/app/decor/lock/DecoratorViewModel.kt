@@ -20,8 +20,10 @@ class DecoratorViewModel : BaseViewModel() {
 
     //region Public properties
 
+    @JvmField
     val decoratorItems = OneShotLiveData<List<BaseItem>>()
 
+    @JvmField
     val unlockRequest = OneShotLiveData<BackupUnlock>()
 
     val loadResult = SingleEventLiveData<LoadResult>()
@@ -29,6 +31,7 @@ class DecoratorViewModel : BaseViewModel() {
     /**
      * Starts as LOADING so the network view shows progress before the first load.
      */
+    @JvmField
     val networkState = OneShotLiveData(StateNetworkView.NetworkState.LOADING)
 
     //endregion

@@ -2,9 +2,9 @@ package app.decor.lock;
 
 import app.model.DecorationsPack;
 
-import bn.Action;
+import io.reactivex.functions.Action;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.callbacks.LockData;
 
@@ -20,22 +20,22 @@ public final class LockRefreshRunnable implements Action {
     public final void run() {
         DecoratorItemsFragment fragment = this.fragment;
         LockData lockData = this.lockData;
-        DecoratorItemsFragment.Companion companion = DecoratorItemsFragment.COMPANION;
+        DecoratorItemsFragment.Companion companion = DecoratorItemsFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(lockData, "$lockData");
         // The adapter is redrawn even when the lock id does not match.
         fragment.getAdapter().notifyDataSetChanged();
-        String lockId = lockData.lockId;
+        String lockId = lockData.getId();
         DecorationsPack pack = fragment.getTransitionData();
         String parentId = pack != null ? pack.getId() : null;
         if (Intrinsics.areEqual(lockId, parentId)) {
-            DecoratorViewModel.UnlockParams unlockParams =
-                    (DecoratorViewModel.UnlockParams) ((DecoratorViewModel) fragment.getViewModel()).unlockRequest.d();
+            DecoratorViewModel.BackupUnlock unlockParams =
+                    (DecoratorViewModel.BackupUnlock) ((DecoratorViewModel) fragment.getViewModel()).unlockRequest.getValue();
             // Without a stored UnlockParams request the list is still refreshed but nothing is
             // unlocked.
             if (unlockParams != null) {
-                fragment.getViewModel().unlock(unlockParams.payload);
-                ((DecoratorViewModel) fragment.getViewModel()).unlockRequest.k(null);
+                fragment.getViewModel().unlock(unlockParams.getData());
+                ((DecoratorViewModel) fragment.getViewModel()).unlockRequest.setValue(null);
             }
         }
     }

@@ -6,11 +6,11 @@ import android.util.Size;
 
 import app.model.ColorPalette;
 
-import bn.Function;
+import io.reactivex.functions.Function;
 
-import app.photo.BitmapUtils;
+import app.graphics.BitmapUtils;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Objects;
@@ -18,9 +18,9 @@ import java.util.Objects;
 import app.callbacks2.ColorPaletteCache;
 import app.callbacks2.SaveColorTask;
 
-import ro.Pair;
+import kotlin.Pair;
 
-import xg.AppContextHolder;
+import core.AppContextHolder;
 
 import yg.ThumbnailConfig;
 
@@ -63,7 +63,7 @@ public final class ThumbnailMapper implements Function {
                 Intrinsics.checkNotNullParameter(palette, "it");
                 ColorPaletteCache colorPaletteCache = ColorPaletteCache.INSTANCE;
                 SaveColorTask saveColorTask = new SaveColorTask(palette);
-                return new gn.b_2(saveColorTask);
+                return new io.reactivex.internal.operators.completable.CompletableFromAction(saveColorTask);
             }
         }
     }

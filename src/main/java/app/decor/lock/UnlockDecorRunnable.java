@@ -4,13 +4,13 @@ import app.model.DecorationsPack;
 
 import app.util.AppUtils;
 
-import bn.Action;
+import io.reactivex.functions.Action;
 
 import app.model2.Tier;
 
-import dn.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.collage.item.BaseItem;
 import app.collage.item.DecorationItem;
@@ -35,13 +35,13 @@ public final class UnlockDecorRunnable implements Action {
         boolean checkLock = this.checkLock;
         LockData lockData = this.lockData;
         DecoratorItemsFragment fragment = this.fragment;
-        DecoratorItemsFragment.Companion companion = DecoratorItemsFragment.COMPANION;
+        DecoratorItemsFragment.Companion companion = DecoratorItemsFragment.Companion;
         Intrinsics.checkNotNullParameter(lockData, "$lockData");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Without checkLock the lock id must match the shown pack; a mismatch throws
         // NullPointerException before any item is changed.
         if (!checkLock) {
-            String lockId = lockData.lockId;
+            String lockId = lockData.getId();
             DecorationsPack parent = fragment.getTransitionData();
             String parentId = parent != null ? parent.getId() : null;
             if (!Intrinsics.areEqual(lockId, parentId)) {
@@ -50,24 +50,24 @@ public final class UnlockDecorRunnable implements Action {
         }
 
         // Every decoration item becomes free
-        for (BaseItem item : fragment.getAdapter().items) {
+        for (BaseItem item : fragment.getAdapter().getItems()) {
             // Items that are not decorations keep their tiers.
             if (item instanceof DecorationItem) {
                 DecorationItem decorationItem = (DecorationItem) item;
                 List list = CollectionsKt.listOf(Tier.FREE);
                 Objects.requireNonNull(decorationItem);
-                decorationItem.items = list;
+                decorationItem.setItems(list);
             }
         }
 
         // With checkLock true the items are freed in memory only; no preference is written.
         if (!checkLock) {
-            String lockId = lockData.lockId;
+            String lockId = lockData.getId();
             DecorationsPack parent = fragment.getTransitionData();
             String parentId = parent != null ? parent.getId() : null;
             if (Intrinsics.areEqual(lockId, parentId)) {
                 UnlockChecker unlockChecker = UnlockChecker.INSTANCE;
-                String decorationId = lockData.lockId;
+                String decorationId = lockData.getId();
                 Intrinsics.checkNotNullParameter(decorationId, "decorationId");
                 // The timestamp key is the prefix plus the pack id, e.g. id "abc" gives
                 // "unlock_decorators_abc".

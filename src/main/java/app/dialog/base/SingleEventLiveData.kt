@@ -41,6 +41,10 @@ class SingleEventLiveData<T> : LiveData<T>() {
         postValue(null)
     }
 
+    /** Sends a value-less event (same as [setNullValue]). */
+    @MainThread
+    fun fire() = setNullValue()
+
     @MainThread
     fun setValueForAll(t: T) {
         pending.values.forEach { it.set(true) }

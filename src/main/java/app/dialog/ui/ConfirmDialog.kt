@@ -103,6 +103,12 @@ class ConfirmDialog : LayoutFragmentBase<ConfirmDialog.ConfirmListener>(
             return this
         }
 
+        /** Same as [setConfirmText]. */
+        fun setPositiveText(@StringRes text: Int): Builder = setConfirmText(text)
+
+        /** Same as [setCancelText]. */
+        fun setNegativeText(@StringRes text: Int): Builder = setCancelText(text)
+
         /**
          * The builder is kept by reference, so changes made after build still reach onViewReady.
          * The callback is set only when a listener exists.
@@ -125,5 +131,14 @@ class ConfirmDialog : LayoutFragmentBase<ConfirmDialog.ConfirmListener>(
 
         /** Same as [createBuilder]. */
         fun builder(context: Context): Builder = createBuilder(context)
+
+        /** The builder factory, used as `FACTORY.create(context)`. */
+        val FACTORY: Companion get() = this
+
+        /** Same as [createBuilder]. */
+        fun create(context: Context): Builder = createBuilder(context)
+
+        /** Same as [createBuilder]. */
+        fun newBuilder(context: Context): Builder = createBuilder(context)
     }
 }

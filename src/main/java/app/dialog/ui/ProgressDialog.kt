@@ -76,6 +76,14 @@ class ProgressDialog : LayoutScreenBase(
 
     }
 
+    /** Names the Java observers (ActionMapper kind 6) use: [dismissIfShowing] and a [showFragment] under the class tag. */
+    fun dismissDialog() = dismissIfShowing()
+
+    fun show(manager: FragmentManager) = showFragment(manager, ProgressDialog::class.java.name)
+
+    /** Same as [showFragment]: shown even after the state was saved. */
+    fun showAllowingStateLoss(manager: FragmentManager, tag: String) = showFragment(manager, tag)
+
     fun showFragment(manager: FragmentManager, tag: String) {
         try {
             val ft = manager.beginTransaction()

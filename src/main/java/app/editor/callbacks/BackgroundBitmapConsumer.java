@@ -10,6 +10,7 @@ import app.editor.effects.ImageEffect;
 import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.dialog.base.OneShotLiveData;
 
 /**
  * Attaches the emitted bitmap to the image background and publishes it. It then publishes the
@@ -34,13 +35,13 @@ public final class BackgroundBitmapConsumer implements Consumer {
         Bitmap bitmap = (Bitmap) obj;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(backgroundType, "$backgroundType");
-        LiveData liveData = owner.backgroundState;
+        OneShotLiveData liveData = owner.backgroundState;
         // The held background object is changed in place and then published, so earlier holders of
         // it see the new bitmap.
         backgroundType.bitmap = bitmap;
         liveData.setValue(backgroundType);
         // An effect that changes nothing is published as null.
-        owner.stickerState.setValue((state instanceof ImageEffect.FilterEffect && kp.k_2.K(((ImageEffect.FilterEffect) state).getEffectId()))||(state instanceof ImageEffect.AdjustEffect && so.o.r0(((ImageEffect.AdjustEffect) state).getListFilter()).isEmpty())||(state instanceof ImageEffect.BlurEffect && (((ImageEffect.BlurEffect) state).getBlurRadius()==0.0f))||state == null ? null : state);
+        owner.stickerState.setValue((state instanceof ImageEffect.FilterEffect && kotlin.text.StringsKt.isBlank(((ImageEffect.FilterEffect) state).getEffectId()))||(state instanceof ImageEffect.AdjustEffect && kotlin.collections.CollectionsKt.toSet(((ImageEffect.AdjustEffect) state).getListFilter()).isEmpty())||(state instanceof ImageEffect.BlurEffect && (((ImageEffect.BlurEffect) state).getBlurRadius()==0.0f))||state == null ? null : state);
         // emitFinish runs only after both the background and the sticker state are set.
         if (flag) {
             owner.emitFinish();

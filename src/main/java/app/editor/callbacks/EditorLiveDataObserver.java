@@ -35,7 +35,7 @@ import java.util.List;
  * One observer class serves several screens. The kind value fixes the types of target and observed
  * value, and kinds above 7 go to the text color palette branch.
  */
-public final class EditorLiveDataObserver implements androidx.lifecycle.z {
+public final class EditorLiveDataObserver implements androidx.lifecycle.Observer<Object> {
   public final int kind;
   public final Object target;
 
@@ -45,7 +45,7 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.z {
   }
 
   @Override
-  public final void d(Object o) {
+  public final void onChanged(Object o) {
     int i = kind;
     // Holds the fallback value 0 in kind 3 and the match index in kind 4.
     int i2 = 0;
@@ -80,7 +80,7 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.z {
         ItemAdapter.submitItems(colorAdapter, list, false, 2, null);
         // Selection is matched against the view model's stored colorItems, not the received list.
         // A null list or an effect that is not Color2 leaves the selection untouched.
-        List<ElriTecColorItem> list2 = (List) ((DorveRelViewModel) elriTecColorsFragment.getViewModel()).colorItems.d();
+        List<ElriTecColorItem> list2 = (List) ((DorveRelViewModel) elriTecColorsFragment.getViewModel()).getColorItems().getValue();
         if (list2 != null) {
           Object d = elriTecColorsFragment.getSharedViewModel().effect.d();
           if (d instanceof ElriTecEffect.Color2) {
@@ -95,7 +95,7 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.z {
               if (!it.hasNext()) {
                 i5 = -1;
                 break;
-              } else if (it.next().color.getValue() == color2.color) {
+              } else if (it.next().getColor().getValue() == color2.color) {
                 break;
               } else {
                 i5++;
@@ -116,7 +116,7 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.z {
         StateBackgroundLayer backgroundLayer = (StateBackgroundLayer) o;
         int i6 = BackgroundLayerFragment.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundLayerFragment, "this$0");
-        ((LayerGalleryViewModel) backgroundLayerFragment.getViewModel()).selectedIndex.i(backgroundLayer != null ? backgroundLayer.getOpacity() : i2);
+        ((LayerGalleryViewModel) backgroundLayerFragment.getViewModel()).getSelectedIndex().postValue(backgroundLayer != null ? backgroundLayer.getOpacity() : i2);
         return;
       case 4:
         EmojiFragment emojiFragment = (EmojiFragment) target;
@@ -125,8 +125,8 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.z {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiFragment, "this$0");
         // Only refreshes aimed at the emoji fragment that carry a string under
         // extrasTransitionData are handled. Anything else is ignored.
-        if (refreshingFeature.actionId == R.id.emojiFragment) {
-          BaseBundle baseBundle = refreshingFeature.data;
+        if (refreshingFeature.getActionId() == R.id.emojiFragment) {
+          BaseBundle baseBundle = refreshingFeature.getData();
           if (baseBundle != null) {
             String string = baseBundle.getString("extrasTransitionData");
             if (string != null) {
@@ -135,7 +135,7 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.z {
                 if (!it2.hasNext()) {
                   i2 = -1;
                   break;
-                } else if (kotlin.jvm.internal.Intrinsics.areEqual(it2.next().emojiId, (Object) string)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(it2.next().getEmojiId(), (Object) string)) {
                   break;
                 } else {
                   i2++;

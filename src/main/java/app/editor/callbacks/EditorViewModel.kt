@@ -38,56 +38,106 @@ import io.reactivex.disposables.Disposable
 
 class EditorViewModel : BaseViewModel() {
 
+    @JvmField
     val backgroundState = OneShotLiveData<StateBackground?>()
+    @JvmField
     val maskState = OneShotLiveData<StateMask?>()
+    @JvmField
     val filterState = OneShotLiveData<StateFilter?>()
+    @JvmField
     val textState = OneShotLiveData<StateText?>()
+    @JvmField
     val imageState = OneShotLiveData<StateImage?>()
+    @JvmField
     val stickerState = OneShotLiveData<StateElement?>()
+    @JvmField
     val effectState = OneShotLiveData<StateEffect?>()
+    @JvmField
     val layoutState = OneShotLiveData<StateLayout?>(StateLayout())
+    @JvmField
     val photoState = OneShotLiveData<Photo?>()
+    @JvmField
     val undoRedoState = OneShotLiveData<UndoRedoState?>(UndoRedoState(false, false))
+    @JvmField
     val historyLazy = lazy { RawTextHolder() }
+    @JvmField
     val busyState = OneShotLiveData(false)
     /** The editor's title text; a failed background load shows its error here. */
+    @JvmField
     val _editorTitle = SingleEventLiveData<String>()
+    @JvmField
     val panelState = OneShotLiveData<LockData?>()
+    @JvmField
     val visibleState = OneShotLiveData<Boolean?>()
+    @JvmField
     val lockedState = OneShotLiveData<Boolean?>()
+    @JvmField
     val pathRepository = lazy { PathRepository() }
+    @JvmField
     val backgroundRepository = lazy { BorderRenderer() }
+    @JvmField
     val styleRepository = lazy { StyleRepository() }
+    @JvmField
     val elementRepository = lazy { ElementRepository() }
+    @JvmField
     val supportRepository = lazy { StoreHolder() }
+    @JvmField
     val layerUseCase = lazy { LayerUseCase(getHistory()) }
+    @JvmField
     val exportUseCase = lazy { ExportUseCase(getHistory()) }
+    @JvmField
     val confirmEvent = SingleEventLiveData<Boolean?>()
+    @JvmField
     val cancelEvent = SingleEventLiveData<Boolean?>()
+    @JvmField
     val retryEvent = SingleEventLiveData<Boolean?>()
+    @JvmField
     val titleEvent = SingleEventLiveData<String?>()
+    @JvmField
     val loadingEvent = SingleEventLiveData<Boolean?>()
+    @JvmField
     val openEvent = SingleEventLiveData<Void?>()
+    @JvmField
     val closeEvent = SingleEventLiveData<Void?>()
+    @JvmField
     val exitEvent = SingleEventLiveData<Void?>()
+    @JvmField
     val providerEvent = SingleEventLiveData<FeatureProvider?>()
+    @JvmField
     val undoEvent = SingleEventLiveData<FeatureAction?>()
+    @JvmField
     val resultEvent = SingleEventLiveData<SnackBarData?>()
+    @JvmField
     val clearEvent = SingleEventLiveData<Void?>()
+    @JvmField
     val photoEvent = SingleEventLiveData<Photo?>()
+    @JvmField
     val finishEvent = SingleEventLiveData<Void?>()
+    @JvmField
     val layersEvent = SingleEventLiveData<List<Layer>>()
+    @JvmField
     val stickersEvent = SingleEventLiveData<List<Photo>>()
+    @JvmField
     val processingState = OneShotLiveData<Boolean?>()
+    @JvmField
     val pathEvent = SingleEventLiveData<Decorator?>()
+    @JvmField
     val imageEvent = SingleEventLiveData<Decorator?>()
+    @JvmField
     val stateEvent = SingleEventLiveData<EditorEvent?>()
+    @JvmField
     val refreshEvent = SingleEventLiveData<Void?>()
+    @JvmField
     val indexState = OneShotLiveData<Int?>()
+    @JvmField
     val nameEvent = SingleEventLiveData<String?>()
+    @JvmField
     var backgroundDisposable: Disposable? = null
+    @JvmField
     var imageDisposable: Disposable? = null
+    @JvmField
     var maskDisposable: Disposable? = null
+    @JvmField
     var renderDisposable: Disposable? = null
 
     fun renderBitmap(element: StateElement, fromHistory: Boolean = true, showProgress: Boolean = true) {
@@ -292,6 +342,7 @@ class EditorViewModel : BaseViewModel() {
      * The sticker selected on the canvas. The feature panels read it under several names; all of
      * them are this one live data.
      */
+    @JvmField
     val selectedItem = OneShotLiveData<Photo?>()
     val selectedSticker get() = selectedItem
     val stickerItem get() = selectedItem
@@ -313,6 +364,7 @@ class EditorViewModel : BaseViewModel() {
     val mask get() = filterState
 
     /** The background's perspective tilt, set by the perspective panel. */
+    @JvmField
     val perspective = OneShotLiveData<StateText>()
 
     /** Draws the background again with the current mask, effect and perspective. */
@@ -329,6 +381,7 @@ class EditorViewModel : BaseViewModel() {
     fun commitState() = notifyStickerChanged()
 
     /** True while the text fonts panel is open. */
+    @JvmField
     val textFontsActive = OneShotLiveData<Boolean?>(false)
 
     /** The locked (premium) state of the open panel; the same live data as panelState. */
@@ -341,8 +394,51 @@ class EditorViewModel : BaseViewModel() {
     }
 
     /** One-off events of the colour panels and of the feature list. */
+    @JvmField
     val colorEvent = SingleEventLiveData<Any?>()
+    @JvmField
     val events = SingleEventLiveData<Any?>()
 
-    data class UndoRedoState(val undoAvailable: Boolean, val redoAvailable: Boolean)
+    /** A feature item picked outside the feature list; the list selects it. */
+    @JvmField
+    val layerChanged = SingleEventLiveData<app.feature.FeatureItem?>()
+
+    /** A feature item to select in the feature list; null resets the feature and the selection. */
+    @JvmField
+    val historyChanged = SingleEventLiveData<app.feature.FeatureItem?>()
+
+    /** True asks the feature panel to handle a back press. */
+    @JvmField
+    val toolEvent = SingleEventLiveData<Boolean>()
+
+    /** True while the feature list is hidden; when it shows again its first feature is selected. */
+    @JvmField
+    val hideFeatures = OneShotLiveData<Boolean>()
+
+    /** True drops the feature list back to the root add list. */
+    @JvmField
+    val featureReset = SingleEventLiveData<Boolean?>()
+
+    /** Drops the feature list back to the root add list (see [featureReset]). */
+    fun resetFeature() = featureReset.setValueForAll(true)
+
+    /** True while a sticker is in edit mode; back leaves edit mode first. */
+    @JvmField
+    val editModeActive = OneShotLiveData<Boolean>(false)
+
+    /** Leaves edit mode; with [commit] the edit is saved as a step. */
+    fun closeEditMode(commit: Boolean) {
+        editModeActive.setValue(false)
+        if (commit) emitFinish()
+    }
+
+    /** Only false has an effect: the selected sticker is let go. */
+    fun setStickerSelected(selected: Boolean) {
+        if (!selected) selectedItem.setValue(null)
+    }
+
+    /** Applies an effect to the background image. */
+    fun applyEffect(effect: StateElement) = renderBitmap(effect)
+
+    data class UndoRedoState(@JvmField val undoAvailable: Boolean, @JvmField val redoAvailable: Boolean)
 }

@@ -53,7 +53,7 @@ public final class EventDispatchConsumer implements Consumer {
                 FitStateViewModel viewModel = (FitStateViewModel) this.target;
                 List list = (List) value;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.items.setValue(list);
+                viewModel.getItems().setValue(list);
                 return;
             }
             case 3: {

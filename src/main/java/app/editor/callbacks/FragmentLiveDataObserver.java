@@ -66,8 +66,8 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.Observ
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
         ZoomStickerView zoomStickerView = (ZoomStickerView) editorActivity.findCachedView(R.id.stickerView);
         // Drop the current stickers before adding the new ones.
-        if (!zoomStickerView.stickers.isEmpty()) {
-          zoomStickerView.stickers.clear();
+        if (!zoomStickerView.getStickers().isEmpty()) {
+          zoomStickerView.getStickers().clear();
           if (zoomStickerView.currentSticker != null) {
             zoomStickerView.currentSticker = null;
           }
@@ -195,7 +195,7 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.Observ
         ItemAdapter.submitItems(dashAdapter, list6, false, 2, null);
         // Selection is matched against the view model's stored items after the submit, not against
         // the received list.
-        List<BaseItem> list7 = (List) ((MelmeDorViewModel) melmeDorFragment.getViewModel()).items.d();
+        List<BaseItem> list7 = (List) ((MelmeDorViewModel) melmeDorFragment.getViewModel()).getItems().getValue();
         if (list7 != null) {
           HashMap<BrushStyle, Object> hashMap = melmeDorFragment.getEditorViewModel().brushByTool;
           BrushStyle brushStyle = BrushStyle.DASH;

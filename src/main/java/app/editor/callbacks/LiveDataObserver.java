@@ -94,7 +94,7 @@ public final class LiveDataObserver implements Observer {
                 // The adapter gets the emitted list, but the selection below is searched in the
                 // view model's own items value. The two are assumed to hold the same order.
                 adapter.setItems(list);
-                List<BaseItem> items = ((GradientViewModel) fragment.getViewModel()).items.getValue();
+                List<BaseItem> items = ((GradientViewModel) fragment.getViewModel()).getItems().getValue();
                 // If the view model has no items yet, the selection is left untouched.
                 if (items != null) {
                     ElriTecEffect effect = fragment.getActivityViewModel().effectState.getValue();
@@ -118,7 +118,7 @@ public final class LiveDataObserver implements Observer {
                         int position = 0;
                         for (BaseItem item : items) {
                             if (item instanceof ElriTecGradientColorItem
-                                    && Intrinsics.areEqual(((ElriTecGradientColorItem) item).gradient.getColors(),
+                                    && Intrinsics.areEqual(((ElriTecGradientColorItem) item).getGradient().getColors(),
                                             ((ElriTecEffect.GradientColor) effect).colors)) {
                                 index = position;
                                 break;

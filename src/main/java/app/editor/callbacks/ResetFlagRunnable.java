@@ -11,6 +11,6 @@ public final class ResetFlagRunnable implements io.reactivex.functions.Action {
   public ResetFlagRunnable(EditorViewModel owner) { this.owner = owner; }
   @Override public final void run() {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-    owner.loadingEvent.m(false);
+    owner.loadingEvent.setValueForAll(false);
   }
 }

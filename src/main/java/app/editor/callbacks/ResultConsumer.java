@@ -64,7 +64,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
           BackgroundFilterViewModel backgroundFilterViewModel = (BackgroundFilterViewModel) target;
           List list = (List) o;
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundFilterViewModel, "this$0");
-          backgroundFilterViewModel.items.i(list);
+          backgroundFilterViewModel.getItems().postValue(list);
           return;
         }
       case 2:
@@ -88,15 +88,15 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
       case 4:
         {
           EmojiViewModel emojiViewModel = (EmojiViewModel) target;
-          ro.g_2 pair = (ro.g_2) o;
+          kotlin.Pair pair = (kotlin.Pair) o;
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiViewModel, "this$0");
           // The pair must hold the File first and the Bitmap second, or these casts throw.
-          File file = (File) pair.c;
-          Bitmap bitmap = (Bitmap) pair.d;
+          File file = (File) pair.getFirst();
+          Bitmap bitmap = (Bitmap) pair.getSecond();
           SingleEventLiveData<EmojiViewModel.State> state = emojiViewModel.state;
           String absolutePath = file.getAbsolutePath();
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-          state.m(new EmojiViewModel.State.Saved(absolutePath, bitmap));
+          state.setValueForAll(new EmojiViewModel.State.Saved(absolutePath, bitmap));
           return;
         }
       case 5:
@@ -104,7 +104,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
           AlnoZaViewModel alnoZaViewModel = (AlnoZaViewModel) target;
           List list = (List) o;
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alnoZaViewModel, "this$0");
-          alnoZaViewModel.toolItems.i(list);
+          alnoZaViewModel.getToolItems().postValue(list);
           return;
         }
       case 6:
@@ -112,7 +112,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
           FontsViewModel fontsViewModel = (FontsViewModel) target;
           List list = (List) o;
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontsViewModel, "this$0");
-          fontsViewModel.fonts.i(list);
+          fontsViewModel.fonts.postValue(list);
           return;
         }
       default:

@@ -63,7 +63,7 @@ public final class ResultConsumer2 implements Consumer {
                     for (int i = 0; i < tabCount; i++) {
                         TabLayout.Tab tab = ((TabLayout) fragment.findCachedView(R.id.tabLayout)).getTabAt(i);
                         if (tab != null) {
-                            View customView = tab.customView;
+                            View customView = tab.getCustomView();
                             if (customView != null) {
                                 AppCompatImageView lockIcon = (AppCompatImageView) customView.findViewById(R.id.imageLock);
                                 if (lockIcon != null) {
@@ -80,7 +80,7 @@ public final class ResultConsumer2 implements Consumer {
                 // getTabAt.
                 TabLayout.Tab tab = ((TabLayout) fragment.findCachedView(R.id.tabLayout)).getTabAt(tabPosition);
                 if (tab != null) {
-                    View customView = tab.customView;
+                    View customView = tab.getCustomView();
                     if (customView != null) {
                         AppCompatImageView lockIcon = (AppCompatImageView) customView.findViewById(R.id.imageLock);
                         if (lockIcon != null) {

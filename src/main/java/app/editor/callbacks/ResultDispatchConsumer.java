@@ -106,7 +106,7 @@ public final class ResultDispatchConsumer implements Consumer {
                     // "extrasTransitionData", and then closes.
                     if (!activity.isFinishing()) {
                         Intent intent = new Intent();
-                        String absolutePath = success.file.getAbsolutePath();
+                        String absolutePath = success.getFile().getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "data.file.absolutePath");
                         intent.putExtra("extrasTransitionData", new TransitionData.Result(absolutePath));
                         activity.setResult(-1, intent);

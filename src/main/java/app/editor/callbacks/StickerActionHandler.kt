@@ -17,7 +17,7 @@ class StickerActionHandler(
         activity.viewModel.emitFinish()
     }
 
-    override fun onStickerClick(sticker: Sticker) {
+    override fun onStickerSingleTap(sticker: Sticker) {
         // Only text stickers open the text editor; clicks on other stickers do nothing.
         if (sticker is TextSticker) {
             activity.openTextEditor()
@@ -35,11 +35,11 @@ class StickerActionHandler(
         activity.viewModel.emitFinish()
     }
 
-    override fun onStickerUpdate(sticker: Sticker) {
+    override fun onStickerPicked(sticker: Sticker) {
         activity.updateSticker(sticker)
     }
 
-    override fun onStickerDelete(sticker: Sticker) {
+    override fun onStickerDeleteRequested(sticker: Sticker) {
         // Deletion waits for confirmation; unless confirmed, the sticker stays on the canvas.
         ConfirmDialog.FACTORY.create(activity).apply {
             setTitle(R.string.delete)

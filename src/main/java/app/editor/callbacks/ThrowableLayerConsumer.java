@@ -14,6 +14,8 @@ public final class ThrowableLayerConsumer implements Consumer {
      */
     public static final ThrowableLayerConsumer layerCheck = new ThrowableLayerConsumer(2);
     public static final ThrowableLayerConsumer lastPlain       = new ThrowableLayerConsumer(3);
+    /** The plain printing consumer, as the layer screen names it. */
+    public static final ThrowableLayerConsumer DEFAULT = firstPlain;
     public final int kind;
 
   public ThrowableLayerConsumer(int kind) {

@@ -36,6 +36,6 @@ public final class TypedResultConsumer implements io.reactivex.functions.Consume
     // Throws NullPointerException before any ad is shown when the activity has no bottom ad
     // manager.
     Objects.requireNonNull(aw);
-    AdController.AdControllerHelper.showAdDefault(aw, editorActivity, rrl);
+    AdController.AdControllerHelper.INSTANCE.showAdDefault(aw, editorActivity, rrl);
   }
 }

@@ -7,6 +7,7 @@ import blur.BlurRequest
 import app.collage.item.BaseItem
 import app.collage.item.ElriTecColorItem2
 import app.collage.item.ElriTecGroupItem
+import app.model2.BackgroundType
 import app.listener2.ItemClickListener
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.ElriTecFragment
@@ -20,9 +21,9 @@ class ElriTecClickListener(private val fragment: ElriTecFragment) : ItemClickLis
             // A null item falls to the else branch; a non-BaseItem throws on the cast.
             when (val item = itemsAdapter.getItem(position) as BaseItem?) {
                 is ElriTecGroupItem -> when (item.group) {
-                    ElriTecGroupItem.Group.COLOR ->
+                    BackgroundType.COLOR ->
                         sharedViewModel.navigate(R.id.action_fitFeatureFragment_to_elriTecColorsFragment)
-                    ElriTecGroupItem.Group.GRADIENT ->
+                    BackgroundType.GRADIENT ->
                         sharedViewModel.navigate(R.id.action_fitFeatureFragment_to_elriTecGradientsFragment)
                     else -> {}
                 }
@@ -45,7 +46,7 @@ class ElriTecClickListener(private val fragment: ElriTecFragment) : ItemClickLis
                     // Kept as the current observer so the next click or onCleared can pass it to
                     // dispose().
                     fitViewModel.disposable = observer
-                    fitViewModel.disposables.a(observer)
+                    fitViewModel.disposables.add(observer)
                 }
                 else -> {}
             }

@@ -33,4 +33,12 @@ class ElriTecViewModel : BaseViewModel() {
     enum class EffectMode {
         NONE, BLUR, MOSAIC
     }
+
+    companion object {
+        /** The background options: white, black, then one group item per background type. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun createItems(): List<BaseItem> =
+            app.callbacks2.BackgroundOptionsProvider.instance.call() as List<BaseItem>
+    }
 }

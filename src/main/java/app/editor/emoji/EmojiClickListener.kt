@@ -19,7 +19,7 @@ class EmojiClickListener(private val emojiFragment: EmojiFragment) : ItemClickLi
         // The emoji file is loaded on the io scheduler and mapped to an image before results
         // return on the main thread. The subscription is tracked by the view model.
         emojiFragment.viewModel.disposables.add(
-            emojiFragment.viewModel.emojiRepo.load(item.emojiDataGroup.path)
+            emojiFragment.viewModel.emojiRepo.load(item.emojiDataGroup.path)!!
                 .map(ImageMapper)
                 .subscribeOn(SchedulerHolder.ioScheduler())
                 .observeOn(SchedulerHolder.mainScheduler())

@@ -16,6 +16,13 @@ class EmojiViewModel : BaseViewModel() {
 
     val emojiRepo by lazy { PathFileLoader() }
 
+    /** The image path last passed on by the editor's state event. */
+    val imagePath: OneShotLiveData<String?> = OneShotLiveData(null)
+
+    fun setImagePath(path: String?) {
+        imagePath.value = path
+    }
+
     sealed class EmojiState {
         /**
          * Holds the source file path together with its decoded bitmap; EmojiEmpty takes its place

@@ -34,13 +34,13 @@ import com.albevio.piceditor.photoeffect.view.StateNetworkView;
 import app.photo.AppUtils;
 
 import core.AppContextHolder;
-import core.ErrorConsumers;
+import errors.ErrorHandlers;
 
 import app.model2.ExportFormat;
 
 import app.dialog.ui.ProgressDialog;
 
-import editorstate.EditorActivityViewModel;
+import app.editor.callbacks.EditorViewModel;
 import editorstate.FeatureRefreshEvent;
 
 import app.editor.EditorFeatureViewModel;
@@ -64,7 +64,7 @@ import util.MathUtil;
 
 import app.model.ColorData;
 
-import padding.ItemViewModel;
+import app.item.ItemViewModel;
 
 import panels.FeatureHeights;
 
@@ -74,13 +74,13 @@ import schedulers.SchedulerHolder;
 
 import app.editor.item.Sticker;
 
-import stickerdata.TextStickerData;
+import app.model.data.TextState;
 
 import app.editor.text.EditorTextFragment;
 
 import app.sticker3.TextSticker;
 
-import app.util.AppUtils;
+import editorbase.EditorEvents;
 
 /**
  * Each instance serves one branch of apply or onChanged, picked by type. Numbering is separate per
@@ -110,7 +110,7 @@ public final class ActionMapper implements io.reactivex.functions.Function, Obse
                     Bitmap bitmap = (Bitmap) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mimeType, "$mimeType");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "bitmap");
-                    String extension = mimeType.extension;
+                    String extension = mimeType.getExtension();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extension, "ext");
                     Context context = AppContextHolder.context;
                     // If AppContextHolder.context was never set, this branch ends in an exception and no
@@ -120,7 +120,7 @@ public final class ActionMapper implements io.reactivex.functions.Function, Obse
                         throw null;
                     }
                     File filesDir = context.getFilesDir();
-                    String fileName = androidx.activity.p_2.b("temp_image_export.", extension);
+                    String fileName = "temp_image_export." + extension;
                     File file = new File(filesDir, fileName);
                     // Format is chosen by enum position: ordinal 0 maps to PNG, 1 to JPEG, and any
                     // other value throws NoWhenBranchMatchedException. Reordering or adding
@@ -152,7 +152,7 @@ public final class ActionMapper implements io.reactivex.functions.Function, Obse
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
                     // One VeldeNexColorItem per ColorData, in list order; an empty list yields an
                     // empty list.
-                    ArrayList arrayList = new ArrayList(so.k_2.E(list, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         ColorData colorData = (ColorData) it.next();
@@ -174,15 +174,15 @@ public final class ActionMapper implements io.reactivex.functions.Function, Obse
                 FeatureProvider featureProvider = (FeatureProvider) obj;
                 EditorActivity.TransitionLauncher transitionLauncher = EditorActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
-                androidx.navigation.j_2 currentDestination = editorActivity.getNavController().e();
+                androidx.navigation.NavDestination currentDestination = editorActivity.getNavController().getCurrentDestination();
                 // If the action equals the current destination's e, nothing navigates. A refresh
                 // event carrying the new data is sent only when refreshDataIfExists is set.
-                if (currentDestination != null && featureProvider.action == currentDestination.e) {
+                if (currentDestination != null && featureProvider.action == currentDestination.getId()) {
                     if (featureProvider.refreshDataIfExists) {
-                        EditorActivityViewModel viewModel = editorActivity.getViewModel();
+                        EditorViewModel viewModel = editorActivity.getViewModel();
                         FeatureRefreshEvent refreshEvent = new FeatureRefreshEvent(featureProvider.action, featureProvider.data);
                         Objects.requireNonNull(viewModel);
-                        viewModel.refreshEvents.m(refreshEvent);
+                        EditorEvents.of(viewModel).refreshEvents.setValueForAll(refreshEvent);
                     }
                     return;
                 }
@@ -191,13 +191,13 @@ public final class ActionMapper implements io.reactivex.functions.Function, Obse
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navController, "navFeatureController");
                 // When safePopBackStack reports true, k(action, false) is called instead of h, and
                 // the same optional refresh follows.
-                if (AppUtils.safePopBackStack(navController, featureProvider.action)) {
-                    editorActivity.getNavController().k(featureProvider.action, false);
+                if (app.util.AppUtils.safePopBackStack(navController, featureProvider.action)) {
+                    editorActivity.getNavController().popBackStack(featureProvider.action, false);
                     if (featureProvider.refreshDataIfExists) {
-                        EditorActivityViewModel viewModel2 = editorActivity.getViewModel();
+                        EditorViewModel viewModel2 = editorActivity.getViewModel();
                         FeatureRefreshEvent refreshEvent2 = new FeatureRefreshEvent(featureProvider.action, featureProvider.data);
                         Objects.requireNonNull(viewModel2);
-                        viewModel2.refreshEvents.m(refreshEvent2);
+                        EditorEvents.of(viewModel2).refreshEvents.setValueForAll(refreshEvent2);
                     }
                     return;
                 }
@@ -205,25 +205,25 @@ public final class ActionMapper implements io.reactivex.functions.Function, Obse
                 // featureFragment, in which case plain navOptions are used. A null destination
                 // also selects featureNavOptions.
                 if (featureProvider.clearBackStack) {
-                    androidx.navigation.j_2 destination = editorActivity.getNavController().e();
-                    if (!(destination != null && destination.e == R.id.featureFragment)) {
-                        editorActivity.getNavController().h(featureProvider.action, featureProvider.data, (androidx.navigation.p_2) editorActivity.featureNavOptions.getValue());
+                    androidx.navigation.NavDestination destination = editorActivity.getNavController().getCurrentDestination();
+                    if (!(destination != null && destination.getId() == R.id.featureFragment)) {
+                        editorActivity.getNavController().navigate(featureProvider.action, featureProvider.data, editorActivity.featureNavigationOptions());
                         return;
                     }
                 }
-                editorActivity.getNavController().h(featureProvider.action, featureProvider.data, (androidx.navigation.p_2) editorActivity.navOptions.getValue());
+                editorActivity.getNavController().navigate(featureProvider.action, featureProvider.data, editorActivity.navigationOptions());
                 return;
             case 1:
                 EditorFeatureFragment editorFeatureFragment = (EditorFeatureFragment) this.target;
-                EditorFeatureViewModel.FileResult event = (EditorFeatureViewModel.FileResult) obj;
+                EditorFeatureViewModel.ProviderState event = (EditorFeatureViewModel.ProviderState) obj;
                 int defaultIndex = EditorFeatureFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorFeatureFragment, "this$0");
                 // Any FileResult other than Success shows the cannot-get-file toast.
-                if (event instanceof EditorFeatureViewModel.FileResult.Success) {
-                    editorFeatureFragment.getEditorViewModel().submitBitmap(((EditorFeatureViewModel.FileResult.Success) event).data);
+                if (event instanceof EditorFeatureViewModel.ProviderState.Success) {
+                    editorFeatureFragment.getEditorViewModel().submitBitmap(((EditorFeatureViewModel.ProviderState.Success) event).getProvider());
                     return;
                 }
-                Context context = editorFeatureFragment.s0();
+                Context context = editorFeatureFragment.requireContext();
                 String message = editorFeatureFragment.getString(R.string.error_can_not_get_file);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_can_not_get_file)");
                 AppUtils.showToast(context, message);
@@ -245,21 +245,21 @@ public final class ActionMapper implements io.reactivex.functions.Function, Obse
                 // Selections that are not a BitmapSticker are ignored.
                 if (selectedSticker instanceof BitmapSticker) {
                     BaseViewModel belvoRaViewModel = (BelvoRaViewModel) belvoRaFragment.getViewModel();
-                    boolean sourceFlag = ((BitmapSticker) selectedSticker).state.n();
+                    boolean sourceFlag = ((BitmapSticker) selectedSticker).getState().isUseColorFilter();
                     Objects.requireNonNull(belvoRaViewModel);
                     BitmapSourceEvent sourceEvent = new BitmapSourceEvent(sourceFlag);
                     // The source event wraps a flag read from the sticker state at the moment of
                     // selection, not at the time of delivery.
                     io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleFromCallable<>(sourceEvent);
                     SchedulerHolder schedulerHolder = SchedulerHolder.INSTANCE;
-                    io.reactivex.Single scheduledSingle = single.n(schedulerHolder.io()).j(schedulerHolder.ui());
+                    io.reactivex.Single scheduledSingle = single.subscribeOn(schedulerHolder.io()).observeOn(schedulerHolder.ui());
                     // Errors go to ErrorConsumers.ON_ERROR, and the observer is handed to the view
                     // model's disposables.
-                    com.applovin.exoplayer2.a.h0_2 onSuccess = new com.applovin.exoplayer2.a.h0_2(belvoRaViewModel, 4);
-                    ErrorConsumers onError = ErrorConsumers.ON_ERROR;
+                    belvora.ToolListConsumer onSuccess = new belvora.ToolListConsumer((BelvoRaViewModel) belvoRaViewModel);
+                    ErrorHandlers onError = ErrorHandlers.INSTANCE;
                     io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                     scheduledSingle.subscribe(observer);
-                    belvoRaViewModel.disposables.a(observer);
+                    belvoRaViewModel.addDisposable(observer);
                     return;
                 }
                 return;
@@ -305,20 +305,20 @@ public final class ActionMapper implements io.reactivex.functions.Function, Obse
             case 7:
                 ViewModelFragment color = (TextBackgroundPaddingFragmentEditor) this.target;
                 Sticker currentSticker = (Sticker) obj;
-                TextBackgroundPaddingFragmentEditor.Companion companion = TextBackgroundPaddingFragmentEditor.companion;
+                TextBackgroundPaddingFragmentEditor.Companion companion = TextBackgroundPaddingFragmentEditor.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(color, "this$0");
                 if (currentSticker instanceof TextSticker) {
-                    TextStickerData stickerData = ((TextSticker) currentSticker).state.n();
+                    TextState stickerData = ((TextSticker) currentSticker).state;
                     float horizontal = stickerData.getHorizontalPadding();
                     float vertical = stickerData.getVerticalPadding();
                     ItemViewModel paddingViewModel = (ItemViewModel) color.getViewModel();
-                    float maxPadding = TextBackgroundPaddingFragmentEditor.MAX_PADDING;
+                    float maxPadding = TextBackgroundPaddingFragmentEditor.Companion.getMAX_PADDING();
                     // Each padding is limited to 0..MAX_PADDING before conversion; for example, -3
                     // becomes 0.
                     int horizontalValue = Math.round(MathUtil.limit(horizontal, 0.0f, maxPadding));
                     int verticalValue = Math.round(MathUtil.limit(vertical, 0.0f, maxPadding));
-                    paddingViewModel.horizontalPadding.i(horizontalValue);
-                    paddingViewModel.verticalPadding.i(verticalValue);
+                    paddingViewModel.getHorizontalPadding().setValue(horizontalValue);
+                    paddingViewModel.getVerticalPadding().setValue(verticalValue);
                     return;
                 }
                 return;

@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import rendering.Renderer;
+import app.editor.text.TextRenderViewModel;
 
 import io.reactivex.functions.Consumer;
 
@@ -71,13 +71,13 @@ public final class ConsumerDispatch implements Consumer {
         Throwable error2 = (Throwable) obj;
         error2.printStackTrace();
         // After printing the stack trace, the render state returns to Idle.
-        editorFeatureViewModel.resultFlow.setValueForAll(Renderer.RenderState.Idle.INSTANCE);
+        editorFeatureViewModel.resultFlow.setValueForAll(TextRenderViewModel.RenderState.Idle.INSTANCE);
         return;
       }
       case 3: {
         BackgroundFilterViewModel backgroundFilterViewModel = (BackgroundFilterViewModel) this.owner;
         List list = (List) obj;
-        backgroundFilterViewModel.items.setValue(list);
+        backgroundFilterViewModel.getItems().setValue(list);
         return;
       }
       case 4: {
@@ -106,11 +106,11 @@ public final class ConsumerDispatch implements Consumer {
         Pair pair = (Pair) obj;
         // pair.first is the font name and pair.second is the new font list. The list is set before
         // the success event, so observers reacting to it can read the updated fonts.
-        String str = (String) pair.first;
-        fontsViewModel.fonts.setValue((List) pair.second);
+        String str = (String) pair.getFirst();
+        fontsViewModel.fonts.setValue((List) pair.getSecond());
         SingleEventLiveData<FontsViewModel.FontDownloadResult> singleEventLiveData3 = fontsViewModel.downloadResults;
         singleEventLiveData3.setValueForAll(
-            new FontsViewModel.FontDownloadResult.DownloadSuccess(str));
+            new FontsViewModel.FontDownloadResult.Success(str));
         return;
       }
     }

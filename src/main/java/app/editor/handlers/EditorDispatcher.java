@@ -91,7 +91,7 @@ public final class EditorDispatcher implements Function, Observer {
                 EditorFeatureFragment fragment = (EditorFeatureFragment) this.obj;
                 BrushProvider provider = (BrushProvider) value;
                 EditorViewModel viewModel = fragment.getEditorViewModel();
-                viewModel.connectProvider(provider);
+                editorbase.EditorEvents.of(viewModel).itemProviders.setValueForAll(provider);
                 break;
             }
             case 2: {
@@ -117,7 +117,7 @@ public final class EditorDispatcher implements Function, Observer {
                     // dropped and the feature stays open.
                     if (sticker != null) {
                         BelvoRaViewModel.ProcessState.Success success = (BelvoRaViewModel.ProcessState.Success) state;
-                        sticker.applyEdit(success.bitmap, success.originalBitmap, success.options);
+                        sticker.setImage(success.getImageFilePath(), success.getBitmap(), success.getBorderBitmap());
                         // Refresh runs after applyEdit so observers see the edited sticker, and
                         // only then is the feature closed.
                         fragment.getStickerViewModel().refreshSticker();
@@ -132,17 +132,17 @@ public final class EditorDispatcher implements Function, Observer {
             }
             case 5: {
                 BorderFragment fragment = (BorderFragment) this.obj;
-                BorderResultFactory.BorderResult result = (BorderResultFactory.BorderResult) value;
+                BorderResultFactory.Result result = (BorderResultFactory.Result) value;
                 Object current = fragment.getStickerViewModel().selectedSticker.getValue();
                 if (current instanceof BitmapSticker) {
                     sticker = (BitmapSticker) current;
                 }
                 if (sticker != null) {
                     // Keep the bitmap from before the border so it can be restored.
-                    Bitmap previousBitmap = sticker.getBitmapState().bitmap;
+                    Bitmap previousBitmap = sticker.getBitmap();
                     // setBorder must come after the read above, or the saved bitmap would already
                     // carry the border.
-                    sticker.setBorder(result.color, result.size, result.type);
+                    sticker.setBitmapStyle(result.getBorderBitmap(), result.getBorderColor(), result.getBorderWidth());
                     ((BorderEffectViewModel) fragment.getFeatureViewModel()).previousBitmap = previousBitmap;
                     fragment.getStickerViewModel().refreshSticker();
                     fragment.closeFeature();
@@ -205,7 +205,7 @@ public final class EditorDispatcher implements Function, Observer {
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (FontResponse.FontItem font : (Iterable<FontResponse.FontItem>) iterable) {
                     // Output keeps the input order and count, one mapped item per font.
-                    list.add(((TierItemMapper) viewModel.itemMapper.getValue()).map(font));
+                    list.add(((TierItemMapper) viewModel.getDownloader()).map(font));
                 }
                 return list;
             }

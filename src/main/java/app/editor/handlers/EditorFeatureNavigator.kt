@@ -25,7 +25,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTe
 import app.collage.item.CategoryFeature
 import app.collage.item.CategoryFeature2
 import app.collage.item.CategoryFeatureVariant
-import app.collage.item.FeatureItemModel
+import app.collage.item.FeatureItem as FeatureItemModel
 import app.feature.AddFeature
 import app.feature.EditFeature
 import app.feature.EffectFeature
@@ -35,7 +35,7 @@ import app.feature.MainFeature
 import app.feature.TextEditFeature
 import app.feature.TextFeature
 import alnoza.AlnoZaData
-import hh.PermissionCallback
+import app.permission.PermissionCallback
 import schedulers.SchedulerHolder
 import app.editor.effects.Background
 import app.editor.effects.ImageEffect
@@ -52,7 +52,7 @@ import app.callbacks2.EmojiRepository
 import app.callbacks2.StickerRepository
 import app.editor.callbacks.EditorViewModel
 import app.editor.FeatureData
-import se.PermissionRequest
+import app.permission.PermissionRequest
 import adjust.AdjustFilterTransitionData
 import gardaro.GardaRoResult
 import app.textedit.EditTextTransitionData
@@ -67,8 +67,8 @@ import kotlin.reflect.KClass
  */
 class EditorFeatureNavigator(
     private val target: EditorFeatureFragment,
-    private val featureAdapter: ItemAdapter<FeatureItemModel>,
-    private val editorViewModel: EditorViewModel
+    @JvmField val featureAdapter: ItemAdapter<FeatureItemModel>,
+    @JvmField val editorViewModel: EditorViewModel
 ) {
     data class StackData(
         val data: FeatureData
@@ -83,7 +83,7 @@ class EditorFeatureNavigator(
     val viewModel get() = target.viewModel
 
     private fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
-        viewModel.disposables.a(disposable)
+        viewModel.disposables.add(disposable)
     }
 
     /**
@@ -107,11 +107,11 @@ class EditorFeatureNavigator(
             error.printStackTrace()
         })
         DecorationRepository.loadCategories()
-            .i { categories -> categories.map { CategoryFeature(it) } }
-            .i { features -> features.map { FeatureItemModel(it) } }
+            .map { categories -> categories.map { CategoryFeature(it) } }
+            .map { features -> features.map { FeatureItemModel(it) } }
             .subscribeOn(SchedulerHolder.io())
             .observeOn(SchedulerHolder.main())
-            .a(observer)
+            .subscribe(observer)
         // The observer is registered so it is disposed together with the view model's other
         // subscriptions.
         addDisposable(observer)
@@ -124,10 +124,10 @@ class EditorFeatureNavigator(
     private fun showEmojis() {
         addDisposable(
             EmojiRepository.loadPacks()
-                .i { packs -> packs.map { FeatureItemModel(CategoryFeatureVariant(it)) } }
+                .map { packs -> packs.map { FeatureItemModel(CategoryFeatureVariant(it)) } }
                 .subscribeOn(SchedulerHolder.main())
                 .observeOn(SchedulerHolder.main())
-                .l({ items ->
+                .subscribe({ items ->
                     updateState(FeatureData(CategoryFeatureVariant::class, items, AddFeature.EMOJI, -1))
                 }, { error ->
                     error.printStackTrace()
@@ -201,7 +201,7 @@ class EditorFeatureNavigator(
     /**
      * Both flows are set together so the back button always matches the list on screen.
      */
-    private fun updateState(data: FeatureData) {
+    fun updateState(data: FeatureData) {
         viewModel.featureDataFlow.value = data
         viewModel.backItemFlow.value = data.backItem
     }
@@ -222,10 +222,10 @@ class EditorFeatureNavigator(
             error.printStackTrace()
         })
         StickerRepository.loadCategories()
-            .i { categories -> categories.map { FeatureItemModel(CategoryFeature2(it)) } }
+            .map { categories -> categories.map { FeatureItemModel(CategoryFeature2(it)) } }
             .subscribeOn(SchedulerHolder.io())
             .observeOn(SchedulerHolder.main())
-            .a(observer)
+            .subscribe(observer)
         addDisposable(observer)
     }
 
@@ -233,7 +233,7 @@ class EditorFeatureNavigator(
         editorViewModel.snackBarEvent.postValue(
             SnackBarData(
                 target.getString(R.string.error_feature_background_color),
-                callback = {}
+                action = {}
             )
         )
     }
@@ -441,7 +441,7 @@ class EditorFeatureNavigator(
                         // CUTOUT applies only to a BitmapSticker. Any other selection returns
                         // without selecting the item.
                         val sticker = editorViewModel.photoState.value as? BitmapSticker ?: return
-                        GardaRoActivity.start(target, GardaRoResult.NewImageResult(sticker.state.imagePath))
+                        GardaRoActivity.start(target, GardaRoResult.New(sticker.state.path))
                         return
                     }
                 }
@@ -599,10 +599,10 @@ class EditorFeatureNavigator(
                             )
                             // The scaling task is given the computation scheduler and its result
                             // is delivered on the main scheduler, where scaledBrush is written.
-                            val source = io.reactivex.internal.operators.single.SingleFromCallable(task)
+                            val source = io.reactivex.internal.operators.single.SingleFromCallable(task).map { @Suppress("UNCHECKED_CAST") (it as List<BrushStroke>) }
                                 .subscribeOn(SchedulerHolder.computation())
                                 .observeOn(SchedulerHolder.main())
-                            val observer = io.reactivex.internal.observers.ConsumerSingleObserver({ result ->
+                            val observer = io.reactivex.internal.observers.ConsumerSingleObserver<List<BrushStroke>>({ result ->
                                 featureViewModel.scaledBrush.value = result
                             }, { error ->
                                 error.printStackTrace()
@@ -611,17 +611,17 @@ class EditorFeatureNavigator(
                             try {
                                 // The callback given here sets isLoading back to false; the one
                                 // given at subscription sets it to true.
-                                val finallyObserver = io.reactivex.internal.operators.single.SingleDoFinally.DoFinallyObserver(observer) {
+                                val finallyObserver = source.doFinally {
                                     featureViewModel.isLoading.value = false
                                 }
                                 try {
-                                    source.a(io.reactivex.internal.operators.single.SingleDoOnSubscribe.DoOnSubscribeSingleObserver(finallyObserver) {
+                                    finallyObserver.doOnSubscribe {
                                         featureViewModel.isLoading.value = true
-                                    })
+                                    }.subscribe(observer)
                                 } catch (npe: NullPointerException) {
                                     throw npe
                                 } catch (error: Throwable) {
-                                    e.x_2.q(error)
+                                    io.reactivex.exceptions.Exceptions.throwIfFatal(error)
                                     val wrapped = NullPointerException("subscribeActual failed")
                                     wrapped.initCause(error)
                                     throw wrapped
@@ -629,14 +629,14 @@ class EditorFeatureNavigator(
                             } catch (npe: NullPointerException) {
                                 throw npe
                             } catch (error: Throwable) {
-                                e.x_2.q(error)
+                                io.reactivex.exceptions.Exceptions.throwIfFatal(error)
                                 val wrapped = NullPointerException("subscribeActual failed")
                                 wrapped.initCause(error)
                                 throw wrapped
                             }
                             // The observer is registered for disposal only after subscribing
                             // returns normally. If subscribing throws, this line is skipped.
-                            featureViewModel.disposables.a(observer)
+                            featureViewModel.disposables.add(observer)
                         }
                         return
                     }
@@ -693,6 +693,49 @@ class EditorFeatureNavigator(
             val recyclerView = target.requireView()
                 .findViewById<RecyclerView>(R.id.recyclerViewEditorFeature)!!
             recyclerView.scrollToItem(position, R.dimen._65sdp, marginRes = R.dimen._40sdp)
+        }
+    }
+
+    /** The feature list's adapter, as the Java observers read it (ObserverDispatch kind 0). */
+    @JvmField
+    val adapter: ItemAdapter<FeatureItemModel> = featureAdapter
+
+    /** True when [data], the shown list, holds features of [kc]. */
+    fun isShowing(data: FeatureData?, kc: KClass<*>) = isFeature(data, kc)
+
+    /** Drops the saved lists, so back from the next list goes to the root list. */
+    fun clearFeature() {
+        stack.clear()
+    }
+
+    /**
+     * Shows [options] as the list of [kc] for the add-list entry [feature], with [selectedIndex]
+     * selected (the option list of a selected image sticker).
+     */
+    fun showOptions(kc: KClass<*>, options: List<FeatureItem>, feature: FeatureItem?, selectedIndex: Int) =
+        pushFeatureList(kc, options, feature, selectedIndex)
+
+    /** Shows the list of [kc]; [clearStack] drops the saved lists first. */
+    @Suppress("UNCHECKED_CAST")
+    fun show(kc: KClass<*>, clearStack: Boolean, selectedPosition: Int) =
+        loadFeatureList(kc as KClass<FeatureItem>, clearStack, selectedPosition)
+
+    companion object {
+        /** [show] with the default selection (none), as the Java observers call it. */
+        @JvmStatic
+        fun `show$default`(navigator: EditorFeatureNavigator, kc: KClass<*>, clearStack: Boolean, mask: Int) =
+            navigator.show(kc, clearStack, -1)
+
+        /** [openFragment] without clearing the back stack, as the Java observers call it. */
+        @JvmStatic
+        fun `openFragment$default`(navigator: EditorFeatureNavigator, fragmentId: Int, bundle: Bundle?, addToBackStack: Boolean, mask: Int) =
+            navigator.openFragment(fragmentId, bundle, addToBackStack)
+    }
+
+    /** Selects a feature as a tap on it would; a null feature (no item there) does nothing. */
+    fun selectFeature(feature: FeatureItem?, position: Int) {
+        if (feature != null) {
+            onFeatureClick(feature, position)
         }
     }
 }

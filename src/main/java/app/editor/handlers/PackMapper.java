@@ -9,14 +9,14 @@ import app.model.DecorationsPack;
 import app.model2.Tier;
 
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import lists.ColorLists;
+
 
 import kotlin.jvm.internal.Reflection;
 
@@ -43,7 +43,7 @@ public final class PackMapper implements Function {
       case 0:
         List list = (List) obj;
         return new FeatureData(
-            Reflection.kotlinClass(CategoryFeatureVariant.class),
+            Reflection.getOrCreateKotlinClass(CategoryFeatureVariant.class),
             list,
             AddFeature.EMOJI,
             0);
@@ -65,7 +65,7 @@ public final class PackMapper implements Function {
           arrayList.add(new CategoryItem2(new CategoryFeature(
               "http://content.example:1113/" + path + suffix,
               decorationsPack.getName(),
-              ColorLists.listOf(Tier.FREE),
+              CollectionsKt.listOf(Tier.FREE),
               decorationsPack)));
         }
         return arrayList;

@@ -24,16 +24,16 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTe
 import com.albevio.piceditor.photoeffect.view.StateNetworkView;
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
 
-import app.photo.AppUtils;
+import kotlin.jvm.internal.Ref;
 
 import app.model2.Backdrop;
 
-import dp.y_2;
+import app.util.AppUtils;
 
 import app.editor.emoji.EmojiViewModel;
 
-import elritec.EditorViewModel;
-import app.gallevan.ElriTecEffect;
+import app.gallevan.EditorViewModel;
+import editor.EffectContext;
 
 import alnoza.AlnoZaBackground;
 
@@ -60,7 +60,7 @@ import app.sticker5.StickerItemsViewModel;
 
 import app.editor.text.TextRenderViewModel;
 
-import app.util.AppUtils;
+
 
 /**
  * Each instance serves one branch of accept or onChanged, picked by type. The two callbacks number
@@ -104,7 +104,7 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, Obs
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stickerPackages, "this$0");
                 // Every Throwable is treated the same way and ends in EmojiEmpty; the error kind
                 // makes no difference.
-                stickerPackages.stateFlow.m(EmojiViewModel.EmojiState.EmojiEmpty.INSTANCE);
+                stickerPackages.getStateFlow().setValueForAll(EmojiViewModel.EmojiState.EmojiEmpty.INSTANCE);
                 return;
             case 2:
                 ItemsViewModel listCollageItemStickers = (ItemsViewModel) this.target;
@@ -112,7 +112,7 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, Obs
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listCollageItemStickers, "this$0");
                 // Only the firing matters here; the argument is not read, and the network state
                 // becomes LOADING.
-                listCollageItemStickers.networkState.i(StateNetworkView.NetworkState.LOADING);
+                listCollageItemStickers.getNetworkState().setValue(StateNetworkView.NetworkState.LOADING);
                 return;
             case 3:
                 TextRenderViewModel text = (TextRenderViewModel) this.target;
@@ -121,15 +121,15 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, Obs
                 // The stack trace is printed first, then the render state goes back to Idle, so a
                 // failed render does not leave the state stuck.
                 throwable.printStackTrace();
-                text.resultState.m(TextRenderViewModel.RenderState.Idle.INSTANCE);
+                text.getResultState().setValueForAll(TextRenderViewModel.RenderState.Idle.INSTANCE);
                 return;
             default:
-                y_2 subscribeTime = (y_2) this.target;
+                Ref.LongRef subscribeTime = (Ref.LongRef) this.target;
                 io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscribeTime, "$subscribeTime");
                 // Writes the current wall-clock time in milliseconds into c on each call; a later
                 // call overwrites the earlier stamp.
-                subscribeTime.c = System.currentTimeMillis();
+                subscribeTime.element = System.currentTimeMillis();
                 return;
         }
     }
@@ -155,44 +155,44 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, Obs
                 List list = (List) obj;
                 int defaultIndex = EditorFeatureFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorFeatureFragment, "this$0");
-                Background background = editorFeatureFragment.getEditorViewModel().featureDataFlow.d();
+                Background background = editorFeatureFragment.getEditorViewModel().backgroundState.getValue();
                 // With no background value, nothing happens and the hand-draw screen is not
                 // opened.
                 if (background != null) {
-                    StateBackgroundRotation rotation = editorFeatureFragment.getEditorViewModel().loadingFlow.d();
+                    StateBackgroundRotation rotation = editorFeatureFragment.getEditorViewModel().effectState.getValue();
                     AppUtils appUtils = new AppUtils();
                     Backdrop backdrop = appUtils.mapFillType(background);
-                    RotationData rotationData = appUtils.createBoundsModel(rotation);
+                    RotationData rotationData = appUtils.toRotationData(rotation);
                     AlnoZaActivity.Companion companion = AlnoZaActivity.Companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "listAlnoZa");
                     // The edit data goes through a static field rather than the Intent, and it is
                     // assigned before the activity is started.
                     AlnoZaActivity.pendingBackground = new AlnoZaBackground.EditBackground(backdrop, list, rotationData);
                     // The result must be matched against request code 117 when it comes back.
-                    editorFeatureFragment.startActivityForResult(new Intent(editorFeatureFragment.s0(), AlnoZaActivity.class), 117);
+                    editorFeatureFragment.startActivityForResult(new Intent(editorFeatureFragment.requireContext(), AlnoZaActivity.class), 117);
                     return;
                 }
                 return;
             case 2:
                 ElriTecActivity elriTecActivity = (ElriTecActivity) this.target;
                 EditorViewModel.Event event = (EditorViewModel.Event) obj;
-                ElriTecActivity.Companion companion2 = ElriTecActivity.companion;
+                ElriTecActivity.Companion companion2 = ElriTecActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elriTecActivity, "this$0");
-                Object currentImage = ((EditorViewModel) elriTecActivity.getViewModel()).imageFlow.d();
+                Object currentImage = ((EditorViewModel) elriTecActivity.getViewModel()).imageFlow.getValue();
                 // Anything that is not a ElriTecEffect.Image, null included, drops the
                 // event.
-                ElriTecEffect.Image image = currentImage instanceof ElriTecEffect.Image ? (ElriTecEffect.Image) currentImage : null;
+                EffectContext.Image image = currentImage instanceof EffectContext.Image ? (EffectContext.Image) currentImage : null;
                 if (image != null) {
-                    ElriTecEffect.Image.Effect effect = image.effect;
+                    EffectContext.Image.Effect effect = image.getEffect();
                     if (effect != null) {
                         // Only blur and mosaic effects react to events; any other effect, or no
                         // effect, ignores them.
-                        if (effect instanceof ElriTecEffect.Image.Effect.BlurEffect) {
+                        if (effect instanceof EffectContext.Image.Effect.BlurEffect) {
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "event");
                             // Finish only calls j() on the nav controller; no blur value is
                             // applied.
                             if (event instanceof EditorViewModel.Event.Finish) {
-                                elriTecActivity.getNavController().j();
+                                elriTecActivity.getNavController().popBackStack();
                                 return;
                             }
                             if (event instanceof EditorViewModel.Event.Update) {
@@ -206,7 +206,7 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, Obs
                             if (event instanceof EditorViewModel.Event.UpdateAndFinish) {
                                 EditorViewModel.Event.UpdateAndFinish updateAndFinish = (EditorViewModel.Event.UpdateAndFinish) event;
                                 elriTecActivity.getViewModel().updateBlur(MathUtil.clamp(updateAndFinish.value, 1.0f, 25.0f));
-                                elriTecActivity.getNavController().j();
+                                elriTecActivity.getNavController().popBackStack();
                                 return;
                             } else if (event instanceof EditorViewModel.Event.Change) {
                                 elriTecActivity.getViewModel().updateBlur(MathUtil.clamp(((EditorViewModel.Event.Change) event).value, 1.0f, 25.0f));
@@ -214,10 +214,10 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, Obs
                             } else {
                                 return;
                             }
-                        } else if (effect instanceof ElriTecEffect.Image.Effect.MosaicEffect) {
+                        } else if (effect instanceof EffectContext.Image.Effect.MosaicEffect) {
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "event");
                             if (event instanceof EditorViewModel.Event.Finish) {
-                                elriTecActivity.getNavController().j();
+                                elriTecActivity.getNavController().popBackStack();
                                 return;
                             }
                             if (event instanceof EditorViewModel.Event.Update) {
@@ -229,7 +229,7 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, Obs
                             if (event instanceof EditorViewModel.Event.UpdateAndFinish) {
                                 EditorViewModel.Event.UpdateAndFinish updateAndFinish2 = (EditorViewModel.Event.UpdateAndFinish) event;
                                 elriTecActivity.getViewModel().updateMosaic(MathUtil.clamp(updateAndFinish2.value, 1.0f, 100.0f));
-                                elriTecActivity.getNavController().j();
+                                elriTecActivity.getNavController().popBackStack();
                                 return;
                             } else if (event instanceof EditorViewModel.Event.Change) {
                                 elriTecActivity.getViewModel().updateMosaic(MathUtil.clamp(((EditorViewModel.Event.Change) event).value, 1.0f, 100.0f));
@@ -249,7 +249,7 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, Obs
             case 3:
                 WelreRioFragment welreRioFragment = (WelreRioFragment) this.target;
                 List list2 = (List) obj;
-                WelreRioFragment.Companion companion3 = WelreRioFragment.companion;
+                WelreRioFragment.Companion companion3 = WelreRioFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welreRioFragment, "this$0");
                 ItemAdapter<BaseItem> itemAdapter = welreRioFragment.getAdapter();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list2, "it");
@@ -261,7 +261,7 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, Obs
             case 4:
                 GardaRoActivity gardaRoActivity = (GardaRoActivity) this.target;
                 GardaRoViewModel.PreparedShapeData shapeData = (GardaRoViewModel.PreparedShapeData) obj;
-                GardaRoActivity.Launcher launcher = GardaRoActivity.Companion;
+                GardaRoActivity.Companion launcher = GardaRoActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gardaRoActivity, "this$0");
                 ((ShapeView) gardaRoActivity.findCachedViewById(R.id.shapeView)).setShape(shapeData.bitmap);
                 return;
@@ -279,15 +279,15 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, Obs
                     stickerItemsFragment.getSharedViewModel().submitBitmap(new BitmapProvider(true, success.imageFilePath, false, success.bitmap, StickerType.STICKER));
                     return;
                 }
-                Context context = stickerItemsFragment.s0();
+                Context context = stickerItemsFragment.requireContext();
                 String message = stickerItemsFragment.getString(R.string.unknown_error_occurred);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.unknown_error_occurred)");
-                AppUtils.showToast(context, message);
+                app.photo.AppUtils.showToast(context, message);
                 return;
             case 6:
                 ColorsFragment colorFragment = (ColorsFragment) this.target;
                 List list3 = (List) obj;
-                ColorsFragment.Companion companion5 = ColorsFragment.companion;
+                ColorsFragment.Companion companion5 = ColorsFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorFragment, "this$0");
                 ItemAdapter<BaseItem> itemAdapter2 = colorFragment.getAdapter();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list3, "it");
@@ -299,7 +299,7 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, Obs
             case 7:
                 ShadowFragment shadowFragment = (ShadowFragment) this.target;
                 List list4 = (List) obj;
-                ShadowFragment.ArgsFactory argsFactory = ShadowFragment.argsFactory;
+                ShadowFragment.Companion argsFactory = ShadowFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shadowFragment, "this$0");
                 ItemAdapter<BaseItem> itemAdapter3 = shadowFragment.getItemAdapter();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list4, "it");
@@ -309,7 +309,7 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, Obs
             default:
                 TextTemplateStyleFragment textTemplateStyleFragment = (TextTemplateStyleFragment) this.target;
                 Sticker templateSticker = (Sticker) obj;
-                int defaultValue = TextTemplateStyleFragment.defaultValue;
+                TextTemplateStyleFragment.Companion defaultValue = TextTemplateStyleFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textTemplateStyleFragment, "this$0");
                 // The sticker value is not read; any emission triggers a full refreshUi.
                 textTemplateStyleFragment.refreshUi();

@@ -56,7 +56,7 @@ public final class ResultUpdateConsumer implements Consumer {
         ImageStateViewModel imageStateViewModel = (ImageStateViewModel) this.owner;
         Throwable error = (Throwable) obj;
         error.printStackTrace();
-        imageStateViewModel.stateHolder.setValueForAll(
+        imageStateViewModel.getStateHolder().setValueForAll(
             ImageStateViewModel.ViewState.InitialState.INSTANCE);
         return;
       }
@@ -85,12 +85,12 @@ public final class ResultUpdateConsumer implements Consumer {
       default: {
         FontsViewModel fontsViewModel = (FontsViewModel) this.owner;
         Pair pair = (Pair) obj;
-        String str = (String) pair.first;
-        List<String> list2 = (List) pair.second;
+        String str = (String) pair.getFirst();
+        List list2 = (List) pair.getSecond();
         // The selection is emitted first, and the font list is replaced only when pair.second is
         // non-null.
-        fontsViewModel.selectionStates.emit(
-            new FontsViewModel.FontSelectState.Selected(str));
+        fontsViewModel.getSelectionStates().setValueForAll(
+            new FontsViewModel.FontSelectState.Success(str));
         if (list2 != null) {
           fontsViewModel.fonts.setValue(list2);
         }

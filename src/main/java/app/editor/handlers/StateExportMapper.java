@@ -3,7 +3,7 @@ package app.editor.handlers;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.activity.StreamUtils;
+import app.util.StreamUtil;
 
 import app.model2.ExportFormat;
 
@@ -48,19 +48,19 @@ public final class StateExportMapper implements Function {
             File stateFile = new File(filesDir, "temp_state_export");
             // State is written before the image is placed, so the returned result never points at
             // a missing state file.
-            EditStateJson.write(exporter.stateProvider.getState(), stateFile, false);
-            EditorSessionHelper.ExportResult result;
+            EditStateJson.INSTANCE.writeState(exporter.stateProvider.getState(), stateFile, false);
+            EditorSessionHelper.Result result;
             // With an output file the image is copied there; with none, imageSaver stores it using
             // the format's MIME type and extension.
             if (outputFile != null) {
-                StreamUtils.copyTo(new FileInputStream(imageFile), outputFile);
+                StreamUtil.copyToFile(new FileInputStream(imageFile), outputFile);
                 Uri uri = Uri.fromFile(outputFile);
-                result = new EditorSessionHelper.ExportResult(uri, stateFile);
+                result = new EditorSessionHelper.Result(uri, stateFile);
             } else {
                 Function3<String, String, String, Uri> imageSaver = exporter.imageSaver;
                 String absolutePath = imageFile.getAbsolutePath();
-                Uri uri = imageSaver.invoke(absolutePath, mimeType.mimeType, mimeType.extension);
-                result = new EditorSessionHelper.ExportResult(uri, stateFile);
+                Uri uri = imageSaver.invoke(absolutePath, mimeType.getMimeType(), mimeType.getExtension());
+                result = new EditorSessionHelper.Result(uri, stateFile);
             }
             return result;
         } catch (Throwable thrown) {

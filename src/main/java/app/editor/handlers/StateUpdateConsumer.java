@@ -44,11 +44,11 @@ public final class StateUpdateConsumer implements Consumer {
         CachedSource cachedSource = (CachedSource) this.owner;
         // The owner must be a FileCachedSource, or this cast fails.
         FileCachedSource fileCachedSource = (FileCachedSource) cachedSource;
-        fileCachedSource.storage.submit(
+        fileCachedSource.getStorage().submit(
             new JsonFileWriter(obj,
                 fileCachedSource));
         // The refresh time is recorded when the write is submitted.
-        AppUtils.putPreference(cachedSource.lastRefreshKey, System.currentTimeMillis());
+        AppUtils.putPreference(cachedSource.getPrefLastRefreshTime(), System.currentTimeMillis());
         return;
       }
       case 2: {
@@ -56,7 +56,7 @@ public final class StateUpdateConsumer implements Consumer {
         Throwable error = (Throwable) obj;
         error.printStackTrace();
         editorFeatureViewModel.imageResultFlow.setValueForAll(
-            EditorFeatureViewModel.ImageResult.Error.INSTANCE);
+            EditorFeatureViewModel.ImageResult.ImageEmpty.INSTANCE);
         return;
       }
       case 3: {

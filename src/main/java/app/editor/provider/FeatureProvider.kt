@@ -5,4 +5,4 @@ import android.os.Bundle
 /**
  * Bundle does not override equals, so data compares by reference in equals.
  */
-data class FeatureProvider (val action: Int,val data: Bundle?, val clearBackStack: Boolean, val refreshDataIfExists: Boolean)
+data class FeatureProvider (@JvmField val action: Int,@JvmField val data: Bundle?, @JvmField val clearBackStack: Boolean, @JvmField val refreshDataIfExists: Boolean)

@@ -67,7 +67,7 @@ open class TextRenderViewModel : BaseViewModel() {
                 rotation,
                 pushUndoStep
             ),
-            ResultHandler(this)
+            ResultHandler(this, 3)
         )
         // Tracked as the current task and also added to disposables, so it is disposed when the
         // view model is cleared.

@@ -57,11 +57,11 @@ class FontDeleteClickListener(
             listener = object : ConfirmDialog.ConfirmListener() {
                 override fun onConfirm() {
                     (viewModel as FontsViewModel).addDisposable(
-                        Completable.fromRunnable(TaskRunnable(item.font.filePath, 0))
+                        Completable.fromAction(TaskRunnable(item.font.filePath, 0))
                             .toSingleDefault(true)
                             .subscribeOn(SchedulerHolder.io())
                             .observeOn(SchedulerHolder.main())
-                            .subscribe(ResultConsumer.deleted, AssetFunction.throwablePrinterFive)
+                            .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(), errors.ErrorHandlers)
                     )
                     // The row is removed as soon as the task is subscribed, without waiting for it
                     // to finish. The position is the one captured at long-press time.

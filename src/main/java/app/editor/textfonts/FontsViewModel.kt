@@ -11,8 +11,10 @@ import schedulers.SchedulerHolder
 import app.callbacks2.FontLoader
 
 class FontsViewModel : BaseViewModel() {
+    @JvmField
     val fonts = OneShotLiveData<List<BaseItem>>()
     val filteredFonts = OneShotLiveData<List<BaseItem>>()
+    @JvmField
     val downloadResults = SingleEventLiveData<FontDownloadResult>()
     val selectionStates = SingleEventLiveData<FontSelectState>()
     val loadingStates = SingleEventLiveData<Boolean>()

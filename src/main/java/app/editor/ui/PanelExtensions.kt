@@ -2,7 +2,9 @@ package app.editor.ui
 
 import app.collage.item.VeldeNexColorItem3
 import app.editor.callbacks.EditorViewModel
+import app.model.AssetItem
 import app.model.ColorData
+import app.model.ColorGradient
 import app.model.data.BitmapStickerState
 import app.model.data.ColorRange
 import app.model.data.StateColor
@@ -117,3 +119,20 @@ fun ColorData.id(): Int = value
 /** The colour of a panel's colour item. */
 val VeldeNexColorItem3.colorModel: ColorData
     get() = color
+
+/** A coded gradient's key (angle and colours), as ColorGradient.getId() gives it. */
+fun StateColor.StateColorGradientCode.code(): String = "${angle}_${colors}"
+
+fun ColorGradient.code(): String = getId()
+
+/** A gradient image's key: its path. */
+fun StateColor.StateColorGradientImage.imageId(): String = path
+
+fun AssetItem.id(): String = assetFilePath
+
+/** The box's opacity (0..255). */
+fun TextState.BoxStyle.opacity(): Int = alpha
+
+fun TextState.BoxStyle.updateOpacity(value: Int) {
+    alpha = value
+}

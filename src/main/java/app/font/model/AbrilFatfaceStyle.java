@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import app.text.layout2.TextBounds;
 import app.text.layout2.TextLineList;
 
-import collections.ColorLists;
+import kotlin.collections.CollectionsKt;
 import layers.ConfigurableLayer;
 import layers.StyledTextLayer;
 import layers.TextLayer;
@@ -17,7 +17,7 @@ import java.util.List;
  * Single-font uppercase style with a random alignment and no variant image.
  */
 public final class AbrilFatfaceStyle extends BaseStyle {
-    public static final List<String> fontNames = ColorLists.singletonList("font_abril_fatface_regular");
+    public static final List<String> fontNames = CollectionsKt.listOf("font_abril_fatface_regular");
 
     public AbrilFatfaceStyle() {
         super(fontNames);

@@ -8,7 +8,7 @@ import app.text.layout2.ImageSizeProbe;
 import app.text.layout2.TextBounds;
 import app.text.layout2.TextLineList;
 
-import collections.ColorLists;
+import kotlin.collections.CollectionsKt;
 import selection.ItemPicker;
 import layers.StyledTextLayer;
 import layers.TextLayer;
@@ -23,8 +23,8 @@ import java.util.List;
  * its width.
  */
 public final class CamptonBoldStyle extends BaseStyle {
-    public static final List<String> fontNames = ColorLists.singletonList("font_campton_bold");
-    public static final List<StyleVariant> styleTypes = ColorLists.listOf(new StyleVariant[]{StyleVariant.CAMPTON_FIRST, StyleVariant.CAMPTON_SECOND, StyleVariant.CAMPTON_THIRD, StyleVariant.CAMPTON_FOURTH});
+    public static final List<String> fontNames = CollectionsKt.listOf("font_campton_bold");
+    public static final List<StyleVariant> styleTypes = CollectionsKt.listOf(new StyleVariant[]{StyleVariant.CAMPTON_FIRST, StyleVariant.CAMPTON_SECOND, StyleVariant.CAMPTON_THIRD, StyleVariant.CAMPTON_FOURTH});
     public final Sampler sampler = new Sampler(4, 4);
     public final ItemPicker picker = new ItemPicker(styleTypes);
 

@@ -2,7 +2,7 @@ package app.font.model;
 
 import app.text.layout2.TextLineList;
 
-import collections.ColorLists;
+import kotlin.collections.CollectionsKt;
 import layers.PlainLayer;
 import layers.ShapeLayer;
 import layers.TextLayer;
@@ -18,7 +18,7 @@ import java.util.List;
  * before and after the text.
  */
 public final class CamptonPunctuatedStyle extends BaseTextStyle {
-    public static final List<String> fontNames = ColorLists.singletonList("font_campton_bold");
+    public static final List<String> fontNames = CollectionsKt.listOf("font_campton_bold");
     public final EnumPicker shapePicker;
 
     public CamptonPunctuatedStyle() {

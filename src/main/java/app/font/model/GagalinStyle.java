@@ -2,7 +2,7 @@ package app.font.model;
 
 import app.text.layout2.TextLineList;
 
-import collections.ColorLists;
+import kotlin.collections.CollectionsKt;
 import sampling.Sampler;
 import fonts.FontResult;
 
@@ -12,9 +12,9 @@ import java.util.List;
  * Reuses the Panton layer building with its own single font and variant lists.
  */
 public final class GagalinStyle extends PantonStyle {
-    public static final List<String> fontNames2 = ColorLists.singletonList("font_gagalin_regular");
-    public static final List<StyleVariant> styleTypes2 = ColorLists.listOf(new StyleVariant[]{StyleVariant.GAGALIN_FIRST, StyleVariant.GAGALIN_SECOND});
-    public static final List<StyleVariant> styleTypesLarge = ColorLists.listOf(new StyleVariant[]{StyleVariant.GAGALIN_FIRST, StyleVariant.GAGALIN_SECOND, StyleVariant.GAGALIN_SHORT_TEXT});
+    public static final List<String> fontNames2 = CollectionsKt.listOf("font_gagalin_regular");
+    public static final List<StyleVariant> styleTypes2 = CollectionsKt.listOf(new StyleVariant[]{StyleVariant.GAGALIN_FIRST, StyleVariant.GAGALIN_SECOND});
+    public static final List<StyleVariant> styleTypesLarge = CollectionsKt.listOf(new StyleVariant[]{StyleVariant.GAGALIN_FIRST, StyleVariant.GAGALIN_SECOND, StyleVariant.GAGALIN_SHORT_TEXT});
     public final Sampler sampler2 = new Sampler(3, 3);
 
     public GagalinStyle() {

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 import app.text.layout2.TextLineList;
 
-import collections.ColorLists;
+import kotlin.collections.CollectionsKt;
 import layers.ConfigurableLayer;
 import layers.StyledTextLayer;
 import layers.TextLayer;
@@ -20,8 +20,8 @@ import java.util.List;
  * selectStyles and the sampling through isSampled.
  */
 public class PantonStyle extends BaseStyle {
-    public static final List<String> fontNames = ColorLists.listOf(new String[]{"font_panton_black_caps", "font_panton_light_caps", "font_panton_black_italic_caps", "font_panton_light_italic_caps"});
-    public static final List<StyleVariant> styleTypes = ColorLists.listOf(new StyleVariant[]{StyleVariant.PANTON_FIRST, StyleVariant.PANTON_SECOND});
+    public static final List<String> fontNames = CollectionsKt.listOf(new String[]{"font_panton_black_caps", "font_panton_light_caps", "font_panton_black_italic_caps", "font_panton_light_italic_caps"});
+    public static final List<StyleVariant> styleTypes = CollectionsKt.listOf(new StyleVariant[]{StyleVariant.PANTON_FIRST, StyleVariant.PANTON_SECOND});
     public final Sampler sampler = new Sampler(2, 2);
     public final RangePicker picker = new RangePicker();
 

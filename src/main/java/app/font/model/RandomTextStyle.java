@@ -8,8 +8,8 @@ import app.text.layout2.UpperCaseMapper;
 
 import com.allelix.foto.collagemaker.R;
 
-import collections.ColorLists;
-import ranges.IntRange;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 import selection.ItemPicker;
 import layers.DecorationLayer;
 import layers.DecoratedLayer;
@@ -28,10 +28,10 @@ import java.util.List;
  * slots: i % 4 equal to 1 or 2.
  */
 public final class RandomTextStyle extends BaseTextStyle {
-    public static final List<String> fontNames = ColorLists.listOf(new String[]{"font_permanent_marker", "font_wolesbro", "font_wolesbro", "font_montserrat_light"});
-    public static final List<String> lightFontNames = ColorLists.singletonList("font_montserrat_light");
-    public static final List<String> mixedFontNames = ColorLists.listOf(new String[]{"font_montserrat_light", "font_wolesbro"});
-    public static final List<ImageSizeProbe> decorations = ColorLists.listOf(new ImageSizeProbe[]{DecorationLayer.DECORATION_FIRST, DecorationLayer.DECORATION_SECOND, DecorationLayer.DECORATION_THIRD, DecorationLayer.DECORATION_FOURTH});
+    public static final List<String> fontNames = CollectionsKt.listOf(new String[]{"font_permanent_marker", "font_wolesbro", "font_wolesbro", "font_montserrat_light"});
+    public static final List<String> lightFontNames = CollectionsKt.listOf("font_montserrat_light");
+    public static final List<String> mixedFontNames = CollectionsKt.listOf(new String[]{"font_montserrat_light", "font_wolesbro"});
+    public static final List<ImageSizeProbe> decorations = CollectionsKt.listOf(new ImageSizeProbe[]{DecorationLayer.DECORATION_FIRST, DecorationLayer.DECORATION_SECOND, DecorationLayer.DECORATION_THIRD, DecorationLayer.DECORATION_FOURTH});
     public final float scale;
     public final Sampler sampler;
     public final ItemPicker picker;

@@ -36,4 +36,9 @@ public enum TextType {
         }
         return null;
     }
+
+    /** The same lookup as fromTypeId. */
+    public static TextType fromId(String str) {
+        return fromTypeId(str);
+    }
 }

@@ -24,7 +24,7 @@ import editor.callbacks.FragmentNav;
 import app.permission.PermissionRequest;
 import media.PickFileAction;
 import sticker.entity.TextStyle;
-import dp.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches a click by action code. Each code casts the fragment to one type, so a listener built
@@ -50,7 +50,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 1:
                 final BgFSBlurFragment bgFSBlurFragment = (BgFSBlurFragment) fragment;
-                EmptyListObserver emptyListObserver = EmptyListObserver.instance;
+                EmptyListObserver emptyListObserver = EmptyListObserver.INSTANCE;
                 final int requestCode = 110;
                 PickFileAction pickFileAction = new PickFileAction(bgFSBlurFragment, requestCode);
                 PermissionRequest permissionRequest = new PermissionRequest<>(bgFSBlurFragment, null);
@@ -65,7 +65,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 permissionRequest.onGranted = pickFileAction;
                 // A denial goes to the shared EmptyListObserver instance rather than a
                 // fragment-specific handler.
-                permissionRequest.onDeny = emptyListObserver;
+                permissionRequest.onDeniedList = emptyListObserver;
                 permissionRequest.request();
                 return;
             case 2:
@@ -76,24 +76,24 @@ public final class FragmentClickListener implements View.OnClickListener {
                 final FreeStyleTextAlignFragment freeStyleTextAlignFragment = (FreeStyleTextAlignFragment) fragment;
                 final TextStyle style = TextStyle.StrikeStyle;
                 View it = view;
-                i_2.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 freeStyleTextAlignFragment.toggleStyle(it, style);
                 return;
             case 4:
                 final HomeFragment homeFragment = (HomeFragment) fragment;
                 final PremiumDialog dialog = new PremiumDialog();
-                dialog.listener = new HomePremiumDialogListener(homeFragment);
+                dialog.setListener(new HomePremiumDialogListener(homeFragment));
                 // The dialog goes on the home fragment's child manager, so its lifetime is bound
                 // to that fragment, not the activity.
                 FragmentManager childFragmentManager = homeFragment.getChildFragmentManager();
-                i_2.e(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 dialog.showIfNotShown(childFragmentManager);
                 return;
             case 5:
                 // The fragment must be a DrawFeatureFragment even though only the PipBaseFragment
                 // view model is used.
                 final app.pip.callbacks.PipBaseFragment pipBaseFragment = (DrawFeatureFragment) fragment;
-                pipBaseFragment.getViewModel().drawClicked.setValue(true);
+                pipBaseFragment.getPipViewModel().drawClicked.setValue(true);
                 return;
             default:
                 final ActionFragment actionFragment = (ActionFragment) fragment;

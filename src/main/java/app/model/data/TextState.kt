@@ -71,6 +71,16 @@ class TextState {
     @SerializedName("style")
     var style: BoxStyle = BoxStyle()
 
+    /** The border panel's fill switch (kept with the text). */
+    @SerializedName("isFillEnabled")
+    var isFillEnabled: Boolean = false
+
+    fun isChecked(): Boolean = isFillEnabled
+
+    fun setChecked(checked: Boolean) {
+        isFillEnabled = checked
+    }
+
     @SerializedName("backgroundColor")
     var backgroundColor: Int = 0
 
@@ -109,6 +119,13 @@ class TextState {
     /** The box behind the text (paddings, corner rounding). */
     val padding: BoxStyle
         get() = style
+
+    /** The box paddings as the padding panel reads them (ActionMapper kind 7). */
+    val horizontalPadding: Float
+        get() = style.paddingX
+
+    val verticalPadding: Float
+        get() = style.paddingY
 
     fun effect(): TextEffect = textEffect
 

@@ -66,6 +66,9 @@ open class PipBaseFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
         }
     }
 
+    /** Same as [showAdThenRun], under the name the click dispatchers call. */
+    fun showAdThen(action: () -> Unit) = showAdThenRun(action)
+
     /**
      * Defers action until the ad reports it has finished.
      */

@@ -38,4 +38,11 @@ sealed class PipMaskSource : Parcelable {
             }
         }
     }
+
+    companion object {
+        /** A [New] source from the picker's result: the layout and the picked images' uris. */
+        @JvmStatic
+        fun NewImagesSource(maskData: MaskData, images: List<app.collage.data.UriItem>): New =
+            New(maskData, images.map { it.uriString })
+    }
 }

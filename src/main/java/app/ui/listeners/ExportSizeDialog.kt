@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import android.view.View
 import android.app.Dialog
 import android.os.Bundle
 import android.text.InputFilter
@@ -101,8 +102,10 @@ class ExportSizeDialog
 
     // Set this before the view is ready. onViewReady computes the hints from it, and both watchers
     // read it on every edit.
+    @JvmField
     var defaultSize: Size = Size(1, 1)
 
+    @JvmField
     var adapter: ItemAdapter<ExportSizeItem>? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -192,7 +195,13 @@ class ExportSizeDialog
 
     companion object {
         private const val ITEM_DEFAULT_INDEX = 0
+
+        /** Read by the dialog's click dispatch (TaggedClickListener kind 0); not otherwise used. */
+        const val DEFAULT_INDEX = 0
     }
+
+    /** The dialog's views by id (its confirm click, FragmentClickListener kind 0, reads them). */
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     fun interface SizeSelectionListener {
         /**

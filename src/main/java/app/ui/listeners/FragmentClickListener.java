@@ -15,7 +15,7 @@ import com.allelix.foto.collagemaker.ui.feature.free_style.feature.text.align.Fr
 
 import android.util.Size;
 
-import app.adapter.flex.BaseItemAdapter;
+import app.adapter.flex.ItemAdapter;
 import app.adapter.flex.ItemAdapter;
 import app.collage.data.ExportFormat;
 import app.model2.ResolutionPreset;
@@ -26,7 +26,7 @@ import freestyle.actions.RotateAction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import sticker.entity.TextAlignment;
-import util.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * One click handler shared by several screens: $r8$classId picks the behaviour and f$0 must be the
@@ -63,14 +63,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // place of a preset height. For example 1080 by 0 falls back, while 1080 by
                     // 1920 is used as typed.
                     if (width <= 0 || height <= 0) {
-                        size = dialog.getCalculator().calculate(-1, dialog.defaultSize);
+                        size = dialog.getCalculator().scaleToWidth(-1, dialog.defaultSize);
                     } else {
                         size = new Size(width, height);
                     }
                 } else {
                     // Preset path: a missing adapter, no selected row, no item or an item without
                     // a preset returns early, so no size is reported and E0 is not reached.
-                    BaseItemAdapter baseItemAdapter = dialog.adapter;
+                    ItemAdapter<ExportSizeItem> baseItemAdapter = dialog.adapter;
                     if (baseItemAdapter == null) {
                         return;
                     }
@@ -88,22 +88,22 @@ public final class FragmentClickListener implements View.OnClickListener {
                     if (item == null) {
                         return;
                     }
-                    ResolutionPreset resolutionPreset = item.exportSize;
+                    ResolutionPreset resolutionPreset = item.getExportSize();
                     if (resolutionPreset == null) {
                         return;
                     }
                     // The preset contributes only its maxHeight; the size comes from the
                     // calculator using that and defaultSize.
-                    size = dialog.getCalculator().calculate(resolutionPreset.maxHeight, dialog.defaultSize);
+                    size = dialog.getCalculator().scaleToWidth(resolutionPreset.getMaxHeight(), dialog.defaultSize);
                 }
-                ExportSizeDialog.SizeSelectionListener sizeSelectionListener = dialog.sizeListener;
+                ExportSizeDialog.SizeSelectionListener sizeSelectionListener = dialog.getCallback();
                 if (sizeSelectionListener != null) {
                     // JPEG only when rdJpg is checked; any other choice, or none at all (-1),
                     // gives PNG.
                     sizeSelectionListener.onSizeSelected(size, ((RadioGroup) dialog.findViewCached(R.id.radioGroupMimeType)).getCheckedRadioButtonId() == R.id.rdJpg ? ExportFormat.JPEG : ExportFormat.PNG);
                 }
                 // Reached whether or not a size listener was set.
-                dialog.E0();
+                dialog.dismiss();
                 return;
             case 1:
                 RatioFeatureFragment ratioFragment = (RatioFeatureFragment) fragment;
@@ -139,7 +139,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (wallpaperCallback != null) {
                     wallpaperCallback.onSelected();
                 }
-                wallpaperFragment.E0();
+                wallpaperFragment.dismiss();
                 return;
         }
     }

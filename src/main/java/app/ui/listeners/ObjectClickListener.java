@@ -17,10 +17,10 @@ import app.intro.OpenMainActivityAction;
 import editor.callbacks.FragmentNav;
 import media.TakePhotoAction;
 import premium.PremiumUnlockDialog;
-import permissions.PermissionRequest;
+import app.permission.PermissionRequest;
 import sticker.entity.TextStyle;
-import databinding.IntroBinding;
-import prefs.SharedPrefs;
+import com.allelix.foto.collagemaker.databinding.ActivityIntroBinding;
+import app.prefs.FontLoader;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -47,7 +47,7 @@ public final class ObjectClickListener implements View.OnClickListener {
                 ExportSizeDialog dialog = (ExportSizeDialog) obj;
                 int defaultIndex = ExportSizeDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.E0();
+                dialog.dismiss();
                 return;
             case 1:
                 SelectedPieceFragment pieceFragment = (SelectedPieceFragment) obj;
@@ -65,10 +65,10 @@ public final class ObjectClickListener implements View.OnClickListener {
                 ReplaceFreeStyleFragment replaceFragment = (ReplaceFreeStyleFragment) obj;
                 int replaceFlag = ReplaceFreeStyleFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(replaceFragment, "this$0");
-                CollageFileStore fileStore = replaceFragment.getViewModel().fileStore;
+                CollageFileStore fileStore = replaceFragment.getViewModel().getFileStore();
                 // Fixed name in the cache directory, so every capture from this screen is handed
                 // the same path.
-                File cameraFile = new File(fileStore.context.getCacheDir(), "draft_camera_image");
+                File cameraFile = new File(fileStore.getContext().getCacheDir(), "draft_camera_image");
                 PermissionRequest permissionRequest = new PermissionRequest(replaceFragment, null);
                 // Only CAMERA is requested, and no onDenied handler is set here.
                 permissionRequest.addPermissions("android.permission.CAMERA");
@@ -87,7 +87,7 @@ public final class ObjectClickListener implements View.OnClickListener {
                 IntroActivity introActivity = (IntroActivity) obj;
                 IntroActivity.Companion companion = IntroActivity.companion;
                 Intrinsics.checkNotNullParameter(introActivity, "this$0");
-                IntroBinding introBinding = introActivity.binding;
+                ActivityIntroBinding introBinding = introActivity.binding;
                 if (introBinding == null) {
                     // throwUninitializedPropertyAccessException always throws, so the throw null
                     // after it is never reached; the same holds below.
@@ -98,7 +98,7 @@ public final class ObjectClickListener implements View.OnClickListener {
                 // a click on page 2 gives 3 and ends the intro.
                 int nextItem = introBinding.viewPager.getCurrentItem() + 1;
                 if (nextItem < 3) {
-                    IntroBinding currentBinding = introActivity.binding;
+                    ActivityIntroBinding currentBinding = introActivity.binding;
                     if (currentBinding != null) {
                         currentBinding.viewPager.setCurrentItem(nextItem);
                         return;
@@ -107,7 +107,7 @@ public final class ObjectClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    SharedPrefs sharedPrefs = introActivity.prefs;
+                    FontLoader sharedPrefs = introActivity.sharePref;
                     if (sharedPrefs != null) {
                         // The flag is stored before PermissionActivity is launched and this
                         // activity finishes.
@@ -141,11 +141,11 @@ public final class ObjectClickListener implements View.OnClickListener {
                 // purchased is set before the listener gets onClosed, so the listener already sees
                 // it as true.
                 premiumDialog.purchased = true;
-                PremiumUnlockDialog.PremiumUnlockListener premiumUnlockListener = premiumDialog.listener;
+                PremiumUnlockDialog.PremiumUnlockListener premiumUnlockListener = premiumDialog.getListener();
                 if (premiumUnlockListener != null) {
                     premiumUnlockListener.onClosed();
                 }
-                premiumDialog.E0();
+                premiumDialog.dismiss();
                 return;
         }
     }

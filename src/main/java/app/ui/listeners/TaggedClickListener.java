@@ -21,7 +21,7 @@ import editor.freestyle.ListCallback;
 import media.PickFileAction;
 import premium.PremiumUnlockCallback;
 import premium.PremiumUnlockDialog;
-import permissions.PermissionRequest;
+import app.permission.PermissionRequest;
 import sticker.entity.TextStyle;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 return;
             case 1:
                 EditCollageTextActivity editActivity = (EditCollageTextActivity) obj;
-                EditCollageTextActivity.Launcher launcher = EditCollageTextActivity.companion;
+                EditCollageTextActivity.Companion launcher = EditCollageTextActivity.Companion;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 editActivity.finish();
                 return;
@@ -75,7 +75,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 permissionRequest.onGranted = pickFileAction;
                 // Unlike the camera path in ObjectClickListener, a refusal here is routed to
                 // ListCallback.INSTANCE.
-                permissionRequest.onDenied = listCallback;
+                permissionRequest.onDeniedList = listCallback;
                 permissionRequest.start();
                 return;
             case 3:
@@ -116,7 +116,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     return;
                 } else if (adManager.isLoaded()) {
                     // When u() gives null the click ends here, with no ad and no message.
-                    FragmentActivity activity = premiumDialog.u();
+                    FragmentActivity activity = premiumDialog.getActivity();
                     if (activity != null) {
                         PremiumUnlockCallback unlockCallback = new PremiumUnlockCallback(premiumDialog);
                         adManager.getDelegate().loadAd(activity, unlockCallback);
@@ -137,7 +137,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 ExpandItemsDialog expandDialog = (ExpandItemsDialog) obj;
                 int expandUnset = ExpandItemsDialog.UNSET;
                 Intrinsics.checkNotNullParameter(expandDialog, "this$0");
-                expandDialog.E0();
+                expandDialog.dismiss();
                 return;
         }
     }

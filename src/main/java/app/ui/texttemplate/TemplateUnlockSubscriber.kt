@@ -5,10 +5,11 @@ import app.callbacks2.TaskRunnable
 import app.collage.item.TextTemplateItem
 import app.collage.sizepicker.SimpleConsumer
 import app.dialog.ui.ConfirmDialog
-import app.scheduler.SchedulerHolder
+import schedulers.SchedulerHolder
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTemplateStyleFragment
-import e.x_2
+import errors.ErrorUtils
+import singles.FinallySingle
 
 /**
  * Confirm callback that runs the template unlock after a 500 ms delay.
@@ -21,32 +22,32 @@ class TemplateUnlockSubscriber(
 ) : ConfirmDialog.ConfirmListener() {
 
     override fun onConfirm() {
-        val delaySource = ym.l_2.o(500L).j(SchedulerHolder.mainThread())
+        val delaySource = io.reactivex.Single.timer(500L, java.util.concurrent.TimeUnit.MILLISECONDS).observeOn(SchedulerHolder.mainThread())
         val onSubscribe = FragmentCallback(fragment, 7)
         val onFinish = TaskRunnable(fragment, 1)
         // Success goes to TemplateUnlockHandler with the same activity, fragment, template and
-        // position. Errors go to SimpleConsumer.ON_ERROR.
-        val observer = fn.f_2(
+        // position. Errors go to SimpleConsumer.PRINT_ERROR.
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any>(
             TemplateUnlockHandler(
                 activity,
                 fragment,
                 template,
                 position
             ),
-            SimpleConsumer.ON_ERROR
+            SimpleConsumer.PRINT_ERROR
         )
         // Subscribe through the finish-action and subscribe hook wrappers
         try {
             // Both wrapper layers share one failure rule: a NullPointerException passes through,
-            // and any other Throwable goes to x_2.q and is rethrown as a NullPointerException with
+            // and any other Throwable goes to throwIfFatal and is rethrown as a NullPointerException with
             // it as cause. The outer catch also covers building actionObserver.
-            val actionObserver = kn.d_2.a_2(observer, onFinish)
+            val actionObserver = FinallySingle.FinallyObserver(observer, onFinish)
             try {
-                delaySource.a(kn.f_2.a_2(actionObserver, onSubscribe))
+                delaySource.doOnSubscribe(onSubscribe).subscribe(actionObserver)
             } catch (error: NullPointerException) {
                 throw error
             } catch (error: Throwable) {
-                x_2.q(error)
+                ErrorUtils.throwIfFatal(error)
                 val failure = NullPointerException("subscribeActual failed")
                 failure.initCause(error)
                 throw failure
@@ -54,11 +55,11 @@ class TemplateUnlockSubscriber(
         } catch (error: NullPointerException) {
             throw error
         } catch (error: Throwable) {
-            x_2.q(error)
+            ErrorUtils.throwIfFatal(error)
             val failure = NullPointerException("subscribeActual failed")
             failure.initCause(error)
             throw failure
         }
-        (fragment.viewModel as TextTemplateStyleViewModel).compositeDisposable.a(observer)
+        (fragment.viewModel as TextTemplateStyleViewModel).compositeDisposable.add(observer)
     }
 }

@@ -419,6 +419,9 @@ class CollageView(context: Context, attrs: AttributeSet?) :
         this.unSelectedListener = onPieceUnSelectedListener
     }
 
+    /** The listener told when the selection is cleared (app.clicks.ClickDispatcher kind 0). */
+    fun getUnSelectedListener(): PieceUnSelectedListener? = unSelectedListener
+
     fun setCancelListener(onCancelListener: CancelListener) {
         this.cancelListener = onCancelListener
     }

@@ -24,7 +24,7 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
         List items = this.items; ViewPager2 viewPager = this.viewPager;
         Intrinsics.checkNotNullParameter(items, "$data");
         // List.get throws IndexOutOfBoundsException when position is past the end of items.
-        tab.setText(((PipCategoryItem) items.get(position)).data.getCategory());
+        tab.setText(((PipCategoryItem) items.get(position)).getData().getCategory());
         // This runs for every tab as it is configured, so each one smooth-scrolls the pager to
         // tab.d.
         viewPager.setCurrentItem(tab.getPosition(), true);

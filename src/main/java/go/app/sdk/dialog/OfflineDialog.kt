@@ -1,5 +1,6 @@
 package go.app.sdk.dialog
 
+import android.content.Context
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -38,6 +39,10 @@ class OfflineDialog(
     private var remainingMillis = config.countdownMillis
 
     private val handler = Handler(Looper.getMainLooper())
+
+    /** The activity the dialog was opened from (app.clicks.ClickDispatcher kind 7 opens settings with it). */
+    val hostContext: Context?
+        get() = activity
 
     private val observer = object : DefaultLifecycleObserver {
 

@@ -147,4 +147,7 @@ class ExpandableNavigationView : FrameLayout {
         )
     }
 
+    /** Resizes the content panel for a menu (same as [animateToHeight]). */
+    fun updateMenu(height: Int, startDelay1: Long, startDelay2: Long) =
+        animateToHeight(height, startDelay1, startDelay2)
 }

@@ -60,6 +60,11 @@ class StateNetworkView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     }
 
+    /** Names the Java observers call [showNetworkState] by. */
+    fun showState(state: NetworkState) = showNetworkState(state)
+
+    fun setState(state: NetworkState) = showNetworkState(state)
+
     /**
      * The cast is unchecked. A wrong view type for an id fails where the result is used.
      */

@@ -85,7 +85,7 @@ import app.editor.item.Sticker
 import app.textedit.EditTextTransitionData
 import app.sticker3.TextSticker
 import viewrx.ViewRx
-import editorstate.ExportBitmapWriter
+import app.editor.handlers.ActionMapper as ExportBitmapWriter
 import app.editor.effects.Background
 
 class EditorActivity : EditorBaseActivity<EditorViewModel>() {
@@ -590,6 +590,19 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
 
     /** The feature navigation controller (same as [navHost]). */
     val navController: NavController get() = navHost
+
+    /** Same as [updateSticker]. */
+    fun selectSticker(sticker: Sticker?) = updateSticker(sticker)
+
+    /** The editor's progress dialog (the one the loading event shows), created when missing. */
+    val progressDialog: EditorProgressDialog
+        get() = toolbarBanner ?: EditorProgressDialog().also { toolbarBanner = it }
+
+    /** Options of a plain feature navigation. */
+    fun navigationOptions(): NavOptions = navOptions
+
+    /** Options of a feature navigation that pops back to the feature bar first. */
+    fun featureNavigationOptions(): NavOptions = featureNavOptions
 
     /** Same as [findCachedView], under the name Java callers use. */
     fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)

@@ -1,11 +1,11 @@
 package com.albevio.piceditor.photoeffect.repository.datasource.room
 
-import app.ui.c0_2
-import app.ui.z
+import androidx.room.RoomDatabase
+import androidx.room.Room
 import app.project.ItemTransformer
 import core.AppContextHolder
 
-abstract class RoomDB : c0_2() {
+abstract class RoomDB : RoomDatabase() {
     abstract fun photoDao(): ItemTransformer
 
     companion object {
@@ -13,9 +13,9 @@ abstract class RoomDB : c0_2() {
          * Built on first access; default lazy is synchronized, so all callers share one instance.
          */
         val database: Lazy<RoomDB> = lazy {
-            val builder = z.a(AppContextHolder.context, RoomDB::class.java, "PhotoEditDatabase")
-            builder.h = true
-            builder.b()
+            val builder = Room.databaseBuilder(AppContextHolder.context, RoomDB::class.java, "PhotoEditDatabase")
+            builder.allowMainThreadQueries()
+            builder.build()
         }
     }
 }

@@ -19,7 +19,7 @@ import core.AppContextHolder
 import app.model2.Backdrop
 import app.editor.ui.AdAwareEditorFragment
 import app.norritro.BrushLayoutTask
-import com.applovin.exoplayer2.m.p_2
+import app.callbacks2.EventRouter
 import com.allelix.foto.collagemaker.R
 import com.elvalia.croppylib.main.DradavexActivity
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
@@ -34,7 +34,7 @@ import editor.EditorActionObserver
 import editor.EditorErrorConsumer
 import editor.EditorEventObserver
 import editor.EditorObserver
-import app.model.Effect
+import app.editor.effects.ImageEffect as Effect
 import feature.BrushErrorHandler
 import app.editor.EditorFeatureViewModel
 import feature.FeatureBackPressedCallback
@@ -53,7 +53,7 @@ import java.io.File
 import kotlinx.android.synthetic.main.fragment_editor_feature.*
 import layers.LayerObserver
 import loading.BackdropTask
-import model.Feature
+import app.feature.AddFeature as Feature
 import navigation.ConfirmListenerImpl
 import app.editor.handlers.EditorFeatureNavigator
 import app.editor.handlers.FeatureNavigator
@@ -67,7 +67,7 @@ import app.font.model.TextType
 import app.sticker4.StickerItem
 import tools.ToolObserver
 import updates.StickerUpdateConsumer
-import util.Toasts
+import app.photo.AppUtils
 
 class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
     R.layout.fragment_editor_feature,
@@ -99,7 +99,7 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
         getEditorViewModel().featureReset.observe(viewLifecycleOwner, ActionObserver(this, 1))
         getViewModel().currentFeature.observe(viewLifecycleOwner, ActionConsumer(this, 1))
         getViewModel().featureSelected.observe(viewLifecycleOwner, NavigationObserver(this, 1))
-        getViewModel().scrollEvent.observe(viewLifecycleOwner, p_2(this, 1))
+        getViewModel().scrollEvent.observe(viewLifecycleOwner, EventRouter(this, 1))
         getViewModel().stickerAdded.observe(viewLifecycleOwner, NavigationStateObserver(this, 1))
         getViewModel().textAdded.observe(viewLifecycleOwner, ActionEventObserver(this, 2))
         getViewModel().imageAdded.observe(viewLifecycleOwner, NavigationEventObserver(this, 1))
@@ -113,20 +113,20 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
         // destroyed and does not stack up if the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, FeatureBackPressedCallback(this))
         adapter.apply {
-            a = 1
-            v(FeatureClickListener(this@EditorFeatureFragment))
+            mode = 1
+            addListener(FeatureClickListener(this@EditorFeatureFragment))
         }
         recyclerViewEditorFeature.adapter = adapter
         // Turns sticky headers on, keeping the current sticky container
         val stickyAdapter = adapter
-        val stickyContainer = stickyAdapter.G
-        be.g_2.g(
+        val stickyContainer = stickyAdapter.stickyHolderLayout
+        logging.Logger.log(
             StringBuilder().append("Set stickyHeaders=").append(true).append(" (in Post!)")
                 .append(if (stickyContainer != null) " with user defined Sticky Container" else "").toString(),
             "FlexibleAdapter"
         )
-        stickyAdapter.G = stickyContainer
-        stickyAdapter.x.post(ie.d_2(stickyAdapter))
+        stickyAdapter.stickyHolderLayout = stickyContainer
+        stickyAdapter.recyclerView?.post { stickyAdapter.setStickyHeaders(true) }
     }
 
     fun scrollToItem(value: Int, selectedFeature: Boolean) {
@@ -156,20 +156,20 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                 single.subscribe(observer)
                 // Each observer is added to the view model's disposables so it can be disposed
                 // together with the view model's other work.
-                viewModel.disposables.a(observer)
+                viewModel.disposables.add(observer)
             }
             102 -> {
                 val source = data?.data
                 source?.let {
-                    if (!androidx.activity.r_2.k(source)) {
-                        Toasts.show(requireContext(), getString(R.string.error_can_not_get_file))
+                    if (!dradavex.CropSource.isReadable(source)) {
+                        AppUtils.showToast(requireContext(), getString(R.string.error_can_not_get_file))
                     } else {
                         context?.contentResolver
                         val cacheDir = AppContextHolder.context.cacheDir
                         // The crop output always targets the same cache file, so each crop
                         // overwrites the previous one.
                         val resultUri = Uri.fromFile(File(cacheDir, "temp_processing_image"))
-                        val cropRequest = ef.a_2(source, resultUri, 100)
+                        val cropRequest = dradavex.CropRequest(source, resultUri, 100)
 
                         val cropIntent = Intent(requireContext(), DradavexActivity::class.java)
                         val bundle = Bundle()
@@ -177,14 +177,14 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                         cropIntent.putExtras(bundle)
                         // The crop screen reports back through this method under the request code
                         // carried by cropRequest.
-                        startActivityForResult(cropIntent, cropRequest.e)
+                        startActivityForResult(cropIntent, cropRequest.requestCode)
                     }
                 }
             }
             110 -> {
                 data ?: return
                 val result =
-                    data.getParcelableExtra<GardaRoResult.ImageResult>("extrasTransitionData") ?: return
+                    data.getParcelableExtra<GardaRoResult.Result>("extrasTransitionData") ?: return
                 // The cutout is applied only when the selected sticker is a BitmapSticker;
                 // otherwise the result is dropped. The frame's padding and padding style are read
                 // first so the new image keeps them.
@@ -193,15 +193,15 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                     ?.let { sticker ->
                         val viewModel = getViewModel()
                         val imageFilePath = result.imageFilePath
-                        val padding = sticker.frame.padding()
-                        val paddingStyle = sticker.frame.paddingStyle()
+                        val padding = sticker.state.borderWidth
+                        val paddingStyle = sticker.state.borderColor
                         val loaded = io.reactivex.internal.operators.single.SingleMap(viewModel.imageLoader.load(imageFilePath), LoadedBitmapMapper)
                             .observeOn(SchedulerHolder.computation())
                         val single = io.reactivex.internal.operators.single.SingleMap(loaded, ImageStyleMapper(padding, paddingStyle, viewModel))
                             .subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.main())
                         val observer = io.reactivex.internal.observers.ConsumerSingleObserver(StickerUpdateConsumer(viewModel, 1), NavigationErrorConsumer(viewModel, 2))
                         single.subscribe(observer)
-                        viewModel.disposables.a(observer)
+                        viewModel.disposables.add(observer)
                     }
             }
             106 -> {
@@ -210,7 +210,7 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                     data.getParcelableExtra<ResultAdjustFilter>("extrasAdjustImage") ?: return
                 // Each adjustment becomes a filter keyed by its type key; toSet collapses equal
                 // filters, so two entries with the same key and value count once.
-                val filters = result.adjustments.map { Effect.AdjustEffect.AdjustFilter(it.type.key, it.value) }
+                val filters = result.adjustments.map { Effect.AdjustEffect.Filter(it.type.key, it.value) }
                 getEditorViewModel().applyEffect(Effect.AdjustEffect(filters.toSet()))
             }
             116 -> {
@@ -228,7 +228,7 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                 val single = io.reactivex.internal.operators.single.SingleFromCallable(setSizeLayout).subscribeOn(SchedulerHolder.computation()).observeOn(SchedulerHolder.main())
                 val observer = io.reactivex.internal.observers.ConsumerSingleObserver(DrawResultConsumer(viewModel, 3), BrushErrorHandler)
                 single.subscribe(observer)
-                viewModel.disposables.a(observer)
+                viewModel.disposables.add(observer)
                 // Cleared right after subscribing so a later result cannot lay out the same
                 // brushes again.
                 AlnoZaActivity.brushResult = null
@@ -246,7 +246,7 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                 val single = io.reactivex.internal.operators.single.SingleFromCallable(setSizeLayout).subscribeOn(SchedulerHolder.computation()).observeOn(SchedulerHolder.main())
                 val observer = io.reactivex.internal.observers.ConsumerSingleObserver(BrushResultConsumer(viewModel, 1), BrushErrorConsumer)
                 single.subscribe(observer)
-                viewModel.disposables.a(observer)
+                viewModel.disposables.add(observer)
                 AlnoZaActivity.brushResult = null
             }
 
@@ -267,7 +267,7 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                     ?.let { it as? StickerItem }
                     ?.let { sticker ->
                         val textData = sticker.textData ?: return
-                        val type = TextType.fromId(textData.typeId()) ?: return
+                        val type = TextType.fromTypeId(textData.typeId()) ?: return
                         getViewModel().addText(
                             result,
                             textData.id(),
@@ -283,11 +283,11 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                 data ?: return
                 val result = data.getStringExtra("extrasElriTec") ?: return
                 val viewModel = getViewModel()
-                val loadTask = BackdropTask(Backdrop.ImageBackdrop(result), 1)
-                val maybe = io.reactivex.internal.operators.maybe.MaybeFromCallable(loadTask).h(SchedulerHolder.io()).e(SchedulerHolder.main())
-                val observer = fn.i_2(FeatureResultConsumer(viewModel, 0), EditorErrorConsumer(viewModel, 2))
-                maybe.a(observer)
-                viewModel.disposables.a(observer)
+                val loadTask = BackdropTask(Backdrop.Image(result), 1)
+                val maybe = io.reactivex.internal.operators.maybe.MaybeFromCallable(loadTask).subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.main())
+                val observer = io.reactivex.internal.operators.maybe.MaybeCallbackObserver(FeatureResultConsumer(viewModel, 0), EditorErrorConsumer(viewModel, 2), io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+                maybe.subscribe(observer)
+                viewModel.disposables.add(observer)
             }
         }
     }
@@ -298,10 +298,10 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
         val isEditMode = backPressHandler.editorViewModel().editModeActive.getOrDefault(false)
         val latestAction = backPressHandler.fragment.getViewModel().currentFeature.value
 
-        val nav = backPressHandler.navController()
+        val nav = backPressHandler.navController
 
         // 0 means no current destination and sends the press to the sticker or exit branch.
-        val currentDestinationId = nav.g()?.d?.e ?: 0
+        val currentDestinationId = nav.currentBackStackEntry?.destination?.id ?: 0
 
         if (isEditMode) {
             backPressHandler.editorViewModel().closeEditMode(true)
@@ -309,9 +309,9 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
         }
         if (latestAction?.category != null) {
 
-            val currentSearchFragmentID = nav.e()?.e ?: 0
+            val currentSearchFragmentID = nav.currentDestination?.id ?: 0
 
-            nav.g()
+            nav.currentBackStackEntry
 
             // For stickers, emoji and decorations, a back press on that category's own fragment
             // while its category type is active leaves the feature entirely. If the category list
@@ -358,11 +358,11 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                 else -> if (!backPressHandler.navigator.popBack()) backPressHandler.close()
             }
         } else if (currentDestinationId != 0) {
-            nav.j()
-            // Leaving featureFragment also calls adapter.i and clears sticker selection.
+            nav.popBackStack()
+            // Leaving featureFragment also clears the adapter selection and sticker selection.
             val isFeatureFragment = currentDestinationId == R.id.featureFragment
             if (isFeatureFragment) {
-                backPressHandler.adapter.i()
+                backPressHandler.adapter.clearSelection()
                 backPressHandler.editorViewModel().setStickerSelected(false)
             }
 
@@ -385,6 +385,14 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
                 builder.build().show(backPressHandler.fragment.childFragmentManager)
             }
         }
+    }
+
+    /** The feature list's navigator (same as [actionsHandler]). */
+    val featureNavigator get() = actionsHandler
+
+    companion object {
+        /** Position meaning no feature selected. */
+        const val DEFAULT_INDEX = -1
     }
 
 }

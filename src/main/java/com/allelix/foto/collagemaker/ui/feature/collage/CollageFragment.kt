@@ -318,5 +318,9 @@ class CollageFragment : BaseFragment(R.layout.fragment_collage) {
 
         @JvmStatic
         fun showCollageSizeDialog(fragment: CollageFragment) = fragment.showCollageSizeDialog()
+
+        /** The save flow once storage access is settled: opens the size dialog (as ReloadAction). */
+        @JvmStatic
+        fun continueAfterPermission(fragment: CollageFragment) = fragment.showCollageSizeDialog()
     }
 }

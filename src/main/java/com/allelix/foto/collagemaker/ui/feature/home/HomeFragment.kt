@@ -127,6 +127,9 @@ class HomeFragment : AdFragment(R.layout.fragment_home) {
         }
     }
 
+    /** Runs [action] after an interstitial, or at once when none shows (the home actions' gate). */
+    fun performAction(action: () -> Unit) = showAdThen(action)
+
     override val screenName: String get() {
         return "HomeFragment"
     }

@@ -110,11 +110,15 @@ class PipFragment : BaseFragment(R.layout.fragment_pip) {
 
         // The first load waits for the preview area's size, which the masks are fitted into.
         val group = findCachedViewById(R.id.flGroup) as FrameLayout
-        group.post {
-            val size = Size(group.width, group.height)
-            observeFlow(createLoadingStateFlow(viewModel) { viewModel.initData(size) },
-                ErrorDialogInvoker(this), PipDataBinder(this))
-        }
+        group.post { loadInitialData() }
+    }
+
+    /** Loads the photos into the layout, fitted into the preview area's current size. */
+    fun loadInitialData() {
+        val group = findCachedViewById(R.id.flGroup) as FrameLayout
+        val size = Size(group.width, group.height)
+        observeFlow(createLoadingStateFlow(viewModel) { viewModel.initData(size) },
+            ErrorDialogInvoker(this), PipDataBinder(this))
     }
 
     /** Re-lays the picture for another layout chosen in the layout feature. */

@@ -84,6 +84,10 @@ class PipViewModel(
     val drawingActive: MutableStateFlow<Boolean>
         get() = isDrawing
 
+    /** Same flow again: the draw button's click sets it true (a field for the Java click listener). */
+    @JvmField
+    val drawClicked: MutableStateFlow<Boolean> = isDrawing
+
     val drawModeState = DrawModeState()
     val editorState = EditorState()
 
@@ -152,6 +156,8 @@ class PipViewModel(
     }
 
     fun applyFeature(mode: DrawMode) = changeDrawMode(mode)
+
+    fun setDrawMode(mode: DrawMode) = changeDrawMode(mode)
 
     /** Stores the style of the current draw mode; a copy is emitted so an edited style re-emits. */
     fun updateDrawState(state: DrawState) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.flex.ItemAdapter
 import billing.PremiumBilling
-import app.click.listener.ActionClickListener
+import premium.PremiumPurchaseClickListener
 import com.allelix.foto.collagemaker.R
 import app.dialog.CallbackDialogFragment
 import data.flow.Result
@@ -75,7 +75,7 @@ class PremiumDialog : CallbackDialogFragment<PremiumDialog.Listener>(R.layout.di
         }
         (findCachedView(R.id.recyclerViewOptions) as RecyclerView).adapter = adapter
         (findCachedView(R.id.buttonClose) as AppCompatImageView).setOnClickListener { dismiss() }
-        (findCachedView(R.id.buttonStart) as FrameLayout).setOnClickListener(ActionClickListener(this, 6))
+        (findCachedView(R.id.buttonStart) as FrameLayout).setOnClickListener(PremiumPurchaseClickListener(this))
         (findCachedView(R.id.buttonTermOfUse) as TextView).setOnClickListener {
             runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example/home"))) }
         }

@@ -29,7 +29,7 @@ import app.contract.PassThroughContract
 import data.flow.createLoadingStateFlow
 import app.adapter.click.ProjectItem
 import json.GsonHelper
-import app.ui.listeners.TaggedClickListener
+import editor.callbacks.FragmentNav
 import app.config.AdsTypeConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -40,7 +40,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 class ProjectFragment : AdFragment(R.layout.fragment_project) {
     val viewModel: ProjectViewModel by viewModels()
     fun setToolbar(): View {
-        return requireView().requireViewById<MaterialToolbar>(R.id.toolbar).apply { setNavigationOnClickListener(TaggedClickListener(this@ProjectFragment, 7)) }
+        return requireView().requireViewById<MaterialToolbar>(R.id.toolbar).apply { setNavigationOnClickListener { FragmentNav.navigateBack(this@ProjectFragment) } }
     }
 
     fun setUpUI() {

@@ -3,7 +3,7 @@ package com.allelix.foto.collagemaker.ui.feature.settings
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import app.click.listener.ActionClickListener
+import app.settings.listeners.FeedbackSendClickListener
 import app.click.listener.CancelClickListener
 import app.dialog.BaseBottomSheetDialog
 import app.settings.listeners.DialogShowListener
@@ -38,7 +38,7 @@ class FeedbackDialog : BaseBottomSheetDialog(R.layout.dialog_feedback) {
     }
 
     override fun onViewReady(viewBound: Bundle?) {
-        findCachedView<MaterialButton>(R.id.buttonConfirm)!!.setOnClickListener(ActionClickListener(this, 7))
+        findCachedView<MaterialButton>(R.id.buttonConfirm)!!.setOnClickListener(FeedbackSendClickListener(this))
         findCachedView<MaterialButton>(R.id.buttonCancel)!!.setOnClickListener(CancelClickListener(this, 7))
     }
 

@@ -80,7 +80,19 @@ class BelvoRaFragment :
                 { error -> error.printStackTrace() }
             )
             single.subscribe(observer)
-            viewModel.disposables.a(observer)
+            viewModel.disposables.add(observer)
         }
+    }
+
+    /** The editor's view model under the dispatchers' name. */
+    val stickerViewModel: app.editor.callbacks.EditorViewModel
+        get() = editorViewModel
+
+    /** The edit is applied: the panel closes. */
+    fun closeFeature() = editorViewModel.emitClose()
+
+    companion object {
+        /** The tool list's first selection. */
+        const val INITIAL_VALUE = 0
     }
 }

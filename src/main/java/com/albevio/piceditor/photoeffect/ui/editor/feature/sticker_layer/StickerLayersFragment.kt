@@ -12,7 +12,7 @@ import dispatch.EditorStateObserver
 import app.editor.elritec.EditorCallback
 import errors.ErrorHandlers
 import app.editor.ui.AdAwareEditorFragment
-import app.adapter.flex.e_2
+import app.adapter.flex.ItemAdapter
 import app.collage.item.StickerLayerItem
 import multiplex.MultiplexConsumer
 import editor.callbacks.ListenerAdapter
@@ -25,7 +25,7 @@ import app.layers.StickerLayersViewModel
 import stickerlayers.StickerListCallable
 import stickerlayers.StickerLoadHandler
 import stickerview.StickerView
-import ym.l_2
+import io.reactivex.Single
 import kotlin.math.abs
 
 /**
@@ -75,24 +75,16 @@ class StickerLayersFragment : AdAwareEditorFragment<StickerLayersViewModel>(
     override fun setupViews(bundle: Bundle?) {
         // Setup sticker layout recyclerview
         getLayersAdapter().apply {
-            a = 1
-            v(StickerLayerItemClickListener(this@StickerLayersFragment))
-            v(StickerLayerEmptyListener())
-            v(StickerLayerDragListener(this@StickerLayersFragment))
+            selectionMode = 1
+            addListener(StickerLayerItemClickListener(this@StickerLayersFragment))
+            addListener(StickerLayerEmptyListener())
+            addListener(StickerLayerDragListener(this@StickerLayersFragment))
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
             .adapter = getLayersAdapter()
         // enables dragging of items
         getLayersAdapter().apply {
-            Y()
-
-            be.g_2.g(
-                "Set longPressDragEnabled=" + true,
-                "FlexibleAdapter"
-            )
-            // When S is null this assignment is skipped, although the message above is still
-            // logged.
-            S?.e = true
+            setLongPressDragEnabled(true)
         }
         // Register for view lifecycle events so onResumeEvent is called
         viewLifecycleOwner.lifecycle.addObserver(this)
@@ -108,11 +100,11 @@ class StickerLayersFragment : AdAwareEditorFragment<StickerLayersViewModel>(
         val stickers = getStickerView().stickers ?: return
         val viewModel = getViewModel()
         viewModel.addDisposable(
-            l_2.g(StickerListCallable(stickers, 0))
-                .n(SchedulerHolder.io()).j(SchedulerHolder.main())
-                .e(ListenerAdapter(viewModel, 8))
-                .d(StickerLoadHandler(viewModel))
-                .l(MultiplexConsumer(viewModel, 3), ErrorHandlers)
+            Single.fromCallable(StickerListCallable(stickers, 0))
+                .subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.main())
+                .doOnSubscribe(ListenerAdapter(viewModel, 8))
+                .doFinally(StickerLoadHandler(viewModel))
+                .subscribe(MultiplexConsumer(viewModel, 3), ErrorHandlers)
         )
     }
 
@@ -125,18 +117,18 @@ class StickerLayersFragment : AdAwareEditorFragment<StickerLayersViewModel>(
 
         // An index of -1 is taken to mean no sticker is selected in the sticker view.
         if (stickerViewIndex == -1) {
-            getLayersAdapter().i()
+            getLayersAdapter().clearSelection()
         } else {
             // Adapter order is the reverse of sticker view order. With 5 items, sticker 0 maps to
             // |0 - 5| - 1 = 4 and sticker 4 maps to 0.
             val adapterIndex: Int = abs(stickerViewIndex - getLayersAdapter().itemCount) - 1
             requireView().findViewById<RecyclerView>(R.id.recyclerView)
-                .h0(adapterIndex)
+                .scrollToPosition(adapterIndex)
             // Select it
-            if (!getLayersAdapter().m().contains(adapterIndex)) {
+            if (!getLayersAdapter().isSelected(adapterIndex)) {
                 // t is only called when adapterIndex is not already in m(), so a position that is
                 // already selected is not passed to it again.
-                getLayersAdapter().t(adapterIndex)
+                getLayersAdapter().select(adapterIndex)
             }
         }
     }
@@ -167,9 +159,9 @@ class StickerLayersFragment : AdAwareEditorFragment<StickerLayersViewModel>(
     /**
      * Adapter for sticker layers.
      */
-    private val layersAdapter = lazy { e_2<StickerLayerItem>(null, 3) }
+    private val layersAdapter = lazy { ItemAdapter<StickerLayerItem>(null, 3) }
 
-    fun getLayersAdapter(): e_2<StickerLayerItem> {
+    fun getLayersAdapter(): ItemAdapter<StickerLayerItem> {
         return layersAdapter.value
     }
 

@@ -15,8 +15,8 @@ import app.ads.AdFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.reflect.TypeToken
 import com.allelix.foto.collagemaker.R
-import app.clicks.ClickDispatcher
-import app.layout.ClickHandler
+import editor.callbacks.FragmentNav
+import android.view.View.OnClickListener
 import util.loadImage
 import json.GsonHelper
 import app.config.AdsTypeConfig
@@ -27,11 +27,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  */
 class PreviewFragment : AdFragment(R.layout.fragment_collage_preview) {
     private fun setToolbar(): View {
-        return requireView().requireViewById<MaterialToolbar>(R.id.toolbar).apply { setNavigationOnClickListener(ClickHandler(this@PreviewFragment, 7)) }
+        return requireView().requireViewById<MaterialToolbar>(R.id.toolbar).apply { setNavigationOnClickListener(OnClickListener { FragmentNav.popBack(this@PreviewFragment) }) }
     }
 
     private fun setUpClickEvents() {
-        requireView().requireViewById<ConstraintLayout>(R.id.rootView).apply { setOnClickListener(ClickDispatcher(this@PreviewFragment, 5)) }
+        requireView().requireViewById<ConstraintLayout>(R.id.rootView).apply { setOnClickListener(OnClickListener { FragmentNav.navigateBack(this@PreviewFragment) }) }
     }
 
     private fun applyParameters() {

@@ -298,4 +298,7 @@ class AlnoZaActivity :
             R.id.menuRedoStep -> findViewById<AlnoZaView>(R.id.alnoZaView).redo()
         }
     }
+
+    /** The view with id in this screen, or null (what the editor's dispatchers call). */
+    fun findCachedView(id: Int): android.view.View? = findViewById(id)
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.base.ViewModelActivity
 import filterlists.ColorLists
 import com.allelix.foto.collagemaker.R
-import consumers.ResultConsumer
+import io.reactivex.internal.observers.ConsumerSingleObserver as ResultConsumer
 import app.dialog.ui.ConfirmDialog
 import app.editor.ObserverDispatch
 import errors.ErrorHandlers
@@ -34,7 +34,7 @@ import schedulers.SchedulerHolder
 import singles.MappedSingle
 import singles.ValueSingle
 
-class AdjustFilterActivity : ViewModelActivity<AdjustFilterViewModel>(
+internal class AdjustFilterActivity : ViewModelActivity<AdjustFilterViewModel>(
     R.layout.activity_adjust_filter,
     AdjustFilterViewModel::class.java
 ) {
@@ -122,7 +122,7 @@ class AdjustFilterActivity : ViewModelActivity<AdjustFilterViewModel>(
             val callbackList = ColorLists()
 
             // Load the adjust items and publish them to the view model
-            val observer = ResultConsumer({
+            val observer = ResultConsumer<List<FilterAdjustItem>>({
                 viewModel.filters.value = it
             }, ErrorHandlers)
             MappedSingle(ValueSingle(PresetLoader), PresetMapper(callbackList, 0))
@@ -180,7 +180,7 @@ class AdjustFilterActivity : ViewModelActivity<AdjustFilterViewModel>(
                 }
             )
             if (updateImage) {
-                b()
+                requestRender()
             }
         }
     }
@@ -195,7 +195,7 @@ class AdjustFilterActivity : ViewModelActivity<AdjustFilterViewModel>(
                 setMessage(R.string.message_confirm_cancel)
                 confirmText = (getString(R.string.dlg_sure))
                 cancelText = getString(R.string.cancel)
-                listener = object : ConfirmDialog.ConfirmListener {
+                listener = object : ConfirmDialog.ConfirmListener() {
                     override fun onConfirm() {
                         finish()
                     }
@@ -204,8 +204,8 @@ class AdjustFilterActivity : ViewModelActivity<AdjustFilterViewModel>(
             }.showIfNotShown(supportFragmentManager)
     }
 
-    override val rootView: View
-        get() = findViewById<LinearLayout>(R.id.contentView)!!
+    override fun getRootView(): View
+        = findViewById<LinearLayout>(R.id.contentView)!!
 
     companion object {
         /** Image to adjust; the screen closes when it is not set. */

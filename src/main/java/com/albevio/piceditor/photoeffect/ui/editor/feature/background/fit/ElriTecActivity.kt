@@ -137,4 +137,7 @@ class ElriTecActivity :ViewModelActivity<EditorViewModel>(R.layout.activity_fit_
 	override fun getRootView(): View {
 		return findViewById<ConstraintLayout>(R.id.contentView)!!
 	}
+
+	/** The view with this id in the activity's layout (the shared observers look views up by id). */
+	fun findCachedViewById(id: Int): View? = findViewById(id)
 }

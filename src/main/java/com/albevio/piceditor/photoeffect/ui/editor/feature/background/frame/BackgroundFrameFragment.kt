@@ -3,7 +3,7 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.background.frame
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import backgroundcallbacks.FrameRefreshObserver
+import app.gallevan.MultiplexObserver as FrameRefreshObserver
 import backgroundframe.BackgroundFrameViewModel
 import backgroundframe.FrameItemListener
 import backgroundframe.FrameLoader
@@ -20,18 +20,19 @@ import recycler.scrollToCenter
 import framecallbacks.FrameResultConsumer
 import framefailures.FailureConsumers
 import app.collage.item.FrameCategoryItem
-import frameobservers.FramesObserver
-import frameobservers.SelectedFrameObserver
+import app.editor.handlers.ActionMapper as FramesObserver
+import app.editor.handlers.EditorDispatcher as SelectedFrameObserver
 import kotlinx.android.synthetic.main.fragment_feature_background_frame.*
-import layercallbacks.FrameEventObserver
+import app.editor.callbacks.LiveDataObserver as FrameEventObserver
 import factory.lazyFast
 import app.adapter.flex.ItemAdapter
 import reactive.SingleObservable
-import reactiveobservers.ConsumerObserver
-import reactiveops.JustSingle
-import reactiveops.MappedSingle
+import io.reactivex.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import io.reactivex.internal.operators.single.SingleFromCallable as JustSingle
+import io.reactivex.internal.operators.single.SingleMap as MappedSingle
 import schedulers.SchedulerHolder
-import tabs.FrameTabConfigurator
+import app.app.ui.CallbackAdapter as FrameTabConfigurator
+import recycler.scrollToCenter as scrollToSelectedPosition
 
 class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
     R.layout.fragment_feature_background_frame,
@@ -70,7 +71,7 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
             // links to this pager.
             isUserInputEnabled = false
             adapter = this@BackgroundFrameFragment.adapter.value
-            b(pageChangeListener)
+            registerOnPageChangeCallback(pageChangeListener)
 
             currentItem = INITIAL_PAGE
         }
@@ -132,11 +133,29 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
         }
     }
 
-    private inner class PageChangeListener : ViewPager2.e_2() {
-        override fun c(value: Int) {
+    private inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(value: Int) {
             syncTabSelection()
         }
     }
+
+    /** The categories' adapter (one tab and page per frame category). */
+    fun getFrameAdapter(): ItemAdapter<FrameCategoryItem> = adapter.value
+
+    /** The same adapter, as the tab configurator reads it. */
+    fun getAdapter(): ItemAdapter<FrameCategoryItem> = adapter.value
+
+    /** The editor's frame changed: the current page's selection follows it. */
+    fun updateFrames() {
+        syncTabSelection()
+    }
+
+    /** The frame panel has no edit mode of its own; leaving one changes nothing here. */
+    fun setEditMode(@Suppress("UNUSED_PARAMETER") enabled: Boolean) {
+    }
+
+    /** The view with this id in the fragment's view (the shared callbacks look views up by id). */
+    fun `_$_findCachedViewById`(id: Int): android.view.View? = view?.findViewById(id)
 
     companion object {
         const val INITIAL_PAGE = 0

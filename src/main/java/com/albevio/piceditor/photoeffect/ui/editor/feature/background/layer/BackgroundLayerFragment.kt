@@ -4,33 +4,33 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.activity.r_2
-import backgroundcallbacks.LayerFinishAction
+import dradavex.CropSource
+import app.gallevan.FlagResetRunnable as LayerFinishAction
 import app.layer.gallery.LayerGalleryViewModel
 import backgroundlayer.LayerLoader
 import billing.PremiumBilling
 import callbacks.DefaultCallables
-import callbacks.LayerEventObserver
+import app.callbacks2.EventRouter as LayerEventObserver
 import callbacks.SharedCallbacks
 import app.callbacks2.UiActionConsumer
-import callbacks.UriCallable
+import app.callbacks2.RepositoryTask as UriCallable
 import callbacks.ViewModelConsumer
 import com.allelix.foto.collagemaker.R
 import app.editor.ui.BaseEditorFragment
-import editorobservers.FrameSelectedObserver
+import app.callbacks.CallbackAdapter as FrameSelectedObserver
 import java.util.Objects
 import kotlinx.android.synthetic.main.fragment_feature_background_layer.*
-import layercallbacks.ImageConsumer
-import layercallbacks.LayerStateObserver
+import app.editor.callbacks.ResultDispatchConsumer as ImageConsumer
+import app.editor.callbacks.EditorLiveDataObserver as LayerStateObserver
 import app.editor.callbacks.ResultConsumer2
 import app.editor.callbacks.ThrowableLayerConsumer
-import layerobservers.LayerObserver
+import app.collage.sizepicker.FeatureEventConsumer as LayerObserver
 import app.editor.effects.StateBackgroundLayer
 import reactive.SingleObservable
-import reactiveerrors.FatalErrors
-import reactiveobservers.ConsumerObserver
-import reactiveops.ActionSingle
-import reactiveops.JustSingle
+import io.reactivex.exceptions.Exceptions as FatalErrors
+import io.reactivex.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.internal.operators.single.SingleFromCallable as JustSingle
 import schedulers.SchedulerHolder
 import input.filters.ProgressListenerBase
 import app.photo.AppUtils
@@ -80,7 +80,7 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerGalleryViewModel>(
         Objects.requireNonNull(observer, "observer is null")
         // Subscribes with the finish action attached, wrapping unexpected failures
         try {
-            layerSource.subscribe(ActionSingle.ActionObserver(observer, finishAction))
+            SingleDoFinally(layerSource, finishAction).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
@@ -116,7 +116,7 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerGalleryViewModel>(
                 // Nothing happens when the Intent carries no URI.
                 val imageUri = data.data ?: return
                 // When this check on the URI fails, a toast is shown and no image is loaded.
-                if (!r_2.k(imageUri)) {
+                if (!CropSource.isReadable(imageUri)) {
                     AppUtils.showToast(requireContext(), getString(R.string.error_can_not_get_file))
                     return
                 }

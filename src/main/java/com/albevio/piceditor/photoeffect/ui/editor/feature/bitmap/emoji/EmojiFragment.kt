@@ -57,10 +57,10 @@ class EmojiFragment : BaseEditorFragment<EmojiViewModel>(
             SingleMap(SingleFromCallable { EmojiSourceLoader.loadIndexList() }, { emojiItem -> emojiItem.map { EmojiListItem(it) } })
                 .subscribeOn(SchedulerHolder.io())
                 .observeOn(SchedulerHolder.main())
-                .a(observer)
+                .subscribe(observer)
             // The observer is added to the view model's disposables, so its lifetime follows the
             // view model rather than this view.
-            disposables.a(observer)
+            disposables.add(observer)
         }
     }
 

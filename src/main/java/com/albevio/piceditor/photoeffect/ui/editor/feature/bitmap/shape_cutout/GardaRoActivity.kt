@@ -25,6 +25,7 @@ import gardaro.BaseViewModelActivity
 import gardaro.GardaRoClickListener
 import gardaro.GardaRoResult
 import gardaro.GardaRoViewModel
+import gardaro.loadShapeList
 
 class GardaRoActivity : BaseViewModelActivity<GardaRoViewModel>() {
 
@@ -48,12 +49,12 @@ class GardaRoActivity : BaseViewModelActivity<GardaRoViewModel>() {
                 finish()
             }
             loading.observe(this@GardaRoActivity) { isLoading ->
-                if (isLoading == true) binding?.show() else binding?.dismiss()
+                if (isLoading == true) binding?.showSafely(this@GardaRoActivity) else binding?.dismissIfShowing()
             }
         }
     }
 
-    private val repository by lazy { MaskRenderer() }
+    val repository = lazy { MaskRenderer() }
     val shapesAdapter by lazy { ItemAdapter<GardaRoItem>() }
 
     override fun initViews(bundle: Bundle?) {
@@ -77,28 +78,30 @@ class GardaRoActivity : BaseViewModelActivity<GardaRoViewModel>() {
         }
 
         // This key must match the one written in start().
-        val parcelableExtra = intent.getParcelableExtra<GardaRoResult.NewImageResult?>("extrasTransitionData")
+        val parcelableExtra = intent.getParcelableExtra<GardaRoResult.New?>("extrasTransitionData")
         if (parcelableExtra == null) {
             // finish() does not return early, so the ad attach below still runs.
             finish()
         } else {
             featureViewModel.apply {
-                imagePath.value = parcelableExtra.imagePath
+                imagePath.value = parcelableExtra.imageFilePath
                 val observer = ConsumerSingleObserver<List<GardaRoItem>>({ items.value = it }, { it.printStackTrace() })
                 SingleMap(SingleFromCallable { TemplateCache.loadShapeList() }, { shapes -> shapes.map { GardaRoItem(it) } })
                     .subscribeOn(SchedulerHolder.io())
                     .observeOn(SchedulerHolder.main())
-                    .a(observer)
-                disposables.a(observer)
+                    .subscribe(observer)
+                disposables.add(observer)
             }
         }
-        presenter.attach(this, AdConfig().apply { setAdUnitId(viewModel.interstitialId) })
+        presenter.initialize(this, AdConfig().apply { viewModel.interstitialId.ids.firstOrNull()?.let { setAdUnitId(it) } })
     }
 
     override fun onDestroy() {
         super.onDestroy()
         presenter.onDestroy()
     }
+
+    override fun getLayoutId(): Int = R.layout.activity_shape_cutout
 
     override fun getContentView(): View? {
         return findViewById<ConstraintLayout>(R.id.contentView)!!
@@ -116,4 +119,7 @@ class GardaRoActivity : BaseViewModelActivity<GardaRoViewModel>() {
             target.startActivityForResult(intent, 110)
         }
     }
+
+    /** A view of the screen by id. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 }

@@ -50,4 +50,7 @@ class StickersFragment : BaseEditorFragment<ItemsViewModel>(
     override fun isBackgroundFilterEditor(): Boolean {
         return true
     }
+
+    /** The view with this id in the panel's layout (ActionMapper kind 4: the error view). */
+    fun findChildView(id: Int): android.view.View? = view?.findViewById(id)
 }

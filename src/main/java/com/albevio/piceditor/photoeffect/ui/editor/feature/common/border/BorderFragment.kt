@@ -9,7 +9,6 @@ import app.border2.BorderEffectViewModel
 import app.border2.BorderItemClickListener
 import callbacks.ColorsAndPalettesLoader
 import callbacks.ViewModelConsumer
-import com.applovin.exoplayer2.m.p_2
 import com.allelix.foto.collagemaker.R
 import app.editor.ui.BaseEditorFragment
 import recycler.scrollToCenter
@@ -63,6 +62,10 @@ class BorderFragment : BaseEditorFragment<BorderEffectViewModel>(R.layout.fragme
             fragment.editorViewModel.emitClose()
         }
 
+        /** Applies the picked [color] (see [applyBorderColor]). */
+        @JvmStatic
+        fun applyBorder(fragment: BorderFragment, color: Int) = applyBorderColor(fragment, color)
+
         @JvmStatic
         fun adjustDefaultProgress(context: BorderFragment) {
             if (context.skBorderSize.progress == 0) {
@@ -78,6 +81,7 @@ class BorderFragment : BaseEditorFragment<BorderEffectViewModel>(R.layout.fragme
 
     val adapter by lazy { ItemAdapter<AdapterItem>(null, 3) }
 
+    @JvmField
     var borderType: PickerState = PickerState.OnState
 
     class ArgsBuilder {
@@ -90,7 +94,7 @@ class BorderFragment : BaseEditorFragment<BorderEffectViewModel>(R.layout.fragme
     override fun onViewCreatedExtra() {
         viewModel.borderItems.observe(viewLifecycleOwner, ActionMapper(this, 5))
 
-        editorViewModel.photoState.observe(viewLifecycleOwner, p_2(this, 4))
+        editorViewModel.photoState.observe(viewLifecycleOwner) { updateControls() }
 
         viewModel.effectResults.observe(viewLifecycleOwner, EditorDispatcher(this, 5))
 
@@ -147,7 +151,7 @@ class BorderFragment : BaseEditorFragment<BorderEffectViewModel>(R.layout.fragme
         val single = SingleFromCallable(ColorsAndPalettesLoader)
             .subscribeOn(SchedulerHolder.io())
             .observeOn(SchedulerHolder.mainThread())
-        val observer = ConsumerSingleObserver(ViewModelConsumer(model, 8), ErrorLogger)
+        val observer = ConsumerSingleObserver(ViewModelConsumer(model, 8), ErrorLogger.stackTracePrinter)
         single.subscribe(observer)
         model.disposables.add(observer)
     }
@@ -214,6 +218,19 @@ class BorderFragment : BaseEditorFragment<BorderEffectViewModel>(R.layout.fragme
         }
 
     }
+
+    /** The editor's and the panel's view models under the dispatchers' names. */
+    val stickerViewModel: app.editor.callbacks.EditorViewModel
+        get() = editorViewModel
+
+    val featureViewModel: BorderEffectViewModel
+        get() = viewModel
+
+    /** Selects the selected sticker's border again (after the items arrived). */
+    fun refreshSelection() = updateControls()
+
+    /** The border is applied: the panel closes. */
+    fun closeFeature() = editorViewModel.emitClose()
 
     override fun isBackgroundFilterEditor(): Boolean {
         return true

@@ -24,6 +24,16 @@ import recycler.BitmapRecycler
 import schedulers.SchedulerHolder
 import app.model.data.StateColor
 import app.sticker3.TextSticker
+import app.editor.ui.code
+import app.editor.ui.commit
+import app.editor.ui.current
+import app.editor.ui.currentState
+import app.editor.ui.fillState
+import app.editor.ui.id
+import app.editor.ui.imageId
+import app.editor.ui.setFillColor
+import app.editor.ui.setTextColor
+import app.editor.ui.textColorState
 
 class GradientsFragment :
     BaseEditorFragment<GradientsViewModel>(R.layout.fragment_feature_gradients, GradientsViewModel::class.java) {

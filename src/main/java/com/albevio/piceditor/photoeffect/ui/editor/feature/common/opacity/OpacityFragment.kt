@@ -10,6 +10,10 @@ import input.filters.ProgressListenerBase
 import app.vm.StateViewModel
 import vj.PickerState
 import app.sticker3.TextSticker
+import app.editor.ui.opacity
+import app.editor.ui.refresh
+import app.editor.ui.secondaryState
+import app.editor.ui.updateOpacity
 
 class OpacityFragment : BaseEditorFragment<StateViewModel>(R.layout.fragment_feature_opacity, StateViewModel::class.java) {
 
@@ -29,16 +33,16 @@ class OpacityFragment : BaseEditorFragment<StateViewModel>(R.layout.fragment_fea
         }
 
         (findViewCached(R.id.skOpacity) as ISeekBar).setOnSeekBarChangeListener(object : ProgressListenerBase() {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only drags apply opacity. The raw progress is used as the alpha value and also
                 // shown as text through nameState.
                 if (fromUser) {
                     applyOpacity(progress)
-                    viewModel.nameState.i("$progress")
+                    viewModel.nameState.setValue("$progress")
                 }
             }
 
-            override fun onStopTrackingTouch(seekBar: SeekBar) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 resetEditor()
             }
         })
@@ -62,7 +66,7 @@ class OpacityFragment : BaseEditorFragment<StateViewModel>(R.layout.fragment_fea
             paintHelper.textPaint.alpha = opacity
             paintHelper.shadowPaint.alpha = opacity
         } else {
-            editableItem.alpha = progress
+            editableItem.setAlpha(progress)
         }
         editorViewModel.refresh()
     }
@@ -88,4 +92,7 @@ class OpacityFragment : BaseEditorFragment<StateViewModel>(R.layout.fragment_fea
     }
 
     private var transitionData: PickerState = PickerState.OnState
+
+    /** A view of the panel by id (cached). */
+    fun findCachedViewById(id: Int): View? = findViewCached(id)
 }

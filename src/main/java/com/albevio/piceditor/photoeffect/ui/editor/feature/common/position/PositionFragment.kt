@@ -92,6 +92,9 @@ class PositionFragment : BaseEditorFragment<PositionViewModel>(
 		viewModel.selectTab(i)
 	}
 
+	/** Shows the rotation of the newly selected sticker (ObserverDispatch's default kind). */
+	fun bindSticker(s: Sticker?) = syncRotation(s)
+
 	fun findViewCached(id: Int): View? {
 		return viewCache.getOrPut(id) {
 			// Returning null leaves findViewCached without caching, so a lookup made before the

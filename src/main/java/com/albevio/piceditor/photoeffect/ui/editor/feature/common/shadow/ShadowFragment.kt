@@ -293,4 +293,9 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
         }
     }
 
+
+    /** The colour list's adapter and the selection sync, under the dispatchers' names. */
+    fun getItemAdapter(): ItemAdapter<BaseItem> = adapter
+
+    fun refreshSelectedItem() = syncWithSticker()
 }

@@ -33,6 +33,10 @@ class TextTemplateColorsFragment : EditorTextFragment<TextTemplateColorsViewMode
 
     val colorAdapter: ItemAdapter<BaseItem> by lazy { ItemAdapter<BaseItem>(null, 3) }
 
+    /** The colour list adapter (the name the layout binding uses). */
+    val adapter: ItemAdapter<BaseItem>
+        get() = colorAdapter
+
     override fun onViewCreatedExtra() {
         super.onViewCreatedExtra()
         viewModel.items.observe(viewLifecycleOwner, LiveDataObserver(this, 5))

@@ -9,17 +9,18 @@ import clicklisteners.InvertClickListener
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import app.dialog.ui.ConfirmDialog
-import e.x_2
+import errors.ErrorUtils
 import app.editor.text.EditorTextFragment
-import fn.f_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.font.model.TextType
 import app.editor.handlers.ResultHandler
 import app.editor.handlers.ResultUpdateConsumer
 import app.collage.item.BaseItem
 import app.collage.item.TextTemplateItem
 import java.util.Objects
-import kn.k_2
-import kn.m_2
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleMap
+import singles.FinallySingle
 import kotlinx.android.synthetic.main.fragment_feature_text_template_style.*
 import app.callbacks2.DecorLoader
 import app.callbacks2.ListMapper
@@ -86,27 +87,27 @@ class TextTemplateStyleFragment : EditorTextFragment<TextTemplateStyleViewModel>
 
         val vm = viewModel
         val recentImageCache = RecentImageCache.instance
-        val decorListState = k_2(DecorLoader.decorListLoader)
-        val previewListMapper = m_2(decorListState, ListMapper.previewListMapper)
+        val decorListState = SingleFromCallable(DecorLoader.decorListLoader)
+        val previewListMapper = SingleMap(decorListState, ListMapper.PREVIEW_LIST)
 
         val observerScheduler = SchedulerHolder.INSTANCE
-        val single = previewListMapper.n(observerScheduler.io()).j(observerScheduler.main())
+        val single = previewListMapper.subscribeOn(observerScheduler.io()).observeOn(observerScheduler.main())
 
         val resultUpdateConsumer = ResultUpdateConsumer(vm, 5)
         val templateMapper = TemplateMapper(vm, 0)
-        val observer = f_2(EventDispatchConsumer(vm, 7), ErrorLogger.LOG_3)
+        val observer = ConsumerSingleObserver<Any>(EventDispatchConsumer(vm, 7), ErrorLogger.LOG_3)
         // Each wrap is null-checked, which fails with the "observer is null" message.
         Objects.requireNonNull(observer, "observer is null")
         // Wraps the observer in the hook observers before subscribing
         try {
-            val templateObserver = kn.d_2.a_2(observer, templateMapper)
+            val templateObserver = FinallySingle.FinallyObserver(observer, templateMapper)
             Objects.requireNonNull(templateObserver, "observer is null")
             try {
-                single.a(kn.f_2.a_2(templateObserver, resultUpdateConsumer))
+                single.doOnSubscribe(resultUpdateConsumer).subscribe(templateObserver)
             } catch (error: NullPointerException) {
                 throw error
             } catch (error: Throwable) {
-                x_2.q(error)
+                ErrorUtils.throwIfFatal(error)
                 val failure = NullPointerException("subscribeActual failed")
                 failure.initCause(error)
                 throw failure
@@ -114,13 +115,13 @@ class TextTemplateStyleFragment : EditorTextFragment<TextTemplateStyleViewModel>
         } catch (error: NullPointerException) {
             throw error
         } catch (error: Throwable) {
-            x_2.q(error)
+            ErrorUtils.throwIfFatal(error)
             val failure = NullPointerException("subscribeActual failed")
             failure.initCause(error)
             throw failure
         }
         // Only the unwrapped observer is added to the view model's disposables.
-        vm.disposables.a(observer)
+        vm.disposables.add(observer)
     }
 
     fun applyTemplate(type: TextType, position: Int) {
@@ -136,6 +137,17 @@ class TextTemplateStyleFragment : EditorTextFragment<TextTemplateStyleViewModel>
         if (!selected) {
             selectPosition(position)
         }
+    }
+
+    /**
+     * Renders the selected template once more with the current line spacing, this time stored as
+     * an undo step (the drag before it rendered without one).
+     */
+    fun commitChanges() {
+        val item = editorViewModel.selectedItem.value as? StickerItem ?: return
+        val data = item.template
+        val type = TextType.fromId(data.typeId) ?: return
+        viewModel.updateTemplate(data.text, data.variant, data.color, type, data.isInverted, lineSpacing, true)
     }
 
     fun selectPosition(position: Int) {
@@ -164,7 +176,7 @@ class TextTemplateStyleFragment : EditorTextFragment<TextTemplateStyleViewModel>
         viewModel.lineSpacingProgress.update(progress)
     }
 
-    override fun isSubFeature(): Boolean {
+    fun isSubFeature(): Boolean {
         return true
     }
 

@@ -29,7 +29,7 @@ class TextColorWordFragmentEditor :
 
     var wordEditor: SelectionView? = null
 
-    companion object
+    companion object {}
 
     override fun onViewCreatedExtra() {
         viewModel.colors.observe(viewLifecycleOwner) {
@@ -109,6 +109,9 @@ class TextColorWordFragmentEditor :
             colorViewModel.disposables.add(observer)
         }
     }
+
+    /** Colours the selected words (the colour list's click listener calls this). */
+    fun applyColor(color: Int) = applyWordColor(color)
 
     /**
      * The SelectionView's listeners and its references to the text view, context, handles and menu

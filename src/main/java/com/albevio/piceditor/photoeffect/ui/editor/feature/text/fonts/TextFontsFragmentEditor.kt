@@ -28,6 +28,9 @@ import app.editor.textfonts.FontItemClickListener
 import app.editor.textfonts.FontsViewModel
 import app.photo.AppUtils
 import recycler.scrollToItem
+import io.reactivex.Single
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import singles.FinallySingle
 
 /**
  * Font panel of the text editor. It lists fonts, imports a font file picked by the user, and
@@ -57,14 +60,14 @@ class TextFontsFragmentEditor : BaseEditorFragment<FontsViewModel>(
 
             }
 
-            override fun onAdapterDetached(adapter: ItemAdapter<*>?) {
+            override fun onAdapterDetached(adapter: ItemAdapter<*>) {
                 // Loads the next page of fonts
                 val model = viewModel
-                val mapped = kn.m_2(FontRepository.fetchFonts()) { fonts -> model.toItems(fonts) }
-                val scheduled = mapped.n(SchedulerHolder.io()).j(SchedulerHolder.main())
-                val observer = fn.f_2({ items -> model.appendItems(items) }, { error -> error.printStackTrace() })
-                scheduled.a(observer)
-                model.disposables.a(observer)
+                val mapped = FontRepository.fetchFonts().map { fonts -> model.toItems(fonts) }
+                val scheduled = mapped.subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.main())
+                val observer = ConsumerSingleObserver<List<BaseItem>>({ items -> model.appendItems(items) }, { error -> error.printStackTrace() })
+                scheduled.subscribe(observer)
+                model.disposables.add(observer)
             }
         }, FontProgressItem.ID)
     }
@@ -103,10 +106,10 @@ class TextFontsFragmentEditor : BaseEditorFragment<FontsViewModel>(
                 // The view model receives the absolute path of the imported file, or the import
                 // error.
                 model.addDisposable(
-                    ym.l_2.g { FontRepository.importFont(uri) }
-                        .f { file -> file.absolutePath }
-                        .n(SchedulerHolder.io()).j(SchedulerHolder.main())
-                        .l({ path -> model.onFontImported(path) }, { error -> model.onFontImportFailed(error) })
+                    Single.fromCallable { FontRepository.importFont(uri) }
+                        .map { file -> file.absolutePath }
+                        .subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.main())
+                        .subscribe({ path -> model.onFontImported(path) }, { error -> model.onFontImportFailed(error) })
                 )
             }
             REQUEST_RELOAD_FONTS -> {
@@ -129,12 +132,12 @@ class TextFontsFragmentEditor : BaseEditorFragment<FontsViewModel>(
         } else {
             val model = viewModel
             model.addDisposable(
-                ym.l_2.g { FontRepository.getFont(item) }
-                    .i { font -> font to showInputTextEditor }
-                    .n(SchedulerHolder.io()).j(SchedulerHolder.main())
-                    .e { model.onDownloadStarted(item) }
-                    .d { model.onDownloadFinished() }
-                    .l({ result -> model.onFontDownloaded(result) }, { error -> model.onFontDownloadFailed(error) })
+                Single.fromCallable { FontRepository.getFont(item) }
+                    .map { font -> font to showInputTextEditor }
+                    .subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.main())
+                    .doOnSubscribe { model.onDownloadStarted(item) }
+                    .doFinally { model.onDownloadFinished() }
+                    .subscribe({ result -> model.onFontDownloaded(result) }, { error -> model.onFontDownloadFailed(error) })
             )
         }
     }
@@ -143,14 +146,14 @@ class TextFontsFragmentEditor : BaseEditorFragment<FontsViewModel>(
         lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun resume() {
-                editorViewModel.textFontsActive.i(true)
+                editorViewModel.textFontsActive.setValue(true)
             }
 
             // Cleared on stop, not on pause, so the flag stays true while the fragment is only
             // paused.
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             fun stop() {
-                editorViewModel.textFontsActive.i(false)
+                editorViewModel.textFontsActive.setValue(false)
             }
         })
 
@@ -239,12 +242,12 @@ class TextFontsFragmentEditor : BaseEditorFragment<FontsViewModel>(
         // Runs only after a premium purchase is reported. Otherwise the list stays as loaded.
         if (PremiumBilling.isPremiumPurchased()) {
             // Refreshes the fonts once premium is active, the list is disabled meanwhile
-            val scheduled = kn.k_2 { PremiumBilling.restorePurchases(requireContext()) }
-                .n(SchedulerHolder.io()).j(SchedulerHolder.main())
-            val observer = fn.f_2({ viewModel.loadFonts(true) }, { error -> error.printStackTrace() })
-            val finallyObserver = kn.d_2.a_2(observer) { recyclerView.isEnabled = true }
-            scheduled.a(kn.f_2.a_2(finallyObserver) { recyclerView.isEnabled = false })
-            viewModel.disposables.a(observer)
+            val scheduled = Single.fromCallable { PremiumBilling.restorePurchases(requireContext()) }
+                .subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.main())
+            val observer = ConsumerSingleObserver<Any>({ viewModel.loadFonts(true) }, { error -> error.printStackTrace() })
+            val finallyObserver = FinallySingle.FinallyObserver(observer) { recyclerView.isEnabled = true }
+            scheduled.doOnSubscribe { recyclerView.isEnabled = false }.subscribe(finallyObserver)
+            viewModel.disposables.add(observer)
         }
     }
 }

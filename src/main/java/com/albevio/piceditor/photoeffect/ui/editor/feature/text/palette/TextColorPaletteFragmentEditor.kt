@@ -128,7 +128,7 @@ class TextColorPaletteFragmentEditor : BaseEditorFragment<TextColorPaletteViewMo
             (findCachedView(R.id.recyclerViewOther) as RecyclerView).adapter = this
         }
         val paletteViewModel = viewModel
-        val source = CallableSingle(PaletteListLoader.INSTANCE)
+        val source = CallableSingle(PaletteListLoader.PALETTES)
         val schedulers = SchedulerHolder.INSTANCE
         val single = source.subscribeOn(schedulers.backgroundScheduler()).observeOn(schedulers.mainScheduler())
         val finishAction = LoadFinishAction(paletteViewModel, 1)
@@ -246,4 +246,7 @@ class TextColorPaletteFragmentEditor : BaseEditorFragment<TextColorPaletteViewMo
             }
         }
     }
+
+    /** Same as findCachedView (the name the editor's dispatchers use). */
+    fun findCachedViewById(id: Int): View? = findCachedView(id)
 }

@@ -35,6 +35,8 @@ class SelectedPieceFragment : AdAwareFragment(R.layout.fragment_collage_feature_
     val selectedPieceViewModel: SelectedPieceViewModel by viewModels()
 
     /** The collage screen's view model, which holds the selected piece. */
+    // The JVM name keeps clear of the base's getViewModel() (AdAwareFragment).
+    @get:JvmName("getPieceViewModel")
     val viewModel: CollageViewModel
         get() = collageViewModel()
 

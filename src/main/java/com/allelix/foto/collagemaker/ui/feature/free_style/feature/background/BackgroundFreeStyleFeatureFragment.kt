@@ -61,6 +61,9 @@ class BackgroundFreeStyleFeatureFragment: FreeStyleBaseFragment(R.layout.fragmen
         requireView().findViewById<RecyclerView>(R.id.recyclerViewBackgroundTabs)!!.adapter = stateHolder
     }
 
+    /** Runs [action] after the interstitial (or at once when none shows). */
+    fun performAction(action: () -> Unit) = showAdThen(action)
+
     /** Closes the background feature, back to the feature list. */
     private fun exitToRoot() {
         FragmentNav.popBack(this)

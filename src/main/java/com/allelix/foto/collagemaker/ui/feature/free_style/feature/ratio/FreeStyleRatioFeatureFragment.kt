@@ -93,5 +93,9 @@ class FreeStyleRatioFeatureFragment : FreeStyleBaseFragment(R.layout.fragment_co
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** Read by the shared click dispatchers (app.collage.observe) before they run a case. */
+        @JvmField
+        val clinitTrigger: Int = 0
     }
 }

@@ -21,6 +21,9 @@ class SelectedFreeStyleViewModel(
     @JvmField
     val fileStore: CollageFileStore = localFileManager
 
+    /** Java callers (ObjectClickListener's camera case) read the store through a getter. */
+    fun getFileStore(): CollageFileStore = fileStore
+
     /**
      * Returns a flow with the result of preparing the image at [imagePath] for [size].
      */

@@ -85,6 +85,9 @@ class PipStickerFeatureFragment : PipHiltFragment(R.layout.fragment_collage_feat
         return cached
     }
 
+    /** Same as [findCachedView], under the name the tab configurator calls. */
+    fun findCachedViewById(id: Int): View? = findCachedView(id)
+
     @SuppressLint("InflateParams")
     fun loadStickerPacks() {
         val stateFlow = createLoadingStateFlow(viewModel, LoadStickerPacksSuspend(viewModel))

@@ -2,6 +2,12 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.pr
 
 import adjustprogress.AdjustProgressViewModel
 import adjust.AdjustGlitchRequest as GlitchTransitionData
+import adjust.AdjustGlitchResult
+import android.app.Activity
+import android.content.Intent
+import android.view.Menu
+import android.view.MenuItem
+import androidx.activity.e_2
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Parcelable
@@ -80,6 +86,10 @@ class AdjustProgressGlitchActivity : ViewModelActivity<AdjustProgressViewModel>(
 	}
 
 	override fun onBindingReady() {
+		// The seek bar starts at the effect's stored progress.
+		viewModel.progressState.observe(this) { progress ->
+			findViewById<ISeekBar>(R.id.skAdjust)?.progress = progress
+		}
 		findViewById<ISeekBar>(R.id.skAdjust)!!.setOnSeekBarChangeListener(object :
 			ProgressListenerBase() {
 			override fun onProgressChanged(
@@ -100,6 +110,26 @@ class AdjustProgressGlitchActivity : ViewModelActivity<AdjustProgressViewModel>(
 				}
 			}
 		})
+	}
+
+	override fun onCreateOptionsMenu(menu: Menu): Boolean {
+		menuInflater.inflate(R.menu.adjust_menu, menu)
+		return true
+	}
+
+	/**
+	 * Done hands the chosen progress back to the filter list under "extrasAdjustGlitch", with the
+	 * glitch effect's id (its type name); the screen then closes.
+	 */
+	override fun onOptionsItemSelected(item: MenuItem): Boolean {
+		if (item.itemId != R.id.menuDone) return super.onOptionsItemSelected(item)
+		val effect = transitionData?.effect
+		if (effect != null) {
+			val progress = findViewById<ISeekBar>(R.id.skAdjust)!!.progress
+			setResult(Activity.RESULT_OK, Intent().putExtra("extrasAdjustGlitch", AdjustGlitchResult(e_2.c(effect.type), progress)))
+		}
+		finish()
+		return true
 	}
 
 	override fun getRootView(): View {

@@ -1,14 +1,15 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.detail
 
 import android.os.Bundle
-import billing.PurchaseType
+import app.model2.Tier as PurchaseType
 import com.allelix.foto.collagemaker.R
-import editoritem.CustomLayerItem
-import editoritem.EditorItem
-import editoritem.PresetLayerItem
-import editorstate.BackgroundLayerState
-import editorstate.BackgroundLayerState.LayerAction
-import extensions.smoothScrollToItem
+import app.collage.item.LayerColorItem as CustomLayerItem
+import app.collage.item.BaseItem as EditorItem
+import app.collage.item.LayerImageItem as PresetLayerItem
+import app.editor.effects.StateBackgroundLayer as BackgroundLayerState
+import app.editor.effects.StateBackgroundLayer.LayerContent as LayerAction
+import recycler.scrollToCenter as smoothScrollToItem
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.backgroundLayer
 import app.editor.ui.BaseEditorFragment
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.adapter.flex.ItemAdapter
@@ -16,7 +17,7 @@ import java.util.concurrent.Callable
 import io.reactivex.internal.operators.single.SingleFromCallable
 import kotlinx.android.synthetic.main.fragment_feature_background_layer_detail.*
 import app.welrerio.WelreRioViewModel
-import premium.PremiumChecker
+import billing.PremiumBilling as PremiumChecker
 import schedulers.SchedulerHolder
 import io.reactivex.Single
 
@@ -40,15 +41,15 @@ class WelreRioFragment :
      * Only reacts to a completed purchase. It passes false, so the unlock still goes through the
      * category check in refreshPremiumState.
      */
-    override fun onPurchasedStatusChanged() {
-        if (PremiumChecker.isPurchased()) {
+    override fun onLiveDataChanged() {
+        if (PremiumChecker.isPremiumPurchased()) {
             refreshPremiumState(false)
         }
     }
 
     override fun onViewCreatedExtra() {
         viewModel.layerItems.observe(viewLifecycleOwner) { items ->
-            adapter.items = items
+            adapter.setItems(items)
             // Selection is looked up in the loaded list, so scrolling has to wait until the items
             // arrive. Before that, scrollToSelectedItem returns early.
             scrollToSelectedItem()
@@ -76,8 +77,8 @@ class WelreRioFragment :
         adapter.selectionMode = 1
         adapter.setOnItemClickListener { item ->
             when (item) {
-                is PresetLayerItem -> submitLayerAction(LayerAction.Preset(item.preset.id))
-                is CustomLayerItem -> submitLayerAction(LayerAction.Custom(item.value))
+                is PresetLayerItem -> submitLayerAction(LayerAction.LayerImage(item.preset.id, item.preset.path))
+                is CustomLayerItem -> submitLayerAction(LayerAction.LayerColor(item.value))
             }
         }
 
@@ -95,7 +96,7 @@ class WelreRioFragment :
             { error -> error.printStackTrace() }
         )
         single.subscribe(observer)
-        viewModel.disposables.a(observer)
+        viewModel.disposables.add(observer)
     }
 
     fun submitLayerAction(action: LayerAction) {
@@ -134,8 +135,8 @@ class WelreRioFragment :
         // of the other kind. The result is -1 when nothing matches.
         val itemPosition = list.indexOfFirst {
             when {
-                selectedAction is LayerAction.Preset && it is PresetLayerItem -> selectedAction.id == it.preset.id
-                selectedAction is LayerAction.Custom && it is CustomLayerItem -> selectedAction.value == it.value
+                selectedAction is LayerAction.LayerImage && it is PresetLayerItem -> selectedAction.id == it.preset.id
+                selectedAction is LayerAction.LayerColor && it is CustomLayerItem -> selectedAction.color == it.value
                 else -> false
             }
         }
@@ -155,7 +156,16 @@ class WelreRioFragment :
 
     override fun isBackgroundFilterEditor() = true
 
-    override fun isPaddingEnabled() = false
+    override val isPaddingEnabled = false
 
-    companion object
+    /** The items were replaced: the selection follows the editor's layer again. */
+    fun refreshSelection() {
+        scrollToSelectedItem()
+    }
+
+    companion object {
+        /** The companion under the name Java callers read it by. */
+        @JvmField
+        val companion: Companion = this
+    }
 }

@@ -48,6 +48,9 @@ class PositionRelativeFragment : BaseEditorFragment<ElriTecViewModel>(
 		resetEditor()
 	}
 
+	/** The binding's name for [align]: moves the selected sticker to the edge or centre [action] names. */
+	fun selectPosition(action: Int) = align(action)
+
 	companion object {
 		private const val ALIGN_LEFT = 1
 		private const val ALIGN_TOP = 2

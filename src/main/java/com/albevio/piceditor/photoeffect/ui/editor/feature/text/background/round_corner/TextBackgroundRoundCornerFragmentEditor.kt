@@ -13,7 +13,7 @@ class TextBackgroundRoundCornerFragmentEditor :
     BaseEditorFragment<CornerViewModel>(R.layout.fragment_feature_text_background_round_corner,
         CornerViewModel::class.java) {
 
-    companion object
+    companion object {}
 
     override fun onViewCreatedExtra() {
         editorViewModel.selectedItem.observe(viewLifecycleOwner) { onSelected(it) }

@@ -1,13 +1,13 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.create
 
 import app.adapter.flex.ItemAdapter
-import adjust.EditorEventObserver
+import sticker.entity.FillColor
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.editor.ui.BaseEditorFragment
 import cache.CacheConsumer
-import app.gallevan.MultiplexObserver
+import app.model.data.TextState
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.view.CreateColorPaletteView
 import app.dialog.base.SingleEventLiveData
@@ -41,8 +41,12 @@ class CreateColorPaletteFragment : BaseEditorFragment<CreateColorPaletteViewMode
     }
 
     override fun onViewCreatedExtra() {
-        viewModel.items.observe(viewLifecycleOwner, EditorEventObserver(this, 8))
-        viewModel.selectionEvent.observe(viewLifecycleOwner, MultiplexObserver(this, 8))
+        viewModel.items.observe(viewLifecycleOwner) { items ->
+            // The swatches replace the list, then the current colour is selected again.
+            adapter.setItems(items, false)
+            selectCurrentColor()
+        }
+        viewModel.selectionEvent.observe(viewLifecycleOwner) { viewModel.refresh() }
         (findCachedView(R.id.customPaletteView) as CreateColorPaletteView).setOnSelectionChange(object :
             CreateColorPaletteView.SelectionChangeListener {
             override fun onColorSelected(
@@ -57,8 +61,20 @@ class CreateColorPaletteFragment : BaseEditorFragment<CreateColorPaletteViewMode
             }
         })
 
-        editorViewModel.stateLiveData.observe(viewLifecycleOwner, OneShotLiveData(this, 8))
-        viewModel.paletteEvent.observe(viewLifecycleOwner, SingleEventLiveData(this, 8))
+        editorViewModel.stateLiveData.observe(viewLifecycleOwner) { sticker ->
+            // Non-text stickers leave the remembered colour unchanged.
+            (sticker as? TextSticker)?.let { viewModel.selectedColor.setValue(it.state.textColor) }
+        }
+        viewModel.paletteEvent.observe(viewLifecycleOwner) { palette ->
+            // The palette is shown on the edited text at once and kept as the colour to commit;
+            // it is ignored unless the selected item is a TextSticker.
+            (editorViewModel.selectedItem.value as? TextSticker)?.let {
+                val color = FillColor.Palette(palette.colors)
+                it.setTextColor(color)
+                viewModel.pendingState.setValue(color)
+                editorViewModel.notifyItemChanged()
+            }
+        }
     }
 
     override fun setupViews(bundle: Bundle?) {
@@ -73,7 +89,7 @@ class CreateColorPaletteFragment : BaseEditorFragment<CreateColorPaletteViewMode
             setMaxSize(5)
         }
         val colorViewModel = viewModel
-        val source = CallableSingle(EditorDataLoader.INSTANCE)
+        val source = CallableSingle(EditorDataLoader.RESOURCE_COLORS)
         val mapper = ColorItemsMapper(false)
         val mapped = MappedSingle(source, mapper)
         val schedulers = SchedulerHolder.INSTANCE
@@ -163,7 +179,7 @@ class CreateColorPaletteFragment : BaseEditorFragment<CreateColorPaletteViewMode
                     }.map {
                         ColorData(it)
                     },
-                    custom = true
+                    isEnableDelete = true
                 )
             )
         }
@@ -174,4 +190,15 @@ class CreateColorPaletteFragment : BaseEditorFragment<CreateColorPaletteViewMode
      */
     var selectedPosition = 0
     var selectedColor = 0
+
+    /** The swatch adapter (the name the editor's dispatchers use). */
+    val paletteAdapter: ItemAdapter<BaseItem>
+        get() = adapter
+
+    /** The view model of this panel (the name the editor's dispatchers use). */
+    val paletteViewModel: CreateColorPaletteViewModel
+        get() = viewModel
+
+    /** Re-selects the current colour in the swatches. */
+    fun refreshPalette() = selectCurrentColor()
 }

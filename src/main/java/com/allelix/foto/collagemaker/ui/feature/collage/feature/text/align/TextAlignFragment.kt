@@ -14,6 +14,7 @@ import editor.callbacks.FragmentNav
 class TextAlignFragment : AdAwareFragment(R.layout.fragment_collage_feature_text_align) {
 
     /** The collage screen's view model, which holds the selected text sticker. */
+    @get:JvmName("getAlignViewModel")
     private val viewModel get() = collageViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -54,6 +54,7 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
     val viewModel4: TextColorsViewModel by viewModels()
 
     /** The collage screen's view model, which holds the selected text sticker. */
+    @get:JvmName("getTextViewModel")
     val viewModel: CollageViewModel
         get() = collageViewModel()
 

@@ -126,4 +126,9 @@ class TextFontsFragment : AdAwareFragment(R.layout.fragment_collage_feature_text
         currentTextSticker.setFontPath(fontPath)
         collageViewModel().refresh()
     }
+
+    companion object {
+        /** Read by the click dispatchers (app/ui/listeners/FragmentClickListener) as a class-init trigger. */
+        const val defaultValue = 0
+    }
 }

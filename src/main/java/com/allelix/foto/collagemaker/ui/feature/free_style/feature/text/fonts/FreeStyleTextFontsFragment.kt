@@ -52,6 +52,10 @@ class FreeStyleTextFontsFragment :
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Read by the shared click dispatchers (app.collage.observe) before they run a case. */
+        @JvmField
+        val clinitTrigger: Int = 0
     }
 
     val viewModel: FreeStyleTextFontsViewModel by viewModels()

@@ -29,7 +29,17 @@ import editor.callbacks.FragmentNav
 class DetailPipCategoryFeatureFragment : PipNetworkFragment(R.layout.fragment_collage_feature_detail_category) {
 
     private val categoryViewModel by viewModels<DetailPipCategoryFeatureViewModel>()
-    private var adapter: ItemAdapter<BaseItem>? = null
+    var adapter: ItemAdapter<BaseItem>? = null
+
+    /** Views of the layout grid, looked up once per view. */
+    val viewCache = mutableMapOf<Int, View>()
+
+    /** The screen's view model, as the click and unlock handlers read it. */
+    val detailViewModel: DetailPipCategoryFeatureViewModel
+        get() = categoryViewModel
+
+    /** Opens image picking for [item] (see the companion's navigateToPickImages). */
+    fun navigateToPickImages(item: DetailPipCategoryItem) = Companion.navigateToPickImages(this, item)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -73,9 +83,10 @@ class DetailPipCategoryFeatureFragment : PipNetworkFragment(R.layout.fragment_co
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewCache.clear()
     }
 
-    private companion object {
+    companion object {
         const val DEFAULT_INDEX = 0
 
         @JvmStatic

@@ -16,4 +16,8 @@ class DetailPipCategoryFeatureViewModel @Inject constructor(
      * Must be assigned before it is read. navigateToPickImages sets it on every layout click.
      */
     lateinit var selectedLayout: MaskData
+
+    /** The chosen layout, or null before one is picked. */
+    val currentLayout: MaskData?
+        get() = if (::selectedLayout.isInitialized) selectedLayout else null
 }

@@ -12,4 +12,7 @@ import app.data2.MagicDrawRepository
 class DrawMagicViewModel @Inject constructor(
     private val magicDrawRepository: MagicDrawRepository
     ) : ViewModel() {
+
+    /** The magic-brush repository (list and bitmaps of the magic brushes). */
+    val repository: MagicDrawRepository get() = magicDrawRepository
 }

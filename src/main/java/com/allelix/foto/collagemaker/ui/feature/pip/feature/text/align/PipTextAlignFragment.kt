@@ -126,6 +126,10 @@ class PipTextAlignFragment : PipBaseFragment(R.layout.fragment_collage_feature_t
     companion object {
         const val DEFAULT_INDEX = 0
 
+        /** Read by the shared click dispatchers (app.collage.observe) before they run a case. */
+        @JvmField
+        val clinitTrigger: Int = 0
+
         fun setActivatedIfPresent(
             fragment: PipTextAlignFragment,
             view: View,

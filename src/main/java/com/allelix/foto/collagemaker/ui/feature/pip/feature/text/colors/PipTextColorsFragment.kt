@@ -253,6 +253,10 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
     companion object {
         const val DEFAULT_INDEX = 0
 
+        /** Read by the shared click dispatchers (app.collage.observe) before they run a case. */
+        @JvmField
+        val clinitTrigger: Int = 0
+
         /**
          * Writes the bar values into an existing shadow effect only. With no shadow it changes
          * nothing but still commits.

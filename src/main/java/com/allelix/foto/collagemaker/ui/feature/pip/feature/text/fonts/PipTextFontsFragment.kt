@@ -149,4 +149,9 @@ class PipTextFontsFragment : PipBaseFragment(R.layout.fragment_collage_feature_t
             }
         )
     }
+
+    companion object {
+        /** Read by the shared click dispatcher (app.background.ActionClickListener). */
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -101,6 +101,9 @@ class LineBrushFragment : BrushFragmentBase<LineBrushViewModel>(
         )
     }
 
+    /** The view with id in this panel, or null before the view exists or when there is none. */
+    fun findView(id: Int): android.view.View? = view?.findViewById(id)
+
     // Marks the item of the current line brush in the category at [index] and syncs the size slider.
     fun selectTabForBrush(index: Int) {
         // Indexes out of range and pages that are not a CategoryItem are skipped.

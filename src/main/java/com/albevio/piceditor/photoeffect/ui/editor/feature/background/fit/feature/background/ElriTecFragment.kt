@@ -13,8 +13,8 @@ import app.editor.elritec.ElriTecViewModel
 import app.editor.elritec.ElriTecViewModel.EffectMode
 import imageloader.TextLayoutSource
 import app.collage.item.BaseItem
-import app.collage.item.ElriTecColorItem
-import jn.c_2
+import app.collage.item.ElriTecColorItem2 as ElriTecColorItem
+import io.reactivex.Maybe
 import io.reactivex.internal.operators.maybe.MaybeFromCallable
 import io.reactivex.internal.operators.single.SingleFromCallable
 import kotlinx.android.synthetic.main.fragment_fit_background.*
@@ -28,6 +28,10 @@ class ElriTecFragment : BaseViewModelFragment<ElriTecViewModel>(
 ) {
     val adapter by lazyFast { ItemAdapter<BaseItem>() }
 
+    /** The options list's adapter, under the name the click listener reads it by. */
+    val itemsAdapter: ItemAdapter<BaseItem>
+        get() = adapter
+
     override fun onViewCreatedExtra() {
         // Any change to the shared effect re-runs the selection sync, so the highlight follows
         // edits made outside this screen.
@@ -38,7 +42,7 @@ class ElriTecFragment : BaseViewModelFragment<ElriTecViewModel>(
         // Items are assigned before the sync because the colour lookup scans adapter.items; on an
         // empty list no colour can match.
         viewModel.itemsState.observe(viewLifecycleOwner) { items ->
-            adapter.items = items
+            adapter.setItems(items)
             updateFilterState()
         }
         viewModel.events.observe(viewLifecycleOwner) {
@@ -113,6 +117,11 @@ class ElriTecFragment : BaseViewModelFragment<ElriTecViewModel>(
         }
     }
 
+    /** Called when the shared background changes: re-syncs the selection with it. */
+    fun onBackgroundChanged() {
+        updateFilterState()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
@@ -126,11 +135,11 @@ class ElriTecFragment : BaseViewModelFragment<ElriTecViewModel>(
                 // The previous load is disposed first so it cannot deliver its result after the
                 // newer image.
                 context.disposable?.dispose()
-                context.disposable = c_2(
+                context.disposable = (
                     MaybeFromCallable(TextLayoutSource(AppContextHolder.context, imagePath, -1, -1))
                         .subscribeOn(SchedulerHolder.computation())
                         .observeOn(SchedulerHolder.main())
-                ) {
+                ).doOnSubscribe {
                     context.consumeUpdate(EffectContext.Loading(true))
                 }
                     .doOnTerminate {

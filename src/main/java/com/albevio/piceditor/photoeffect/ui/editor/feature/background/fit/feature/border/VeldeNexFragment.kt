@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.SeekBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.flex.ItemAdapter
-import app.border.BorderCallback
+import editor.callbacks.ListenerAdapter as BorderCallback
 import app.callbacks2.StickerSourceLoader
 import app.collage.item.BaseItem
 import app.collage.item.VeldeNexColorItem2
@@ -38,7 +38,7 @@ class VeldeNexFragment :
             .setOnSeekBarChangeListener(object :
                 ProgressListenerBase() {
                 override fun onProgressChanged(
-                    seekBar: SeekBar,
+                    seekBar: SeekBar?,
                     progress: Int,
                     fromUser: Boolean,
                 ) {
@@ -63,12 +63,12 @@ class VeldeNexFragment :
         recyclerView.adapter = adapter
 
         val viewModel = getViewModel()
-        val observer = ConsumerSingleObserver(BorderCallback(viewModel, 3), ErrorLogConsumer)
-        SingleFromCallable(StickerSourceLoader)
+        val observer = ConsumerSingleObserver(BorderCallback(viewModel, 3), ErrorLogConsumer(3))
+        SingleFromCallable(StickerSourceLoader.MIXED_COLORS)
             .subscribeOn(SchedulerHolder.workScheduler())
             .observeOn(SchedulerHolder.resultScheduler())
-            .a(observer)
-        viewModel.disposables.a(observer)
+            .subscribe(observer)
+        viewModel.disposables.add(observer)
     }
 
     fun scrollToSelectedBorder() {
@@ -85,7 +85,7 @@ class VeldeNexFragment :
             )
         )
 
-        getViewModel().borderSize.i(width)
+        getViewModel().borderSize.postValue(width)
 
         // Items not loaded yet: the size is already updated, but selection waits for the list.
         val list = getViewModel().borderItems.value ?: return
@@ -109,7 +109,7 @@ class VeldeNexFragment :
                 // The list starts after the label, so the label's width plus its margin is taken
                 // off the centring offset.
                 val offset = (viewCenter - txtRight + 0f)
-                (this.layoutManager as? LinearLayoutManager)?.s1(currentItemPosition, Math.round(offset))
+                (this.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(currentItemPosition, Math.round(offset))
             }
 
         } else {

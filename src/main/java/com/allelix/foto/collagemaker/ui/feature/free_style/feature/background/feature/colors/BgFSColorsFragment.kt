@@ -23,6 +23,8 @@ class BgFSColorsFragment : StateAwareFragment(R.layout.fragment_collage_feature_
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The loaded list highlights the current free style colour.
+        viewModel.selectedColor = freeStyleViewModel.backgroundState
         val flowItems = viewModel
             .createLoadingStateFlow { viewModel.loadColorItems() }
         // Errors from the loading flow go to IgnoreThrowable, and the observer receives this

@@ -23,6 +23,9 @@ class BgFSGradientsFragment : StateAwareFragment(R.layout.fragment_collage_featu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The list highlights the current background, and a picked gradient becomes it.
+        viewModel.selectedBackground = freeStyleViewModel.backgroundState
+        viewModel.backgroundSink = freeStyleViewModel::changeBackground
 
         val flowItems = viewModel
             .createLoadingStateFlow { getData(viewModel) }

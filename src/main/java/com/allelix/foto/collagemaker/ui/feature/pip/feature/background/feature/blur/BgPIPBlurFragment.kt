@@ -36,7 +36,7 @@ import data.flow.createLoadingStateFlow
 
 class BgPIPBlurFragment : PipNetworkFragment(R.layout.fragment_collage_feature_background_blur) {
 
-    private val viewModel: BgPIPBlurViewModel by viewModels()
+    val viewModel: BgPIPBlurViewModel by viewModels()
 
 
     private var blurSeekbar: SeekbarView? = null
@@ -55,6 +55,9 @@ class BgPIPBlurFragment : PipNetworkFragment(R.layout.fragment_collage_feature_b
         super.onViewCreated(view, savedInstanceState)
         // This may stay null, so every later use goes through a safe call.
         blurSeekbar = findSubFeatureView()?.getSkBgBlur()
+        // The blur screen reads and sets the pip screen's background through its own view model.
+        viewModel.backgroundLiveData = pipViewModel.currentBackground
+        viewModel.backgroundSink = pipViewModel::updateBackground
 
         viewModel
             .createLoadingStateFlow { GetItemsCoroutine(viewModel, pipViewModel.pipState)() }

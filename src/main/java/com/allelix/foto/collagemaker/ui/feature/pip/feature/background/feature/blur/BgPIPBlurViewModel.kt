@@ -11,6 +11,7 @@ import app.imaging.BlurBitmapHelper
 import app.imaging.BlurRenderer
 import app.collage.data.Background
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 import data.flow.Result
 
@@ -34,4 +35,12 @@ class BgPIPBlurViewModel(
         LazyFactory.create {
             BlurBitmapHelper(this, getBlurBitmapUseCase, lazyDispatcher)
         }
+
+    /** The pip screen's current background; the fragment points it at PipViewModel.currentBackground. */
+    var backgroundLiveData: StateFlow<Background?> = MutableStateFlow(null)
+
+    /** Receives the backgrounds set here; the fragment points it at PipViewModel.updateBackground. */
+    var backgroundSink: (Background) -> Unit = {}
+
+    fun updateBackground(background: Background) = backgroundSink(background)
 }

@@ -22,8 +22,18 @@ class BgPIPColorsFragment :
     var adapter: ItemAdapter<BaseItem>? = null
     val viewModel by viewModels<BgPIPColorsViewModel>()
 
+    /** Views looked up once per view, dropped with it. */
+    val viewCache = mutableMapOf<Int, View>()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The loaded list highlights the pip screen's current colour.
+        viewModel.backgroundState = pipViewModel.currentBackground
 
         // Starts loading through this fragment's view model; failures go to IgnoreThrowable and
         // loaded results to ColorsLoadedHandler, which receives this fragment.

@@ -5,9 +5,12 @@ import android.os.Bundle
 import com.allelix.foto.collagemaker.R
 import app.gallevan.EditorViewModel
 import recycler.scrollToCenter
-import dorverel.ColorSelectionHandler
+import recycler.scrollToCenter as scrollToColorItemAt
+import app.editor.elritec.BitmapResult
+import app.gallevan.ElriTecEffect
+import app.dorverel.ColorClickListener as ColorSelectionHandler
 import app.dorverel.DorveRelViewModel
-import items.ColorItem
+import app.collage.item.ElriTecColorItem as ColorItem
 import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.internal.operators.single.SingleMap
 import kotlinx.android.synthetic.main.fragment_fit_background_colors.*
@@ -23,10 +26,10 @@ class ElriTecColorsFragment : BaseViewModelFragment<DorveRelViewModel>(
 
     override fun onViewCreatedExtra() {
         viewModel.colorItems.observe(viewLifecycleOwner) { items ->
-            adapter.items = items
+            adapter.setItems(items)
         }
         viewModel.colorEvents.observe(viewLifecycleOwner) { index ->
-            scrollToColor(index)
+            (index as? BitmapResult.Success)?.let { viewModel.selectedColor.value = ElriTecEffect.Color(it.bitmap, it.color) }
         }
 
         // Each filter event re-sends the current selection to the shared model.
@@ -43,7 +46,7 @@ class ElriTecColorsFragment : BaseViewModelFragment<DorveRelViewModel>(
 
         // postValue applies later on the main thread. The shared effect state may be null here,
         // which leaves nothing to dispatch.
-        viewModel.selectedColor.postValue(sharedViewModel.effectState.value)
+        viewModel.selectedColor.postValue(sharedViewModel.selectedEffect.value as? ElriTecEffect)
 
         val colorsViewModel = viewModel
         // Colours are loaded and turned into items off the main thread; the list is assigned back

@@ -12,6 +12,7 @@ import app.editor.gradient.GradientViewModel
 import app.editor.handlers.EditorDispatcher
 import errors.ErrorHandlers as LoadErrorConsumer
 import app.gallevan.EditorViewModel
+import app.gallevan.ElriTecEffect
 import app.gallevan.MultiplexObserver
 import recycler.BitmapRecycler
 import schedulers.SchedulerHolder
@@ -43,10 +44,10 @@ class ElriTecGradientsFragment :
         recyclerView.adapter = adapter
         // Seeds this screen's selection from the shared view model's selected effect, so
         // dispatchSelection has a gradient before any tap.
-        getViewModel().dataState.setValue(getSharedViewModel().selectedEffect.value)
+        getViewModel().dataState.setValue(getSharedViewModel().selectedEffect.value as? ElriTecEffect)
         val viewModel = getViewModel()
         val observer = ConsumerSingleObserver(ResultConsumer(viewModel, 1), LoadErrorConsumer)
-        SingleFromCallable(AssetLoader.INSTANCE)
+        SingleFromCallable(AssetLoader(0))
             .subscribeOn(SchedulerHolder.workScheduler())
             .observeOn(SchedulerHolder.resultScheduler())
             .subscribe(observer)

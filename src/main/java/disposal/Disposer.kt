@@ -1,0 +1,8 @@
+package disposal
+
+import io.reactivex.disposables.Disposable
+
+/** Ends a subscription. */
+object Disposer {
+    fun dispose(disposable: Disposable) = disposable.dispose()
+}

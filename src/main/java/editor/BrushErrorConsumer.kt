@@ -1,0 +1,4 @@
+package editor
+
+/** Prints a failed drawing layout (the shared Rx error handler). */
+typealias BrushErrorConsumer = errors.ErrorHandlers

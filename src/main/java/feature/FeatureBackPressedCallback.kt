@@ -1,0 +1,4 @@
+package feature
+
+/** The feature panel's back-press callback. */
+typealias FeatureBackPressedCallback = app.editor.BackPressCallback

@@ -1,0 +1,22 @@
+package imageloader
+
+import android.content.Context
+import decoder.BitmapDecoder
+import editor.EffectContext
+import java.util.concurrent.Callable
+
+/**
+ * Loads the picked image at [path] (file path or uri string) as the fit screen's background,
+ * sampled toward [width] x [height] (-1: full size). Null when it cannot be decoded.
+ */
+class TextLayoutSource(
+    private val context: Context,
+    private val path: String,
+    private val width: Int,
+    private val height: Int
+) : Callable<EffectContext> {
+    override fun call(): EffectContext? {
+        val bitmap = BitmapDecoder.decode(context, path, width, height) ?: return null
+        return EffectContext.Image(bitmap, null)
+    }
+}

@@ -1,0 +1,4 @@
+package navigation
+
+/** Lambda group kind 2: EditorFeatureViewModel reports a failed image load. */
+typealias NavigationErrorConsumer = app.editor.handlers.StateUpdateConsumer
