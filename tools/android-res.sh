@@ -32,6 +32,11 @@ ASSETS=""
 [ -d src/main/assets ] && ASSETS="-A src/main/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res $RES_ARGS \
   -I $FRAMEWORK $ASSETS -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "${PKGS#:}"
+# The framework-res.apk given to aapt predates android:lStar (0x01010647), so its use was dropped
+# above; the runtime framework has it, and androidx.core's classes read ColorStateListItem's
+# android:lStar index: append the attribute to that styleable and give it its index.
+find $T/generated-sources/r -name R.java -exec perl -0pi -e \
+  's/(int\[\] ColorStateListItem = \{\s*)([^}]*?)(\s*\};)/my ($a,$b,$c)=($1,$2,$3); my $n=()=$b=~m{0x}g; "$a$b, 0x01010647$c\n        public static final int ColorStateListItem_android_lStar = $n;"/e' {} +
 cat > $T/test-classes/com/android/tools/test_config.properties <<CONF
 android_resource_apk=$(pwd)/$T/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

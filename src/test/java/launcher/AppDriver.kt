@@ -46,6 +46,10 @@ class AppDriver private constructor() {
         var moved = false
         while (true) {
             val top = stack.last()
+            if (answerPermissions(top.controller.get())) {
+                moved = true
+                continue
+            }
             val next = shadowOf(top.controller.get()).nextStartedActivityForResult
             if (next != null) {
                 launch(next.intent, next.intent)
@@ -66,6 +70,19 @@ class AppDriver private constructor() {
             }
             return moved
         }
+    }
+
+    private var answered: Any? = null
+
+    /** The user allows what the top activity asks for in the system's permission dialog. */
+    private fun answerPermissions(activity: Activity): Boolean {
+        val request = shadowOf(activity).lastRequestedPermission ?: return false
+        if (request === answered) return false
+        answered = request
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+        return true
     }
 
     private fun launch(intent: Intent, startIntent: Intent?) {

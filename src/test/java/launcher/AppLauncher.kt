@@ -11,10 +11,11 @@ import java.io.File
  * The README's start command: starts the app from its launcher activity, optionally taps the
  * texts given in -Dapp.clicks (comma separated), then prints the screen shown, its visible texts
  * and buttons, and saves a screenshot (-Dapp.screenshot, default target/screenshot.png).
- * Its name keeps it out of the test run.
+ * Its name keeps it out of the test run. Legacy graphics: Robolectric's native graphics stop here
+ * while loading the system font map (a null font family), before any app code runs.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AppLauncher {
     @Test

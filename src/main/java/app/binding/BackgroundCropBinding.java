@@ -18,7 +18,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.crop.Backg
 import core.AppContextHolder;
 import app.editor.callbacks.EditorViewModel;
 import app.editor.effects.Background;
-import app.editor.effects.BackgroundRotation;
+import app.editor.effects.StateBackgroundRotation;
 import java.io.File;
 import app.dialog.base.SingleEventLiveData;
 import app.model.SnackBarData;
@@ -132,11 +132,11 @@ public final class BackgroundCropBinding extends PagerStateBaseBinding implement
                     bound = true;
                 }
                 if (bound && backgroundCropFragment.getEditorViewModel().hasBackgroundBitmap()) {
-                    BackgroundRotation rotation = backgroundCropFragment.getEditorViewModel().effectState.getValue();
+                    StateBackgroundRotation rotation = backgroundCropFragment.getEditorViewModel().effectState.getValue();
                     if (rotation == null) {
                         // With no effect state yet, rotation starts from a fresh
                         // BackgroundRotation.
-                        rotation = new BackgroundRotation(0, 0, 0, 7, null);
+                        rotation = new StateBackgroundRotation();
                     }
                     // The rotation object is changed in place and then handed back to setEffect.
                     // Steps are 90 degrees and wrap around, for example 270 becomes (270 + 90) %
@@ -153,7 +153,7 @@ public final class BackgroundCropBinding extends PagerStateBaseBinding implement
                     bound = true;
                 }
                 if (bound && backgroundCropFragment.getEditorViewModel().hasBackgroundBitmap()) {
-                    BackgroundRotation valueOrInit = backgroundCropFragment.getEditorViewModel().effectState.valueOrInit(new BackgroundRotation(0, 0, 0, 7, null));
+                    StateBackgroundRotation valueOrInit = backgroundCropFragment.getEditorViewModel().effectState.valueOrInit(new StateBackgroundRotation());
                     // Toggles between 1 and -1, and any value other than 1, including 0, becomes
                     // 1. For example 1 becomes -1, -1 becomes 1 and 0 becomes 1.
                     valueOrInit.setFlipH(valueOrInit.getFlipH() == 1 ? -1 : 1);
@@ -168,7 +168,7 @@ public final class BackgroundCropBinding extends PagerStateBaseBinding implement
                     bound = true;
                 }
                 if (bound && backgroundCropFragment.getEditorViewModel().hasBackgroundBitmap()) {
-                    BackgroundRotation valueOrInit = backgroundCropFragment.getEditorViewModel().effectState.valueOrInit(new BackgroundRotation(0, 0, 0, 7, null));
+                    StateBackgroundRotation valueOrInit = backgroundCropFragment.getEditorViewModel().effectState.valueOrInit(new StateBackgroundRotation());
                     // Same toggle as the horizontal flip, applied to the vertical axis.
                     valueOrInit.setFlipV(valueOrInit.getFlipV() == 1 ? -1 : 1);
                     backgroundCropFragment.getEditorViewModel().setEffect(valueOrInit, true);

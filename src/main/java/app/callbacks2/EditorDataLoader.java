@@ -56,7 +56,7 @@ public final class EditorDataLoader implements Callable<Object> {
                 // returned.
                 if (categories.isEmpty()) {
                     categories.clear();
-                    final Object blockingGet = new SingleDoOnSuccess<>(ItemCategoryCache.categoryDataSource.getValue().getCategories(),
+                    final Object blockingGet = new SingleDoOnSuccess<>(ItemCategoryCache.categoryDataSource.getValue().observe(),
                             AssetFunction.DECORATION_COLLECTOR).blockingGet();
                     Intrinsics.checkNotNullExpressionValue(blockingGet, "decorationsCategoryDataR\u2026           .blockingGet()");
                     categories.addAll((Collection) blockingGet);

@@ -14,8 +14,8 @@ public final class PickerRunnable implements Runnable {
      * Calls a with the current color and true, then e with the stored point.
      */
     public void run() {
-        this.pickerView.a(this.pickerView.getColor(), true);
+        this.pickerView.fireColorListener(this.pickerView.getColor(), true);
         ColorPickerView picker = this.pickerView;
-        picker.e(picker.e);
+        if (picker.getFlagView() != null) picker.getFlagView().onRefresh(picker.getColorEnvelope());
     }
 }

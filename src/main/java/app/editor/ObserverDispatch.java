@@ -14,8 +14,8 @@ import com.albevio.piceditor.photoeffect.view.StateNetworkView;
 
 import app.adapter.flex.ItemAdapter;
 import adjust.AdjustFilterViewModel;
-import adjust.FilterEntry;
-import adjustment.Adjustment;
+import adjust.FilterStateData;
+import app.model.Effect;
 import app.adjust.AdjustType;
 import app.BitmapSticker;
 import brushsticker.BrushSticker;
@@ -171,36 +171,36 @@ public final class ObserverDispatch implements Observer<Object> {
             case 1:
                 {
                     AdjustFilterActivity activity = (AdjustFilterActivity) this.owner;
-                    AdjustFilterViewModel.Event event = (AdjustFilterViewModel.Event) obj;
-                    AdjustFilterViewModel.State state = ((AdjustFilterViewModel) activity.getViewModel()).state.d();
+                    AdjustFilterViewModel.AdjustFilterEvent event = (AdjustFilterViewModel.AdjustFilterEvent) obj;
+                    AdjustFilterViewModel.SelectedFilter state = ((AdjustFilterViewModel) activity.getViewModel()).getSelectedFilter().getValue();
                     // Events that arrive before a state exists are dropped.
                     if (state != null) {
-                        Adjustment.Value current = state.adjustment;
-                        if (event instanceof AdjustFilterViewModel.Event.Reset) {
+                        Effect.AdjustEffect current = state.getFilter();
+                        if (event instanceof AdjustFilterViewModel.AdjustFilterEvent.EffectReset) {
                             // Reset drops the filter of the current type entirely, and the
                             // remaining filters are then reapplied.
                             activity.filters.remove(current.type);
                             activity.applyFilters(true);
-                        } else if (event instanceof AdjustFilterViewModel.Event.Change) {
-                            int value = ((AdjustFilterViewModel.Event.Change) event).value;
+                        } else if (event instanceof AdjustFilterViewModel.AdjustFilterEvent.EffectPreviewProgressChanged) {
+                            int value = ((AdjustFilterViewModel.AdjustFilterEvent.EffectPreviewProgressChanged) event).getProgress();
                             AdjustType type = current.type;
-                            Adjustment.Value adjustment = new Adjustment.Value(type, value);
+                            Effect.AdjustEffect adjustment = new Effect.AdjustEffect(type, value);
                             // The filter for a type is created on its first change and reused for
                             // later ones.
                             if (!activity.filters.containsKey(adjustment.type)) {
                                 activity.addFilter(adjustment, false);
                             }
-                            FilterEntry entry = activity.filters.get(adjustment.type);
+                            FilterStateData entry = activity.filters.get(adjustment.type);
                             if (entry != null) {
-                                GPUImageFilter filter = entry.filter;
+                                GPUImageFilter filter = entry.getFilter();
                                 if (filter instanceof AdjustableFilter) {
-                                    ((AdjustableFilter) filter).setValue(adjustment.value);
+                                    ((AdjustableFilter) filter).setValue(adjustment.adjustProgress);
                                 }
                                 // The entry is replaced so that it records the new value while
                                 // keeping the same filter instance.
-                                activity.filters.put(adjustment.type, new FilterEntry(adjustment, entry.filter));
+                                activity.filters.put(adjustment.type, new FilterStateData(adjustment, entry.getFilter()));
                             }
-                            ((GPUImageView) activity.findCachedView(R.id.gpuImageView)).b();
+                            ((GPUImageView) activity.findCachedView(R.id.gpuImageView)).requestRender();
                         }
                     }
                     return;

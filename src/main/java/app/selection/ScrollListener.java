@@ -35,10 +35,10 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                 this.owner.scrollState = 1;
             }
             if (this.owner.startHandle != null) {
-                this.owner.startHandle.hide();
+                this.owner.startHandle.setVisibility(View.INVISIBLE);
             }
             if (this.owner.endHandle != null) {
-                this.owner.endHandle.hide();
+                this.owner.endHandle.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -64,6 +64,62 @@ public final class SelectionView {
     public View startHandle;
     public View endHandle;
     public PopupWindow menuWindow;
+    /** Where the last touch went down, in view coordinates (TouchListener). */
+    public final android.graphics.PointF touchPoint = new android.graphics.PointF();
+    /** True while the text scrolls; the handles stay hidden until it settles (ScrollSettleTask). */
+    public boolean scrolling;
+    /** 1 while handles are to come back once scrolling settles, 0 when they stay hidden. */
+    public int scrollState;
+    public int scrollX;
+    public int scrollY;
+
+    /** A selection to apply on the next draw (PreDrawListener), as char offsets start..end. */
+    public boolean selectionPending;
+    public int pendingStart;
+    public int pendingEnd;
+    /** Offsets and lines of the selection's two ends, as the handles are placed by them. */
+    public final SelectionInfo selectionInfo = new SelectionInfo();
+    /** Brings the handles back once scrolling has paused (posted by PreDrawListener). */
+    public final Runnable scrollSettleTask = new ScrollSettleTask(this);
+
+    /** Start and end of the selection: char offset and line in the text layout. */
+    public static final class SelectionInfo {
+        public final bg.SelectionPosition start = new bg.SelectionPosition();
+        public final bg.SelectionPosition end = new bg.SelectionPosition();
+    }
+
+    /** A selection handle view. */
+    public static final class Handle {
+        /** Redraws the handle at its place after the text moved. */
+        public static void updatePosition(View handle) {
+            handle.requestLayout();
+            handle.invalidate();
+        }
+    }
+
+    /**
+     * Selects and highlights chars start..end (end exclusive) of the text; {@code notify} tells the
+     * select listener.
+     */
+    public static void selectRange(SelectionView owner, int start, int end, boolean notify) {
+        CharSequence text = owner.textView.getText();
+        if (text == null || start < 0 || end > text.length() || start >= end) return;
+        owner.clearHighlight();
+        owner.selection.start.index = start + 1;
+        owner.selection.end.index = end;
+        owner.selection.text = text.subSequence(start, end);
+        if (text instanceof Spannable) {
+            owner.highlight = new BackgroundColorSpan(owner.selectionColor);
+            ((Spannable) text).setSpan(owner.highlight, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (notify && owner.selectListener != null) owner.selectListener.invoke();
+    }
+
+    /** Shows the selection handles again, e.g. once scrolling has settled. */
+    public static void refreshHandles(SelectionView owner) {
+        if (owner.startHandle != null) owner.startHandle.setVisibility(View.VISIBLE);
+        if (owner.endHandle != null) owner.endHandle.setVisibility(View.VISIBLE);
+    }
 
     private final int selectionColor;
     private BackgroundColorSpan highlight;

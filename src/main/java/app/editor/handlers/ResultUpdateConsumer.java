@@ -65,7 +65,7 @@ public final class ResultUpdateConsumer implements Consumer {
         // The Disposable marks the start of a subscription and is otherwise unused; only the
         // loading state changes.
         Disposable disposable = (Disposable) obj;
-        decorationPackViewModel.networkState.setValue(StateNetworkView.NetworkState.LOADING);
+        decorationPackViewModel.getNetworkState().setValue(StateNetworkView.NetworkState.LOADING);
         return;
       }
       case 4: {

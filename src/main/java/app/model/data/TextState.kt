@@ -120,6 +120,13 @@ class TextState {
     val padding: BoxStyle
         get() = style
 
+    /** The font file of the text ([fontPath]; TextProvider re-assigns it to load the typeface). */
+    var path: String
+        get() = fontPath
+        set(value) {
+            fontPath = value
+        }
+
     /** The box paddings as the padding panel reads them (ActionMapper kind 7). */
     val horizontalPadding: Float
         get() = style.paddingX
