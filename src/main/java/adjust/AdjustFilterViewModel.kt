@@ -7,6 +7,7 @@ import app.dialog.base.SingleEventLiveData
 import app.model.Effect.AdjustEffect
 
 internal class AdjustFilterViewModel : BaseViewModel() {
+    @JvmField
     val filters = OneShotLiveData<List<FilterAdjustItem>>()
     val selectedFilter = OneShotLiveData<SelectedFilter>()
     val events = SingleEventLiveData<AdjustFilterEvent>()

@@ -19,6 +19,7 @@ class AlnoZaViewModel : BaseViewModel() {
     val layers = OneShotLiveData<List<StrokeRenderer>>()
     val toolItems = OneShotLiveData<List<BrushItem>>()
     val stepAvailable = OneShotLiveData<StepAvailableData>()
+    @JvmField
     val saveEnabled = SingleEventLiveData<Boolean>()
     val loadState = SingleEventLiveData<AlnoZaLoadState>()
 
@@ -29,6 +30,7 @@ class AlnoZaViewModel : BaseViewModel() {
     val compositeDisposable = CompositeDisposable().also { addDisposable(it) }
     val strokeWidth = SingleEventLiveData<Float>()
     val selectedBrush = SingleEventLiveData<BrushStroke>()
+    @JvmField
     val brushByTool = HashMap<BrushStyle, BrushStroke>()
     private val historyLazy = lazy(AlnoZaHistoryFactory)
 

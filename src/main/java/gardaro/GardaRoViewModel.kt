@@ -11,9 +11,11 @@ import app.editor.handlers.StackTraceConsumer
 import app.editor.handlers.StateUpdateConsumer
 
 class GardaRoViewModel : BaseViewModel() {
+    @JvmField
     val items = OneShotLiveData<List<GardaRoItem>>()
     @JvmField
     val imagePath = OneShotLiveData<String>()
+    @JvmField
     val loading = SingleEventLiveData<Boolean>()
     @JvmField
     val events = SingleEventLiveData<PreparedShapeData>()

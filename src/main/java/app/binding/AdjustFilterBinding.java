@@ -98,22 +98,22 @@ public final class AdjustFilterBinding extends ItemBaseBinding implements ClickL
             AdjustFilterActivity activity = (AdjustFilterActivity) this.boundValue;
             if (activity != null) {
                 Intent intent = new Intent();
-                Iterable<?> filters = activity.activeFilters.values();
+                Iterable<?> filters = activity.filters.values();
                 // keep only the filters whose value differs from the default
                 ArrayList<FilterStateData> changed = new ArrayList<>();
                 for (Object item : filters) {
                     FilterStateData state = (FilterStateData) item;
-                    Effect.Setting setting = state.setting;
+                    Effect.AdjustEffect setting = state.getItem();
                     // A filter left at its default is dropped, so an untouched screen returns an
                     // empty settings list.
-                    if (setting.value != setting.type.defaultValue) {
+                    if (setting.adjustProgress != setting.type.getDefaultValue()) {
                         changed.add(state);
                     }
                 }
                 // Only a capacity hint; the list still grows as needed.
-                ArrayList<Effect.Setting> settings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(changed, 10));
+                ArrayList<Effect.AdjustEffect> settings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(changed, 10));
                 for (FilterStateData state : changed) {
-                    settings.add(state.setting);
+                    settings.add(state.getItem());
                 }
                 intent.putExtra("extrasAdjustImage", new ResultAdjustFilter(settings));
                 // -1 is Activity.RESULT_OK. The caller reads the settings under

@@ -47,7 +47,7 @@ public final class BackgroundFrameBinding extends TabbedPagerBinding implements 
     public final void onClick(final int viewId, final View view) {
         final BackgroundFrameFragment backgroundFrameFragment = (BackgroundFrameFragment)this.mHeaderView;
         if (backgroundFrameFragment != null) {
-            backgroundFrameFragment.getEditorViewModel().applyFrame(null, true);
+            backgroundFrameFragment.getEditorViewModel().setImage(null, true);
         }
     }
     

@@ -144,7 +144,7 @@ public final class BackgroundPerspectiveBinding extends ElriTecBaseBinding
 				LiveData androidxLifecycleMutablelivedataIPrimaryalpha;
 				if (viewModel != null) {
 					androidxLifecycleMutablelivedataIPrimaryalpha =
-							viewModel.primaryAlpha;
+							viewModel.getPrimaryAlpha();
 				} else {
 					androidxLifecycleMutablelivedataIPrimaryalpha = null;
 				}
@@ -178,7 +178,7 @@ public final class BackgroundPerspectiveBinding extends ElriTecBaseBinding
 				LiveData androidxLifecycleMutablelivedataIPrimaryalpha2;
 				if (viewModel != null) {
 					androidxLifecycleMutablelivedataIPrimaryalpha2 =
-							viewModel.secondaryAlpha;
+							viewModel.getSecondaryAlpha();
 				} else {
 					androidxLifecycleMutablelivedataIPrimaryalpha2 = null;
 				}

@@ -24,10 +24,10 @@ import common.BindingAdapters;
 import app.dialog.base.OneShotLiveData;
 import app.editor.callbacks.EditorViewModel;
 import app.editor.effects.Background;
-import app.editor.effects.BackgroundFrame;
-import app.editor.effects.BackgroundLayer;
-import app.editor.effects.BackgroundMask;
-import app.editor.effects.BackgroundPerspective;
+import app.editor.effects.StateBackgroundFrame;
+import app.editor.effects.StateBackgroundLayer;
+import app.editor.effects.StateBackgroundMask;
+import app.editor.effects.StateBackgroundPerspective;
 import callback.ClickListener;
 import app.packs.CommonUtils;
 
@@ -180,7 +180,7 @@ public final class EditorActivityBinding extends EditorBinding implements ClickL
             case 8:
                 editorActivity = this.mActivity;
                 temp = editorActivity != null;
-                if (temp && ((ZoomStickerView) editorActivity.findCachedView(R.id.stickerView)).selected) {
+                if (temp && ((ZoomStickerView) editorActivity.findCachedView(R.id.stickerView)).getCurrentSticker() != null) {
                     ((ZoomStickerView) editorActivity.findCachedView(R.id.stickerView)).resetZoom();
                     editorActivity.updateSticker(null);
                     return;
@@ -201,15 +201,15 @@ public final class EditorActivityBinding extends EditorBinding implements ClickL
             this.dirtyFlags = 0;
         }
         EditorViewModel vm = this.mViewModel;
-        BackgroundPerspective txt;
+        StateBackgroundPerspective txt;
         boolean canRedo;
-        BackgroundLayer layerData;
-        BackgroundMask maskData;
+        StateBackgroundLayer layerData;
+        StateBackgroundMask maskData;
         Boolean busy;
         boolean notBusy;
         Boolean visible;
         Background backgroundData;
-        BackgroundFrame frameData;
+        StateBackgroundFrame frameData;
         boolean canUndo;
         // 1535 is every bit except 512. A change of the activity alone needs no view update,
         // because onClick reads it on demand.
@@ -228,7 +228,7 @@ public final class EditorActivityBinding extends EditorBinding implements ClickL
                 // there before.
                 updateLiveDataRegistration(0, textState);
                 if (textState != null) {
-                    txt = (BackgroundPerspective) textState.getValue();
+                    txt = (StateBackgroundPerspective) textState.getValue();
                 } else {
                     txt = null;
                 }
@@ -270,7 +270,7 @@ public final class EditorActivityBinding extends EditorBinding implements ClickL
                 }
                 updateLiveDataRegistration(2, maskState);
                 if (maskState != null) {
-                    layerData = (BackgroundLayer) maskState.getValue();
+                    layerData = (StateBackgroundLayer) maskState.getValue();
                 } else {
                     layerData = null;
                 }
@@ -286,7 +286,7 @@ public final class EditorActivityBinding extends EditorBinding implements ClickL
                 }
                 updateLiveDataRegistration(3, filterState);
                 if (filterState != null) {
-                    maskData = (BackgroundMask) filterState.getValue();
+                    maskData = (StateBackgroundMask) filterState.getValue();
                 } else {
                     maskData = null;
                 }
@@ -354,7 +354,7 @@ public final class EditorActivityBinding extends EditorBinding implements ClickL
                 }
                 updateLiveDataRegistration(7, imageState);
                 if (imageState != null) {
-                    frameData = (BackgroundFrame) imageState.getValue();
+                    frameData = (StateBackgroundFrame) imageState.getValue();
                 } else {
                     frameData = null;
                 }

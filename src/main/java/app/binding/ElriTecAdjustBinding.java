@@ -18,6 +18,7 @@ import app.dialog.base.OneShotLiveData;
 import app.gallevan.EditorViewModel;
 import app.gallevan.ElriTecEffect;
 import app.state.EditorState;
+import editor.EffectContext;
 
 import callback.ClickListener;
 
@@ -158,7 +159,7 @@ public final class ElriTecAdjustBinding extends StickerBaseBinding implements Cl
             if((bits & 21L) != 0L) {
                 LiveData label;
                 if(boundView != null) {
-                    label = boundView.labelState;
+                    label = boundView.getLabelState();
                 } else {
                     label = null;
                 }
@@ -170,7 +171,7 @@ public final class ElriTecAdjustBinding extends StickerBaseBinding implements Cl
             if((bits & 22L) != 0L) {
                 LiveData counter;
                 if(boundView != null) {
-                    counter = boundView.counterState;
+                    counter = boundView.getCounterState();
                 } else {
                     counter = null;
                 }
@@ -219,7 +220,7 @@ public final class ElriTecAdjustBinding extends StickerBaseBinding implements Cl
                 // cached view, not counterState.
                 int radiusCounter = ((ISeekBar) fragment.findCachedView(R.id.skAdjustRadius)).getProgress();
                 EditorViewModel.Event.RadiusChanged action = new EditorViewModel.Event.RadiusChanged(radiusCounter);
-                viewModel.events.m(action);
+                viewModel.getAdjustEvents().setValue(action);
                 break;
             }
             case 2: {
@@ -237,12 +238,12 @@ public final class ElriTecAdjustBinding extends StickerBaseBinding implements Cl
                     return;
                 }
 
-                ElriTecEffect.Image.Effect effect = fragment.getCurrentEffect();
-                if (effect instanceof ElriTecEffect.Image.Effect.BlurEffect) {
+                EffectContext.Image.Effect effect = fragment.getCurrentEffect();
+                if (effect instanceof EffectContext.Image.Effect.BlurEffect) {
                     // Blur resets to 12 within 1 to 25, and mosaic resets to 40 within 1 to 100.
                     // Any other effect returns without resetting.
                     fCounterData = MathUtil.clamp(12.0F, 1.0F, 25.0F);
-                } else if (effect instanceof ElriTecEffect.Image.Effect.MosaicEffect) {
+                } else if (effect instanceof EffectContext.Image.Effect.MosaicEffect) {
                     fCounterData = MathUtil.clamp(40.0F, 1.0F, 100.0F);
                 } else {
                     return;
@@ -252,8 +253,8 @@ public final class ElriTecAdjustBinding extends StickerBaseBinding implements Cl
                 // Truncating to int loses nothing, because both reset values are whole.
                 int fCount = (int) fCounterData;
                 EditorViewModel.Event.ValueReset action = new EditorViewModel.Event.ValueReset(fCount);
-                viewModel.events.m(action);
-                ((EditorState) fragment.getViewModel()).counterState.postValue(fCount);
+                viewModel.getAdjustEvents().setValue(action);
+                ((EditorState) fragment.getViewModel()).getCounterState().postValue(fCount);
                 break;
             }
             default:

@@ -103,7 +103,7 @@ public final class ElriTecBinding extends ElriTecBaseBinding implements ClickLis
 			Maybe subscribed = scheduled.doOnSubscribe(new StateConsumer(viewModel, 0));
 			Maybe finished = subscribed.doAfterTerminate(new ResetFlagRunnable(viewModel));
 			Disposable observer = finished.subscribe(new ConsumerDispatch(viewModel, 4), PrintErrorConsumer.TWO);
-			viewModel.disposables.add(observer);
+			viewModel.getDisposables().add(observer);
 		}
 	}
 

@@ -26,7 +26,8 @@ import app.editor.elritec.ElriTecViewModel;
 import app.gallevan.EditorViewModel;
 import app.gallevan.ElriTecEffect;
 import app.gallevan.ElriTecTransition;
-import app.handler.PermissionCallback;
+import editor.EffectContext;
+import app.permission.PermissionCallback;
 import app.permission.PermissionRequest;
 
 /**
@@ -116,7 +117,7 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
             LiveData liveData = null;
 
             if (viewModel != null) {
-                liveData = viewModel.selectedEffect;
+                liveData = viewModel.getSelectedEffect();
             }
             // With a null view model, registering null drops the observation of any earlier
             // LiveData.
@@ -191,7 +192,7 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
      */
     @Override
     public final void onClick(int index, View view) {
-        ElriTecEffect currentEffect;
+        EffectContext currentEffect;
         Bitmap bitmap = null;
 
         if (index != 1) {
@@ -217,13 +218,13 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
                 ElriTecFragment fragment = (ElriTecFragment) this.mObject;
 
                 if (fragment != null) {
-                    currentEffect = fragment.getSharedViewModel().effectState.getValue();
+                    currentEffect = fragment.getSharedViewModel().getEffectState().getValue();
 
                     // If a mosaic image effect is already active, a tap opens the adjust screen
                     // instead of reapplying. Any other image effect is replaced by mosaic at
                     // progress 40.
-                    if (currentEffect instanceof ElriTecEffect.Image) {
-                        if (((ElriTecEffect.Image) currentEffect).getEffect() instanceof ElriTecEffect.Image.Effect.MosaicEffect) {
+                    if (currentEffect instanceof EffectContext.Image) {
+                        if (((EffectContext.Image) currentEffect).getEffect() instanceof EffectContext.Image.Effect.MosaicEffect) {
                             fragment.getSharedViewModel().navigate(R.id.action_fitFeatureFragment_to_elriTecAdjustFragment);
                         } else {
                             float progress = 40.0f;
@@ -248,10 +249,10 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
                                 // The selected mode is switched to MOSAIC through the same
                                 // LiveData that executeBindings observes, before the shared model
                                 // gets the bitmap.
-                                viewModel.selectedEffect.postValue(effectMode);
+                                viewModel.getSelectedEffect().postValue(effectMode);
                                 EditorViewModel vm = fragment.getSharedViewModel();
                                 Objects.requireNonNull(vm);
-                                vm.bitmap = bitmap;
+                                vm.setBitmap(bitmap);
                                 float progress = 40.0f;
                                 vm.applyMosaic(progress);
                             }
@@ -263,13 +264,13 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
             ElriTecFragment fragment = (ElriTecFragment) this.mObject;
 
             if (fragment != null) {
-                currentEffect = fragment.getSharedViewModel().effectState.getValue();
+                currentEffect = fragment.getSharedViewModel().getEffectState().getValue();
 
-                if (currentEffect instanceof ElriTecEffect.Image) {
+                if (currentEffect instanceof EffectContext.Image) {
 
                     // Same pattern as mosaic. An active blur opens the adjust screen; any other
                     // image effect is replaced by blur at progress 12.
-                    if (((ElriTecEffect.Image) currentEffect).getEffect() instanceof ElriTecEffect.Image.Effect.BlurEffect) {
+                    if (((EffectContext.Image) currentEffect).getEffect() instanceof EffectContext.Image.Effect.BlurEffect) {
                         fragment.getSharedViewModel().navigate(R.id.action_fitFeatureFragment_to_elriTecAdjustFragment);
                     } else {
                         float progress = 12.0f;
@@ -290,11 +291,11 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
                         if (bitmap != null) {
                             ElriTecViewModel viewModel = fragment.getViewModel();
                             ElriTecViewModel.EffectMode effectMode = ElriTecViewModel.EffectMode.BLUR;
-                            viewModel.selectedEffect.postValue(effectMode);
+                            viewModel.getSelectedEffect().postValue(effectMode);
 
                             EditorViewModel vm = fragment.getSharedViewModel();
                             Objects.requireNonNull(vm);
-                            vm.bitmap = bitmap;
+                            vm.setBitmap(bitmap);
                             float progress = 12.0f;
                             vm.applyBlur(progress);
                         }

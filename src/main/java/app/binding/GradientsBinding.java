@@ -92,7 +92,7 @@ public final class GradientsBinding extends ViewBindingBase implements ClickList
                     ExpandItemsDialog dialog = new ExpandItemsDialog<>();
                     dialog.expandType = style;
                     dialog.indexFilter = finder;
-                    dialog.callback = new GradientSelectionListener(frag);
+                    dialog.setCallback(new GradientSelectionListener(frag));
                     dialog.showIfNotShown(frag.getChildFragmentManager());
                 }
                 break;
@@ -106,11 +106,11 @@ public final class GradientsBinding extends ViewBindingBase implements ClickList
                 ElriTecGradientsFragment frag2 = (ElriTecGradientsFragment) this.mObject;
                 if (frag2 != null) {
                     // If the shared view model has no current effect, the click does nothing.
-                    ElriTecEffect effect = frag2.getSharedViewModel().currentEffect.getValue();
+                    Object effect = frag2.getSharedViewModel().getSelectedEffect().getValue();
                     if (effect != null) {
                         EditorViewModel viewModel = frag2.getSharedViewModel();
                         EditorViewModel.Event.Apply action = new EditorViewModel.Event.Apply(effect);
-                        viewModel.events.m(action);
+                        viewModel.dispatch(action);
                     }
                 }
                 break;

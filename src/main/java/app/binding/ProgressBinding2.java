@@ -117,7 +117,7 @@ public final class ProgressBinding2 extends ProgressPanelBinding implements Clic
         if ((dirtyFlag & 0x17L) != 0) {
             if ((dirtyFlag & 0x15L) != 0) {
 
-                LiveData<String> s = viewModel != null ? viewModel.title : null;
+                LiveData<String> s = viewModel != null ? viewModel.getTitle() : null;
                 // Id 0 here and 1 below are the localFieldIds onFieldChange routes to onChange0
                 // and onChange1.
                 updateLiveDataRegistration(0, s);
@@ -128,7 +128,7 @@ public final class ProgressBinding2 extends ProgressPanelBinding implements Clic
             }
             if ((dirtyFlag & 0x16L) != 0) {
 
-                LiveData<Integer> s = viewModel != null ? viewModel.count : null;
+                LiveData<Integer> s = viewModel != null ? viewModel.getCount() : null;
                 updateLiveDataRegistration(1, s);
 
                 if (s != null) {
@@ -189,21 +189,21 @@ public final class ProgressBinding2 extends ProgressPanelBinding implements Clic
         final boolean hasProgressFragment = fragment != null;
 
         if (hasProgressFragment) {
-            final AdjustFilterViewModel.SelectedFilter filter = fragment.getEditorViewModel().selectedFilter.getValue();
+            final AdjustFilterViewModel.SelectedFilter filter = fragment.getEditorViewModel().getSelectedFilter().getValue();
             Effect.AdjustEffect effect = null;
             if (filter != null) {
-                effect = filter.effect;
+                effect = filter.getFilter();
             }
             // Resets the selected effect and its shown value
             if (effect != null) {
-                final int type = effect.filter.type;
+                final int type = effect.type.getDefaultValue();
                 final AdjustFilterViewModel editorViewModel = fragment.getEditorViewModel();
-                final AdjustFilterViewModel.Event.Reset reset = new AdjustFilterViewModel.Event.Reset(type);
-                editorViewModel.event.setValueIfNotNull(reset);
+                final AdjustFilterViewModel.AdjustFilterEvent.EffectReset reset = new AdjustFilterViewModel.AdjustFilterEvent.EffectReset(type);
+                editorViewModel.getEvents().setValueIfNotNull(reset);
                 // getViewModel() must return a StatusViewModel here or the cast fails. Writing
                 // count goes back through registration 1, so the seek bar and label redraw with
                 // the effect's filter type.
-                final OneShotLiveData data0 = ((StatusViewModel) fragment.getViewModel()).count;
+                final OneShotLiveData data0 = ((StatusViewModel) fragment.getViewModel()).getCount();
                 data0.setValue(type);
             }
         }

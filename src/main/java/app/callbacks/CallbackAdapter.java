@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
 
 import app.adapter.flex.ItemAdapter;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment;
@@ -20,15 +20,14 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaA
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsFragmentEditor;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.TextColorPaletteFragmentEditor;
 import dradavex.ProgressDialogFragment;
-import editing.EditorViewModel;
+import app.editor.callbacks.EditorViewModel;
 import exporting.ExportTask;
 import fills.FillType;
 import app.gallevan.ElriTecEffect;
-import elritec.ElriTecViewModel;
-import functions.Action;
-import functions.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 import gradients.GradientLoadResult;
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collage.item.EmojiListItem;
 import app.collage.item.ExpandFontAssetItem;
 import app.model.AssetFontInfo;
@@ -157,11 +156,11 @@ public final class CallbackAdapter implements Function, Observer, Action {
                 Intrinsics.checkNotNullParameter(elriTecColorsFragment, "this$0");
                 // Any result other than BitmapSuccess shows the generic error toast and leaves the
                 // background unchanged.
-                if (bitmapResult instanceof BitmapResult.BitmapSuccess) {
-                    BitmapResult.BitmapSuccess b = (BitmapResult.BitmapSuccess) bitmapResult;
-                    ElriTecEffect.ColorEffect color = new ElriTecEffect.ColorEffect(b.bitmap, b.color);
-                    ElriTecViewModel sharedViewModel = elriTecColorsFragment.getSharedViewModel();
-                    sharedViewModel.backgroundEffectState.setValue(new ElriTecViewModel.Action.ColorChanged(color));
+                if (bitmapResult instanceof BitmapResult.Success) {
+                    BitmapResult.Success b = (BitmapResult.Success) bitmapResult;
+                    ElriTecEffect.Color color = new ElriTecEffect.Color(b.bitmap, b.color);
+                    app.gallevan.EditorViewModel sharedViewModel = elriTecColorsFragment.getSharedViewModel();
+                    sharedViewModel.getSelectedEffect().setValue(color);
                     return;
                 }
                 Context requireContext = elriTecColorsFragment.requireContext();
@@ -240,7 +239,7 @@ public final class CallbackAdapter implements Function, Observer, Action {
                 TextFontsFragmentEditor textFontsFragmentEditor = (TextFontsFragmentEditor) this.payload;
                 int i = TextFontsFragmentEditor.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(textFontsFragmentEditor, "this$0");
-                ((FontsViewModel) textFontsFragmentEditor.getViewModel()).loadingStates.setValue(Boolean.FALSE);
+                ((FontsViewModel) textFontsFragmentEditor.getViewModel()).getLoadingStates().setValue(Boolean.FALSE);
                 return;
             }
             default: {

@@ -10,7 +10,7 @@ import editstate.EditStateStore;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import stickers.StickerState;
+import app.editor.effects.ImageEffect;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,10 +51,10 @@ public final class DispatchingMapper implements Function {
             default: {
                 EditorViewModel viewModel = (EditorViewModel) this.target;
                 Bitmap bitmap = (Bitmap) o;
-                StickerState stickerState = viewModel.stickerState.getEffect();
+                ImageEffect stickerState = viewModel.stickerState.getValue();
                 // Without a sticker state, the bitmap skips rendering. Otherwise the background
                 // repository renders it with that state.
-                return stickerState == null ? Single.just(bitmap) : viewModel.getBackgroundRepository().render(bitmap, stickerState);
+                return stickerState == null ? Single.just(bitmap) : viewModel.getBackgroundRepository().renderBorder(bitmap, stickerState);
             }
         }
     }

@@ -20,9 +20,8 @@ import app.editor.FeatureData;
 import app.editor.callbacks.ErrorHandler;
 import app.editor.callbacks.RefreshingFeature;
 import app.editor.callbacks.ResultConsumer;
-import app.editor.effects.BackgroundLayer;
+import app.editor.effects.StateBackgroundLayer;
 import app.editor.item.Sticker;
-import app.feature.Feature;
 import app.layer.gallery.LayerGalleryViewModel;
 import app.model.AssetItem;
 import app.model.ColorData;
@@ -157,27 +156,27 @@ androidx.lifecycle.Observer {
 	    Intrinsics.checkNotNullParameter(alnoZaActivity, "this$0");
 	    BrushSizeView brushSizeView = (BrushSizeView) alnoZaActivity.findCachedView(R.id.brushSizeView);
 	    Intrinsics.checkNotNullExpressionValue(brushSize, "brushSize");
-	    brushSizeView.brushSize = brushSize;
+	    brushSizeView.setRadius(brushSize);
 	    // The preview is marked as showing here; the delayed consumer subscribed below is what
 	    // follows up after 300 ms.
-	    brushSizeView.showing = true;
+	    brushSizeView.setDrawing(true);
 	    brushSizeView.invalidate();
-	    brushSizeView.disposables.e();
+	    brushSizeView.getDisposables().clear();
 	    TimeUnit unit = TimeUnit.MILLISECONDS;
 	    // hand the view back to the consumer after a 300 ms delay
 	    Single timer = Single.timer(300L, unit).observeOn(SchedulerHolder.companion.mainThread());
-	    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ResultConsumer(brushSizeView, 7), ErrorHandler.DEFAULT);
+	    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ResultConsumer(brushSizeView, 7), ErrorHandler.IGNORE_BRUSH);
 	    timer.subscribe(observer);
-	    brushSizeView.disposables.a(observer);
+	    brushSizeView.getDisposables().add(observer);
 	    return;
 	  }
 	  default: {
 	    LineBrushFragment lineBrushFragment = (LineBrushFragment) this.target;
 	    String imagePath = (String) obj;
-	    float lineMinBrush = LineBrushFragment.lineMinBrush;
+	    LineBrushFragment.Companion lineMinBrush = LineBrushFragment.Companion;
 	    Intrinsics.checkNotNullParameter(lineBrushFragment, "this$0");
 	    Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
-	    LineBrushFragment.loadBrushImage(lineBrushFragment, imagePath);
+	    LineBrushFragment.applyPatternBrush(lineBrushFragment, imagePath);
 	    return;
 	  }
 	  case 3: {
@@ -190,7 +189,7 @@ androidx.lifecycle.Observer {
 	        LayerGalleryViewModel.LoadState.Success success = (LayerGalleryViewModel.LoadState.Success) loadState;
 	        // The new layer takes the opacity seekbar's current progress, so the opacity the user
 	        // set carries over to the new image.
-	        backgroundLayerFragment.getEditorViewModel().setMask(new BackgroundLayer(new BackgroundLayer.LayerContent.LayerImage(success.layerId, success.filePath), ((ISeekBar) backgroundLayerFragment.findCachedView(R.id.skOpacity)).getProgress()), true);
+	        backgroundLayerFragment.getEditorViewModel().setMask(new StateBackgroundLayer(new StateBackgroundLayer.LayerContent.LayerImage(success.getId(), success.getFilePath()), ((ISeekBar) backgroundLayerFragment.findCachedView(R.id.skOpacity)).getProgress()), true);
 	    } else {
 	        Context context = backgroundLayerFragment.requireContext();
 	        String string = backgroundLayerFragment.getString(R.string.unknown_error_occurred);
@@ -210,7 +209,7 @@ androidx.lifecycle.Observer {
 	        if (data != null) {
 	            String key = data.getString("extrasTransitionData");
 	            if (key != null) {
-	                List<StickerPack> stickerPacks = (List<StickerPack>) ((ItemsViewModel) stickersFragment.getViewModel()).items.getValue();
+	                List<StickerPack> stickerPacks = (List<StickerPack>) ((ItemsViewModel) stickersFragment.getViewModel()).getItems().getValue();
 	                // Stays -1 when no pack has this id, including when the pack list has no value
 	                // yet.
 	                int index = -1;
@@ -238,20 +237,20 @@ androidx.lifecycle.Observer {
 	    String string2 = (String) obj;
 	    int unset = EditorFeatureFragment.DEFAULT_INDEX;
 	    Intrinsics.checkNotNullParameter(editorFeatureFragment, "this$0");
-	    // The current feature class decides which field is matched: variants compare their key,
+	    // The current feature class decides which list is searched: every type compares its pack id,
 	    // the two category types compare their id.
-	    FeatureData data = (FeatureData) ((EditorFeatureViewModel) editorFeatureFragment.getViewModel()).featureDataFlow.getValue();
+	    FeatureData data = (FeatureData) ((EditorFeatureViewModel) editorFeatureFragment.getViewModel()).getFeatureDataFlow().getValue();
 	    KClass clazz = null;
 	    if (data != null) {
-	        clazz = data.clazzOfFeature;
+	        clazz = data.getClazzOfFeature();
 	    }
 	    // position of the item whose feature carries the given id, or -1
 	    int index = -1;
 	    if (Intrinsics.areEqual(clazz, Reflection.getOrCreateKotlinClass(CategoryFeatureVariant.class))) {
 	        int position = 0;
-	        for (FeatureItem item : editorFeatureFragment.getAdapter().items) {
-	            Feature feature = item.feature;
-	            if (feature instanceof CategoryFeatureVariant && Intrinsics.areEqual(((CategoryFeatureVariant) feature).data.getKey(), string2)) {
+	        for (FeatureItem item : editorFeatureFragment.getAdapter().getItems()) {
+	            app.feature.FeatureItem feature = item.getFeature();
+	            if (feature instanceof CategoryFeatureVariant && Intrinsics.areEqual(((CategoryFeatureVariant) feature).getData().getId(), string2)) {
 	                index = position;
 	                break;
 	            }
@@ -259,9 +258,9 @@ androidx.lifecycle.Observer {
 	        }
 	    } else if (Intrinsics.areEqual(clazz, Reflection.getOrCreateKotlinClass(CategoryFeature2.class))) {
 	        int position = 0;
-	        for (FeatureItem item : editorFeatureFragment.getAdapter().items) {
-	            Feature feature = item.feature;
-	            if (feature instanceof CategoryFeature2 && Intrinsics.areEqual(((CategoryFeature2) feature).data.getId(), string2)) {
+	        for (FeatureItem item : editorFeatureFragment.getAdapter().getItems()) {
+	            app.feature.FeatureItem feature = item.getFeature();
+	            if (feature instanceof CategoryFeature2 && Intrinsics.areEqual(((CategoryFeature2) feature).getData().getId(), string2)) {
 	                index = position;
 	                break;
 	            }
@@ -269,9 +268,9 @@ androidx.lifecycle.Observer {
 	        }
 	    } else if (Intrinsics.areEqual(clazz, Reflection.getOrCreateKotlinClass(CategoryFeature.class))) {
 	        int position = 0;
-	        for (FeatureItem item : editorFeatureFragment.getAdapter().items) {
-	            Feature feature = item.feature;
-	            if (feature instanceof CategoryFeature && Intrinsics.areEqual(((CategoryFeature) feature).data.getId(), string2)) {
+	        for (FeatureItem item : editorFeatureFragment.getAdapter().getItems()) {
+	            app.feature.FeatureItem feature = item.getFeature();
+	            if (feature instanceof CategoryFeature && Intrinsics.areEqual(((CategoryFeature) feature).getData().getId(), string2)) {
 	                index = position;
 	                break;
 	            }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.flex.ItemAdapter;
 import app.collage.item.EtStickerItem;
-import app.collage.item.FontItem;
+import app.collage.item.BaseItem;
 import app.collage.item.FrameCategoryData;
 import app.collage.item.FrameCategoryItem;
 import app.collage.item.FrameItem;
@@ -21,10 +21,10 @@ import app.dialog.base.SingleEventLiveData;
 import app.editor.EditorFeatureViewModel;
 import app.editor.FeatureData;
 import app.editor.callbacks.EditorViewModel;
-import app.editor.effects.BackgroundPerspective;
+import app.editor.effects.StateBackgroundPerspective;
 import app.editor.effects.BackgroundRotation;
 import app.editor.item.Sticker;
-import app.editor.item.TextSticker;
+import app.sticker3.TextSticker;
 import app.editor.provider.BitmapProvider;
 import app.editor.provider.BrushProvider;
 import app.editor.provider.ItemProvider;
@@ -35,14 +35,14 @@ import app.gallevan.ElriTecEffect;
 import app.gallevan.ElriTecViewModel;
 import recycler.BitmapRecycler;
 import app.layer.gallery.LayerGalleryViewModel;
-import app.list.ListViewModel;
+import app.listmodel.ListViewModel;
 import app.mapping.ColorLists;
 import app.model.FramePack;
 import app.model.StickerItem;
 import app.model.StickerPack;
 import app.model.data.BrushStroke;
 import app.model2.Tier;
-import app.net.UrlBuilder;
+import util.UrlUtils;
 import app.photo.AppUtils;
 import app.settings.AlphaSettings;
 import app.stickers.cache.StickerStoreCache;
@@ -163,7 +163,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 LayerGalleryViewModel layerGalleryViewModel = (LayerGalleryViewModel) this.target;
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(layerGalleryViewModel, "this$0");
-                layerGalleryViewModel.categories.i(list2);
+                layerGalleryViewModel.getCategories().postValue(list2);
                 return;
             case 6:
                 GardaRoActivity gardaRoActivity = (GardaRoActivity) this.target;
@@ -171,23 +171,23 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 Disposable disposable2 = (Disposable) obj;
                 GardaRoActivity.Companion companion2 = GardaRoActivity.Companion;
                 Intrinsics.checkNotNullParameter(gardaRoActivity, "this$0");
-                GardaRoViewModel gardaRoViewModel = (GardaRoViewModel) gardaRoActivity.getViewModel();
+                GardaRoViewModel gardaRoViewModel = (GardaRoViewModel) gardaRoActivity.getFeatureViewModel();
                 Boolean bool = Boolean.TRUE;
-                gardaRoViewModel.loading.setValueForAll(bool);
+                gardaRoViewModel.getLoading().setValueForAll(bool);
                 return;
             case 7:
                 ItemsViewModel itemsViewModel = (ItemsViewModel) this.target;
                 List list3 = (List) obj;
                 Intrinsics.checkNotNullParameter(itemsViewModel, "this$0");
                 // Items are set before networkState becomes SUCCESS.
-                itemsViewModel.items.i(list3);
-                itemsViewModel.networkState.i(StateNetworkView.State.SUCCESS);
+                itemsViewModel.getItems().postValue(list3);
+                itemsViewModel.getNetworkState().postValue(StateNetworkView.NetworkState.SUCCESS);
                 return;
             default:
                 ListViewModel listViewModel = (ListViewModel) this.target;
                 List list4 = (List) obj;
                 Intrinsics.checkNotNullParameter(listViewModel, "this$0");
-                listViewModel.items.i(list4);
+                listViewModel.getItems().postValue(list4);
                 return;
         }
     }
@@ -274,7 +274,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                         // The frame key joins category and name with "_". For example, category
                         // "c1" and name "f.png" give "c1_f.png".
                         String frameKey = categoryId + "_" + str;
-                        String imageUrl = UrlBuilder.build("http://assets.example:1113/", categoryPath, str);
+                        String imageUrl = UrlUtils.build("http://assets.example:1113/", categoryPath, str);
                         arrayList3.add(new FrameItem(categoryId, frameKey, imageUrl));
                     }
                     arrayList2.add(new FrameCategoryItem(new FrameCategoryData(framePack, list4, arrayList3)));
@@ -292,7 +292,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 Context context = AppContextHolder.context;
                 if (context != null) {
                     return (List) jsonParser.fromJson(StreamUtil.readAsset(context,
-                            "json/local_stickers.json"), stickerStoreCache.type);
+                            "json/local_stickers.json"), stickerStoreCache.getType());
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
@@ -369,13 +369,13 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 // The old items are cleared and the selection is set before the new list arrives,
                 // so setItems works from an empty adapter with the selection already in place.
                 adapter.getItems().clear();
-                adapter.selectPosition(featureData.selectedPosition);
-                ItemAdapter.setItems$default(adapter, featureData.listItems, false, 2, null);
-                editorFeatureFragment.scrollToItem(featureData.selectedPosition, true);
+                adapter.selectPosition(featureData.getSelectedPosition());
+                ItemAdapter.setItems$default(adapter, featureData.getListItems(), false, 2, null);
+                editorFeatureFragment.scrollToItem(featureData.getSelectedPosition(), true);
                 return;
             case 2:
                 BackgroundPerspectiveFragment backgroundPerspectiveFragment = (BackgroundPerspectiveFragment) this.target;
-                BackgroundPerspective backgroundPerspective = (BackgroundPerspective) obj;
+                StateBackgroundPerspective backgroundPerspective = (StateBackgroundPerspective) obj;
                 int initialValue = BackgroundPerspectiveFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(backgroundPerspectiveFragment, "this$0");
                 // Each axis is divided by 700, scaled by 50, passed through q.x and offset by 50.
@@ -423,9 +423,9 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                         return;
                     }
                     TextRenderViewModel.RenderState.Success success = (TextRenderViewModel.RenderState.Success) renderState;
-                    TextBitmapProvider provider = success.provider;
-                    textSticker.applyTextStyle(provider.text, provider.duration, provider.style, provider.fontInfo, provider.italic, provider.letterSpacing);
-                    Bitmap bitmap = success.provider.bitmap;
+                    TextBitmapProvider provider = success.getProvider();
+                    textSticker.applyTextStyle(provider.getText(), provider.getDuration(), provider.getStyle(), provider.getFontInfo(), provider.getItalic(), provider.getLetterSpacing());
+                    Bitmap bitmap = success.getProvider().getBitmap();
                     Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                     // The old bitmap is recycled before the field is overwritten. Doing it
                     // afterwards would lose the reference to the old bitmap.
@@ -435,13 +435,13 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                     editorTextFragment.getEditorViewModel().emitClose();
                     // resetEditor runs only when the result asks for an undo step, and always
                     // after the close event.
-                    if (success.pushUndoStep) {
+                    if (success.getPushUndoStep()) {
                         editorTextFragment.resetEditor();
                         return;
                     }
                     return;
                 }
-                Context context = editorTextFragment.s0();
+                Context context = editorTextFragment.requireContext();
                 String string = editorTextFragment.getString(R.string.unknown_error_occurred);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unknown_error_occurred)");
                 AppUtils.showToast(context, string);
@@ -451,7 +451,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 List list2 = (List) obj;
                 int defaultIndex = TextFontsFragmentEditor.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(textFontsFragmentEditor, "this$0");
-                ItemAdapter<FontItem> adapter2 = textFontsFragmentEditor.getAdapter();
+                ItemAdapter<BaseItem> adapter2 = textFontsFragmentEditor.getAdapter();
                 Intrinsics.checkNotNullExpressionValue(list2, "it");
                 // Items are set first, then the adapter is configured, and the selected font is
                 // highlighted last, once the list it searches is in place.

@@ -1,11 +1,9 @@
 package app.callbacks2
 
 import android.graphics.Color
-import com.applovin.exoplayer2.analytics.TaskCallback
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsFragmentEditor
 import editor.callbacks.ListenerAdapter
 import files.FileTask
-import app.callbacks.CallbackAdapter
 import fonts.FontStore
 import app.collage.item.BaseItem
 import app.collage.item.ExpandColorPaletteItem
@@ -64,7 +62,7 @@ class RepositoryTask(
             is LayerStyle.PlainStyle,
             is LayerStyle.GlowStyle -> {
                 val colors = k_2(EditorDataLoader.RESOURCE_COLORS)
-                expandable += m_2(colors, TaskCallback(mapper, 1)).blockingGet() as List<Any>
+                expandable += m_2(colors, ExpandColorItemsMapper(mapper)).blockingGet() as List<Any>
             }
 
             is LayerStyle.ShadowStyle -> {
@@ -89,7 +87,7 @@ class RepositoryTask(
                 // Items are appended as templates, then packs, then every font in FontStore, and
                 // the result keeps that order.
                 expandable += m_2(TemplateRepository.getTemplates(false), DualModeMapper(mapper, 0)).blockingGet() as List<Any>
-                expandable += m_2(TemplateRepository.getPacks(), CallbackAdapter(mapper, 1)).blockingGet() as List<Any>
+                expandable += m_2(TemplateRepository.getPacks(), ExpandFontAssetItemsMapper(mapper)).blockingGet() as List<Any>
 
                 val allFonts = FontStore.allFonts
                 val parsedFonts = allFonts.map {

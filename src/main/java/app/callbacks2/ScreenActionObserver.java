@@ -13,6 +13,8 @@ import app.model.AssetItem;
 import app.collage.item.ElriTecGradientImageItem;
 import app.collage.item.GardaRoItem;
 import app.collage.item.StickerListItem;
+import app.collage.item.EtStickerItem;
+import app.collage.item.BaseItem;
 import app.collage.item.TextStyleItem;
 import app.dialog.ui.ProgressDialog;
 import app.editor.EditorFeatureViewModel;
@@ -102,7 +104,7 @@ public final class ScreenActionObserver implements Function, Observer {
                 Boolean bool2 = (Boolean) obj;
                 EditorActivity.Companion transitionLauncher = EditorActivity.Companion;
                 Intrinsics.checkNotNullParameter(editorActivity, "this$0");
-                ProgressDialog progressDialog = editorActivity.toolbarBanner;
+                ProgressDialog progressDialog = editorActivity.getToolbarBanner();
                 // Any open progress dialog is dismissed first, so at most one is ever open. A new
                 // one is created only when show is true.
                 if (progressDialog != null) {
@@ -110,20 +112,20 @@ public final class ScreenActionObserver implements Function, Observer {
                 }
                 Intrinsics.checkNotNullExpressionValue(bool2, "show");
                 if (bool2.booleanValue()) {
-                    editorActivity.toolbarBanner = new ProgressDialog();
-                    editorActivity.toolbarBanner.showSafely(editorActivity);
+                    editorActivity.setToolbarBanner(new ProgressDialog());
+                    editorActivity.getToolbarBanner().showSafely(editorActivity);
                     return;
                 }
                 return;
             case 2:
                 EditorFeatureFragment editorFeatureFragment = (EditorFeatureFragment) this.target;
-                EditorFeatureViewModel.ImageResult imageResult = (EditorFeatureViewModel.ImageResult) obj;
-                int i2 = EditorFeatureFragment.Companion;
+                EditorFeatureViewModel.UiState imageResult = (EditorFeatureViewModel.UiState) obj;
+                int i2 = EditorFeatureFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(editorFeatureFragment, "this$0");
                 // Any result other than Success, not only an explicit error, shows the generic
                 // error toast.
-                if (imageResult instanceof EditorFeatureViewModel.ImageResult.Success) {
-                    editorFeatureFragment.getViewModel().setBackground(((EditorFeatureViewModel.ImageResult.Success) imageResult).background, true);
+                if (imageResult instanceof EditorFeatureViewModel.UiState.Success) {
+                    editorFeatureFragment.getEditorViewModel().setBackground(((EditorFeatureViewModel.UiState.Success) imageResult).getState(), true);
                     return;
                 }
                 Context context = editorFeatureFragment.requireContext();
@@ -149,10 +151,10 @@ public final class ScreenActionObserver implements Function, Observer {
                 Intrinsics.checkNotNullParameter(elriTecFragment, "this$0");
                 // Any result other than BitmapSuccess shows the generic error toast, and the
                 // effect is left unchanged.
-                if (bitmapResult instanceof BitmapResult.BitmapSuccess) {
-                    BitmapResult.BitmapSuccess bitmapSuccess = (BitmapResult.BitmapSuccess) bitmapResult;
-                    ElriTecEffect.Color2 color2 = new ElriTecEffect.Color2(bitmapSuccess.bitmap, bitmapSuccess.color);
-                    elriTecFragment.getViewModel().setEffect(color2);
+                if (bitmapResult instanceof BitmapResult.Success) {
+                    BitmapResult.Success bitmapSuccess = (BitmapResult.Success) bitmapResult;
+                    ElriTecEffect.Color color2 = new ElriTecEffect.Color(bitmapSuccess.bitmap, bitmapSuccess.color);
+                    elriTecFragment.getSharedViewModel().getSelectedEffect().setValue(color2);
                     return;
                 }
                 Context context2 = elriTecFragment.requireContext();
@@ -176,18 +178,18 @@ public final class ScreenActionObserver implements Function, Observer {
                 List list2 = (List) obj;
                 StickerItemsFragment.Companion companion3 = StickerItemsFragment.Companion;
                 Intrinsics.checkNotNullParameter(stickerItemsFragment, "this$0");
-                ItemAdapter<StickerListItem> stickerAdapter = stickerItemsFragment.getStickerAdapter();
+                ItemAdapter<EtStickerItem> stickerAdapter = stickerItemsFragment.getStickerAdapter();
                 Intrinsics.checkNotNullExpressionValue(list2, "it");
                 ItemAdapter.setItems$default(stickerAdapter, list2, false, 2, null);
                 return;
             case 7:
                 PositionFragment positionFragment = (PositionFragment) this.target;
-                // The event carries no value. The rotation is read from the position view model
+                // The event carries no value. The rotation is read from the selected sticker
                 // instead.
                 Void unused = (Void) obj;
                 PositionFragment.Companion i4 = PositionFragment.Companion;
                 Intrinsics.checkNotNullParameter(positionFragment, "this$0");
-                positionFragment.syncRotation(positionFragment.getPositionViewModel().rotation.getValue());
+                positionFragment.syncRotation(positionFragment.getEditorViewModel().selectedItem.getValue());
                 return;
             case 8:
                 NavFeatureFragment navFeatureFragment = (NavFeatureFragment) this.target;
@@ -248,12 +250,12 @@ public final class ScreenActionObserver implements Function, Observer {
                 List list3 = (List) obj;
                 TextTemplateStyleFragment.Companion i6 = TextTemplateStyleFragment.Companion;
                 Intrinsics.checkNotNullParameter(textTemplateStyleFragment, "this$0");
-                ItemAdapter<TextStyleItem> styleAdapter = textTemplateStyleFragment.getStyleAdapter();
+                ItemAdapter<BaseItem> styleAdapter = textTemplateStyleFragment.getStyleAdapter();
                 Intrinsics.checkNotNullExpressionValue(list3, "it");
                 ItemAdapter.setItems$default(styleAdapter, list3, false, 2, null);
                 // This runs after the new items are set, so the selection applies to the updated
                 // list.
-                textTemplateStyleFragment.refreshSelection();
+                textTemplateStyleFragment.syncSelection();
                 return;
         }
     }

@@ -21,7 +21,6 @@ import app.editor.callbacks.CloseEditorAction;
 import app.editor.provider.BrushProvider;
 import app.layer.gallery.LayerGalleryViewModel;
 import app.norritro.NorriTroResult;
-import app.collage.sizepicker.ExpandItemsDialog;
 import app.util.StreamUtil;
 import alnoza.AlnoZaViewModel;
 import alnoza.AlnoZaBackground;
@@ -68,12 +67,12 @@ public final class UiActionConsumer implements Consumer {
                 map.put(str, list);
                 return;
             case 1:
-                ExpandItemsDialog expandItemsDialog = (ExpandItemsDialog) this.target;
+                androidx.fragment.app.DialogFragment expandItemsDialog = (androidx.fragment.app.DialogFragment) this.target;
                 // The received value is ignored. The progress view is shown as soon as this runs.
                 Disposable disposable = (Disposable) obj;
-                ExpandItemsDialog.Companion companion = ExpandItemsDialog.Companion;
+                int companion = -1;
                 Intrinsics.checkNotNullParameter(expandItemsDialog, "this$0");
-                ProgressView progressView = (ProgressView) expandItemsDialog.findCachedViewById(R.id.progress);
+                ProgressView progressView = (ProgressView) expandItemsDialog.requireView().findViewById(R.id.progress);
                 Intrinsics.checkNotNullExpressionValue(progressView, "progress");
                 StreamUtil.show(progressView);
                 return;

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment;
 
+import app.editor.handlers.EditorFeatureNavigator;
 import app.collage.item.FeatureItem;
 import app.adapter.flex.ItemAdapter;
 import recycler.BitmapRecyclerKt;

@@ -116,6 +116,11 @@ class EditorViewModel : BaseViewModel() {
 
     fun applyMosaic(progress: Int) = updateMosaic(progress.toFloat())
 
+    /** Float forms, as ElriTecOptionsBinding passes its default progress (12f, 40f). */
+    fun applyBlur(progress: Float) = updateBlur(progress)
+
+    fun applyMosaic(progress: Float) = updateMosaic(progress)
+
     /** Shows the photo blurred by [radius] (1..25) behind itself. */
     fun updateBlur(radius: Float) {
         effectState.value = EffectContext.Image(bitmap, EffectContext.Image.Effect.BlurEffect(radius))

@@ -23,6 +23,7 @@ import createcolor.CreateColorPaletteViewModel;
 import app.photo.AppUtils;
 import app.blur.ImageSizes;
 import app.sticker3.TextSticker;
+import sticker.entity.FillColor;
 
 import com.fit.ElriTecEditorView;
 import com.allelix.foto.collagemaker.R;
@@ -118,7 +119,7 @@ public final class MultiplexObserver implements Observer {
                 DecoratorItemsFragment _this = (DecoratorItemsFragment) this.target;
                 List it = (List) message;
 
-                DecoratorItemsFragment.Companion companion1 = DecoratorItemsFragment.COMPANION;
+                DecoratorItemsFragment.Companion companion1 = DecoratorItemsFragment.Companion;
                 Intrinsics.checkNotNullParameter(_this, "this$0");
                 ItemAdapter<BaseItem> adapter = _this.getAdapter();
                 // A null list throws here instead of reaching the adapter.
@@ -135,11 +136,11 @@ public final class MultiplexObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 ItemAdapter.setItems(adapter2, it, false, 2, null);
 
-                List<BaseItem> items = ((NeonBrushViewModel) _this.getViewModel()).colors.getValue();
+                List<BaseItem> items = ((NeonBrushViewModel) _this.getViewModel()).getColors().getValue();
                 if (items != null) {
                     // The neon brush is created on first use and stored in the cache, so later
                     // lookups get the same instance.
-                    HashMap<BrushStyle, BrushStroke> map = _this.getEditorViewModel().brushCache;
+                    HashMap<BrushStyle, BrushStroke> map = _this.getEditorViewModel().brushByTool;
                     BrushStyle key = BrushStyle.NEON;
                     BrushStroke brush = map.get(key);
                     if (brush == null) {
@@ -193,7 +194,7 @@ public final class MultiplexObserver implements Observer {
             }
             case 6: {
                 BaseEditorFragment _this = (TextColorWordFragmentEditor) this.target;
-                StateColor.StateColorWord it = (StateColor.StateColorWord) message;
+                FillColor it = (FillColor) message;
 
                 int i6 = TextColorWordFragmentEditor.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(_this, "this$0");
@@ -206,7 +207,7 @@ public final class MultiplexObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     // The color is set, then the change is committed, then the editor is reset.
                     sticker.setTextColor(it);
-                    _this.getEditorViewModel().commit();
+                    _this.getEditorViewModel().commitState();
                     _this.resetEditor();
                 }
                 break;
@@ -237,12 +238,12 @@ public final class MultiplexObserver implements Observer {
                 ViewModelFragment _this = (CreateColorPaletteFragment) this.target;
                 Sticker sticker1 = (Sticker) message;
 
-                int i8 = CreateColorPaletteFragment.initialIndex;
+                int i8 = CreateColorPaletteFragment.getInitialIndex();
                 Intrinsics.checkNotNullParameter(_this, "this$0");
                 // Non-text stickers leave the selected color unchanged.
                 if (sticker1 instanceof TextSticker) {
                     CreateColorPaletteViewModel model = (CreateColorPaletteViewModel) _this.getViewModel();
-                    StateColor value = ((TextSticker) sticker1).state.copy();
+                    FillColor value = ((TextSticker) sticker1).state.getTextColor();
                     model.selectedColor.setValue(value);
                 }
 

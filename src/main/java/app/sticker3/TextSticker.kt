@@ -371,7 +371,7 @@ class TextSticker : Sticker {
     }
 
     /** Picks the largest text size whose layout still fits inside the content bounds. */
-    private fun fitTextSize(
+    fun fitTextSize(
         applyMatrix: Boolean = true
     ) {
         val maxWidth  = renderer.textSticker.contentBounds.width()

@@ -12,6 +12,14 @@ class WelreRioViewModel : BaseViewModel() {
     val unlockTypeData = OneShotLiveData<List<Tier>>()
     val loadState = SingleEventLiveData<LoadResult>()
 
+    /** Load state of the category's layers: Error when loading failed (EventDispatchConsumer kind 3). */
+    @JvmField
+    val state = SingleEventLiveData<State>()
+
+    sealed class State {
+        object Error : State()
+    }
+
     /** A completed purchase (true): the category's locks are lifted. */
     val premiumPurchased = SingleEventLiveData<Boolean>()
 

@@ -13,12 +13,12 @@ import app.BitmapSticker;
 import app.ui2.StateViewModel;
 import app.cache.CachedSource;
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.photo.AppUtils;
 import app.melmedor.MelmeDorViewModel;
 import diff.DiffType;
 import io.reactivex.disposables.Disposable;
-import editor.EditorViewModel;
+import app.editor.callbacks.EditorViewModel;
 import app.editor.EditorFeatureViewModel;
 import app.editor.effects.Background;
 import app.editor.effects.StateBackgroundLayer;
@@ -27,7 +27,7 @@ import app.editor.effects.StateBackgroundPerspective;
 import app.editor.effects.StateBackgroundRotation;
 import app.editor.effects.Edge;
 import app.editor.effects.ImageEffect;
-import fit.FitBorderItem;
+import app.gallevan.VeldeNex;
 import fit.FitEditorViewModel;
 import veldenex.VeldeNexViewModel;
 import io.reactivex.functions.Consumer;
@@ -35,7 +35,7 @@ import io.reactivex.functions.Function;
 import app.model.ColorGradient;
 import app.blur.ImageSizes;
 import vi.ImageStateViewModel;
-import items.BaseItem;
+import app.collage.item.BaseItem;
 import app.collage.item.ExpandGradientColorItem;
 import app.collage.item.GardaRoItem;
 import app.collage.item.StickerLayerItem;
@@ -105,7 +105,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 					Intrinsics.checkNotNullExpressionValue(background, "state");
 					// Wraps each emitted Background in a success state, so observers never see a
 					// bare Background.
-					stateHolder.setValueForAll(new ImageStateViewModel.ViewState.SuccessState(background));
+					stateHolder.setValueForAll(new ImageStateViewModel.ViewState.Success(background));
 					return;
 				}
 			case 2:
@@ -133,7 +133,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 					Intrinsics.checkNotNullParameter(viewModel, "this$0");
 					// Unlock types are published before items, so observers reacting to items see
 					// the matching unlock data.
-					viewModel.getUnlockTypeData().setValue(data.unlockTypes);
+					viewModel.getUnlockTypeData().setValue(data.getUnlockType());
 					viewModel.getItemsData().postValue(data.getItems());
 					return;
 				}
@@ -144,9 +144,9 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 					Intrinsics.checkNotNullParameter(viewModel, "this$0");
 					// The items are published before the first item's shape is prepared. This
 					// branch assumes a non-empty list.
-					viewModel.items.i(list);
+					viewModel.items.setValue(list);
 					Intrinsics.checkNotNullExpressionValue(list, "it");
-					viewModel.prepareShape(((GardaRoItem) CollectionUtils.first(list)).getGardaRo().c());
+					viewModel.prepareShape(((GardaRoItem) CollectionUtils.first(list)).getGardaRo().getAssetFilePath());
 					return;
 				}
 			case 6:
@@ -154,10 +154,10 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 					StickerItemsViewModel viewModel = (StickerItemsViewModel) target;
 					List list = (List) value;
 					Intrinsics.checkNotNullParameter(viewModel, "this$0");
-					viewModel.items.i(list);
+					viewModel.items.setValue(list);
 					// The SUCCESS state is set only after the items are in place, so an observer
 					// reacting to it sees the new list.
-					viewModel.networkState.i(StateNetworkView.NetworkState.SUCCESS);
+					viewModel.networkState.setValue(StateNetworkView.NetworkState.SUCCESS);
 					return;
 				}
 			case 7:
@@ -173,7 +173,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 					StickerLayersViewModel viewModel = (StickerLayersViewModel) target;
 					Disposable disposable = (Disposable) value;
 					Intrinsics.checkNotNullParameter(viewModel, "this$0");
-					viewModel.visibleState.i(Boolean.TRUE);
+					viewModel.visibleState.setValue(Boolean.TRUE);
 					return;
 				}
 		}
@@ -262,7 +262,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 								// previous mask.
 								mask = new StateBackgroundMask(Edge.NONE);
 							}
-							viewModel.filterState.i(mask);
+							viewModel.filterState.setValue(mask);
 							continue;
 						}
 						if (change instanceof DiffType.PerspectiveDiff) {
@@ -271,7 +271,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 								// With no perspective, a default instance replaces the old one.
 								perspective = new StateBackgroundPerspective();
 							}
-							viewModel.textState.i(perspective);
+							viewModel.textState.setValue(perspective);
 							continue;
 						}
 						if (change instanceof DiffType.ImageDiff) {
@@ -286,7 +286,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 						if (change instanceof DiffType.StickersDiff) {
 							List<Sticker> stickers = ((DiffType.StickersDiff) change).value;
 							Intrinsics.checkNotNullParameter(stickers, "stickers");
-							viewModel.stickersEvent.m(stickers);
+							viewModel.stickersEvent.setValueForAll(stickers);
 						}
 					}
 					return;
@@ -342,7 +342,7 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 			case 4:
 				{
 					VeldeNexFragment fragment = (VeldeNexFragment) target;
-					FitBorderItem selection = (FitBorderItem) value;
+					VeldeNex selection = (VeldeNex) value;
 					int defaultIndex = VeldeNexFragment.DEFAULT_INDEX;
 					Intrinsics.checkNotNullParameter(fragment, "this$0");
 					fragment.scrollToSelectedBorder();
@@ -393,9 +393,9 @@ public final class ListenerAdapter implements Observer, Consumer, Function {
 						// gives 50 and 360 gives 100. The int cast truncates, so 180 gives 75. The
 						// label is computed separately from value / 360 * 100, which gives 50 for
 						// 180.
-						int percent = (int) ((textSticker.state.e() + 360) * 100.0F / 720);
+						int percent = (int) ((textSticker.state.getCurveAngle() + 360) * 100.0F / 720);
 						percentViewModel.getProgress().postValue(percent);
-						((PercentViewModel) fragment.getViewModel()).setPercent(String.valueOf(Math.round(textSticker.state.e() / 360.0F * 100)));
+						((PercentViewModel) fragment.getViewModel()).setPercent(String.valueOf(Math.round(textSticker.state.getCurveAngle() / 360.0F * 100)));
 					}
 					return;
 				}

@@ -364,6 +364,9 @@ open class ItemAdapter<T : FlexItem<*>>(
 
     fun getSelectedItemCount(): Int = selected.size
 
+    /** Synonym of getSelectedItemCount (GradientsBinding). */
+    fun getSelectedCount(): Int = selected.size
+
     fun getSelectionCount(): Int = selected.size
 
     fun getSelectedItems(): List<T> = selected.mapNotNull { getItem(it) }

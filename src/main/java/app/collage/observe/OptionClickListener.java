@@ -113,7 +113,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     Logger.error(Intrinsics.stringPlus("ERROR SHARE APPS: ", e));
                     Context warning = context;
                     String noApps = "You don't have any matching application!";
-                    androidx.activity.q.y(warning, noApps);
+                    app.photo.AppUtils.showToast(warning, noApps);
                 }
                 break;
             }

@@ -126,7 +126,7 @@ class ExpandItemsDialog<T : Any> : LayoutFragmentBase<ExpandItemsDialog.ItemSele
             .observeOn(SchedulerHolder.mainThread())
             .doOnSubscribe { (findCachedViewById(R.id.progress) as ProgressView).show() }
             .doOnSuccess { (findCachedViewById(R.id.progress) as ProgressView).hide() }
-            .subscribe(ExpandDialogConsumer(this, 0), SimpleConsumer.PRINT_ERROR)
+            .subscribe(ExpandItemsLoadedConsumer(this as ExpandItemsDialog<Any>), SimpleConsumer.PRINT_ERROR)
             .also(disposables::add)
     }
 

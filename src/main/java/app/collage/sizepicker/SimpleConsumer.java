@@ -33,7 +33,7 @@ public final class SimpleConsumer
           }
           case 0: {
             Throwable throwable = (Throwable) obj;
-            int UNSET = ExpandItemsDialog.UNSET;
+            int UNSET = -1; // ExpandItemsDialog.UNSET, without tying this shared consumer to the dialog
             throwable.printStackTrace();
             return;
           }

@@ -45,6 +45,10 @@ class SingleEventLiveData<T> : LiveData<T>() {
     @MainThread
     fun fire() = setNullValue()
 
+    /** Sends a value-less event (same as [setNullValue]), as the Java observers call it. */
+    @MainThread
+    fun call() = setNullValue()
+
     @MainThread
     fun setValueForAll(t: T) {
         pending.values.forEach { it.set(true) }

@@ -45,7 +45,7 @@ public final class ActionRunnable implements Action {
             default: {
                 GardaRoActivity activity = (GardaRoActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((GardaRoViewModel) activity.getViewModel()).loading.postValue(Boolean.FALSE);
+                ((GardaRoViewModel) activity.getFeatureViewModel()).loading.postValue(Boolean.FALSE);
                 return;
             }
         }

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.adapter.flex.ItemAdapter;
 import app.collage.item.EmojiListItem;
 import app.collage.item.ElriTecColorItem;
-import app.collage.item.TextOptionItem;
+import app.collage.item.QuoteCategoryItem;
 import app.editor.effects.StateBackgroundLayer;
 import app.editor.item.Sticker;
 import app.feature.FeatureItem;
@@ -60,7 +60,7 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.Observer
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "show");
         // True sizes the navigation view for the sticker layers fragment, and false sizes it for
         // the feature fragment. Both time arguments are 0.
-        expandableNavigationView.animateToHeight(lp.x_2.i(bool.booleanValue() ? R.id.stickerLayersFragment : R.id.featureFragment), 0L, 0L);
+        expandableNavigationView.animateToHeight(panels.FeatureHeights.heightForAction(bool.booleanValue() ? R.id.stickerLayersFragment : R.id.featureFragment), 0L, 0L);
         return;
       case 1:
         EditorFeatureFragment editorFeatureFragment = (EditorFeatureFragment) target;
@@ -82,7 +82,7 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.Observer
         // A null list or an effect that is not Color2 leaves the selection untouched.
         List<ElriTecColorItem> list2 = (List) ((DorveRelViewModel) elriTecColorsFragment.getViewModel()).getColorItems().getValue();
         if (list2 != null) {
-          Object d = elriTecColorsFragment.getSharedViewModel().effect.d();
+          Object d = elriTecColorsFragment.getSharedViewModel().effect.getValue();
           if (d instanceof ElriTecEffect.Color2) {
             color2 = (ElriTecEffect.Color2) d;
           }
@@ -130,7 +130,7 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.Observer
           if (baseBundle != null) {
             String string = baseBundle.getString("extrasTransitionData");
             if (string != null) {
-              Iterator<EmojiListItem> it2 = emojiFragment.getEmojiAdapter().items.iterator();
+              Iterator<EmojiListItem> it2 = emojiFragment.getEmojiAdapter().getItems().iterator();
               while (true) {
                 if (!it2.hasNext()) {
                   i2 = -1;
@@ -174,7 +174,7 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.Observer
         List list4 = (List) o;
         EditTextActivity.Companion companion3 = EditTextActivity.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editTextActivity, "this$0");
-        ItemAdapter<TextOptionItem> textAdapter = editTextActivity.getAdapter();
+        ItemAdapter<QuoteCategoryItem> textAdapter = editTextActivity.getAdapter();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list4, "it");
         ItemAdapter.submitItems(textAdapter, list4, false, 2, null);
         return;

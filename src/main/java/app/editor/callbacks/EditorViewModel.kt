@@ -140,7 +140,7 @@ class EditorViewModel : BaseViewModel() {
     @JvmField
     var renderDisposable: Disposable? = null
 
-    fun renderBitmap(element: StateElement, fromHistory: Boolean = true, showProgress: Boolean = true) {
+    fun renderBitmap(element: StateElement?, fromHistory: Boolean = true, showProgress: Boolean = true) {
         val state = backgroundState.value
         if (state is StateBackground.ImageBackground) {
             val bitmap = state.bitmap ?: return
@@ -344,7 +344,11 @@ class EditorViewModel : BaseViewModel() {
      */
     @JvmField
     val selectedItem = OneShotLiveData<Photo?>()
-    val selectedSticker get() = selectedItem
+    @JvmField
+    val selectedSticker = selectedItem
+
+    /** Java callers that read the alias through a getter. */
+    fun getSelectedSticker() = selectedItem
     val stickerItem get() = selectedItem
     val currentComponent get() = selectedItem
     val currentEditableItem get() = selectedItem
@@ -357,6 +361,16 @@ class EditorViewModel : BaseViewModel() {
     }
 
     fun notifyChanged() = notifyStickerChanged()
+
+    /** Redraws the selected sticker after a panel edited it. */
+    fun refreshSticker() = notifyStickerChanged()
+
+    /** A sticker to add (FeatureEventConsumer posts emoji this way); see [submitBitmap]. */
+    fun addProvider(provider: app.editor.provider.ItemProvider<*>) = submitBitmap(provider)
+
+    /** Adds a sticker made by [provider] to the canvas (EditorActivity observes itemProviders). */
+    fun submitBitmap(provider: app.editor.provider.ItemProvider<*>) =
+        editorbase.EditorEvents.of(this).itemProviders.setValueForAll(provider)
 
     fun notifyItemChanged() = notifyStickerChanged()
 
@@ -439,6 +453,28 @@ class EditorViewModel : BaseViewModel() {
 
     /** Applies an effect to the background image. */
     fun applyEffect(effect: StateElement) = renderBitmap(effect)
+
+    companion object {
+        /**
+         * Java's call of [renderBitmap] with default arguments: mask bit 2 takes the default
+         * fromHistory, bit 4 the default showProgress (both true). A null element renders the
+         * original background (the "no filter" item).
+         */
+        @JvmStatic
+        fun `renderBitmap$default`(
+            viewModel: EditorViewModel, element: Any?, fromHistory: Boolean, showProgress: Boolean,
+            mask: Int, marker: Any?
+        ) = viewModel.renderBitmap(
+            element as StateElement?,
+            if (mask and 2 != 0) true else fromHistory,
+            if (mask and 4 != 0) true else showProgress
+        )
+
+        /** An undo/redo step's render: [fromHistory] false, so it records no new step (mask 4). */
+        @JvmStatic
+        fun renderBitmap(viewModel: EditorViewModel, element: Any?, mask: Int) =
+            viewModel.renderBitmap(element as StateElement?, false, true)
+    }
 
     data class UndoRedoState(@JvmField val undoAvailable: Boolean, @JvmField val redoAvailable: Boolean)
 }

@@ -71,7 +71,7 @@ public final class EventDispatchConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Unlike kind 3, this case sets the state directly instead of posting it.
                 error.printStackTrace();
-                viewModel.networkState.setValue(StateNetworkView.State.ERROR);
+                viewModel.networkState.setValue(StateNetworkView.NetworkState.ERROR);
                 return;
             }
             case 5: {
@@ -88,10 +88,10 @@ public final class EventDispatchConsumer implements Consumer {
                 // The Pair must hold a File first and a Bitmap second, or a cast fails.
                 File file = (File) pair.getFirst();
                 Bitmap bitmap = (Bitmap) pair.getSecond();
-                SingleEventLiveData<StickerItemsViewModel.ImageResult> imageResult = viewModel.imageResult;
+                SingleEventLiveData<StickerItemsViewModel.Result> imageResult = viewModel.events;
                 String absolutePath = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-                imageResult.postValue(new StickerItemsViewModel.ImageResult.Success(absolutePath, bitmap));
+                imageResult.postValue(new StickerItemsViewModel.Result.Success(absolutePath, bitmap));
                 return;
             }
             case 7: {

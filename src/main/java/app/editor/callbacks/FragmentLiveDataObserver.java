@@ -7,7 +7,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.flex.ItemAdapter;
 import app.collage.item.BaseItem;
 import app.collage.item.BrushItem;
-import app.collage.item.FeatureListItem;
 import app.collage.item.VeldeNexColorDataItem;
 import app.melmedor.MelmeDorViewModel;
 import vi.ImageStateViewModel;
@@ -68,8 +67,8 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.Observ
         // Drop the current stickers before adding the new ones.
         if (!zoomStickerView.getStickers().isEmpty()) {
           zoomStickerView.getStickers().clear();
-          if (zoomStickerView.currentSticker != null) {
-            zoomStickerView.currentSticker = null;
+          if (zoomStickerView.getCurrentSticker() != null) {
+            zoomStickerView.setCurrentSticker(null);
           }
           zoomStickerView.invalidate();
         }
@@ -86,13 +85,13 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.Observ
         if (featureItem != null) {
           // The position comes from equality against the adapter items. A feature missing from the
           // adapter is ignored, with no reset.
-          Iterator<FeatureListItem> it = actionsHandler.featureAdapter.items.iterator();
+          Iterator<app.collage.item.FeatureItem> it = actionsHandler.featureAdapter.getItems().iterator();
           int i4 = 0;
           while (true) {
             if (!it.hasNext()) {
               i4 = -1;
               break;
-            } else if (kotlin.jvm.internal.Intrinsics.areEqual(it.next().feature, (Object) featureItem)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(it.next().getFeature(), (Object) featureItem)) {
               break;
             } else {
               i4++;
@@ -112,14 +111,14 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.Observ
         ImageStateViewModel.ViewState viewState = (ImageStateViewModel.ViewState) o;
         int i5 = BackgroundCropFragment.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundCropFragment, "this$0");
-        if (viewState instanceof ImageStateViewModel.ViewState.SuccessState) {
-          backgroundCropFragment.getEditorViewModel().setBackground(((ImageStateViewModel.ViewState.SuccessState) viewState).state, true);
+        if (viewState instanceof ImageStateViewModel.ViewState.Success) {
+          backgroundCropFragment.getEditorViewModel().setBackground(((ImageStateViewModel.ViewState.Success) viewState).getState(), true);
           return;
         }
         // Any state other than SuccessState shows the unknown-error toast and leaves the
         // background unchanged.
-        Context context = backgroundCropFragment.s0();
-        String s = backgroundCropFragment.K(R.string.unknown_error_occurred);
+        Context context = backgroundCropFragment.requireContext();
+        String s = backgroundCropFragment.getString(R.string.unknown_error_occurred);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.unknown_error_occurred)");
         AppUtils.showToast(context, s);
         return;
@@ -157,7 +156,7 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.Observ
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decorationsFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list3, "it");
         ViewPager pager = (ViewPager) decorationsFragment.findCachedViewById(R.id.viewPager);
-        androidx.fragment.app.FragmentManager fragmentManager = decorationsFragment.w();
+        androidx.fragment.app.FragmentManager fragmentManager = decorationsFragment.getChildFragmentManager();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         // Builds a new pager adapter on the child fragment manager for each emitted list.
         pager.setAdapter(new DecorationPagerAdapter(fragmentManager, list3));

@@ -93,10 +93,10 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
           // The pair must hold the File first and the Bitmap second, or these casts throw.
           File file = (File) pair.getFirst();
           Bitmap bitmap = (Bitmap) pair.getSecond();
-          SingleEventLiveData<EmojiViewModel.State> state = emojiViewModel.state;
+          SingleEventLiveData<EmojiViewModel.EmojiState> state = emojiViewModel.state;
           String absolutePath = file.getAbsolutePath();
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-          state.setValueForAll(new EmojiViewModel.State.Saved(absolutePath, bitmap));
+          state.setValueForAll(new EmojiViewModel.EmojiState.Success(absolutePath, bitmap));
           return;
         }
       case 5:

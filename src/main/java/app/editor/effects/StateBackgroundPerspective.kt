@@ -16,6 +16,12 @@ data class StateBackgroundPerspective(
         get() = vertical
         set(value) { vertical = value }
 
+    /** The horizontal shift, as the editor's data binding reads it. */
+    fun getX(): Float = horizontal
+
+    /** The vertical shift, as the editor's data binding reads it. */
+    fun getY(): Float = vertical
+
     /** Same as [horizontal]. */
     var horizontalAngle: Float
         get() = horizontal

@@ -14,6 +14,12 @@ class EmojiViewModel : BaseViewModel() {
     val emojiList: OneShotLiveData<List<EmojiListItem>?> = OneShotLiveData(null)
     val stateFlow = SingleEventLiveData<EmojiState>()
 
+    /** The emoji list and the saved-emoji state under the names the Java consumers use. */
+    @JvmField
+    val emojis: OneShotLiveData<List<EmojiListItem>?> = emojiList
+    @JvmField
+    val state: SingleEventLiveData<EmojiState> = stateFlow
+
     val emojiRepo by lazy { PathFileLoader() }
 
     /** The image path last passed on by the editor's state event. */

@@ -10,7 +10,8 @@ abstract class EditorTextFragment<VM : TextRenderViewModel>(
     classOfViewModel: Class<VM>
 ) : BaseEditorFragment<VM>(layoutId, classOfViewModel) {
 
-    protected var textRenderer: ProgressDialog? = null
+    @JvmField
+    var textRenderer: ProgressDialog? = null
 
     companion object {
         const val INITIAL_STATE = 0
@@ -22,13 +23,11 @@ abstract class EditorTextFragment<VM : TextRenderViewModel>(
             // provider's savedState.
             resultState.observe(viewLifecycleOwner) { state ->
                 if (state is TextRenderViewModel.RenderState.Success) {
-                    editorViewModel.undoEvent.sendEvent(
-                        FeatureProvider(
-                            TextProvider(
+                    editorViewModel.submitBitmap(
+                            RenderedTextProvider(
                                 value = state.provider,
                                 savedState = state.pushUndoStep
                             )
-                        )
                     )
                 }
             }

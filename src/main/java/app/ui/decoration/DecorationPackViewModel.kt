@@ -1,7 +1,6 @@
 package app.ui.decoration
 
 import app.callbacks2.EditorDataLoader
-import app.collage.sizepicker.SimpleConsumer
 import app.dialog.base.BaseViewModel
 import app.dialog.base.OneShotLiveData
 import app.editor.callbacks.EventDispatchConsumer
@@ -25,12 +24,12 @@ class DecorationPackViewModel : BaseViewModel() {
      */
     fun loadDecorationPacks() {
         val loader = Single.fromCallable(EditorDataLoader.DECORATIONS)
-        val mapped = loader.map(SimpleConsumer.MAP_DECORATIONS)
+        val mapped = loader.map(DecorationPacksMapper)
         val source = mapped.subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.mainThread())
-        val onSubscribe = EventDispatchConsumer(this, 3)
-        val onSuccess = ResultUpdateConsumer(this, 1)
-        val onError = StateConsumer(this, 4)
-        // Success goes to ResultUpdateConsumer and errors go to StateConsumer.
+        val onSubscribe = ResultUpdateConsumer(this, 3)
+        val onSuccess = StateConsumer(this, 1)
+        val onError = EventDispatchConsumer(this, 4)
+        // Success goes to StateConsumer and errors go to EventDispatchConsumer.
         val observer = ConsumerSingleObserver(onSuccess, onError)
         source.doOnSubscribe(onSubscribe).subscribe(observer)
         // Registered only after subscribing succeeds; if subscribing throws, the observer is never

@@ -13,7 +13,6 @@ import com.allelix.foto.collagemaker.ui.feature.pip.PipFragment;
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.text.align.PipTextAlignFragment;
 import com.allelix.foto.collagemaker.ui.feature.project.ProjectFragment;
 
-import app.collage.sizepicker.ExpandItemsDialog;
 import app.ads2.AdManager;
 import app.pip.callbacks.PipRefreshAction;
 import editor.callbacks.FragmentNav;
@@ -134,8 +133,8 @@ public final class TaggedClickListener implements View.OnClickListener {
                 FragmentNav.navigateBack(projectFragment);
                 return;
             default:
-                ExpandItemsDialog expandDialog = (ExpandItemsDialog) obj;
-                int expandUnset = ExpandItemsDialog.UNSET;
+                androidx.fragment.app.DialogFragment expandDialog = (androidx.fragment.app.DialogFragment) obj;
+                int expandUnset = -1;
                 Intrinsics.checkNotNullParameter(expandDialog, "this$0");
                 expandDialog.dismiss();
                 return;

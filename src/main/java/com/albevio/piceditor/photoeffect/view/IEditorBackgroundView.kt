@@ -246,6 +246,27 @@ class IEditorBackgroundView(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    /** The perspective shift the data binding sets; [updatePerspective] applies it. */
+    @JvmField
+    var perspectiveX = 0f
+    @JvmField
+    var perspectiveY = 0f
+
+    /** Takes the bound perspective shift and rebuilds the skew. */
+    fun updatePerspective() {
+        shiftX = perspectiveX
+        shiftY = perspectiveY
+        updateDistortMatrix()
+    }
+
+    /** Re-applies the combined matrix to the image, the mask and the layer. */
+    fun updateBounds() {
+        updateImageMatrix()
+        updateMaskAndLayer()
+    }
+
+    fun redraw() = invalidate()
+
     fun setLayer(layer: StateBackgroundLayer?) {
         findCachedView<LayerImageView>(R.id.layerView).setData(layer)
     }

@@ -17,6 +17,12 @@ class ZoomStickerView(context: Context, attrs: AttributeSet?) :
     }
 
     var shouldChangeLayerType = true
+
+    /** The sticker at this index of the layer list, or null when there is none (the layers panel's pick). */
+    fun getStickerAt(position: Int): app.editor.item.Sticker? = stickers.getOrNull(position)
+
+    /** Lets go of the selected sticker (the editor's tap outside the stickers). */
+    fun resetZoom() = clearSelection()
     /**
      * Drops the hardware layer once transforms stop arriving.
      */

@@ -183,6 +183,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
      * Decides whether text returned from the editor is applied to the selected sticker or stored
      * in pendingText. It also gates the delayed save in onResume.
      */
+    @JvmField
     var hasDraft: Boolean = false
     var toolbarBanner: EditorProgressDialog? = null
 

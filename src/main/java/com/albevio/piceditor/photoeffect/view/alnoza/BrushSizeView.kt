@@ -26,6 +26,9 @@ class BrushSizeView(
     var drawing: Boolean = false
 
     private val cleanup = CompositeDisposable()
+
+    /** The view's pending subscriptions (the delayed hide of the size preview), cleared on detach. */
+    val disposables: CompositeDisposable get() = cleanup
     private val paintRadius: Paint by lazy(DefaultPaintFactory)
 
     var brushAlpha: Int = 255
@@ -56,6 +59,9 @@ class BrushSizeView(
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
+
+        /** The same default, under the name the Java error handler reads. */
+        const val DEFAULT_SIZE: Int = DEFAULT_VALUE
     }
 
 }

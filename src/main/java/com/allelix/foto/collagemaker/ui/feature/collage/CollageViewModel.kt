@@ -158,6 +158,12 @@ class CollageViewModel(
     val alignmentFlow: Flow<WrapData<Sticker?>>
         get() = layoutSelectionState.map { WrapData(it.data as? Sticker, it.uid) }
 
+    /** Drops the sticker selection (the field and its flow) without the layout-reset signal. */
+    fun clearSelection() {
+        selectedLayout = null
+        layoutSelectionState.value = WrapData<Any>()
+    }
+
     fun notifyChanged() = refresh()
 
     /** The text colour panel's names for the same selection, redraw and edit-mode calls. */

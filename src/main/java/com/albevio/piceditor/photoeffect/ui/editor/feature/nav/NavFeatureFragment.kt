@@ -27,7 +27,11 @@ class NavFeatureFragment : AdAwareEditorFragment<FlagHolder>(
     /**
      * Lazily created sticker layers page.
      */
-    private val stickerLayersPage = lazy { StickerLayersFragment() }
+    @JvmField
+    val stickerLayersPage = lazy { StickerLayersFragment() }
+
+    /** The view with this id under the fragment's view, as the layers observer looks it up. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
 
     /**

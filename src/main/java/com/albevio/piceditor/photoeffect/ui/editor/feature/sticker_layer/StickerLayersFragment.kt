@@ -37,7 +37,11 @@ class StickerLayersFragment : AdAwareEditorFragment<StickerLayersViewModel>(
 ), LifecycleObserver {
 
 
-    companion object {}
+    companion object {
+        /** The companion as the Java observers read it (`StickerLayersFragment.companion`). */
+        @JvmField
+        val companion: Companion = this
+    }
     /**
      * All observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
      * are registered again with a new view.

@@ -29,6 +29,10 @@ class AlnoZaActivity :
         AlnoZaViewModel::class.java
     ) {
     companion object {
+        /** The companion itself, read by Java as a static field (EditorLiveDataObserver). */
+        @JvmField
+        val companion: Companion = this
+
         /**
          * Set by the caller before this activity starts. If it is still null, setupViews finishes
          * the activity.

@@ -4,7 +4,7 @@ import app.adapter.flex.ItemAdapter
 import adjust.AdjustFilterClickListener
 import adjust.AdjustFilterTransitionData
 import adjust.AdjustFilterViewModel
-import adjust.EditorEventObserver
+import adjust.AdjustFilterListObserver as EditorEventObserver
 import adjust.FilterStateData
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -18,7 +18,7 @@ import filterlists.ColorLists
 import com.allelix.foto.collagemaker.R
 import io.reactivex.internal.observers.ConsumerSingleObserver as ResultConsumer
 import app.dialog.ui.ConfirmDialog
-import app.editor.ObserverDispatch
+import adjust.AdjustFilterEventObserver as ObserverDispatch
 import errors.ErrorHandlers
 import app.adjust.AdjustType
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
@@ -52,6 +52,10 @@ internal class AdjustFilterActivity : ViewModelActivity<AdjustFilterViewModel>(
      * chained in the order their types were first added, and replacing a type keeps its place.
      */
     private val activeFilters: MutableMap<AdjustType, FilterStateData> = LinkedHashMap()
+
+    /** The same map as activeFilters, for the Java observer of viewModel.events (ObserverDispatch kind 1). */
+    @JvmField
+    val filters: MutableMap<AdjustType, FilterStateData> = activeFilters
 
     private val adapter by lazy {
         ItemAdapter<FilterAdjustItem>()
@@ -134,6 +138,14 @@ internal class AdjustFilterActivity : ViewModelActivity<AdjustFilterViewModel>(
             viewModel.disposables.add(observer)
         }
     }
+
+    /** Java name of addEffect (ObserverDispatch kind 1). */
+    fun addFilter(effect: Effect.AdjustEffect, updateImage: Boolean) = addEffect(effect, updateImage)
+
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    /** The adjust list's adapter (AdjustFilterListObserver). */
+    fun filterAdapter(): ItemAdapter<FilterAdjustItem> = adapter
 
     /**
      * If createFilter yields no filter, the map and the preview are left unchanged. Otherwise an

@@ -29,6 +29,9 @@ class ElriTecActivity :ViewModelActivity<EditorViewModel>(R.layout.activity_fit_
 	val modelLazy = lazy {
 		FitExportFileFactory()
 	}
+	/** The export factory under the name Java reads it by (ElriTecBinding: exportFileFactory.getValue()). */
+	@JvmField
+	val exportFileFactory: Lazy<FitExportFileFactory> = modelLazy
 	val processorLazy = lazy {
 		ProgressDialogFragment()
 	}
@@ -140,4 +143,8 @@ class ElriTecActivity :ViewModelActivity<EditorViewModel>(R.layout.activity_fit_
 
 	/** The view with this id in the activity's layout (the shared observers look views up by id). */
 	fun findCachedViewById(id: Int): View? = findViewById(id)
+
+	fun findView(id: Int): View? = findViewById(id)
+
+	fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 }

@@ -31,7 +31,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver as ConsumerObserve
 import io.reactivex.internal.operators.single.SingleFromCallable as JustSingle
 import io.reactivex.internal.operators.single.SingleMap as MappedSingle
 import schedulers.SchedulerHolder
-import app.app.ui.CallbackAdapter as FrameTabConfigurator
+import backgroundframe.FrameTabStrategy as FrameTabConfigurator
 import recycler.scrollToCenter as scrollToSelectedPosition
 
 class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(

@@ -96,6 +96,9 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerGalleryViewModel>(
 
     override fun isBackgroundFilterEditor() = true
 
+    /** View of this panel's layout by id (Java callers: FeatureEventConsumer, ResultConsumer2). */
+    fun findCachedView(id: Int): android.view.View? = view?.findViewById(id)
+
     fun loadLayers(refresh: Boolean) {
         // LayerLoader runs on the io scheduler and its result arrives on main; refresh is passed
         // to it unchanged.

@@ -36,6 +36,9 @@ class BackgroundPerspectiveFragment :
 
     override fun isBackgroundFilterEditor() = true
 
+    /** View of this panel's layout by id (Java: BackgroundPerspectiveBinding's reset clicks). */
+    fun findCachedView(id: Int): android.view.View? = view?.findViewById(id)
+
     fun applyPerspective(isVertical: Boolean, progress: Int) {
         // The existing state object is changed in place and assigned back, so observers are
         // notified with the updated angles.
@@ -73,5 +76,10 @@ class BackgroundPerspectiveFragment :
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
             resetEditor()
         }
+    }
+
+    companion object {
+        /** Centre of the 0..100 perspective sliders, the value their reset buttons restore. */
+        const val INITIAL_VALUE = 50
     }
 }

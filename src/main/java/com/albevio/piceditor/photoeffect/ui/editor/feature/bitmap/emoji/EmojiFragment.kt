@@ -69,4 +69,7 @@ class EmojiFragment : BaseEditorFragment<EmojiViewModel>(
     }
 
     override fun isBackgroundFilterEditor(): Boolean = true
+
+    /** A view of this fragment's layout by id, as the Java observers look it up. */
+    fun findCachedViewById(id: Int): android.view.View? = view?.findViewById(id)
 }

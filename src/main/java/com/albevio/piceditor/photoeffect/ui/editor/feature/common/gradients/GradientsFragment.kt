@@ -39,6 +39,10 @@ class GradientsFragment :
     BaseEditorFragment<GradientsViewModel>(R.layout.fragment_feature_gradients, GradientsViewModel::class.java) {
 
     companion object {
+        /** The companion as the Java observers read it (`GradientsFragment.companion`). */
+        @JvmField
+        val companion: Companion = this
+
         /**
          * The picker state is stored under the same key that setupViews reads back.
          */

@@ -88,11 +88,17 @@ class TextTemplateColorsFragment : EditorTextFragment<TextTemplateColorsViewMode
         selectColor(item.template.color)
     }
 
+    /** The selected sticker changed (MultiplexObserver kind 5): the list follows its colour. */
+    fun scrollToSelectedColor() = syncSelection()
+
     fun isSubFeature(): Boolean {
         return true
     }
 
     companion object {
+        /** Companion constant the Java observer reads (MultiplexObserver kind 5). */
+        const val defaultValue = 0
+
         @JvmStatic
         fun onColorSelected(fragment: TextTemplateColorsFragment, color: Int) {
             // Does nothing unless a sticker with a template and a known type id is selected; the

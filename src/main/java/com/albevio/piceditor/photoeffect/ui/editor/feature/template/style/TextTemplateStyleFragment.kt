@@ -180,6 +180,9 @@ class TextTemplateStyleFragment : EditorTextFragment<TextTemplateStyleViewModel>
         return true
     }
 
+    /** The selected sticker changed (ResultHandler's default kind): the style list follows it. */
+    fun refreshUi() = syncSelection()
+
     companion object {
         @JvmStatic
         fun onTemplateSelected(fragment: TextTemplateStyleFragment, item: TextTemplateItem, position: Int) {

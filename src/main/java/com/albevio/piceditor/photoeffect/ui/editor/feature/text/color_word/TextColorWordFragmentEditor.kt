@@ -29,7 +29,10 @@ class TextColorWordFragmentEditor :
 
     var wordEditor: SelectionView? = null
 
-    companion object {}
+    companion object {
+        /** Companion constant the Java observer reads (MultiplexObserver kind 6). */
+        const val INITIAL_STATE = 0
+    }
 
     override fun onViewCreatedExtra() {
         viewModel.colors.observe(viewLifecycleOwner) {

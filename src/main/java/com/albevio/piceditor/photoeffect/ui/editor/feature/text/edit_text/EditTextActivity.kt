@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.DiViewModel
 import com.albevio.piceditor.photoeffect.view.ITabLayout
-import app.gallevan.StateConsumer
+import app.textedit.QuoteItemsConsumer as StateConsumer
 import errors.ErrorHandlers
 import io.reactivex.Single
 import app.collage.item.QuoteCategoryItem
@@ -37,6 +37,10 @@ import app.textedit.EditTextViewModel2
 class EditTextActivity : EditTextBaseActivity<EditTextViewModel2>() {
 
     companion object {
+        /** The companion itself, read by Java as a static field (EditorLiveDataObserver). */
+        @JvmField
+        val companion: Companion = this
+
         fun launch(
             target: Fragment,
             data: EditTextTransitionData,
@@ -52,7 +56,7 @@ class EditTextActivity : EditTextBaseActivity<EditTextViewModel2>() {
         }
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         ItemAdapter<QuoteCategoryItem>()
     }
 

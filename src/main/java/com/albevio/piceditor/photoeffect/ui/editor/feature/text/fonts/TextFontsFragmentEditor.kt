@@ -72,6 +72,9 @@ class TextFontsFragmentEditor : BaseEditorFragment<FontsViewModel>(
         }, FontProgressItem.ID)
     }
 
+    /** The selected sticker changed (ActionMapper's default kind): the font list follows it. */
+    fun refreshUi() = highlightSelectedFont()
+
     override fun setupViews(savedInstanceState: Bundle?) {
         adapter.apply {
             selectionMode = 1

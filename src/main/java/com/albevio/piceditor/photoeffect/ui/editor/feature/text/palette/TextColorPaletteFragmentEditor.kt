@@ -227,8 +227,10 @@ class TextColorPaletteFragmentEditor : BaseEditorFragment<TextColorPaletteViewMo
 
     companion object {
 
-        @JvmStatic
-        val initialIndex: Int = 0
+        /** Read by Java as a static field; Companion.getInitialIndex() below for the other callers. */
+        const val initialIndex: Int = 0
+
+        fun getInitialIndex(): Int = initialIndex
 
 
         @JvmStatic

@@ -29,6 +29,11 @@ class ProgressFragment : ViewModelFragment<StatusViewModel>(
             .get(AdjustFilterViewModel::class.java)
     }
 
+    /** The activity's AdjustFilterViewModel, for Java (ProgressBinding2's reset click). */
+    @get:JvmName("getEditorViewModel")
+    internal val editorViewModel: AdjustFilterViewModel
+        get() = filterViewModel
+
     override fun setupViews(
         savedInstanceState: Bundle?
     ) {

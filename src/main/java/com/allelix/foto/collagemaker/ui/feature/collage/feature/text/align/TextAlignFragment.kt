@@ -67,6 +67,9 @@ class TextAlignFragment : AdAwareFragment(R.layout.fragment_collage_feature_text
         }
     }
 
+    /** The align buttons' name for [applyAlignment] (OptionClickListener and its siblings). */
+    fun setAlignment(alignment: TextAlignment) = applyAlignment(alignment)
+
     fun applyAlignment(alignment: TextAlignment) {
         // Non-text stickers are ignored, and the buttons change only after the sticker is updated
         // and notified.

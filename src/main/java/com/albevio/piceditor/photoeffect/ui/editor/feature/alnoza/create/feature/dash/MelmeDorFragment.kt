@@ -112,7 +112,8 @@ class MelmeDorFragment : BrushFragmentBase<MelmeDorViewModel>(
          */
         private val context = AppContextHolder.context
 
-        private val dashMinWidth = context.resources.getDimension(R.dimen.dash_min_width)
+        @JvmField
+        val dashMinWidth = context.resources.getDimension(R.dimen.dash_min_width)
         private val dashMaxWidth = context.resources.getDimension(R.dimen.dash_max_width)
         private val dashDefaultWidth = context.resources.getDimension(R.dimen.dash_default_width)
 

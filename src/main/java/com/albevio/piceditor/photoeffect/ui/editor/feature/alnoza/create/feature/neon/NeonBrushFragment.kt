@@ -132,6 +132,7 @@ class NeonBrushFragment : BrushFragmentBase<NeonBrushViewModel>(
         /**
          * Max blur radius.
          */
+        @JvmField
         val maxBlurRadius: Float =
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) 25f else 100f
         /**

@@ -73,6 +73,20 @@ class ElriTecAdjustFragment : BaseViewModelFragment<EditorState>(
         sharedViewModel.dispatch(EditorViewModel.Event.Apply(viewModel.revision))
     }
 
+    /** The shared editor view model (Java: getEditorViewModel(), ElriTecAdjustBinding). */
+    val editorViewModel: EditorViewModel get() = sharedViewModel
+
+    fun findCachedView(id: Int): android.view.View? = view?.findViewById(id)
+
+    /** The effect being adjusted (ElriTecAdjustBinding's reset-to-default click). */
+    val currentEffect: EffectContext.Image.Effect? get() = filterState
+
+    /** Reset click: the slider returns to the value the panel opened with. */
+    fun handleResetClick() {
+        viewModel.counterState.value = viewModel.revision
+        sharedViewModel.adjustEvents.setValueIfNotNull(EditorViewModel.Event.ValueReset(viewModel.revision))
+    }
+
     companion object {
 
         const val DEFAULT_INDEX = 0

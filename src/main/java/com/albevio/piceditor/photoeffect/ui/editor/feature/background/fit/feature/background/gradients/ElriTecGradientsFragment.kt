@@ -70,6 +70,14 @@ class ElriTecGradientsFragment :
         }
     }
 
+    /**
+     * Called when the shared editor view model reports the gradient it took (its updates event,
+     * through EditorDispatcher kind 2). The pick is already applied and the list already shows it,
+     * so the panel stays open for further picks.
+     */
+    fun onCloseRequested() {
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }
