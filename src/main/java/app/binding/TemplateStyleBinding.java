@@ -241,7 +241,7 @@ public final class TemplateStyleBinding extends SeekBarBaseBinding implements Cl
                         // Items picked in the dialog go back to this fragment through the
                         // listener.
                         TemplateSelectionListener onItemSelectedListener = new TemplateSelectionListener(textTemplateStyleFragment);
-                        expandItemsDialog.onItemSelectedListener = onItemSelectedListener;
+                        expandItemsDialog.setCallback(onItemSelectedListener);
 
                         FragmentManager fragmentManager = textTemplateStyleFragment.getChildFragmentManager();
                         // Using the child manager ties the dialog to this fragment's lifecycle.

@@ -11,6 +11,10 @@ object EffectCache {
     @JvmField val effectsById = mutableMapOf<String, Any>()
     @JvmField val effectDataSource = LazyFactory.create(EffectDataSourceFactory.instance)
 
+    /** The cached sticker-store list, loaded on first call (StickerLoader.STICKERS). */
+    @Suppress("UNCHECKED_CAST")
+    val instance: java.util.concurrent.Callable<Any> get() = StickerLoader.STICKERS as java.util.concurrent.Callable<Any>
+
     class EffectDataSourceFactory : () -> StickerStoreCache {
         override fun invoke(): StickerStoreCache {
             return StickerStoreCache()

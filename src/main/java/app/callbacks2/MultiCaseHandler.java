@@ -173,7 +173,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 Intrinsics.checkNotNullParameter(gardaRoActivity, "this$0");
                 GardaRoViewModel gardaRoViewModel = (GardaRoViewModel) gardaRoActivity.getFeatureViewModel();
                 Boolean bool = Boolean.TRUE;
-                gardaRoViewModel.getLoading().setValueForAll(bool);
+                gardaRoViewModel.loading.setValueForAll(bool);
                 return;
             case 7:
                 ItemsViewModel itemsViewModel = (ItemsViewModel) this.target;
@@ -187,7 +187,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 ListViewModel listViewModel = (ListViewModel) this.target;
                 List list4 = (List) obj;
                 Intrinsics.checkNotNullParameter(listViewModel, "this$0");
-                listViewModel.getItems().postValue(list4);
+                listViewModel.items.postValue(list4);
                 return;
         }
     }
@@ -285,7 +285,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 // Fallback on error: the Throwable is ignored and the bundled
                 // json/local_stickers.json is parsed instead.
                 Throwable throwable = (Throwable) obj;
-                int i2 = StickerStoreCache.SCHEMA_VERSION;
+                StickerStoreCache.Companion i2 = StickerStoreCache.Companion;
                 Intrinsics.checkNotNullParameter(stickerStoreCache, "this$0");
                 Intrinsics.checkNotNullParameter(throwable, "it");
                 JsonParser jsonParser = JsonParser.INSTANCE;

@@ -21,6 +21,8 @@ public final class StickerLoader implements Callable {
 
     public static final StickerLoader STICKERS = new StickerLoader(1);
 
+    public static final StickerLoader instance = STICKERS;
+
     public final int type;
 
     public StickerLoader(int type) {

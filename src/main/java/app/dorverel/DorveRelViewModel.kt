@@ -6,7 +6,7 @@ import app.collage.item.ElriTecColorItem
 import app.dialog.base.BaseViewModel
 import app.dialog.base.OneShotLiveData
 import app.dialog.base.SingleEventLiveData
-import app.editor.callbacks.ResultConsumer
+import app.dorverel.ColorLoadErrorConsumer as ResultConsumer
 import app.editor.elritec.BitmapResult
 import app.gallevan.ElriTecEffect
 import schedulers.SchedulerHolder
@@ -16,6 +16,7 @@ class DorveRelViewModel : BaseViewModel() {
     val colorItems = OneShotLiveData<List<ElriTecColorItem>>()
     val selectedColor = OneShotLiveData<ElriTecEffect>()
 
+    @JvmField
     val colorEvents = SingleEventLiveData<BitmapResult>()
 
     private var disposable: io.reactivex.internal.observers.ConsumerSingleObserver<*>? = null

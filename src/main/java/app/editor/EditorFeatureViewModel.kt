@@ -35,6 +35,9 @@ class EditorFeatureViewModel : BaseViewModel() {
             -1
         )
     )
+    /** The Java observers read [featureDataFlow] through a getter. */
+    fun getFeatureDataFlow(): OneShotLiveData<FeatureData> = featureDataFlow
+
     @JvmField
     val backItemFlow: OneShotLiveData<EditorFeature?> = OneShotLiveData(null)
     @JvmField

@@ -45,6 +45,11 @@ class SingleEventLiveData<T> : LiveData<T>() {
     @MainThread
     fun fire() = setNullValue()
 
+    /** Posts [value] to the main thread (public, as the Java consumers post from any thread). */
+    public override fun postValue(value: T?) {
+        super.postValue(value)
+    }
+
     /** Sends a value-less event (same as [setNullValue]), as the Java observers call it. */
     @MainThread
     fun call() = setNullValue()

@@ -218,6 +218,12 @@ class EditorViewModel : BaseViewModel() {
         }
     }
 
+    /** Picks the background layer; null lets go of it (same as [setMask]). */
+    fun selectLayer(layer: StateMask?, autoSave: Boolean) = setMask(layer, autoSave)
+
+    /** The layer screen's update: null takes the layer off (same as [setMask]). */
+    fun update(stateMask: StateMask?, autoSave: Boolean) = setMask(stateMask, autoSave)
+
     fun setMask(stateMask: StateMask?, autoSave: Boolean) {
         maskDisposable?.dispose()
         val path = (stateMask?.layerType as? StateMask.LayerContent.LayerImage)?.filePath

@@ -71,7 +71,7 @@ public final class EventDispatchConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Unlike kind 3, this case sets the state directly instead of posting it.
                 error.printStackTrace();
-                viewModel.networkState.setValue(StateNetworkView.NetworkState.ERROR);
+                viewModel.getNetworkState().setValue(StateNetworkView.NetworkState.ERROR);
                 return;
             }
             case 5: {

@@ -176,7 +176,7 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.Observ
         List list5 = (List) o;
         AlnoZaActivity.Companion companion3 = AlnoZaActivity.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alnoZaActivity, "this$0");
-        ItemAdapter<BrushItem> itemAdapter = alnoZaActivity.brushAdapter;
+        ItemAdapter<BrushItem> itemAdapter = alnoZaActivity.getAdapter();
         // Lists emitted before brushAdapter is set are dropped.
         if (itemAdapter != null) {
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list5, "it");
@@ -196,7 +196,7 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.Observ
         // the received list.
         List<BaseItem> list7 = (List) ((MelmeDorViewModel) melmeDorFragment.getViewModel()).getItems().getValue();
         if (list7 != null) {
-          HashMap<BrushStyle, Object> hashMap = melmeDorFragment.getEditorViewModel().brushByTool;
+          HashMap hashMap = melmeDorFragment.getEditorViewModel().brushByTool;
           BrushStyle brushStyle = BrushStyle.DASH;
           // When no dash brush is stored, a default is created and saved in brushByTool, so later
           // reads get the same object.
@@ -219,7 +219,7 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.Observ
               BaseItem item = it2.next();
               // Only VeldeNexColorDataItem entries can match. Other items are still counted, so
               // the index lines up with adapter positions.
-              if (item instanceof VeldeNexColorDataItem && ((VeldeNexColorDataItem) item).color.getValue() == dashStroke.getColor()) {
+              if (item instanceof VeldeNexColorDataItem && ((VeldeNexColorDataItem) item).getBorder().getValue() == dashStroke.getColor()) {
                 break;
               } else {
                 i9++;

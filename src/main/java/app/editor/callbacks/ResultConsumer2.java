@@ -143,8 +143,8 @@ public final class ResultConsumer2 implements Consumer {
                 }
 
                 // Observers of downloadResults receive the localized message, not the Throwable.
-                FontsViewModel.FontDownloadResult.DownloadFailure downloadResult =
-                        new FontsViewModel.FontDownloadResult.DownloadFailure(message);
+                FontsViewModel.FontDownloadResult.Failed downloadResult =
+                        new FontsViewModel.FontDownloadResult.Failed(message);
 
                 fontsViewModel.downloadResults.setValueForAll(downloadResult);
                 return;

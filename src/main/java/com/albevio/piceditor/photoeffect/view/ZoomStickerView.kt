@@ -23,6 +23,9 @@ class ZoomStickerView(context: Context, attrs: AttributeSet?) :
 
     /** Lets go of the selected sticker (the editor's tap outside the stickers). */
     fun resetZoom() = clearSelection()
+
+    /** Draws the stickers again after their content changed. */
+    fun refreshStickers() = invalidate()
     /**
      * Drops the hardware layer once transforms stop arriving.
      */

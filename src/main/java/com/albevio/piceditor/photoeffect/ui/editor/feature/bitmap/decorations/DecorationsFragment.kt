@@ -53,4 +53,7 @@ class DecorationsFragment : BaseEditorFragment<DecorationPackViewModel>(
     companion object {
         const val DEFAULT_POSITION = 0
     }
+
+    /** A view of this fragment's layout by id, as the Java observers look it up. */
+    fun findCachedViewById(id: Int): android.view.View? = view?.findViewById(id)
 }
