@@ -21,16 +21,7 @@ class ButtonLockClickListener(
 }
 
 /** The show / hide button of a sticker-layer row; same routing as [ButtonLockClickListener]. */
-class ButtonViewClickListener(
-    private val adapter: ItemAdapter<*>,
-    private val holder: RecyclerView.ViewHolder
-) : View.OnClickListener {
-    override fun onClick(v: View) {
-        val position = holder.adapterPosition
-        if (position == RecyclerView.NO_POSITION) return
-        adapter.onItemClickListener?.onItemClick(adapter, v, position)
-    }
-}
+typealias ButtonViewClickListener = ButtonLockClickListener
 
 /** The drag handle of a sticker-layer row: pressing it starts dragging the row. */
 class ButtonDragTouchListener(
