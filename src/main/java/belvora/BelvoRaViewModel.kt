@@ -34,6 +34,10 @@ class BelvoRaViewModel : BaseViewModel() {
 
     val results = SingleEventLiveData<ProcessState>()
 
+    /** [results] under the name ResultDispatchConsumer (kind 4) reads. */
+    @JvmField
+    val processState: SingleEventLiveData<ProcessState> = results
+
     /** The edited bitmap, loaded and scaled, for the selected sticker. */
     val bitmap = OneShotLiveData<Bitmap>()
 

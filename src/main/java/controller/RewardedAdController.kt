@@ -12,6 +12,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
  */
 class RewardedAdController(val adUnitId: String) {
     var rewardedAd: RewardedAd? = null
+    @JvmField
     var callback: RewardedCallback? = null
     var rewardEarned = false
     val adUnitIndex: Int = 0

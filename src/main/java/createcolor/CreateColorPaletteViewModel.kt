@@ -32,6 +32,14 @@ class CreateColorPaletteViewModel : BaseViewModel() {
     /** True when closing should drop the edit (the editor is reset instead of committing). */
     var discardChanges = false
 
+    /** True once the custom palette has been saved (CallbackAdapter run kind 1, after ColorListSupplier). */
+    @JvmField
+    var saved = false
+
+    /** Fired once the custom palette has been saved, after [saved] is set. */
+    @JvmField
+    val savedEvent = SingleEventLiveData<Any?>()
+
     /** Re-sends the swatches, so the list rebinds with the current selection. */
     fun refresh() {
         items.value?.let { items.setValue(it) }

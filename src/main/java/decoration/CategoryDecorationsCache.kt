@@ -29,6 +29,9 @@ class CategoryDecorationsCache(val categoryId: String) : FileCachedSource<List<D
          * Also two days (172,800,000 ms), set separately from the pack list interval.
          */
         val refreshIntervalMillis = TimeUnit.DAYS.toMillis(2L)
+
+        /** Version of the cached decoration-items format (read by MultiActionCallback's fallback). */
+        const val version = 0
     }
 
 }

@@ -19,6 +19,13 @@ class ProgressDialogFragment : DialogFragment() {
         }
     }
 
+    /** Shows the dialog unless it is already added (AlnoZaActivity's progress, CallbackAdapter kind 6). */
+    fun showSafely(manager: androidx.fragment.app.FragmentManager, tag: String?) {
+        if (!isAdded) {
+            show(manager, tag)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         isCancelable = false
         // Leaves only the layout visible. If the dialog or its window is null, the background stays

@@ -61,6 +61,9 @@ data class EditorPendingData(var text: String? = null)
 class PendingLiveData<T> : MutableLiveData<T>() {
     fun getValueOr(default: T): T = value ?: default
 
+    /** The same as [getValueOr]. */
+    fun getValueOrDefault(default: T): T = getValueOr(default)
+
     fun update(newValue: T) {
         value = newValue
     }

@@ -7,5 +7,7 @@ package app.ads2
 interface RewardedCallback {
     fun onAdLoaded() {}
     fun onAdShown() {}
+    /** The user earned the reward of the shown ad. */
+    fun onRewarded() {}
     fun onAdClosed()
 }

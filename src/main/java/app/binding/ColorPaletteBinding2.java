@@ -27,7 +27,7 @@ import app.model.SnackBarData;
 import callback.ClickListener;
 import errors.ErrorHandlers;
 import palette.ColorListSupplier;
-import palette.ColorPaletteViewModel;
+import createcolor.CreateColorPaletteViewModel;
 import schedulers.SchedulerHolder;
 
 /**
@@ -76,7 +76,7 @@ public final class ColorPaletteBinding2 extends TabbedPagerBinding implements Cl
         boolean variableSet = true;
         if (11 == variableId) {
             // The view model is stored without a dirty bit or rebind; no binding reads it.
-            this.mPagerView = (ColorPaletteViewModel) variable;
+            this.mPagerView = (CreateColorPaletteViewModel) variable;
         }
         else if (3 == variableId) {
             mHeaderView = (CreateColorPaletteFragment) variable;
@@ -156,7 +156,7 @@ public final class ColorPaletteBinding2 extends TabbedPagerBinding implements Cl
                 }
                 else {
                     // getViewModel() must return a ColorPaletteViewModel or the cast fails.
-                    final ColorPaletteViewModel viewModel4 = (ColorPaletteViewModel) fragment.getViewModel();
+                    final CreateColorPaletteViewModel viewModel4 = (CreateColorPaletteViewModel) fragment.getViewModel();
                     // Completion goes to CallbackAdapter on the view model; errors go to
                     // ErrorHandlers.INSTANCE.
                     final ColorListSupplier supplier = new ColorListSupplier(data, 0);
@@ -171,7 +171,7 @@ public final class ColorPaletteBinding2 extends TabbedPagerBinding implements Cl
                     subscribedOn.observeOn(mainScheduler).subscribe(observer);
                     // Reached only when subscribing did not throw, so a failed subscribe leaves
                     // nothing added to the view model's disposables.
-                    viewModel4.disposables.add(observer);
+                    viewModel4.getDisposables().add(observer);
                 }
             }
         }

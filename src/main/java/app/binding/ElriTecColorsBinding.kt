@@ -14,7 +14,7 @@ import app.dorverel.FindColorIndexFunction
 import app.model.ColorData
 import app.model2.LayerStyle
 import com.allelix.foto.collagemaker.R
-import com.albevio.piceditor.photoeffect.entities.ui.ElriTecUI
+import app.collage.item.ElriTecColorItem
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.colors.ElriTecColorsFragment
 
 /**
@@ -129,14 +129,14 @@ class ElriTecColorsBinding private constructor(
                 val fragment = mFragment
                 if (fragment != null) {
                     // The first selected item becomes the dialog's preselection, and no selection
-                    // passes null. The item must be a BackgroundColor or the cast throws.
+                    // passes null. The item must be an ElriTecColorItem or the cast throws.
                     val color = if (fragment.adapter.getSelectionCount() > 0) {
                         (fragment.adapter.getItem(fragment.adapter.getSelections().first())
-                                as ElriTecUI.BackgroundColor).color
+                                as ElriTecColorItem).color
                     } else {
                         null
                     }
-                    val style = LayerStyle.ElriTec
+                    val style = LayerStyle.PlainStyle
                     val indexFinder = FindColorIndexFunction(color)
                     val dialog = ExpandItemsDialog<ColorData>()
                     dialog.layerStyle = style
@@ -155,10 +155,10 @@ class ElriTecColorsBinding private constructor(
                 val fragment = mFragment
                 if (fragment != null) {
                     // Apply sends an event only when the view model already holds an effect.
-                    val effect = fragment.viewModel.effect.value
+                    val effect = fragment.viewModel.selectedColor.value
                     if (effect != null) {
-                        val viewModel = fragment.viewModel
-                        viewModel.events.setValue(EditorViewModel.Event.ApplyEffect(effect))
+                        val viewModel = fragment.sharedViewModel
+                        viewModel.adjustEvents.setValue(EditorViewModel.Event.ApplyEffect(effect))
                     }
                 }
             }

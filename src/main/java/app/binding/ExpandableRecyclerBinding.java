@@ -125,7 +125,7 @@ public final class ExpandableRecyclerBinding extends TabbedPagerBinding implemen
             dialog.expandType = itemType;
             dialog.indexFilter = null;
             UnlockResultListener listener = new UnlockResultListener(fragment);
-            dialog.callback = listener;
+            dialog.setCallback(listener);
             // The dialog uses the fragment's child manager and an UnlockResultListener for that
             // fragment, so it belongs to that fragment.
             FragmentManager manager = fragment.getChildFragmentManager();

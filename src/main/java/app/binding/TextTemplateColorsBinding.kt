@@ -10,7 +10,7 @@ import app.collage.sizepicker.ExpandItemsDialog
 import app.model.ColorData
 import app.model2.LayerStyle
 import com.allelix.foto.collagemaker.R
-import com.albevio.piceditor.photoeffect.entities.ui.ColorUI
+import app.collage.item.ColorItem
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment
 import texttemplate.ColorIndexFinder
 import texttemplate.TextTemplateColorCallback
@@ -109,13 +109,13 @@ class TextTemplateColorsBinding private constructor(
         val fragment = mFragment
         if (fragment != null) {
             // Without a selection the dialog opens with a null colour. A selected item that is not
-            // a ColorUI.Item makes the cast throw.
+            // a ColorItem makes the cast throw.
             val color = if (fragment.adapter.getSelectionCount() > 0) {
-                (fragment.adapter.getItem(fragment.adapter.getSelections().first()) as ColorUI.Item).color
+                (fragment.adapter.getItem(fragment.adapter.getSelections().first()) as ColorItem).color
             } else {
                 null
             }
-            val style = LayerStyle.TextTemplate
+            val style = LayerStyle.GlowStyle
             val indexFinder = ColorIndexFinder(color)
             val dialog = ExpandItemsDialog<ColorData>()
             dialog.layerStyle = style

@@ -5,6 +5,7 @@ import io.reactivex.Single
 
 abstract class CachedSource<T>(val prefLastRefreshTime: String, val validityMillis: Long) {
 
+    @JvmField
     var cachedValue: T? = null
 
     abstract fun fetchRemote(): Single<T>

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import androidx.activity.q;
+import okhttp3.ResponseBody;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
@@ -31,7 +31,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collage.item.EmojiListItem;
 import app.collage.item.ExpandFontAssetItem;
 import app.model.AssetFontInfo;
-import payload.FontDownloadResponse;
 import app.photo.AppUtils;
 import pricing.PremiumItemMapper;
 import app.editor.elritec.BitmapResult;
@@ -68,12 +67,12 @@ public final class CallbackAdapter implements Function, Observer, Action {
         switch (this.kind) {
             case 0: {
                 File file = (File) this.payload;
-                FontDownloadResponse response = (FontDownloadResponse) obj;
+                ResponseBody response = (ResponseBody) obj;
                 Intrinsics.checkNotNullParameter(file, "$file");
                 Intrinsics.checkNotNullParameter(response, "it");
-                // The file is returned only when q.S gives true for the body source and the target
+                // The file is returned only when copyToFile succeeds for the body stream and the target
                 // file. A false result fails the stream with "Cannot download font".
-                if (q.S(response.getBody().getSource(), file)) {
+                if (StreamUtil.copyToFile(response.byteStream(), file)) {
                     return file;
                 }
                 throw new IllegalStateException("Cannot download font");
@@ -240,6 +239,16 @@ public final class CallbackAdapter implements Function, Observer, Action {
                 int i = TextFontsFragmentEditor.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(textFontsFragmentEditor, "this$0");
                 ((FontsViewModel) textFontsFragmentEditor.getViewModel()).getLoadingStates().setValue(Boolean.FALSE);
+                return;
+            }
+            case 1: {
+                // The palette creator's save click (ColorPaletteBinding2) completes with kind 1:
+                // the custom palette is stored, so the creator is marked saved before its event
+                // goes out, the same order as the default kind.
+                createcolor.CreateColorPaletteViewModel createColorPaletteViewModel = (createcolor.CreateColorPaletteViewModel) this.payload;
+                Intrinsics.checkNotNullParameter(createColorPaletteViewModel, "this$0");
+                createColorPaletteViewModel.saved = true;
+                createColorPaletteViewModel.savedEvent.call();
                 return;
             }
             default: {

@@ -2,16 +2,16 @@ package app.callbacks;
 
 import android.content.Context;
 
-import androidx.activity.f_2;
-import androidx.recyclerview.widget.w_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-import appcontext.AppContextHolder;
+import core.AppContextHolder;
 import app.data.RemoteApi;
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.FontResponse;
-import reactive.SingleObservable;
-import rx.SingleMap;
-import support.FontStore;
+import jh.TemplateRepository;
+import io.reactivex.internal.operators.single.SingleMap;
+import app.helper.FontFileHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public final class FontFileLoader implements Callable {
     public final Object call() {
         FontResponse.FontItem fontItem = this.data;
         Intrinsics.checkNotNullParameter(fontItem, "$data");
-        FontStore fontStore = TemplateRepository.fontStore;
+        FontFileHelper fontStore = TemplateRepository.fontStore;
         Context context = AppContextHolder.context;
         if (context != null) {
             File file2 = new File(context.getExternalFilesDir(null), "Fonts");
@@ -51,13 +51,13 @@ public final class FontFileLoader implements Callable {
             if (file3.exists() && file3.length() > 0) {
                 absolutePath = file3.getAbsolutePath();
             } else {
-                // CallbackAdapter kind 0 turns the response into file3 or throws, and w_2.c then
+                // CallbackAdapter kind 0 turns the response into file3 or throws, and pathMapper then
                 // maps that to the returned path string.
-                SingleObservable downloadFile = RemoteApi.INSTANCE.getService().downloadFile(f_2.g("fonts/files/").append(fontItem.getPath()).toString());
+                Single downloadFile = RemoteApi.INSTANCE.getService().downloadFile("fonts/files/" + fontItem.getPath());
                 CallbackAdapter callbackAdapter = new CallbackAdapter(file3, 0);
                 Objects.requireNonNull(downloadFile);
                 SingleMap savedFile = new SingleMap(downloadFile, callbackAdapter);
-                w_2 pathMapper = w_2.c;
+                Function<File, String> pathMapper = File::getAbsolutePath;
                 absolutePath = (String) new SingleMap(savedFile, pathMapper).blockingGet();
             }
             return absolutePath;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import core.AppContextHolder;
 
-import layer.LayerItemFactory;
+import app.mapper.ItemFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +26,7 @@ public final class ColorPaletteLoader implements Callable {
 
     @Override
     public final Object call() {
-        LayerItemFactory factory = new LayerItemFactory();
+        ItemFactory factory = new ItemFactory();
         ArrayList arrayList = new ArrayList<>();
         Object[] args = new Object[0];
         Context context = AppContextHolder.context;
@@ -44,12 +44,12 @@ public final class ColorPaletteLoader implements Callable {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        arrayList.add(factory.createItem("colors", string,
+        arrayList.add(factory.create("colors", string,
                 builder.append(packageContext.getPackageName()).append('/').append(R.drawable.ic_fit_color).toString(), null));
         // loads the repository object before its data is read
-        LayerRepository repository = LayerRepository.INSTANCE;
+        StickerCache repository = StickerCache.INSTANCE;
         // Each layer goes through LayerItemMapper with the same factory used for the colors entry.
-        Object layers = Single.fromCallable(LayerDataSource.LAYERS).map(new LayerItemMapper(factory, 0)).blockingGet();
+        Object layers = Single.fromCallable(EditorItemLoader.LAYERS).map(new MultiActionCallback(factory, 0)).blockingGet();
         Intrinsics.checkNotNullExpressionValue(layers, "LayerRepository.getData(\u2026           .blockingGet()");
         arrayList.addAll((Collection) layers);
         return arrayList;

@@ -103,7 +103,7 @@ public final class MultiActionCallback implements Function, InputConnectionCompa
         // On OK the flow moves on to the permission request. Any other result goes back through
         // the activity's back dispatcher. A detached fragment, with a null activity, does nothing.
         if (activityResultData2.getResultCode() == -1) {
-            PermissionActivity.Companion.requestPermissions((ActivityResultLauncher) pickImageFragment.permissionLauncher, pickImageFragment, new ObservePickImagesLambda(pickImageFragment));
+            PermissionActivity.Companion.requestPermissions((ActivityResultLauncher) pickImageFragment.getPermissionLauncher(), pickImageFragment, new ObservePickImagesLambda(pickImageFragment));
             return;
         }
         ComponentActivity activity = pickImageFragment.getActivity();
@@ -163,7 +163,7 @@ public final class MultiActionCallback implements Function, InputConnectionCompa
                     // The fallback reads the bundled asset json/local_decoration_items.json. It
                     // needs AppContextHolder.context to be set first, otherwise an
                     // UninitializedPropertyAccessException is thrown.
-                    obj2 = (List) jsonParser.fromJson(StreamUtil.readAsset(context, "json/local_decoration_items.json"), categoryDecorationsCache.type);
+                    obj2 = (List) jsonParser.fromJson(StreamUtil.readAsset(context, "json/local_decoration_items.json"), categoryDecorationsCache.getType());
                     return obj2;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");

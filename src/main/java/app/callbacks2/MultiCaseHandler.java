@@ -22,9 +22,8 @@ import app.editor.EditorFeatureViewModel;
 import app.editor.FeatureData;
 import app.editor.callbacks.EditorViewModel;
 import app.editor.effects.StateBackgroundPerspective;
-import app.editor.effects.BackgroundRotation;
+import app.editor.effects.StateBackgroundRotation;
 import app.editor.item.Sticker;
-import app.sticker3.TextSticker;
 import app.editor.provider.BitmapProvider;
 import app.editor.provider.BrushProvider;
 import app.editor.provider.ItemProvider;
@@ -32,7 +31,7 @@ import app.editor.provider.TextBitmapProvider;
 import app.editor.text.EditorTextFragment;
 import app.editor.text.TextRenderViewModel;
 import app.gallevan.ElriTecEffect;
-import app.gallevan.ElriTecViewModel;
+import app.editor.elritec.ElriTecViewModel;
 import recycler.BitmapRecycler;
 import app.layer.gallery.LayerGalleryViewModel;
 import app.listmodel.ListViewModel;
@@ -157,7 +156,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 elriTecViewModel.baseBitmap = bitmap;
                 LiveData liveData = elriTecViewModel.imageLiveData;
                 Intrinsics.checkNotNullExpressionValue(bitmap, "it");
-                liveData.i(new ElriTecEffect.Image(bitmap, null));
+                ((androidx.lifecycle.MutableLiveData) liveData).postValue(new ElriTecEffect.Image(bitmap, null));
                 return;
             case 5:
                 LayerGalleryViewModel layerGalleryViewModel = (LayerGalleryViewModel) this.target;
@@ -301,7 +300,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 Bitmap bitmap = (Bitmap) obj;
                 Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(bitmap, "it");
-                BackgroundRotation backgroundRotation = editorViewModel
+                StateBackgroundRotation backgroundRotation = editorViewModel
                         .backgroundPerspectiveState.getValue();
                 // With no perspective state, the bitmap passes through unchanged.
                 if (backgroundRotation == null) {
@@ -332,7 +331,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
 
     @Override
     public final void onChanged(Object obj) {
-        TextSticker textSticker = null;
+        app.sticker4.StickerItem textSticker = null;
         switch (this.mode) {
             case 0:
                 EditorActivity editorActivity = (EditorActivity) this.target;
@@ -350,7 +349,7 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                     ((ZoomStickerView) editorActivity.findCachedView(R.id.stickerView)).addSticker(stk, false, false, false);
                 } else if (itemProvider instanceof BitmapProvider) {
                     BitmapProvider bitmapProvider = (BitmapProvider) itemProvider;
-                    ((ZoomStickerView) editorActivity.findCachedView(R.id.stickerView)).addSticker(stk, true, bitmapProvider.keepOriginal, bitmapProvider.keepAspect);
+                    ((ZoomStickerView) editorActivity.findCachedView(R.id.stickerView)).addSticker(stk, true, bitmapProvider.getKeepOriginal(), bitmapProvider.getEnabled());
                 } else {
                     ((ZoomStickerView) editorActivity.findCachedView(R.id.stickerView)).addSticker(stk, true, true, true);
                 }
@@ -385,8 +384,8 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 float scale = 50;
                 int primary = Math.round(vertical * scale) + 50;
                 int secondary = Math.round(backgroundPerspective.getHorizontal() / 700.0f * scale) + 50;
-                ((AlphaSettings) backgroundPerspectiveFragment.getViewModel()).primaryAlpha.i(primary);
-                ((AlphaSettings) backgroundPerspectiveFragment.getViewModel()).secondaryAlpha.i(secondary);
+                backgroundPerspectiveFragment.getViewModel().getPrimaryAlpha().postValue(primary);
+                backgroundPerspectiveFragment.getViewModel().getSecondaryAlpha().postValue(secondary);
                 return;
             case 3:
                 StickersFragment stickersFragment = (StickersFragment) this.target;
@@ -416,8 +415,8 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                 // is dropped silently. Any other render state shows an error toast.
                 if (renderState instanceof TextRenderViewModel.RenderState.Success) {
                     Object value = editorTextFragment.getEditorViewModel().photoState.getValue();
-                    if (value instanceof TextSticker) {
-                        textSticker = (TextSticker) value;
+                    if (value instanceof app.sticker4.StickerItem) {
+                        textSticker = (app.sticker4.StickerItem) value;
                     }
                     if (textSticker == null) {
                         return;
@@ -429,8 +428,8 @@ public final class MultiCaseHandler implements io.reactivex.functions.Function, 
                     Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                     // The old bitmap is recycled before the field is overwritten. Doing it
                     // afterwards would lose the reference to the old bitmap.
-                    BitmapRecycler.recycle(textSticker.bitmap);
-                    textSticker.bitmap = bitmap;
+                    BitmapRecycler.recycle(textSticker.getBitmap());
+                    textSticker.setBitmap(bitmap);
                     textSticker.centerBounds(true);
                     editorTextFragment.getEditorViewModel().emitClose();
                     // resetEditor runs only when the result asks for an undo step, and always

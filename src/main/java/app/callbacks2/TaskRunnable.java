@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.ui.base.BaseFragment;
+import app.dialog.base.ViewModelFragment;
 import app.ui.texttemplate.TextTemplateStyleViewModel;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTemplateStyleFragment;
@@ -45,10 +45,10 @@ public final class TaskRunnable
       }
       default:
       {
-        BaseFragment fragment = (TextTemplateStyleFragment)this.target;
+        ViewModelFragment fragment = (TextTemplateStyleFragment)this.target;
         // Passes FALSE to the loadingFlag of the fragment's view model.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((TextTemplateStyleViewModel)fragment.getViewModel()).loadingFlag.m(Boolean.FALSE);
+        ((TextTemplateStyleViewModel)fragment.getViewModel()).isLoading.setValue(Boolean.FALSE);
         return;
       }
     }

@@ -44,6 +44,9 @@ abstract class BaseDialogFragment(@LayoutRes layoutId: Int = 0) : DialogFragment
         }
     }
 
+    /** The same as [showIfNotShown], under the name the data-binding click handlers call. */
+    fun showDialog(fm: FragmentManager): Boolean = showIfNotShown(fm)
+
     abstract fun onViewReady(savedInstanceState: Bundle?)
 
     final override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,10 +14,18 @@ import schedulers.SchedulerHolder
 class DorveRelViewModel : BaseViewModel() {
 
     val colorItems = OneShotLiveData<List<ElriTecColorItem>>()
+
+    /** [colorItems] under the name EventDispatchConsumer (kind 1) reads. */
+    @JvmField
+    val colors: OneShotLiveData<List<ElriTecColorItem>> = colorItems
     val selectedColor = OneShotLiveData<ElriTecEffect>()
 
     @JvmField
     val colorEvents = SingleEventLiveData<BitmapResult>()
+
+    /** Set to LoadState.Failed when a colour request fails (ResultConsumer case 3). */
+    @JvmField
+    val loadState = SingleEventLiveData<app.common.LoadState>()
 
     private var disposable: io.reactivex.internal.observers.ConsumerSingleObserver<*>? = null
 

@@ -2,7 +2,7 @@ package app.editor;
 
 import android.graphics.Bitmap;
 
-import border.BorderProcessor;
+import app.border.BorderResultFactory;
 import io.reactivex.functions.Function;
 import kotlin.Pair;
 
@@ -18,10 +18,10 @@ public final class BitmapPairMapper implements Function {
         String filePath = (String) pair.getFirst();
         Bitmap source = (Bitmap) pair.getSecond();
         // a border is only drawn when both mode and strength are set
-        Bitmap bordered = this.mode != 0 && this.strength > 0.0F ? ((BorderProcessor.Result) ((BorderProcessor) this.owner.borderProcessor.getValue()).addBorder(source, null, this.strength, this.mode).b()).bitmap : null;
+        Bitmap bordered = this.mode != 0 && this.strength > 0.0F ? ((BorderResultFactory.Result) ((BorderResultFactory) this.owner.borderProcessor.getValue()).createBorderResult(source, null, this.strength, this.mode).blockingGet()).getBorderBitmap() : null;
         // bordered is null when no border applies. The source bitmap is always passed on
         // unchanged.
-        return new EditorFeatureViewModel.BorderResult.Ready(filePath, source, bordered);
+        return new EditorFeatureViewModel.ImageResult.Success(filePath, source, bordered);
     }
 
     /**

@@ -61,7 +61,10 @@ class EditorFeatureViewModel : BaseViewModel() {
     val effectProcessor by lazy { TextBitmapFactory() }
     val filterProcessor by lazy { StickerTarget() }
     val filterRepo by lazy { StickerHost(this) }
-    val effectRepo by lazy { BorderResultFactory() }
+    /** The border renderer as a Lazy, for the Java mappers (BitmapPairMapper). */
+    @JvmField
+    val borderProcessor: Lazy<BorderResultFactory> = lazy { BorderResultFactory() }
+    val effectRepo by borderProcessor
 
     // The names the feature panel (EditorFeatureFragment) reads these flows and helpers by.
     val currentFeature get() = featureDataFlow

@@ -17,14 +17,14 @@ public final class ErrorOrStateConsumer implements Consumer {
                 {
                     EditorFeatureViewModel owner = this.owner;
                     Background state = (Background) t;
-                    SingleEventLiveData<EditorFeatureViewModel.EffectEvent> events = owner.effectEvents;
-                    events.m(new EditorFeatureViewModel.EffectEvent.StateChanged(state));
+                    SingleEventLiveData<EditorFeatureViewModel.UiState> events = owner.getUiStateFlow();
+                    events.setValue(new EditorFeatureViewModel.UiState.Success(state));
                     return;
                 }
             default:
                 {
                     EditorFeatureViewModel owner = this.owner;
-                    owner.status.m(EditorFeatureViewModel.Status.Error.INSTANCE);
+                    owner.getUiStateFlow().setValue(EditorFeatureViewModel.UiState.UiEmpty.INSTANCE);
                     return;
                 }
         }

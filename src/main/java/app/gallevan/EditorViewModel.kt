@@ -56,12 +56,18 @@ class EditorViewModel : BaseViewModel() {
     /** The fit background's current effect, under the name ResultHandler (kind 2) reads it by. */
     @JvmField val imageFlow: MutableLiveData<EffectContext?> = effectState
     val selectedEffect = MutableLiveData<Any?>()
+    /** The picked background effect (an ElriTecEffect) under the name the Java observers read (EditorLiveDataObserver kind 2, LiveDataObserver kind 2). */
+    @JvmField
+    val effect: MutableLiveData<Any?> = selectedEffect
     val borderState = MutableLiveData<VeldeNex?>(VeldeNex(0, 0f))
     val aspectRatioState = MutableLiveData<AspectRatio>(AspectRatio.ASPECT_INS_1_1)
     val paddingState = MutableLiveData(0f)
     val backPressHandler = BackPressHandler()
     /** True while the fit result is exported (StateConsumer 0 on subscribe, ResetFlagRunnable after). */
     @JvmField val loading = OneShotLiveData<Boolean>()
+
+    /** Path of the exported fit result (app.editor.handlers.ConsumerDispatch kind 4 posts it). */
+    @JvmField val resultPath = app.dialog.base.SingleEventLiveData<String>()
 
     var bitmap: Bitmap? = null
 

@@ -11,4 +11,8 @@ class StickerLayersViewModel : BaseViewModel() {
     @JvmField
     val visibleState = OneShotLiveData(true)
     val stickerList = OneShotLiveData<List<StickerLayerItem>>()
+
+    /** [stickerList] under the name ResultDispatchConsumer (kind 6) reads. */
+    @JvmField
+    val items: OneShotLiveData<List<StickerLayerItem>> = stickerList
 }

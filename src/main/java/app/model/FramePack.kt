@@ -19,6 +19,10 @@ class FramePack(
         val items: List<String>
 ) {
 
+    /** The pack's display title (the tab label). */
+    val title: String
+        get() = name
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FramePack) return false

@@ -3,7 +3,6 @@ package app.permission;
 import android.content.Context;
 import android.view.View;
 
-import androidx.activity.q;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.allelix.foto.collagemaker.R;
@@ -11,7 +10,8 @@ import com.allelix.foto.collagemaker.ui.feature.permission.PermissionView;
 
 import function.Function0;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import app.photo.AppUtils;
 
 /**
  * Click handler for a PermissionView row; it runs the action only while the row's switch is off.
@@ -44,7 +44,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(context,"context");
             String string = context.getString(R.string.text_permission_is_allowed);
             Intrinsics.checkNotNullExpressionValue(string, "getString(text)");
-            q.y(context, string);
+            AppUtils.showToast(context, string);
         }
         else
             function0.invoke();

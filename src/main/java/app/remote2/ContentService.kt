@@ -27,6 +27,11 @@ interface ContentService {
     @GET("{path}")
     fun getFileByPath(@Path("path") path: String): Single<ResponseBody>
 
+    /** Downloads the file at [url] (relative to the base URL, slashes kept), streamed. */
+    @retrofit2.http.Streaming
+    @GET
+    fun downloadFile(@retrofit2.http.Url url: String): Single<ResponseBody>
+
     @GET("stickers.json")
     fun getStickers(): Single<List<StickerPack>>
 

@@ -98,5 +98,8 @@ class StickerItemsFragment : BaseEditorFragment<StickerItemsViewModel>(
     /** The editor's view model, which takes the picked sticker (ResultHandler kind 5). */
     val sharedViewModel get() = editorViewModel
 
+    /** Sets the editor's loading state (EditorEventObserver kind 4 clears it). */
+    fun setLoading(loading: Boolean) = editorViewModel.setLoading(loading)
+
     companion object
 }

@@ -57,4 +57,22 @@ data class StateWrapper @JvmOverloads constructor(
     fun resetSelectedStickerIndex() {
         selectedStickerIndex = -1
     }
+
+    /** [stateBackground] under the name the Java restore steps read (getBackground()). */
+    val background: Background? get() = stateBackground
+
+    /** [selectedStickerIndex] under the name the Java restore steps read (getSelectedIndex()). */
+    val selectedIndex: Int get() = selectedStickerIndex
+
+    /**
+     * Canvas ratio and size, background blur and opacity, as app.editor.handlers.StateConsumer
+     * restores them. The saved format carries none of them (transient: Gson skips them), so a
+     * state holds the neutral values: ratio 1:1, size 0 x 0 (not laid out), no blur, opaque.
+     */
+    @Transient var ratioWidth: Int = 1
+    @Transient var ratioHeight: Int = 1
+    @Transient var canvasWidth: Int = 0
+    @Transient var canvasHeight: Int = 0
+    @Transient var blur: Float = 0f
+    @Transient var opacity: Int = 255
 }

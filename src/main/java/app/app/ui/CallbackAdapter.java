@@ -9,21 +9,20 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.BillingResult;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.frame.BackgroundFrameFragment;
 
 import app.adapter.flex.ItemAdapter;
 import app.ads2.RewardedCallback;
 import app.billing.BillingManager;
-import core.Function;
-import app.ui.listeners.Database;
 import app.collage.item.FrameCategoryData;
 import app.collage.item.FrameCategoryItem;
-import listener.RewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import app.model2.Tier;
-import reward.Reward;
-import rewarded.RewardedAdController;
-import dp.Intrinsics;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import controller.RewardedAdController;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.StreamUtil;
 
 import java.util.concurrent.ArrayBlockingQueue;
@@ -32,14 +31,14 @@ import java.util.concurrent.ArrayBlockingQueue;
  * Each method casts host to the type its own callback needs, so host must match the callback
  * actually invoked or a ClassCastException follows.
  */
-public final class CallbackAdapter implements Function, com.applovin.exoplayer2.h.s_2.a_2, com.google.android.material.tabs.c_2.b_2, RewardListener {
+public final class CallbackAdapter implements TabLayoutMediator.TabConfigurationStrategy, OnUserEarnedRewardListener {
 
     // Object captured by the callback this instance stands for
     public final Object host;
 
     public void offer(BillingResult billingResult, String purchaseToken) {
         ArrayBlockingQueue blockingQueue = (ArrayBlockingQueue) this.host;
-        BillingManager billingManager = BillingManager.instance;
+        BillingManager billingManager = BillingManager.INSTANCE;
         Intrinsics.checkNotNullParameter(blockingQueue, "$blockingQueue");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(purchaseToken, "<anonymous parameter 1>");
@@ -49,7 +48,7 @@ public final class CallbackAdapter implements Function, com.applovin.exoplayer2.
     }
 
     @Override
-    public void b(TabLayout.g_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         BackgroundFrameFragment backgroundFrameFragment = (BackgroundFrameFragment) this.host;
         int initialPage = BackgroundFrameFragment.INITIAL_PAGE;
         Intrinsics.checkNotNullParameter(backgroundFrameFragment, "this$0");
@@ -84,12 +83,12 @@ public final class CallbackAdapter implements Function, com.applovin.exoplayer2.
             StreamUtil.hide(imageLock3);
         }
         // The custom view is attached before the pager is moved to this tab's page.
-        tab.a(view);
-        ((ViewPager2) backgroundFrameFragment.findCachedView(R.id.viewPager)).setCurrentItem(tab.d, true);
+        tab.setCustomView(view);
+        ((ViewPager2) backgroundFrameFragment.findCachedView(R.id.viewPager)).setCurrentItem(tab.getPosition(), true);
     }
 
     @Override
-    public void onRewardEarned(Reward reward) {
+    public void onUserEarnedReward(RewardItem reward) {
         RewardedAdController controller = (RewardedAdController) this.host;
         Intrinsics.checkNotNullParameter(controller, "this$0");
         RewardedCallback rewardedCallback = controller.callback;
@@ -101,19 +100,5 @@ public final class CallbackAdapter implements Function, com.applovin.exoplayer2.
 
     public CallbackAdapter(Object obj) {
         this.host = obj;
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        DatabaseManager databaseManager = (DatabaseManager) this.host;
-        Database database = (Database) obj;
-        // Always returns null; the caller gets only the side effect of starting the transaction.
-        databaseManager.beginTransactionInternal();
-        return null;
-    }
-
-    @Override
-    public com.applovin.exoplayer2.h.s_2 createProgressiveMediaExtractor() {
-        return com.applovin.exoplayer2.h.u_2.a_2.b((com.applovin.exoplayer2.e.l_2) this.host);
     }
 }

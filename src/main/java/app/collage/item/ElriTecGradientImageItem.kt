@@ -11,6 +11,10 @@ import com.allelix.foto.collagemaker.R
 class ElriTecGradientImageItem(val image: AssetItem) :
     BaseItem(R.layout.item_fit_background_gradient_image) {
 
+    /** The gradient image shown, identified by its asset path (LiveDataObserver kind 2 matches it to the effect's). */
+    @JvmField
+    val gradient = app.gallevan.ElriTecEffect.GradientImage.Gradient(image.assetFilePath)
+
     override fun isHidden(): Boolean {
         return true
     }

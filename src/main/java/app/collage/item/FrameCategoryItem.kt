@@ -5,6 +5,7 @@ import app.adapter.flex.ItemAdapter
 import com.allelix.foto.collagemaker.R
 
 class FrameCategoryItem(
+    @JvmField
     val data: FrameCategoryData
 ) : BaseItem(R.layout.item_frame_category) {
     /**

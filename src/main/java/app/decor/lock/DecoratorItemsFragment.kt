@@ -94,6 +94,10 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
     /** The pack shown, or null when none was passed. */
     fun getTransitionData(): DecorationsPack? = transitionData.value
 
+    /** The decoration list has no edit mode of its own; leaving one (LiveDataObserver kind 4) changes nothing here. */
+    fun setEditMode(@Suppress("UNUSED_PARAMETER") enabled: Boolean) {
+    }
+
     // endregion
 
     // region Internal methods

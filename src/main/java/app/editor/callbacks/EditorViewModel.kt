@@ -52,6 +52,9 @@ class EditorViewModel : BaseViewModel() {
     val stickerState = OneShotLiveData<StateElement?>()
     @JvmField
     val effectState = OneShotLiveData<StateEffect?>()
+    /** The same live data as [effectState], under the name MultiCaseHandler (apply, default kind) reads. */
+    @JvmField
+    val backgroundPerspectiveState: OneShotLiveData<StateEffect?> = effectState
     @JvmField
     val layoutState = OneShotLiveData<StateLayout?>(StateLayout())
     @JvmField
@@ -119,6 +122,11 @@ class EditorViewModel : BaseViewModel() {
     val stickersEvent = SingleEventLiveData<List<Photo>>()
     @JvmField
     val processingState = OneShotLiveData<Boolean?>()
+    /** The layers list and the processing flag under the names ResultDispatchConsumer (kinds 1, 0) reads. */
+    @JvmField
+    val layers: SingleEventLiveData<List<Layer>> = layersEvent
+    @JvmField
+    val processing: OneShotLiveData<Boolean?> = processingState
     @JvmField
     val pathEvent = SingleEventLiveData<Decorator?>()
     @JvmField
@@ -459,6 +467,50 @@ class EditorViewModel : BaseViewModel() {
 
     /** Applies an effect to the background image. */
     fun applyEffect(effect: StateElement) = renderBitmap(effect)
+
+    /** The state last restored from a draft (app.editor.handlers.StateConsumer kind 0). */
+    @JvmField
+    val restoredState = OneShotLiveData<StateWrapper?>()
+
+    fun setState(state: StateWrapper) = restoredState.setValue(state)
+
+    /** Canvas ratio and size of the restored state. */
+    @JvmField
+    val ratioWidth = OneShotLiveData<Int?>()
+
+    @JvmField
+    val ratioHeight = OneShotLiveData<Int?>()
+
+    @JvmField
+    val canvasWidth = OneShotLiveData<Int?>()
+
+    @JvmField
+    val canvasHeight = OneShotLiveData<Int?>()
+
+    /** Background blur and opacity. */
+    @JvmField
+    val blurState = OneShotLiveData<Float?>()
+
+    @JvmField
+    val opacityState = OneShotLiveData<Int?>()
+
+    /** With [autoSave] the change is saved as a step, as [setBackground] does. */
+    fun setBlur(blur: Float, autoSave: Boolean) {
+        blurState.setValue(blur)
+        if (autoSave) emitFinish()
+    }
+
+    fun setOpacity(opacity: Int, autoSave: Boolean) {
+        opacityState.setValue(opacity)
+        if (autoSave) emitFinish()
+    }
+
+    /**
+     * Text, background and text design handed to the editor before its draft is loaded; the
+     * restore steps (StateConsumer kind 0, StateMapper) take each at most once.
+     */
+    @JvmField
+    val pendingData = editorbase.PendingLiveData<PendingData>()
 
     companion object {
         /**

@@ -97,7 +97,7 @@ public final class LiveDataObserver implements Observer {
                 List<BaseItem> items = ((GradientViewModel) fragment.getViewModel()).getItems().getValue();
                 // If the view model has no items yet, the selection is left untouched.
                 if (items != null) {
-                    ElriTecEffect effect = fragment.getActivityViewModel().effectState.getValue();
+                    Object effect = fragment.getSharedViewModel().effect.getValue();
                     // Position of the item matching the current effect, or -1 if none matches.
                     int index = -1;
                     // Gradient images match on gradient id, and gradient colors match on equal
@@ -159,7 +159,7 @@ public final class LiveDataObserver implements Observer {
                 adapter.setItems(list);
                 // The selection is recomputed after the items are replaced, so it refers to
                 // positions in the new list.
-                fragment.updateSelection();
+                fragment.syncSelection();
                 return;
             }
             case 6: {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.common.LoadState;
 import app.dialog.base.SingleEventLiveData;
 import app.editor.emoji.EmojiViewModel;
-import app.gallevan.ElriTecViewModel;
+import app.editor.elritec.ElriTecViewModel;
 import app.dorverel.DorveRelViewModel;
 import backgroundfilter.BackgroundFilterViewModel;
 import alnoza.AlnoZaViewModel;
@@ -73,7 +73,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
           io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elriTecViewModel, "this$0");
           // Only raises the loading flag. The disposable is cast but never read.
-          elriTecViewModel.loading.m(Boolean.TRUE);
+          elriTecViewModel.loading.setValue(Boolean.TRUE);
           return;
         }
       case 3:
@@ -82,7 +82,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
           Throwable th = (Throwable) o;
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dorveRelViewModel, "this$0");
           th.printStackTrace();
-          dorveRelViewModel.loadState.m(LoadState.Failed.INSTANCE);
+          dorveRelViewModel.loadState.setValue(LoadState.Failed.INSTANCE);
           return;
         }
       case 4:

@@ -18,9 +18,9 @@ import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.List;
-import layer.LayerItem;
-import layeritems.LayerItemsViewModel;
-import gardaro.TransitionData;
+import app.layer.Layer;
+import app.layers.StickerLayersViewModel;
+import gardaro.GardaRoResult;
 import texttemplate.TextTemplateColorsViewModel;
 
 /**
@@ -43,7 +43,7 @@ public final class ResultDispatchConsumer implements Consumer {
         switch (kind) {
             case 0: {
                 EditorActivity activity = (EditorActivity) target;
-                StickerStateHolder.ResultData data = (StickerStateHolder.ResultData) result;
+                StickerStateHolder.AddResult data = (StickerStateHolder.AddResult) result;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((ZoomStickerView) activity._$_findCachedViewById(R.id.stickerView)).addSticker(data.sticker);
                 activity.selectSticker(((ZoomStickerView) activity._$_findCachedViewById(R.id.stickerView)).findSticker(data.key));
@@ -57,7 +57,7 @@ public final class ResultDispatchConsumer implements Consumer {
                 EditorViewModel viewModel = (EditorViewModel) target;
                 List list = (List) result;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                SingleEventLiveData<List<LayerItem>> layers = viewModel.layers;
+                SingleEventLiveData<List<Layer>> layers = viewModel.layers;
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The layers are posted before the undo/redo state is recomputed.
                 layers.postValue(list);
@@ -71,7 +71,7 @@ public final class ResultDispatchConsumer implements Consumer {
                 // Kind 2 receives a Throwable. The error is only printed, and the state becomes
                 // Error without any detail.
                 error.printStackTrace();
-                viewModel.state.postValue(EditorFeatureViewModel.State.Error.INSTANCE);
+                viewModel.getUiStateFlow().postValue(EditorFeatureViewModel.UiState.UiEmpty.INSTANCE);
                 return;
             }
             case 3: {
@@ -86,8 +86,8 @@ public final class ResultDispatchConsumer implements Consumer {
             }
             case 4: {
                 BelvoRaViewModel viewModel = (BelvoRaViewModel) target;
-                BelvoRaViewModel.ProcessState.ProcessStateSuccess success =
-                        (BelvoRaViewModel.ProcessState.ProcessStateSuccess) result;
+                BelvoRaViewModel.ProcessState.Success success =
+                        (BelvoRaViewModel.ProcessState.Success) result;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 SingleEventLiveData<BelvoRaViewModel.ProcessState> processState = viewModel.processState;
                 Intrinsics.checkNotNullExpressionValue(success, "result");
@@ -108,19 +108,19 @@ public final class ResultDispatchConsumer implements Consumer {
                         Intent intent = new Intent();
                         String absolutePath = success.getFile().getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "data.file.absolutePath");
-                        intent.putExtra("extrasTransitionData", new TransitionData.Result(absolutePath));
+                        intent.putExtra("extrasTransitionData", new GardaRoResult.Result(absolutePath));
                         activity.setResult(-1, intent);
                         activity.finish();
                     }
-                } else if (processResult instanceof ProcessResult.Failure) {
+                } else if (processResult instanceof ProcessResult.Failed) {
                     // On failure the error is shown and the activity stays open. Any other
                     // ProcessResult type is ignored.
-                    ActivityExt.showError(activity, ((ProcessResult.Failure) processResult).error);
+                    ActivityExt.showError(activity, ((ProcessResult.Failed) processResult).getMessage());
                 }
                 return;
             }
             case 6: {
-                LayerItemsViewModel viewModel = (LayerItemsViewModel) target;
+                StickerLayersViewModel viewModel = (StickerLayersViewModel) target;
                 List list = (List) result;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Kinds 6 and the default use setValue, while kinds 1, 3 and 4 use postValue.
@@ -131,7 +131,7 @@ public final class ResultDispatchConsumer implements Consumer {
                 TextTemplateColorsViewModel viewModel = (TextTemplateColorsViewModel) target;
                 List list = (List) result;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.colors.setValue(list);
+                viewModel.getItems().setValue(list);
                 return;
             }
         }

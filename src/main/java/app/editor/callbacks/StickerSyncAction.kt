@@ -24,6 +24,6 @@ class StickerSyncAction(
         val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any?>({ viewModel.emitFinish() }, { it.printStackTrace() })
         single.subscribe(observer)
         // The observer is also added to viewModel.disposables.
-        viewModel.disposables.a(observer)
+        viewModel.disposables.add(observer)
     }
 }

@@ -20,6 +20,18 @@ class ElriTecViewModel : BaseViewModel() {
      */
     var disposable: ConsumerSingleObserver<*>? = null
 
+    /** True while a background is prepared (ResultConsumer case 2 raises it on subscribe). */
+    @JvmField
+    val loading = OneShotLiveData<Boolean>()
+
+    /** The photo the background effects start from (MultiCaseHandler kind 4 sets it). */
+    @JvmField
+    var baseBitmap: android.graphics.Bitmap? = null
+
+    /** The background built from [baseBitmap]: ElriTecEffect.Image(bitmap, null) when it loads. */
+    @JvmField
+    val imageLiveData = androidx.lifecycle.MutableLiveData<app.gallevan.ElriTecEffect>()
+
     fun setSelectedEffect(effect: EffectMode) = selectedEffect.setValueIfNotNull(effect)
 
     /**

@@ -42,6 +42,7 @@ import app.dialog.ui.ProgressDialog;
 
 import app.editor.callbacks.EditorViewModel;
 import editorstate.FeatureRefreshEvent;
+import app.editor.callbacks.RefreshingFeature;
 
 import app.editor.EditorFeatureViewModel;
 
@@ -180,9 +181,9 @@ public final class ActionMapper implements io.reactivex.functions.Function, Obse
                 if (currentDestination != null && featureProvider.action == currentDestination.getId()) {
                     if (featureProvider.refreshDataIfExists) {
                         EditorViewModel viewModel = editorActivity.getViewModel();
-                        FeatureRefreshEvent refreshEvent = new FeatureRefreshEvent(featureProvider.action, featureProvider.data);
+                        RefreshingFeature refreshEvent = new RefreshingFeature(featureProvider.action, featureProvider.data);
                         Objects.requireNonNull(viewModel);
-                        EditorEvents.of(viewModel).refreshEvents.setValueForAll(refreshEvent);
+                        viewModel.stateEvent.setValueForAll(refreshEvent);
                     }
                     return;
                 }
@@ -195,9 +196,9 @@ public final class ActionMapper implements io.reactivex.functions.Function, Obse
                     editorActivity.getNavController().popBackStack(featureProvider.action, false);
                     if (featureProvider.refreshDataIfExists) {
                         EditorViewModel viewModel2 = editorActivity.getViewModel();
-                        FeatureRefreshEvent refreshEvent2 = new FeatureRefreshEvent(featureProvider.action, featureProvider.data);
+                        RefreshingFeature refreshEvent2 = new RefreshingFeature(featureProvider.action, featureProvider.data);
                         Objects.requireNonNull(viewModel2);
-                        EditorEvents.of(viewModel2).refreshEvents.setValueForAll(refreshEvent2);
+                        viewModel2.stateEvent.setValueForAll(refreshEvent2);
                     }
                     return;
                 }

@@ -81,7 +81,7 @@ public final class ConsumerDispatch implements Consumer {
         return;
       }
       case 4: {
-        ImageExportViewModel exportViewModel = (ImageExportViewModel) this.owner;
+        app.gallevan.EditorViewModel exportViewModel = (app.gallevan.EditorViewModel) this.owner;
         File file = (File) obj;
         SingleEventLiveData<String> singleEventLiveData2 = exportViewModel.resultPath;
         String absolutePath = file.getAbsolutePath();

@@ -10,23 +10,21 @@ import app.model.AssetItem;
 import app.model.EmojiPack;
 import app.model2.Tier;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import com.applovin.exoplayer2.analytics.h0_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import lists.ColorLists;
 
 import kotlin.jvm.internal.Reflection;
 
 import io.reactivex.functions.Function;
 
-import rxsources.CallableSource;
-import rxsources.MappedSource;
+import io.reactivex.internal.operators.single.SingleMap;
 
 public final class ItemMapper implements Function {
 
@@ -48,7 +46,7 @@ public final class ItemMapper implements Function {
         // An empty list is rejected with a NullPointerException instead of producing FeatureData.
         if (!list.isEmpty()) {
           return new FeatureData(
-              Reflection.kotlinClass(CategoryFeature.class),
+              Reflection.getOrCreateKotlinClass(CategoryFeature.class),
               list,
               AddFeature.DECORATIONS,
               0);
@@ -61,12 +59,12 @@ public final class ItemMapper implements Function {
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
           EmojiPack emojiPack = (EmojiPack) it.next();
-          Iterable<String> iterable2 = emojiPack.items;
+          Iterable<String> iterable2 = emojiPack.getItems();
           Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
           for (String str : iterable2) {
             arrayList2.add(new EmojiItem(
                 emojiPack.getId(),
-                ColorLists.listOf(Tier.FREE),
+                CollectionsKt.listOf(Tier.FREE),
                 new AssetItem(androidx.activity.f_2.g(
                     "file:///android_asset/")
                     .append(emojiPack.getRelativePath())
@@ -75,18 +73,17 @@ public final class ItemMapper implements Function {
           }
           arrayList.add(new EmojiListItem(
               emojiPack.getId(),
-              arrayList2));
+              (List) arrayList2));
         }
         return arrayList;
       default:
         String str2 = (String) obj;
         // The font name is turned into a source that runs FontLoader through CallableSource and
-        // maps the result with h0_2.
+        // maps the result with FontNameMapper.
         FontLoader fontLoader = new FontLoader(true);
-        CallableSource callableSource = new CallableSource<>(fontLoader);
-        h0_2 fontMapper = new h0_2(str2,
-            3);
-        return new MappedSource<>(callableSource,
+        SingleFromCallable callableSource = new SingleFromCallable<>(fontLoader);
+        FontNameMapper fontMapper = new FontNameMapper(str2);
+        return new SingleMap<>(callableSource,
             fontMapper);
     }
   }

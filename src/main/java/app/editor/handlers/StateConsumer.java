@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.dialog.base.BaseViewModel;
 
-import app.dialog.base.SingleLiveEvent;
+import app.dialog.base.SingleEventLiveData;
 
 import app.editor.callbacks.EditorViewModel;
 
@@ -55,11 +55,11 @@ public final class StateConsumer implements Consumer {
                     // A pending background takes the place of the restored one once.
                     PendingData pendingData = viewModel.pendingData.getValue();
                     if (pendingData != null) {
-                        Background pendingBackground = pendingData.background;
+                        Background pendingBackground = pendingData.getPendingStateBackground();
                         if (pendingBackground != null) {
                             // The field is cleared on the object held by the LiveData without
                             // calling setValue, so observers of pendingData are not notified.
-                            pendingData.background = null;
+                            pendingData.setPendingStateBackground(null);
                             background = pendingBackground;
                         }
                     }
@@ -73,9 +73,9 @@ public final class StateConsumer implements Consumer {
                 GradientViewModel viewModel = (GradientViewModel) this.source;
                 ColorGradient gradient = (ColorGradient) this.data;
                 Bitmap bitmap = (Bitmap) t;
-                SingleLiveEvent<GradientViewModel.Result> gradientResult = viewModel.gradientResult;
+                SingleEventLiveData<GradientViewModel.GradientResult> gradientResult = viewModel.getEvents();
                 // The bitmap comes from t while the gradient comes from the constructor's data.
-                gradientResult.setValue(new GradientViewModel.Result.Success(bitmap, gradient, null, 4));
+                gradientResult.setValue(new GradientViewModel.GradientResult.Success(bitmap, gradient, null));
                 break;
             }
         }

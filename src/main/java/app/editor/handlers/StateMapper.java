@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import mapping.StickerMapper;
+import app.util.StickerStateHelper;
 
 import io.reactivex.functions.Function;
 
@@ -41,7 +41,7 @@ public final class StateMapper implements Function {
         StickerStateHolder owner = this.owner;
         EditorViewModel viewModel = this.viewModel;
         StateWrapper state = (StateWrapper) t;
-        List<Sticker> stickers = ((StickerMapper) owner.stickerMapper.getValue()).map(state);
+        List<Sticker> stickers = ((StickerStateHelper) owner.stickerMapper.getValue()).map(state);
         int selectedIndex = state.getSelectedIndex();
         // An index outside the list, such as 3 with 3 stickers, gives null, and then no pending
         // data is consumed.
@@ -49,17 +49,17 @@ public final class StateMapper implements Function {
         // Mask 7 marks all three constructor arguments as defaulted.
         PendingData pendingData = viewModel.pendingData.getValueOrDefault(new PendingData(null, null, null, 7, null));
         if (selected instanceof TextSticker) {
-            String text = pendingData.text;
+            String text = pendingData.getPendingTextSticker();
             if (text != null) {
                 ((TextSticker) selected).setText(text);
             }
             // Cleared for any selected text sticker, even when no text was pending, so pending
             // text applies at most once.
-            pendingData.text = null;
-        } else if (selected instanceof StickerItem && (pendingData.style == null || TextType.fromName(((StickerItem) selected).data.getTypeName()) != null)) {
-            pendingData.style = null;
+            pendingData.setPendingTextSticker(null);
+        } else if (selected instanceof StickerItem && (pendingData.getPendingTextDesign() == null || TextType.fromTypeId(((StickerItem) selected).getData().getTypeId()) != null)) {
+            pendingData.setPendingTextDesign(null);
         }
         // selectedIndex is passed on unchanged, even when it is out of range.
-        return new StickerStateHolder.StickerList(stickers, selectedIndex);
+        return new StickerStateHolder.ResultData(stickers, selectedIndex);
     }
 }

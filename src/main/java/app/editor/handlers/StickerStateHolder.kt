@@ -17,6 +17,12 @@ class StickerStateHolder {
     )
 
     /**
+     * A sticker built off the main thread, to be added to the sticker view and then selected
+     * (ResultDispatchConsumer kind 0); [key] finds it there again (ZoomStickerView.findSticker).
+     */
+    class AddResult(@JvmField val sticker: Sticker, @JvmField val key: Any = sticker)
+
+    /**
      * Lazily created helper instance.
      */
     val helper by lazy {
@@ -26,4 +32,8 @@ class StickerStateHolder {
          */
         StickerStateHelper()
     }
+
+    /** The lazy [helper] itself, as the Java restore step (StateMapper) reads it. */
+    @JvmField
+    val stickerMapper: Lazy<StickerStateHelper> = lazy { helper }
 }

@@ -14,6 +14,14 @@ class LayerGalleryViewModel : BaseViewModel() {
     val selectedIndex = OneShotLiveData<Int>()
     val isVisible = OneShotLiveData(true)
 
+    /** The picked layer image, copied to a local file (ResultDispatchConsumer kind 3). */
+    @JvmField
+    val result = SingleEventLiveData<Result>()
+
+    sealed class Result {
+        data class Success(val filePath: String) : Result()
+    }
+
     sealed class LoadState {
         object Empty : LoadState()
         data class Success(val id: String, val filePath: String) : LoadState() {

@@ -22,6 +22,9 @@ sealed class BrushStroke : Parcelable {
             return "Dash(brushColor=$brushColor, brushSize=$brushSize, dashWidth=$dashWidth, dashSpace=$dashSpace, points=$points)"
         }
 
+        /** The dash colour (FragmentLiveDataObserver kind 9 matches it against the colour items). */
+        val color: Int get() = brushColor
+
         /**
          * The field order here is the parcel layout. createFromParcel must read the same fields in
          * the same order, and the point count must come before the points.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import util.MathUtil;
 import java.util.List;
 
-import model.StickerPack;
+import app.collage.data.PackInfo;
 
 /**
  * Tab strategy of the PIP sticker packs: first is the fragment, second its pack list; caseId is
@@ -45,7 +45,7 @@ public final class PipTabConfigurator implements TabLayoutMediator.TabConfigurat
         AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.imageTabView);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "itemView.imageTabView");
         // position must index into packs, or get() throws IndexOutOfBoundsException.
-        MathUtil.loadImage(appCompatImageView, ((StickerPack) packs.get(position)).thumbnail, -1, -1);
+        MathUtil.loadImage(appCompatImageView, ((PackInfo) packs.get(position)).icon, -1, -1);
         tab.setCustomView(inflate);
         ((ViewPager2) this$0.findCachedViewById(R.id.viewPager)).setCurrentItem(tab.getPosition(), true);
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import util.MathUtil;
 import java.util.List;
 
-import model.StickerPack;
+import app.collage.data.PackInfo;
 
 /**
  * Tab strategy of the sticker packs: first is the fragment, second its pack list.
@@ -41,7 +41,7 @@ public final class StickerTabConfigurator implements TabLayoutMediator.TabConfig
         AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.imageTabView);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "itemView.imageTabView");
         // i must index into packs, or get() throws IndexOutOfBoundsException.
-        MathUtil.loadImage(appCompatImageView, ((StickerPack) packs.get(i)).thumbnail, -1, -1);
+        MathUtil.loadImage(appCompatImageView, ((PackInfo) packs.get(i)).icon, -1, -1);
         tab.setCustomView(view);
         ((ViewPager2) this$0.findCachedViewById(R.id.viewPager)).setCurrentItem(tab.getPosition(), true);
     }

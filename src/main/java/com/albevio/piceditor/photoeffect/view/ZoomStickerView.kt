@@ -21,6 +21,10 @@ class ZoomStickerView(context: Context, attrs: AttributeSet?) :
     /** The sticker at this index of the layer list, or null when there is none (the layers panel's pick). */
     fun getStickerAt(position: Int): app.editor.item.Sticker? = stickers.getOrNull(position)
 
+    /** The sticker of the view that [key] names (the sticker itself, or its position), or null. */
+    fun findSticker(key: Any?): app.editor.item.Sticker? =
+        if (key is Int) getStickerAt(key) else stickers.lastOrNull { it == key }
+
     /** Lets go of the selected sticker (the editor's tap outside the stickers). */
     fun resetZoom() = clearSelection()
 

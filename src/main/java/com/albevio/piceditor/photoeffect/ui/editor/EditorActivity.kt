@@ -39,7 +39,7 @@ import app.editor.callbacks.BannerVisibilityListener as BannerSlotListener
 import editorbase.CloneConfirmListener
 import app.editor.callbacks.EditorBaseActivity
 import editorbase.HistoryCommitObserver as EditorFlagRunnable
-import editorbase.EditorPendingData
+import app.editor.callbacks.PendingData as EditorPendingData
 import app.editor.callbacks.EditorRequest
 import app.editor.callbacks.StickerActionHandler as EditorStickerListener
 import app.editor.callbacks.EditorViewModel
@@ -72,6 +72,7 @@ import editorstate.StateApplier
 import app.editor.handlers.ActionMapper as StateRestoreLoader
 import app.editor.handlers.StateWrapperHelper
 import editorstate.StickerRestorer
+import app.editor.handlers.StateMapper
 import app.editor.handlers.StickerStateHolder
 import java.util.Objects
 import loaders.CapturedCallable
@@ -308,7 +309,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         // scheduler, and the final result is delivered on the main scheduler.
         val stateSource = io.reactivex.internal.operators.single.SingleDoOnSuccess(projectSource.observeOn(SchedulerHolder.main()), StateApplier(editorViewModel, holder, 0))
             .observeOn(SchedulerHolder.io())
-        val restoredSource = io.reactivex.internal.operators.single.SingleMap(stateSource, StickerRestorer(holder, editorViewModel))
+        val restoredSource = io.reactivex.internal.operators.single.SingleMap(stateSource, StateMapper(holder, editorViewModel).typedMapper<editor.state.StateWrapper, StickerStateHolder.ResultData>())
         val loadSingle = io.reactivex.internal.operators.single.SingleDoOnError(restoredSource, LoadedStateMapper.INSTANCE)
             .subscribeOn(SchedulerHolder.io())
             .observeOn(SchedulerHolder.main())
@@ -404,6 +405,11 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
             .observeOn(SchedulerHolder.computation())
         val formatted = io.reactivex.internal.operators.maybe.MaybeMap(captureSource, ExportBitmapWriter(format, 0)).observeOn(SchedulerHolder.main())
         val restoredView = formatted.doOnError(SizeRestoreConsumer(sessionHelper, originalSize))
+        // The decompiled chain had one more step here, a flatMap through a (stickerView, 0) lambda
+        // of File -> SingleSource<File>. ActionMapper's apply kind 0 writes a bitmap (its target is
+        // the ExportFormat), and the only case with a ZoomStickerView target (EditorDispatcher's
+        // apply kind 0) gives a Glide request, no SingleSource: the step is left out until its body
+        // is known.
         val captured = io.reactivex.internal.operators.maybe.MaybeToSingle(restoredView, null)
         val resized = io.reactivex.internal.operators.single.SingleDoOnSuccess(captured, SizeRestoreMapper(sessionHelper, originalSize)).observeOn(SchedulerHolder.computation())
         val written = io.reactivex.internal.operators.single.SingleMap(resized, ExportFileWriter(sessionHelper, targetFile, format)).observeOn(SchedulerHolder.main())

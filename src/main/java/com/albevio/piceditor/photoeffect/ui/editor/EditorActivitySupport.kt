@@ -18,6 +18,7 @@ import app.collage.sizepicker.CustomSizeDialog
 import app.dialog.base.SingleEventLiveData
 import app.dialog.ui.ConfirmDialog
 import app.editor.callbacks.EditorViewModel
+import app.editor.callbacks.PendingData
 import app.editor.item.Sticker
 import app.model.data.TextState
 import app.sheet.DialogPresenter
@@ -80,8 +81,18 @@ val EditorViewModel.fragmentEvent get() = stickersEvent
 /** The setCoin flag of a closed premium dialog. */
 val EditorViewModel.premiumResult get() = EditorEvents.of(this).premiumResult
 
-/** Text returned by the text editor while no draft is open. */
-val EditorViewModel.pendingText get() = EditorEvents.of(this).pendingText
+/**
+ * Text returned by the text editor while no draft is open: kept in the view model's pending data,
+ * which the load step (StateMapper) puts on the selected text sticker once.
+ */
+val EditorViewModel.pendingText get() = pendingData
+
+/** The pending text of [PendingData], under the name EditorActivity uses. */
+var PendingData.text: String?
+    get() = pendingTextSticker
+    set(value) {
+        pendingTextSticker = value
+    }
 
 /** The add-font button was tapped. */
 val EditorViewModel.addFontEvent get() = EditorEvents.of(this).addFont
@@ -225,3 +236,7 @@ fun SizeByWidthCalculator.calculate(width: Int, base: Size): Size = scaleToWidth
 /** A Java (raw) Function used as a Single flat-map step. */
 @Suppress("UNCHECKED_CAST")
 fun <T, R> Function<*, *>.singleFlatMapper(): Function<T, SingleSource<R>> = this as Function<T, SingleSource<R>>
+
+/** A Java (raw) Function used as a typed map step. */
+@Suppress("UNCHECKED_CAST")
+fun <T, R> Function<*, *>.typedMapper(): Function<T, R> = this as Function<T, R>

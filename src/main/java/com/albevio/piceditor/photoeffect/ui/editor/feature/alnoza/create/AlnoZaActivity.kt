@@ -43,6 +43,9 @@ class AlnoZaActivity :
     }
 
     private val helper by lazy { ProgressDialogFragment() }
+    /** The same progress dialog as [helper], as a field for the Java observer (CallbackAdapter kind 6). */
+    @JvmField
+    val progressDialog: Lazy<ProgressDialogFragment> = lazy { helper }
     var adapter: ItemAdapter<BrushItem>? = null
 
     val navController by lazy {

@@ -23,6 +23,9 @@ class BackgroundCropFragment :
 
     companion object {
         const val defaultIndex = 0
+
+        /** The same constant as the Java observer reads it (FragmentLiveDataObserver kind 2). */
+        const val DEFAULT_INDEX = defaultIndex
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {

@@ -70,6 +70,12 @@ class ElriTecActivity :ViewModelActivity<EditorViewModel>(R.layout.activity_fit_
 		}
 		viewModel.callbackEvents.observe(this) {
 		}
+		// The exported file's path (ConsumerDispatch kind 4) goes back to the editor, which reads
+		// it under "extrasElriTec" (request 109).
+		viewModel.resultPath.observe(this) { path ->
+			setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("extrasElriTec", path))
+			finish()
+		}
 	}
 
 	override fun setupViews(savedInstanceState: Bundle?) {

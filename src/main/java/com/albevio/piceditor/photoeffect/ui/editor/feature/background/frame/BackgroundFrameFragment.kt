@@ -157,6 +157,8 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
     /** The view with this id in the fragment's view (the shared callbacks look views up by id). */
     fun `_$_findCachedViewById`(id: Int): android.view.View? = view?.findViewById(id)
 
+    fun findCachedView(id: Int): android.view.View? = view?.findViewById(id)
+
     companion object {
         const val INITIAL_PAGE = 0
     }

@@ -9,6 +9,7 @@ import app.ui.decoration.DecorationPagerAdapter
 import com.albevio.piceditor.photoeffect.view.setOnRefreshListener
 import com.albevio.piceditor.photoeffect.view.setState
 import app.editor.ui.BaseEditorFragment
+import app.editor.elritec.EditorCallback
 import app.feature.AddFeature
 
 class DecorationsFragment : BaseEditorFragment<DecorationPackViewModel>(
@@ -17,10 +18,8 @@ class DecorationsFragment : BaseEditorFragment<DecorationPackViewModel>(
 ) {
 
     override fun onViewCreatedExtra() {
-        // Every stateEvent emission reloads the packs, whatever value it carries.
-        editorViewModel.stateEvent.observe(viewLifecycleOwner) {
-            viewModel.loadDecorationPacks()
-        }
+        // A refresh aimed at this panel pages to the decoration pack named in its data.
+        editorViewModel.stateEvent.observe(viewLifecycleOwner, EditorCallback(this, 5))
         viewModel.networkState.observe(viewLifecycleOwner) { state ->
             requireView().findViewById<StateNetworkView>(R.id.errorNetworkView)!!.setState(state)
         }

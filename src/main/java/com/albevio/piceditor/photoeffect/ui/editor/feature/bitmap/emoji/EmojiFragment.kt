@@ -6,6 +6,7 @@ import app.adapter.flex.ItemAdapter
 import assets.EmojiSourceLoader
 import com.allelix.foto.collagemaker.R
 import app.editor.ui.BaseEditorFragment
+import app.editor.callbacks.EditorLiveDataObserver
 import app.editor.emoji.EmojiClickListener
 import app.editor.emoji.EmojiViewModel
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -22,10 +23,8 @@ class EmojiFragment : BaseEditorFragment<EmojiViewModel>(
 
     override fun onViewCreatedExtra() {
 
-        // Each stateEvent value is passed on as the image path.
-        editorViewModel.stateEvent.observe(viewLifecycleOwner) { imagePath ->
-            viewModel.setImagePath(imagePath)
-        }
+        // A refresh aimed at this panel pages to the emoji pack named in its data.
+        editorViewModel.stateEvent.observe(viewLifecycleOwner, EditorLiveDataObserver(this, 4))
 
         viewModel.emojiList.observe(viewLifecycleOwner) { emojiPacks ->
             emojiAdapter.setNewList(emojiPacks)

@@ -101,6 +101,11 @@ class GradientsFragment :
         resetEditor()
     }
 
+    /** A fill loaded for the panel (CallbackAdapter kind 5): a gradient is applied to the sticker. */
+    fun onFillSelected(fill: fills.FillType) {
+        if (fill is fills.FillType.Gradient) applyGradient(fill.gradient)
+    }
+
     fun scrollToItem(i: Int) {
         if (i != -1) {
             adapter.selectAt(i)

@@ -29,6 +29,9 @@ class TextColorWordFragmentEditor :
 
     var wordEditor: SelectionView? = null
 
+    /** The colour list's adapter under the name the Java observer reads (LiveDataObserver kind 6). */
+    fun getAdapter(): ItemAdapter<BaseItem> = colorAdapter
+
     companion object {
         /** Companion constant the Java observer reads (MultiplexObserver kind 6). */
         const val INITIAL_STATE = 0

@@ -101,6 +101,9 @@ class StickerFeatureFragment : BaseHiltFragment(R.layout.fragment_collage_featur
         stateView.setNetworkState(1)
     }
 
+    /** The view with this id, under the name the tab configurator calls. */
+    fun findCachedViewById(id: Int): android.view.View? = view?.findViewById(id)
+
     companion object {
 
         const val STATE_INITIAL = 0

@@ -71,6 +71,14 @@ class ElriTecGradientsFragment :
     }
 
     /**
+     * Marks the gradient at [position] (LiveDataObserver kind 2, once the items are loaded); -1 means
+     * no gradient matches the current effect, so the selection is cleared.
+     */
+    fun setSelectedPosition(position: Int) {
+        if (position == -1) adapter.clearSelection() else scrollToPosition(position)
+    }
+
+    /**
      * Called when the shared editor view model reports the gradient it took (its updates event,
      * through EditorDispatcher kind 2). The pick is already applied and the list already shows it,
      * so the panel stays open for further picks.
