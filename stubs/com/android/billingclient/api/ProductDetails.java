@@ -64,7 +64,7 @@ public final class ProductDetails {
         }
 
         public String getPriceCurrencyCode() {
-            return "";
+            return currencyCode();
         }
     }
 
@@ -118,7 +118,7 @@ public final class ProductDetails {
         }
 
         public String getPriceCurrencyCode() {
-            return "";
+            return currencyCode();
         }
 
         public String getBillingPeriod() {
@@ -131,6 +131,16 @@ public final class ProductDetails {
 
         public int getRecurrenceMode() {
             return 1;
+        }
+    }
+
+    // Play always gives an ISO 4217 code; with no store, the device locale's currency (US dollars
+    // when the locale names no country).
+    static String currencyCode() {
+        try {
+            return java.util.Currency.getInstance(java.util.Locale.getDefault()).getCurrencyCode();
+        } catch (IllegalArgumentException e) {
+            return "USD";
         }
     }
 }
