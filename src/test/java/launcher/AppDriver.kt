@@ -29,6 +29,9 @@ class AppDriver private constructor() {
 
     private val stack = ArrayList<Entry>()
 
+    /** Intents the app sent to other apps (mail, share, browser ...): no activity of its own. */
+    val sentOutside = ArrayList<Intent>()
+
     val activity: Activity get() = stack.last().controller.get()
 
     /** Runs the main looper for up to [maxMillis] of app time, following the activities it starts. */
@@ -40,6 +43,12 @@ class AppDriver private constructor() {
             spent += 100
             quiet = if (followActivities()) 0 else quiet + 100
         }
+    }
+
+    /** Lets [millis] of app time pass (timers, loading budgets), then settles. */
+    fun pass(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        settle()
     }
 
     private fun followActivities(): Boolean {
@@ -89,16 +98,27 @@ class AppDriver private constructor() {
         val app = RuntimeEnvironment.getApplication()
         val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)
             ?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
-            ?: return
+            ?: run { sentOutside.add(intent); return }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
         stack.lastOrNull()?.controller?.pause()
         stack.add(Entry(Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup(), startIntent))
     }
 
-    /** Clicks the visible view showing [text] (or described by it) on the top activity. */
+    /** The window on top: the last dialog still showing, else the top activity's. */
+    private fun topWindow(): View =
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
+            ?: activity.window.decorView
+
+    /** Types [text] into the first visible text field of the top window. */
+    fun type(text: String) {
+        visibleViews(topWindow()).filterIsInstance<android.widget.EditText>().first().setText(text)
+        settle()
+    }
+
+    /** Clicks the visible view showing [text] (or described by it) on the top window. */
     fun click(text: String) {
-        val view = visibleViews(activity.window.decorView).firstOrNull {
+        val view = visibleViews(topWindow()).firstOrNull {
             (it is TextView && it.text?.toString().equals(text, ignoreCase = true)) ||
                 it.contentDescription?.toString().equals(text, ignoreCase = true)
         } ?: throw AssertionError("no visible \"$text\" on ${describe()}")
@@ -118,10 +138,10 @@ class AppDriver private constructor() {
         return out
     }
 
-    fun texts(): List<String> = visibleViews(activity.window.decorView)
+    fun texts(): List<String> = visibleViews(topWindow())
         .filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) }
 
-    fun buttons(): List<String> = visibleViews(activity.window.decorView)
+    fun buttons(): List<String> = visibleViews(topWindow())
         .filter { it is Button || (it.isClickable && it is TextView) }
         .map { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) ?: it.contentDescription?.toString() ?: resourceName(it) }
 

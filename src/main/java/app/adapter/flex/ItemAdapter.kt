@@ -333,8 +333,9 @@ open class ItemAdapter<T : FlexItem<*>>(
 
     fun markSelected(position: Int) = select(position)
 
+    /** In single mode, as in FlexibleAdapter, the old selection is cleared first: the row ends selected. */
     fun toggleSelection(position: Int) {
-        if (isSelected(position)) deselect(position) else select(position)
+        if (isSelected(position) && selectionMode != MODE_SINGLE) deselect(position) else select(position)
     }
 
     fun toggle(position: Int) = toggleSelection(position)
