@@ -34,12 +34,17 @@ class AppDriver private constructor() {
 
     val activity: Activity get() = stack.last().controller.get()
 
-    /** Runs the main looper for up to [maxMillis] of app time, following the activities it starts. */
+    /**
+     * Runs the main looper for up to [maxMillis] of app time, following the activities it starts,
+     * until 1.5 s of app time pass with nothing new started.
+     */
     fun settle(maxMillis: Long = 8_000) {
         var quiet = 0L
         var spent = 0L
         while (spent < maxMillis && quiet < 1_500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // Work on background threads (Dispatchers.IO, Rx schedulers) runs on the real clock.
+            Thread.sleep(60)
             spent += 100
             quiet = if (followActivities()) 0 else quiet + 100
         }
