@@ -11,7 +11,8 @@ import com.android.billingclient.api.BillingFlowParams
 
 /**
  * The premium dialog's Start button (case 6 of app.click.listener.ActionClickListener, through the
- * public Play Billing API): buys the first option in the dialog's list. Only a [PurchaseItem]
+ * public Play Billing API): buys the option selected in the dialog's list (the first when none is
+ * selected). Only a [PurchaseItem]
  * launches anything; an option already owned is not bought again. A flow that cannot be started
  * (no product details cached for the id, no billing client, a result other than OK) is reported in
  * [BillingManager.lastError]; the outcome of a started flow reaches the billing client's purchase
@@ -19,7 +20,7 @@ import com.android.billingclient.api.BillingFlowParams
  */
 class PremiumPurchaseClickListener(private val dialog: PremiumDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val selectedItem = dialog.adapter.items.firstOrNull() ?: return
+        val selectedItem = dialog.adapter.getSelectedItems().firstOrNull() ?: dialog.adapter.items.firstOrNull() ?: return
         if (selectedItem !is PurchaseItem) return
         val productId = selectedItem.details.sku
         if (PremiumBilling.iapHelper.isPurchased(productId)) return

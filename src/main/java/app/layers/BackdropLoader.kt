@@ -15,6 +15,8 @@ class BackdropLoader(private val backdrop: Backdrop) {
         is Backdrop.Image -> Background.ImageBackground(backdrop.path).apply {
             bitmap = BitmapDecoder.decodeBitmap(AppContextHolder.context, backdrop.path)
                 ?: throw IllegalStateException("Cannot decode ${backdrop.path}")
+            // No effect yet: the shown image is the decoded one.
+            cachedBitmap = bitmap
         }
         is Backdrop.Color -> Background.ColorBackground(backdrop.color)
         // The default backdrop is plain white.

@@ -3,7 +3,7 @@ package app.settings
 import app.dialog.base.BaseViewModel
 import app.dialog.base.OneShotLiveData
 
-class AlphaSettings : BaseViewModel() {
+open class AlphaSettings : BaseViewModel() {
     /**
      * Both alpha values start at 50 until a new value is set.
      */

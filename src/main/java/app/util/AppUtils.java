@@ -781,7 +781,7 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
      */
     public static final boolean safePopBackStack(NavController controller, int to) {
         try {
-            controller.popBackStack(to, false);
+            controller.getBackStackEntry(to);
             return true;
         } catch (Exception e) {
             return false;

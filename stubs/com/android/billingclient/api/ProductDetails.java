@@ -1,6 +1,6 @@
 // Stand-in for com.android.billingclient.api.ProductDetails (Play Billing Library, not served):
 // the stand-in BillingClient answers each requested product id with one of these; no price is
-// known, so the price text is empty and the amount 0.
+// known, so the amount is 0 and the price text is that amount in the currency (as Play formats it).
 package com.android.billingclient.api;
 
 import java.util.Collections;
@@ -56,7 +56,7 @@ public final class ProductDetails {
         }
 
         public String getFormattedPrice() {
-            return "";
+            return formattedPrice(getPriceAmountMicros(), currencyCode());
         }
 
         public long getPriceAmountMicros() {
@@ -110,7 +110,7 @@ public final class ProductDetails {
         }
 
         public String getFormattedPrice() {
-            return "";
+            return formattedPrice(getPriceAmountMicros(), currencyCode());
         }
 
         public long getPriceAmountMicros() {
@@ -132,6 +132,13 @@ public final class ProductDetails {
         public int getRecurrenceMode() {
             return 1;
         }
+    }
+
+    // Play formats the price in the device locale with the product's currency.
+    static String formattedPrice(long micros, String currencyCode) {
+        java.text.NumberFormat format = java.text.NumberFormat.getCurrencyInstance();
+        format.setCurrency(java.util.Currency.getInstance(currencyCode));
+        return format.format(micros / 1_000_000.0);
     }
 
     // Play always gives an ISO 4217 code; with no store, the device locale's currency (US dollars

@@ -20,6 +20,6 @@ internal class ShareToItem(
         findViewById<androidx.appcompat.widget.AppCompatImageView>(
                 com.allelix.foto.collagemaker.R.id.imageIcon
         )!!.setImageResource(data.icon)
-        findViewById<TextView>(com.allelix.foto.collagemaker.R.id.tvName)!!.text = data.name
+        findViewById<TextView>(com.allelix.foto.collagemaker.R.id.tvName)!!.text = data.title
     }
 }

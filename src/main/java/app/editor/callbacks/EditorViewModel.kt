@@ -160,7 +160,10 @@ class EditorViewModel : BaseViewModel() {
                 if (showProgress) setLoading(false)
             }
             val subscriber = observable.subscribe({ rendered ->
-                state.bitmap = rendered
+                // The source stays in bitmap, so the next effect starts from it again; the
+                // rendered image is the one shown, and the background is published to redraw it.
+                state.cachedBitmap = rendered
+                backgroundState.setValue(state)
                 stickerState.setValue(element)
                 if (fromHistory) emitFinish()
             }, { setLoading(false) })
@@ -187,6 +190,7 @@ class EditorViewModel : BaseViewModel() {
             val observable = afterSuccess.subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
             val subscriber = observable.subscribe({ bitmap ->
                 newState.bitmap = bitmap
+                newState.cachedBitmap = bitmap
                 backgroundState.setValue(newState)
                 if (autoSave) emitFinish()
             }, { setLoading(false) })

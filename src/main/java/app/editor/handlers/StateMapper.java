@@ -41,7 +41,7 @@ public final class StateMapper implements Function {
         StickerStateHolder owner = this.owner;
         EditorViewModel viewModel = this.viewModel;
         StateWrapper state = (StateWrapper) t;
-        List<Sticker> stickers = ((StickerStateHelper) owner.stickerMapper.getValue()).map(state);
+        List<Sticker> stickers = ((StickerStateHelper) owner.stickerMapper.getValue()).mapAll(state);
         int selectedIndex = state.getSelectedIndex();
         // An index outside the list, such as 3 with 3 stickers, gives null, and then no pending
         // data is consumed.

@@ -4,7 +4,7 @@ import android.view.View
 import app.adapter.flex.ItemAdapter
 import app.collage.data.CollageFeature2
 import app.listener2.ItemClickListener
-import editor.callbacks.findNavControllerInFragment
+import editor.callbacks.findNavControllerOfActivity
 import editor.callbacks.safeNavigate
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.free_style.feature.main_list.MainFreeStyleListFeatureFragment
@@ -29,11 +29,11 @@ internal class FreeStyleItemClickListener(
                     vm.setProvider(StickerFactory { context -> TextSticker(context) })
                 }
                 CollageFeature2.STICKER -> {
-                    findNavControllerInFragment(fragment, R.id.nav_feature_free_style)
+                    fragment.requireActivity().findNavControllerOfActivity(R.id.nav_feature_free_style)
                         .safeNavigate(R.id.toFreeStyleStickerFeature)
                 }
                 CollageFeature2.BACKGROUND -> {
-                    val nc = findNavControllerInFragment(fragment, R.id.nav_feature_free_style)
+                    val nc = fragment.requireActivity().findNavControllerOfActivity(R.id.nav_feature_free_style)
                     nc.safeNavigate(R.id.toBackgroundFeature)
                 }
                 else -> {
@@ -44,7 +44,7 @@ internal class FreeStyleItemClickListener(
                         1 -> {
                             // The item is marked selected before the ratio screen opens.
                             fragment.itemsHolder?.select(position)
-                            val nc = findNavControllerInFragment(fragment, R.id.nav_feature_free_style)
+                            val nc = fragment.requireActivity().findNavControllerOfActivity(R.id.nav_feature_free_style)
                             nc.safeNavigate(R.id.toRatioFeature)
                         }
                     }

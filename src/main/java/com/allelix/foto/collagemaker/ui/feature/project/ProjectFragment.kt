@@ -189,6 +189,7 @@ class ProjectFragment : AdFragment(R.layout.fragment_project) {
             projectPaths.addAll(paths)
             val adapter = ItemAdapter(paths.map { ProjectItem(it) })
             itemStore = adapter
+            adapter.onItemClickListener = ProjectOptionsClickListener(this)
             view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
         }
     }
@@ -196,6 +197,12 @@ class ProjectFragment : AdFragment(R.layout.fragment_project) {
     /** Collects [flow]: the error (or a failure) to [onError], the value to [onSuccess]. */
     private fun <T> handleAsyncStates(flow: StateFlow<Result<T>>, onError: (Throwable?) -> Unit, onSuccess: (T) -> Unit) =
         flow.observeResult(onError, onSuccess)
+
+    /** The selected project's uri, null while none is selected. */
+    internal fun selectedPath(): String? = projectPaths.getOrNull(viewModel.selectedIndex)
+
+    /** Deletes the selected project (ProjectOptionsClickListener's Delete). */
+    internal fun deleteSelected() = deleteSelectedImage()
 
     private fun deleteSelectedImage() {
         // Does nothing when selectedIndex is -1 or has no item.

@@ -29,6 +29,9 @@ import app.adapter.click.ShareToItem
 import app.fragment.base.RateDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import transition.ResultTransitionViewModel
+import androidx.recyclerview.widget.RecyclerView
+import app.collage.data.ShareTarget
+import util.loadImage
 
 class SaveResultFragment : AdFragment(R.layout.fragment_collage_save_result) {
 
@@ -150,10 +153,15 @@ class SaveResultFragment : AdFragment(R.layout.fragment_collage_save_result) {
             activityViewModel.setDetailView(true)
         }
 
+        // The share targets below the image; a tap shares the saved image (ShareTargetClickListener).
+        resultAdapter = ItemAdapter(ShareTarget.values().map { ShareToItem(it) })
+        resultAdapter.onItemClickListener = ShareTargetClickListener(this)
+        (findCachedView(R.id.recyclerViewShare) as RecyclerView).adapter = resultAdapter
+
         collectFlow(activityViewModel.events) {
             when (it) {
                 is ResultTransitionViewModel.ResultTransitionEvents.SendShowSaveImage -> {
-                    (findCachedView(R.id.flDetailView) as AppCompatImageView).setImageURI(it.uri)
+                    (findCachedView(R.id.flDetailView) as AppCompatImageView).loadImage(it.uri, -1, -1)
                 }
                 else -> {}
             }

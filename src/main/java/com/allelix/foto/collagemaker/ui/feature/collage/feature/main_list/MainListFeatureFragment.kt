@@ -86,4 +86,11 @@ class MainListFeatureFragment : StateFragment(R.layout.fragment_collage_feature_
         // Rebinds every row on return, so changes made while the fragment was paused show up.
         adapter?.notifyDataSetChanged()
     }
+
+    /**
+     * The controller of the nav host [viewId] on this screen: the list itself sits inside
+     * nav_feature_collage, so the host is looked up in the activity's views, not in the list's.
+     */
+    fun findNavController(viewId: Int): androidx.navigation.NavController =
+        androidx.navigation.Navigation.findNavController(requireActivity(), viewId)
 }
