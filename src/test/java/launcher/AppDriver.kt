@@ -121,12 +121,17 @@ class AppDriver private constructor() {
         settle()
     }
 
-    /** Clicks the visible view showing [text] (or described by it) on the top window. */
+    /**
+     * Clicks the visible view showing [text] (or described by it) on the top window; "Photo#2"
+     * clicks the second such view.
+     */
     fun click(text: String) {
-        val view = visibleViews(topWindow()).firstOrNull {
-            (it is TextView && it.text?.toString().equals(text, ignoreCase = true)) ||
-                it.contentDescription?.toString().equals(text, ignoreCase = true)
-        } ?: throw AssertionError("no visible \"$text\" on ${describe()}")
+        val label = text.substringBeforeLast('#').takeIf { '#' in text && text.substringAfterLast('#').toIntOrNull() != null } ?: text
+        val nth = if (label == text) 1 else text.substringAfterLast('#').toInt()
+        val view = visibleViews(topWindow()).filter {
+            (it is TextView && it.text?.toString().equals(label, ignoreCase = true)) ||
+                it.contentDescription?.toString().equals(label, ignoreCase = true)
+        }.getOrNull(nth - 1) ?: throw AssertionError("no visible \"$text\" on ${describe()}")
         var clickable: View? = view
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
         (clickable ?: view).performClick()
@@ -185,7 +190,7 @@ class AppDriver private constructor() {
         /** Starts the activity that the manifest names as the launcher, and lets it run. */
         fun start(): AppDriver {
             val app = RuntimeEnvironment.getApplication()
-            if (MediaFolderProvider.folder != null) MediaFolderProvider.install()
+            MediaFolderProvider.install()
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             return AppDriver().apply { launch(main, null); settle() }
         }

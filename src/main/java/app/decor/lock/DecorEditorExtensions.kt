@@ -26,6 +26,6 @@ fun EditorViewModel.updateLockData(lockData: LockData) = setLockData(lockData)
 /** Whether an unlock is being processed. */
 fun EditorViewModel.setPendingUnlockTier(pending: Boolean) = setProcessing(pending)
 
-/** Hands the editor a decoration sticker of [bitmap] (from [imageFilePath]) to add, as an event. */
+/** Hands the editor a decoration sticker of [bitmap] (from [imageFilePath]) to add to the canvas. */
 fun EditorViewModel.addDecoration(imageFilePath: String, bitmap: Bitmap) =
-    events.setValueForAll(BitmapProvider(true, imageFilePath, false, bitmap, StickerType.DECORATION))
+    submitBitmap(BitmapProvider(true, imageFilePath, false, bitmap, StickerType.DECORATION))
