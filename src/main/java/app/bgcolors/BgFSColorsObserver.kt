@@ -34,8 +34,8 @@ internal class BgFSColorsObserver(
             }
 
             else -> {
-                // This applies to any background that is not a colour fill.
-                fragment.itemAdapter?.clear()
+                // This applies to any background that is not a colour fill: no colour is selected.
+                fragment.itemAdapter?.clearSelection()
             }
         }
     }

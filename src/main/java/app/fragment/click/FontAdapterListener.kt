@@ -20,8 +20,8 @@ class FontAdapterListener(private val fragment: TextFontsFragment) : AdapterAtta
                     viewModel.fontManager.getItems().map { item -> CollageFontRemoteItem(item) }
                 Result.Success(items)
             }.observeResultWithLoading(
-            { fragment.fontAdapter?.setItems(emptyList()) },
-            { items -> fragment.fontAdapter?.setItems(items) },
+            { fragment.fontAdapter?.onLoadMoreComplete(emptyList()) },
+            { items -> fragment.fontAdapter?.onLoadMoreComplete(items) },
             { }
         )
         }

@@ -33,9 +33,8 @@ class BackgroundCropFragment :
 
     override fun onViewCreatedExtra() {
         with(viewModel.stateHolder){
-            observe(viewLifecycleOwner) {
-
-            }
+            // The loaded crop becomes the editor's background (FragmentLiveDataObserver kind 2).
+            observe(viewLifecycleOwner, app.editor.callbacks.FragmentLiveDataObserver(this@BackgroundCropFragment, 2))
         }
     }
 

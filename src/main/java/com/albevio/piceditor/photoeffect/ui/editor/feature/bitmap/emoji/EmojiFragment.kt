@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.emoji
 
+import app.collage.sizepicker.FeatureEventConsumer
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.flex.ItemAdapter
@@ -30,7 +31,7 @@ class EmojiFragment : BaseEditorFragment<EmojiViewModel>(
             emojiAdapter.setNewList(emojiPacks)
         }
 
-        viewModel.stateFlow.observe(viewLifecycleOwner) { }
+        viewModel.stateFlow.observe(viewLifecycleOwner, FeatureEventConsumer(this, 6))
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

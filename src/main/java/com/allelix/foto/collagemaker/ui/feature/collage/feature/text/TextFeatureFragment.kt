@@ -29,6 +29,12 @@ class TextFeatureFragment : AdAwareFragment(R.layout.fragment_collage_feature_te
 
     override fun getToolbarMode(): ToolVisibility = ToolVisibility.SHOW
 
+    /** The cached views belong to the view being destroyed: a new view is looked up afresh. */
+    override fun clearViewCache() {
+        super.clearViewCache()
+        viewCache.clear()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

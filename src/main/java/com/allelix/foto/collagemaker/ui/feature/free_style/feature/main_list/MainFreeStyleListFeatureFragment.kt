@@ -45,4 +45,11 @@ class MainFreeStyleListFeatureFragment : FreeStyleBaseFragment(R.layout.fragment
                 NoOpBooleanConsumer
         )
     }
+
+    // The cached views belong to the destroyed view; a view recreated on return from a feature
+    // screen looks its recycler up afresh.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
 }

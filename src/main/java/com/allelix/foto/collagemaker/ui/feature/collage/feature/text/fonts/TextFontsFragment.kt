@@ -90,7 +90,7 @@ class TextFontsFragment : AdAwareFragment(R.layout.fragment_collage_feature_text
                 val currentTextSticker = collageViewModel().selectedItem as? TextSticker
                 // Without a selected text sticker, no font is highlighted.
                 if (currentTextSticker == null) {
-                    fontAdapter?.clear()
+                    fontAdapter?.clearSelection()
                 } else {
                     // Position of the font the selected sticker already uses
                     val index = fontAdapter?.items?.indexOfFirst { item ->
@@ -105,7 +105,7 @@ class TextFontsFragment : AdAwareFragment(R.layout.fragment_collage_feature_text
                     if (index != RecyclerView.NO_POSITION) {
                         fontAdapter?.select(index)
                     } else {
-                        fontAdapter?.clear()
+                        fontAdapter?.clearSelection()
                     }
                 }
                 fontAdapter?.prefetchCount = 5

@@ -1,0 +1,30 @@
+package app.tasks
+
+import core.AppContextHolder
+import java.io.File
+import java.util.concurrent.Callable
+
+/**
+ * The file behind a path: a bundled asset ("file:///android_asset/...") is copied once into the
+ * cache (under assets/, same relative path) so it can be read as a file; any other path is taken
+ * as a file path. A missing file gives null.
+ */
+class PathFileSingle(private val path: String) : Callable<File?> {
+    override fun call(): File? {
+        if (!path.startsWith(ASSET_PREFIX)) return File(path).takeIf { it.exists() }
+        val assetPath = path.removePrefix(ASSET_PREFIX)
+        val context = AppContextHolder.context
+        val target = File(File(context.cacheDir, "assets"), assetPath)
+        if (!target.exists()) {
+            target.parentFile?.mkdirs()
+            context.assets.open(assetPath).use { input ->
+                target.outputStream().use { input.copyTo(it) }
+            }
+        }
+        return target
+    }
+
+    companion object {
+        const val ASSET_PREFIX = "file:///android_asset/"
+    }
+}
