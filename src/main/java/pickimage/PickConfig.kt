@@ -26,8 +26,12 @@ abstract class PickConfig() : Parcelable {
 
         fun getMin(): Int = min
 
-        /** The preview type for PreviewImagesActivity; null (mode 0) returns the picks directly. */
-        val type: Int? get() = mode.takeIf { it != 0 }
+        /**
+         * The preview type for PreviewImagesActivity: PIP (mode 1) and collage (mode 2) pick through
+         * the preview, whose PreviewImagesResult their result observers read; null (the editor's
+         * mode 0, free style's mode 3) returns the picks directly as the list those observers read.
+         */
+        val type: Int? get() = mode.takeIf { it == 1 || it == 2 }
 
         override fun describeContents(): Int {
             return 0
