@@ -148,6 +148,12 @@ class AppDriver private constructor() {
         return out
     }
 
+    /** How many visible views of the top window show [text] or are described by it. */
+    fun count(text: String): Int = visibleViews(topWindow()).count {
+        (it is TextView && it.text?.toString().equals(text, ignoreCase = true)) ||
+            it.contentDescription?.toString().equals(text, ignoreCase = true)
+    }
+
     fun texts(): List<String> = visibleViews(topWindow())
         .filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) }
 

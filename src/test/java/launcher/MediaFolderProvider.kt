@@ -101,12 +101,16 @@ class MediaFolderProvider : ContentProvider() {
         /** Where saved images go: the folder, or a temporary one when none was given. */
         private fun root(): File = folder ?: savedRoot ?: kotlin.io.path.createTempDirectory("gallery").toFile().also { savedRoot = it }
 
-        /** Registers the provider for the media authority of the running app, listing the folder anew. */
+        /** Registers the provider for the media authority of the running app, indexing the folder anew. */
         fun install(folder: File? = this.folder) {
             this.folder = folder
             rows.clear()
-            folder?.listFiles { f -> f.isFile && f.extension.lowercase() in IMAGE_EXTENSIONS }
-                ?.sortedBy { it.name }?.forEach { rows.add(Row(it, "")) }
+            // Saved images found under the folder keep their relative path, as the device's index does.
+            folder?.walk()?.filter { it.isFile && it.extension.lowercase() in IMAGE_EXTENSIONS }
+                ?.sortedBy { it.path }?.forEach { file ->
+                    val relative = file.parentFile!!.relativeTo(folder).path
+                    rows.add(Row(file, if (relative.isEmpty()) "" else "$relative/"))
+                }
             Robolectric.setupContentProvider(MediaFolderProvider::class.java, MediaStore.AUTHORITY)
         }
     }

@@ -1,0 +1,52 @@
+package com.allelix.foto.collagemaker
+
+import android.content.Intent
+import android.graphics.Bitmap
+import launcher.AppDriver
+import launcher.MediaFolderProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** Jobs 7 and 8: after a save the result screen shares the image; Home's Project lists the saved image and deletes it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class ResultTest {
+    @get:Rule val gallery = TemporaryFolder()
+
+    @Test
+    fun theSavedCollageIsSharedFromTheResultAndListedAndDeletedInProjects() {
+        listOf("a.png", "b.png", "c.png").forEach { name ->
+            File(gallery.root, name).outputStream().use {
+                Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
+        MediaFolderProvider.folder = gallery.root
+        val driver = AppDriver.start()
+        listOf("Get Started", "Done", "Next", "Next", "Next", "Allow", "Collage", "Photo#1", "Photo#2", "Start", "Next",
+            "Ratio", "4:5", "Done", "Save", "Export").forEach(driver::click)
+        assertEquals("ResultActivity", driver.activity.javaClass.simpleName)
+        driver.click("Close")
+        driver.click("Instagram")
+        val share = driver.sentOutside.last()
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals(Intent.ACTION_SEND, share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        listOf("Saved image", "Full-size image", "Save").forEach(driver::click)
+        // The next start's home lists the saved image under Project.
+        val again = AppDriver.start()
+        again.pass(7_000)
+        again.click("Project")
+        assertEquals(1, again.count("More options"))
+        listOf("More options", "Delete").forEach(again::click)
+        assertEquals(0, again.count("More options"))
+        assertTrue(gallery.root.walk().none { it.isFile && it.parentFile != gallery.root })
+    }
+}
