@@ -1,13 +1,10 @@
 package editorstate
 
-import android.graphics.BitmapFactory
-import app.BitmapSticker
 import app.editor.callbacks.EditorViewModel
 import app.editor.effects.StateBackgroundMask
 import app.editor.effects.StateBackgroundPerspective
 import app.editor.handlers.StickerStateHolder
 import app.editor.item.Sticker
-import app.sticker3.TextSticker
 import editor.state.StateWrapper
 import editstate.EditStateStore
 import io.reactivex.functions.Consumer
@@ -56,18 +53,8 @@ class StickerRestorer(
         StickerStateHolder.ResultData(StateStickers.build(state), state.selectedStickerIndex)
 }
 
-/** Stickers from the sticker lists of a state, in their saved layer order. */
+/** Stickers from the sticker lists of a state, in their saved layer order (all kinds: SavedStickers). */
 object StateStickers {
     @JvmStatic
-    fun build(state: StateWrapper): List<Sticker> {
-        val placed = ArrayList<Pair<Int, Sticker>>()
-        state.listTextState.forEach { text ->
-            placed.add(Int.MAX_VALUE to TextSticker(text).also { it.setValues(text.matrixValues) })
-        }
-        state.listBitmapState.forEach { bitmapState ->
-            val bitmap = BitmapFactory.decodeFile(bitmapState.path) ?: return@forEach
-            placed.add(bitmapState.layerPosition to BitmapSticker.create(bitmapState, bitmap, null))
-        }
-        return placed.sortedBy { it.first }.map { it.second }
-    }
+    fun build(state: StateWrapper): List<Sticker> = app.editor.handlers.SavedStickers.build(state)
 }

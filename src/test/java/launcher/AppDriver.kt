@@ -200,5 +200,29 @@ class AppDriver private constructor() {
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             return AppDriver().apply { launch(main, null); settle() }
         }
+
+        /**
+         * A first start through splash, language, intro and permission to home; with [gallery],
+         * that folder holds three small images (a.png, b.png, c.png) and is the device's gallery.
+         */
+        fun startAtHome(gallery: File? = null): AppDriver {
+            gallery?.let { folder ->
+                listOf("a.png", "b.png", "c.png").forEach { name ->
+                    File(folder, name).outputStream().use {
+                        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+                    }
+                }
+                MediaFolderProvider.folder = folder
+            }
+            return start().apply { listOf("Get Started", "Done", "Next", "Next", "Next", "Allow").forEach(::click) }
+        }
+
+        /** The images the app saved under [gallery] (in folders below its own images). */
+        fun savedImages(gallery: File): List<File> =
+            gallery.walk().filter { it.isFile && it.parentFile != gallery }.toList()
+
+        /** A PNG's width and height: the IHDR's first two ints, after the signature and the chunk head. */
+        fun pngSize(file: File): Pair<Int, Int> =
+            java.io.DataInputStream(file.inputStream()).use { it.skipBytes(16); it.readInt() to it.readInt() }
     }
 }

@@ -7,7 +7,6 @@ import com.allelix.foto.collagemaker.ui.feature.collage.CollageFragment
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageViewModel
 import com.allelix.foto.collagemaker.ui.feature.pick_image.PickImageFragment
 import launcher.AppDriver
-import launcher.MediaFolderProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** Job 2: Home's Collage button lists the gallery's images; two picked open the collage with them. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +26,8 @@ class PickImagesTest {
 
     @Test
     fun collagePicksTwoOfTheGallerysThreeImages() {
-        listOf("a.png", "b.png", "c.png").forEach { name ->
-            File(gallery.root, name).outputStream().use {
-                android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
-            }
-        }
-        MediaFolderProvider.folder = gallery.root
-        val driver = AppDriver.start()
-        listOf("Get Started", "Done", "Next", "Next", "Next", "Allow", "Collage").forEach(driver::click)
+        val driver = AppDriver.startAtHome(gallery.root)
+        driver.click("Collage")
         val picker = driver.fragments().filterIsInstance<PickImageFragment>().single()
         assertEquals(3, picker.galleryAdapter!!.itemCount)
         // Nothing picked yet: the bottom bar with its count stays hidden.

@@ -1,8 +1,6 @@
 package com.allelix.foto.collagemaker
 
-import android.graphics.Bitmap
 import launcher.AppDriver
-import launcher.MediaFolderProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -12,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** Job 5: PIP with one picked image, in another layout, saves an image file and shows the result. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,17 +20,11 @@ class PipTest {
 
     @Test
     fun aPipOfOnePickedImageSavesAnImageFile() {
-        listOf("a.png", "b.png", "c.png").forEach { name ->
-            File(gallery.root, name).outputStream().use {
-                Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-            }
-        }
-        MediaFolderProvider.folder = gallery.root
-        val driver = AppDriver.start()
-        listOf("Get Started", "Done", "Next", "Next", "Next", "Allow", "PIP", "PIP layout", "Photo", "Start", "Next",
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("PIP", "PIP layout", "Photo", "Start", "Next",
             "Template", "PIP layout#2", "Done", "Save", "Export").forEach(driver::click)
         assertEquals("ResultActivity", driver.activity.javaClass.simpleName)
-        val saved = gallery.root.walk().filter { it.isFile && it.parentFile != gallery.root }.toList()
+        val saved = AppDriver.savedImages(gallery.root)
         assertEquals(1, saved.size)
         assertTrue(saved[0].length() > 0)
     }

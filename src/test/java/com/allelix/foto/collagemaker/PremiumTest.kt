@@ -19,8 +19,8 @@ import org.robolectric.annotation.GraphicsMode
 class PremiumTest {
     @Test
     fun aPurchaseAttemptFromHomesPremiumLeavesTheUserUnpaid() {
-        val driver = AppDriver.start()
-        listOf("Get Started", "Done", "Next", "Next", "Next", "Allow", "Premium").forEach(driver::click)
+        val driver = AppDriver.startAtHome()
+        driver.click("Premium")
         assertTrue(driver.fragments().any { it is PremiumDialog })
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.any { it.endsWith("/ month") } && texts.any { it.endsWith("/ year") } &&

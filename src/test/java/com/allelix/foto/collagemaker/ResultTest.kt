@@ -1,9 +1,7 @@
 package com.allelix.foto.collagemaker
 
 import android.content.Intent
-import android.graphics.Bitmap
 import launcher.AppDriver
-import launcher.MediaFolderProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -13,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** Jobs 7 and 8: after a save the result screen shares the image; Home's Project lists the saved image and deletes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,14 +21,8 @@ class ResultTest {
 
     @Test
     fun theSavedCollageIsSharedFromTheResultAndListedAndDeletedInProjects() {
-        listOf("a.png", "b.png", "c.png").forEach { name ->
-            File(gallery.root, name).outputStream().use {
-                Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-            }
-        }
-        MediaFolderProvider.folder = gallery.root
-        val driver = AppDriver.start()
-        listOf("Get Started", "Done", "Next", "Next", "Next", "Allow", "Collage", "Photo#1", "Photo#2", "Start", "Next",
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Collage", "Photo#1", "Photo#2", "Start", "Next",
             "Ratio", "4:5", "Done", "Save", "Export").forEach(driver::click)
         assertEquals("ResultActivity", driver.activity.javaClass.simpleName)
         driver.click("Close")
@@ -47,6 +38,6 @@ class ResultTest {
         assertEquals(1, again.count("More options"))
         listOf("More options", "Delete").forEach(again::click)
         assertEquals(0, again.count("More options"))
-        assertTrue(gallery.root.walk().none { it.isFile && it.parentFile != gallery.root })
+        assertTrue(AppDriver.savedImages(gallery.root).isEmpty())
     }
 }

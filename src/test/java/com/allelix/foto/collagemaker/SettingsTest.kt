@@ -21,13 +21,10 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class SettingsTest {
-    private fun home(): AppDriver = AppDriver.start().apply {
-        listOf("Get Started", "Done", "Next", "Next", "Next", "Allow").forEach(::click)
-    }
 
     @Test
     fun nextStartGoesStraightToHome() {
-        home()
+        AppDriver.startAtHome()
         val again = AppDriver.start()
         again.pass(7_000)
         assertEquals(MainActivity::class.java, again.activity.javaClass)
@@ -36,7 +33,7 @@ class SettingsTest {
 
     @Test
     fun languageChosenInSettingsIsStoredAndApplied() {
-        val driver = home()
+        val driver = AppDriver.startAtHome()
         driver.click("Settings")
         driver.click("Language")
         assertEquals(SelectLanguageActivity::class.java, driver.activity.javaClass)
@@ -49,7 +46,7 @@ class SettingsTest {
 
     @Test
     fun feedbackSendsTheTypedTextAndBlankTextKeepsTheDialog() {
-        val driver = home()
+        val driver = AppDriver.startAtHome()
         driver.click("Settings")
         driver.click("Feedback")
         val before = driver.sentOutside.size
