@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -135,6 +136,26 @@ class AppDriver private constructor() {
         var clickable: View? = view
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
         (clickable ?: view).performClick()
+        settle()
+    }
+
+    /**
+     * Drags a finger over the visible view with the resource id [idName] (the nth with "name#n")
+     * through [points], each a fraction of the view's width and height.
+     */
+    fun drag(idName: String, vararg points: Pair<Float, Float>) {
+        val name = idName.substringBefore('#')
+        val nth = idName.substringAfter('#', "1").toInt()
+        val view = visibleViews(topWindow()).filter { it.id != View.NO_ID && resourceName(it) == name }
+            .getOrNull(nth - 1) ?: throw AssertionError("no visible view $idName on ${describe()}")
+        val start = android.os.SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (fx, fy) ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(start, start + 20L * i, action, fx * view.width, fy * view.height, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
         settle()
     }
 
