@@ -218,6 +218,7 @@ class AppDriver private constructor() {
         fun start(): AppDriver {
             val app = RuntimeEnvironment.getApplication()
             MediaFolderProvider.install()
+            contentserver.ContentServer.startOnce() // the content server's stand-in (stubs/contentserver)
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             return AppDriver().apply { launch(main, null); settle() }
         }

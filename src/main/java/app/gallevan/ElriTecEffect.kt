@@ -6,16 +6,10 @@ import app.model.ColorGradient
 
 sealed class ElriTecEffect {
 
-    data class Color(val background: Bitmap, @ColorInt val color: Int) : ElriTecEffect() {
+    data class Color(val background: Bitmap, @JvmField @ColorInt val color: Int) : ElriTecEffect() {
         /** The background under the name the Java observers read (LiveDataObserver kind 1). */
         @JvmField val value: Bitmap = background
     }
-
-    /**
-     * A picked list colour as the colour list's selection sync reads it (EditorLiveDataObserver
-     * kind 2): the rendered background and the colour, both as Java fields.
-     */
-    data class Color2(@JvmField val value: Bitmap, @JvmField @ColorInt val color: Int) : ElriTecEffect()
 
     /** A colour gradient background (LiveDataObserver kinds 1 and 2): the rendered bitmap and the gradient's colours. */
     data class GradientColor(@JvmField val value: Bitmap, @JvmField val colors: List<Int>) : ElriTecEffect()

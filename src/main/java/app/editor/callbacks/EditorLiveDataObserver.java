@@ -49,7 +49,7 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.Observer
     int i = kind;
     // Holds the fallback value 0 in kind 3 and the match index in kind 4.
     int i2 = 0;
-    ElriTecEffect.Color2 color2 = null;
+    ElriTecEffect.Color color2 = null;
     switch (i) {
       case 0:
         EditorActivity editorActivity = (EditorActivity) target;
@@ -79,12 +79,12 @@ public final class EditorLiveDataObserver implements androidx.lifecycle.Observer
         // Items are submitted first, so the selection below refers to positions in the new list.
         ItemAdapter.submitItems(colorAdapter, list, false, 2, null);
         // Selection is matched against the view model's stored colorItems, not the received list.
-        // A null list or an effect that is not Color2 leaves the selection untouched.
+        // A null list or an effect that is not Color leaves the selection untouched.
         List<ElriTecColorItem> list2 = (List) ((DorveRelViewModel) elriTecColorsFragment.getViewModel()).getColorItems().getValue();
         if (list2 != null) {
           Object d = elriTecColorsFragment.getSharedViewModel().effect.getValue();
-          if (d instanceof ElriTecEffect.Color2) {
-            color2 = (ElriTecEffect.Color2) d;
+          if (d instanceof ElriTecEffect.Color) {
+            color2 = (ElriTecEffect.Color) d;
           }
           if (color2 != null) {
             // Finds the first item whose color equals the effect color. With colors [red, blue]

@@ -1,7 +1,15 @@
 package com.allelix.foto.collagemaker
 
+import android.graphics.drawable.ColorDrawable
+import android.widget.ImageView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.sticker2.TextSticker
+import com.allelix.foto.collagemaker.ui.feature.collage.CollageViewModel
+import ji.sticker.widget.ZoomStickerView
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -11,23 +19,48 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 3: a collage of two picked images, given the 4:5 ratio, saves an image file of that ratio. */
+/** Job 3: a collage of picked images, edited through its main list, saves an image of its ratio. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class CollageTest {
     @get:Rule val gallery = TemporaryFolder()
 
+    private fun AppDriver.stickers() = activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
+    private fun AppDriver.layout() =
+        ViewModelProvider(activity as ComponentActivity)[CollageViewModel::class.java].collageState.quoLayout
+
     @Test
-    fun aCollageWithRatioFourToFiveSavesAFourToFiveImage() {
+    fun aCollageOfThreeWithLayoutRatioColourStickerAndTextSavesAnImageOfItsRatio() {
         val driver = AppDriver.startAtHome(gallery.root)
-        listOf("Collage", "Photo#1", "Photo#2", "Start", "Next",
-            "Ratio", "4:5", "Done", "Save", "Export").forEach(driver::click)
+        listOf("Collage", "Photo#1", "Photo#2", "Photo#3", "Start", "Next").forEach(driver::click)
+        val firstLayout = driver.layout()
+        listOf("Layout", "Collage layout#2", "Done", "Ratio", "4:5", "Done",
+            "Background", "Colour#3", "Done", "Sticker", "Sticker image", "Done",
+            "Text", "Keyboard").forEach(driver::click)
+        driver.type("Hello")
+        driver.click("Done")
+        assertNotSame(firstLayout, driver.layout())
+        val background = driver.activity.findViewById<ImageView>(R.id.imageBackground).drawable
+        assertTrue("$background", background is ColorDrawable && background.alpha > 0)
+        assertEquals(2, driver.stickers().size)
+        assertEquals("Hello", driver.stickers().filterIsInstance<TextSticker>().single().style.text)
+        listOf("Save", "Export").forEach(driver::click)
         assertEquals("ResultActivity", driver.activity.javaClass.simpleName)
-        val saved = AppDriver.savedImages(gallery.root)
-        assertEquals(1, saved.size)
-        val (width, height) = AppDriver.pngSize(saved[0])
+        val (width, height) = AppDriver.pngSize(AppDriver.savedImages(gallery.root).single())
         // The canvas is whole pixels: 4:5 within a pixel's rounding.
         assertTrue("$width x $height", width > 0 && Math.abs(width * 5 - height * 4) <= 5)
+    }
+
+    @Test
+    fun cancellingTheTextScreenLeavesTheTextStickerUnchanged() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Collage", "Photo#1", "Photo#2", "Start", "Next", "Text").forEach(driver::click)
+        val before = driver.stickers().filterIsInstance<TextSticker>().single().style.text
+        driver.click("Keyboard")
+        driver.type("Hello")
+        driver.click("Navigate up")
+        assertEquals("MainActivity", driver.activity.javaClass.simpleName)
+        assertEquals(before, driver.stickers().filterIsInstance<TextSticker>().single().style.text)
     }
 }

@@ -1,5 +1,11 @@
 package com.allelix.foto.collagemaker
 
+import android.graphics.drawable.ColorDrawable
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import app.sticker2.TextSticker
+import ji.sticker.widget.ZoomStickerView
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 4: free style with two picked images, given the 4:5 ratio, saves an image file of that ratio. */
+/**
+ * Job 4: free style with two picked images, given the 4:5 ratio, a background colour and a text,
+ * shows the colour and the text on its canvas and saves an image file of that ratio.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -19,10 +28,22 @@ class FreeStyleTest {
     @get:Rule val gallery = TemporaryFolder()
 
     @Test
-    fun aFreeStyleWithRatioFourToFiveSavesAFourToFiveImage() {
+    fun aFreeStyleWithRatioBackgroundAndTextSavesAnImageOfThatRatio() {
         val driver = AppDriver.startAtHome(gallery.root)
-        listOf("Free style", "Photo#1", "Photo#2", "Start",
-            "Ratio", "4:5", "Done", "Save", "Export").forEach(driver::click)
+        listOf("Free style", "Photo#1", "Photo#2", "Start", "Ratio", "4:5", "Done",
+            "Background", "Colour#3").forEach(driver::click)
+        // The colour of the third swatch, as the user sees it.
+        val picked = driver.activity.findViewById<RecyclerView>(R.id.recyclerViewBgColors).getChildAt(2)
+            .findViewById<CardView>(R.id.card).cardBackgroundColor.defaultColor
+        listOf("Done", "Text", "Keyboard").forEach(driver::click)
+        driver.type("Hello")
+        driver.click("Done")
+        val background = driver.activity.findViewById<ImageView>(R.id.imageBackground).drawable
+        assertEquals(picked, (background as ColorDrawable).color)
+        val canvas = driver.activity.findViewById<ZoomStickerView>(R.id.stickerView)
+        assertEquals(listOf("Hello"), canvas.stickers.map { (it as TextSticker).style.text })
+
+        listOf("Save", "Export").forEach(driver::click)
         assertEquals("ResultActivity", driver.activity.javaClass.simpleName)
         val saved = AppDriver.savedImages(gallery.root)
         assertEquals(1, saved.size)

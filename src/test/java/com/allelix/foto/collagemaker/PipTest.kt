@@ -1,5 +1,9 @@
 package com.allelix.foto.collagemaker
 
+import androidx.recyclerview.widget.RecyclerView
+import app.collage.data.DrawMode
+import app.draw.BrushDrawingView
+import ji.sticker.widget.ZoomStickerView
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,8 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ui.drawpencil.DrawPencilFragment
 
-/** Job 5: PIP with one picked image, in another layout, saves an image file and shows the result. */
+/**
+ * Job 5: PIP with one picked image, in another layout, with a pencil stroke and a sticker, saves
+ * an image file and shows the result; a magic brush from the content server stamps its images.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -20,12 +28,41 @@ class PipTest {
 
     @Test
     fun aPipOfOnePickedImageSavesAnImageFile() {
-        val driver = AppDriver.startAtHome(gallery.root)
-        listOf("PIP", "PIP layout", "Photo", "Start", "Next",
-            "Template", "PIP layout#2", "Done", "Save", "Export").forEach(driver::click)
+        val driver = reachPip()
+        listOf("Template", "PIP layout#2", "Done", "Draw").forEach(driver::click)
+        driver.drag("alnoZaView", 0.2f to 0.5f, 0.4f to 0.55f, 0.6f to 0.5f, 0.8f to 0.55f)
+        val drawView = driver.activity.findViewById<BrushDrawingView>(R.id.alnoZaView)
+        // One pencil stroke, drawn as one path.
+        assertEquals(DrawMode.PENCIL, drawView.brushMode)
+        assertEquals(1, drawView.mPointss.size)
+        assertTrue(drawView.mPoints.single().pathStroke != null)
+        listOf("Done", "Sticker", "Sticker image", "Done").forEach(driver::click)
+        val stickerView = driver.activity.findViewById<ZoomStickerView>(R.id.stickerView)
+        assertEquals(1, stickerView.stickers.size)
+        listOf("Save", "Export").forEach(driver::click)
         assertEquals("ResultActivity", driver.activity.javaClass.simpleName)
         val saved = AppDriver.savedImages(gallery.root)
         assertEquals(1, saved.size)
         assertTrue(saved[0].length() > 0)
     }
+
+    @Test
+    fun aMagicBrushStrokePlacesTheBrushStamps() {
+        val driver = reachPip()
+        listOf("Draw", "Draw magic").forEach(driver::click)
+        val brushes = driver.fragments().filterIsInstance<DrawPencilFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerColors)
+        // The content server's brushes: dots and squares (free pack), gems (premium pack).
+        assertEquals(3, brushes.adapter!!.itemCount)
+        brushes.getChildAt(0).performClick().also { driver.settle() }
+        driver.drag("alnoZaView", 0.1f to 0.5f, 0.4f to 0.55f, 0.7f to 0.5f, 0.9f to 0.55f)
+        val drawView = driver.activity.findViewById<BrushDrawingView>(R.id.alnoZaView)
+        assertEquals(DrawMode.MAGIC, drawView.brushMode)
+        // One stroke: a stamp of the brush's images at each step of the drag.
+        assertTrue(drawView.mPointss.single().let { it.size >= 2 && it.all { s -> s.bitmapStamp.bitmap != null } })
+    }
+
+    /** From the start with the gallery's images: PIP -> a layout -> one picked image -> PipFragment. */
+    private fun reachPip(): AppDriver = AppDriver.startAtHome(gallery.root)
+        .apply { listOf("PIP", "PIP layout", "Photo", "Start", "Next").forEach(::click) }
 }

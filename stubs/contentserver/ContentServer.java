@@ -1,0 +1,243 @@
+/*
+ * Stands in for the app's editor content server (app.collage2.NetworkClients' editorApi,
+ * http://piceditor.service.example:1113/, the calls of api.EditorApi) and its filter server
+ * (NetworkClients' filterApi, http://picfilter.service.example:1111/, api.FilterApi), which cannot
+ * be reached here, and for the file host http://content.example (ports 1113 and 1111). It serves
+ * only what the sticker panels and the magic draw brushes call, from its own data folder (data/
+ * beside this file, or the folder the system property contentserver.data names):
+ *   GET /stickers   the sticker pack catalogue (PackInfo list as JSON): each folder
+ *                   data/stickers/<id> is a pack; its pack.properties gives name, unlock_type and
+ *                   free_number, its PNG files (by name) are its stickers, icon.png its tab icon;
+ *   GET /magic_draws the magic brush packs (MagicDrawResponse list as JSON): each folder
+ *                   data/magic/<id> is a pack; its pack.properties gives name, unlock_type and
+ *                   keep_exact_position; each sub-folder is a brush, its PNG files (by name) the
+ *                   stamps, the first its preview. Paths are relative: the app puts them after
+ *                   http://content.example:1111/ (MagicDrawRepository.buildUrl). The app caches
+ *                   stamps by file name, so each stamp file has a name of its own;
+ *   GET /<path>     a file under the data folder (the sticker images and brush stamps listed).
+ * It listens on both servers' ports at one loopback address of this machine (the next one when
+ * another test JVM here has a port) and points the servers' host names at that address in the
+ * hosts file the JVM is given by the setting -Djdk.net.hosts.file (pom.xml's surefire argLine).
+ * Without that setting nothing starts.
+ */
+package contentserver;
+
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.StandardSocketOptions;
+import java.net.URI;
+import java.nio.channels.ServerSocketChannel;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+public final class ContentServer {
+
+    /** The host and port of the editor content server's URL, which this one stands in for. */
+    static final String HOST = "piceditor.service.example";
+    static final int PORT = 1113;
+    /** The port of the filter server's URL and of the brush files' (content.example:1111). */
+    static final int FILTER_PORT = 1111;
+
+    private static ServerSocketChannel channel;
+    private static ServerSocketChannel filterChannel;
+
+    private ContentServer() {
+    }
+
+    /** Starts serving once per JVM; later calls do nothing. */
+    public static synchronized void startOnce() {
+        // Robolectric may load this class once per sandbox: the JVM's properties mark the one server.
+        if (channel != null || System.getProperty("contentserver.address") != null) return;
+        String hostsFile = System.getProperty("jdk.net.hosts.file");
+        if (hostsFile == null) {
+            System.err.println("content server not started: no -Djdk.net.hosts.file setting");
+            return;
+        }
+        File root = new File(System.getProperty("contentserver.data", "stubs/contentserver/data")).getAbsoluteFile();
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        byte[] address = loopback.getAddress();
+        // Both ports at the loopback address, else at the next one (another test JVM here has one).
+        for (int tries = 0; channel == null && tries < 50; tries++) {
+            try {
+                ServerSocketChannel opened = ServerSocketChannel.open();
+                ServerSocketChannel filterOpened = ServerSocketChannel.open();
+                opened.setOption(StandardSocketOptions.SO_REUSEADDR, true);
+                filterOpened.setOption(StandardSocketOptions.SO_REUSEADDR, true);
+                try {
+                    opened.bind(new InetSocketAddress(InetAddress.getByAddress(address), PORT));
+                    filterOpened.bind(new InetSocketAddress(InetAddress.getByAddress(address), FILTER_PORT));
+                    channel = opened;
+                    filterChannel = filterOpened;
+                } catch (IOException taken) {
+                    opened.close();
+                    filterOpened.close();
+                    address[address.length - 1]++;
+                }
+            } catch (IOException e) {
+                System.err.println("content server not started: " + e);
+                return;
+            }
+        }
+        if (channel == null) return;
+        try {
+            String served = InetAddress.getByAddress(address).getHostAddress();
+            Files.writeString(new File(hostsFile).toPath(), "# Written by contentserver.ContentServer (stubs/).\n"
+                    + loopback.getHostAddress() + " localhost\n"
+                    + served + " " + HOST + " picfilter.service.example content.example\n");
+            System.setProperty("contentserver.address", served);
+        } catch (IOException e) {
+            System.err.println("content server: hosts file not written: " + e);
+        }
+        accept(channel, root);
+        accept(filterChannel, root);
+    }
+
+    /** Serves each connection to [server] on a thread of its own. */
+    private static void accept(ServerSocketChannel server, File root) {
+        Thread acceptor = new Thread(() -> {
+            while (server.isOpen()) {
+                try {
+                    Socket socket = server.accept().socket();
+                    Thread worker = new Thread(() -> serve(socket, root), "content-server-request");
+                    worker.setDaemon(true);
+                    worker.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "content-server");
+        acceptor.setDaemon(true);
+        acceptor.start();
+    }
+
+    /** Answers one GET request on [socket] and closes it. */
+    private static void serve(Socket socket, File root) {
+        try (Socket s = socket) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+            String request = in.readLine();
+            if (request == null) return;
+            String host = HOST + ":" + PORT;
+            for (String header = in.readLine(); header != null && !header.isEmpty(); header = in.readLine()) {
+                if (header.regionMatches(true, 0, "Host:", 0, 5)) host = header.substring(5).trim();
+            }
+            String[] parts = request.split(" ");
+            OutputStream out = s.getOutputStream();
+            if (parts.length < 2 || !parts[0].equals("GET")) {
+                respond(out, "405 Method Not Allowed", "text/plain", "only GET".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String path = URI.create(parts[1]).getPath();
+            if (path.equals("/stickers")) {
+                String json = new Gson().toJson(catalogue(new File(root, "stickers"), "http://" + host + "/stickers/"));
+                respond(out, "200 OK", "application/json", json.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (path.equals("/magic_draws")) {
+                String json = new Gson().toJson(magicDraws(new File(root, "magic"), "magic/"));
+                respond(out, "200 OK", "application/json", json.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            File file = new File(root, path).getCanonicalFile();
+            if (file.isFile() && file.getPath().startsWith(root.getCanonicalPath() + File.separator)) {
+                respond(out, "200 OK", file.getName().endsWith(".png") ? "image/png" : "application/octet-stream",
+                        Files.readAllBytes(file.toPath()));
+            } else {
+                respond(out, "404 Not Found", "text/plain", ("no file " + path).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            System.err.println("content server request failed: " + e);
+        }
+    }
+
+    /** The packs in [folder]'s sub-folders, their files under [baseUrl]/<pack id>/. */
+    private static List<Map<String, Object>> catalogue(File folder, String baseUrl) throws IOException {
+        List<Map<String, Object>> packs = new ArrayList<>();
+        File[] packFolders = folder.listFiles(File::isDirectory);
+        if (packFolders == null) return packs;
+        Arrays.sort(packFolders);
+        for (File pack : packFolders) {
+            Properties info = new Properties();
+            File infoFile = new File(pack, "pack.properties");
+            if (infoFile.isFile()) {
+                try (FileReader reader = new FileReader(infoFile, StandardCharsets.UTF_8)) {
+                    info.load(reader);
+                }
+            }
+            String[] stickers = pack.list((dir, name) -> name.endsWith(".png") && !name.equals("icon.png"));
+            Arrays.sort(stickers);
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("id", pack.getName());
+            entry.put("name", info.getProperty("name", pack.getName()));
+            entry.put("path", baseUrl + pack.getName());
+            entry.put("unlock_type", info.getProperty("unlock_type", "free"));
+            entry.put("free_number", Integer.parseInt(info.getProperty("free_number", "0")));
+            entry.put("data", Arrays.asList(stickers));
+            if (new File(pack, "icon.png").isFile()) entry.put("icon", baseUrl + pack.getName() + "/icon.png");
+            packs.add(entry);
+        }
+        return packs;
+    }
+
+    /** The brush packs in [folder]'s sub-folders, their paths [path]<pack id>/ (relative). */
+    private static List<Map<String, Object>> magicDraws(File folder, String path) throws IOException {
+        List<Map<String, Object>> packs = new ArrayList<>();
+        File[] packFolders = folder.listFiles(File::isDirectory);
+        if (packFolders == null) return packs;
+        Arrays.sort(packFolders);
+        for (File pack : packFolders) {
+            Properties info = new Properties();
+            File infoFile = new File(pack, "pack.properties");
+            if (infoFile.isFile()) {
+                try (FileReader reader = new FileReader(infoFile, StandardCharsets.UTF_8)) {
+                    info.load(reader);
+                }
+            }
+            List<Map<String, Object>> brushes = new ArrayList<>();
+            File[] brushFolders = pack.listFiles(File::isDirectory);
+            Arrays.sort(brushFolders);
+            for (File brush : brushFolders) {
+                String[] stamps = brush.list((dir, name) -> name.endsWith(".png"));
+                if (stamps.length == 0) continue;
+                Arrays.sort(stamps);
+                List<String> files = new ArrayList<>();
+                for (String stamp : stamps) files.add(brush.getName() + "/" + stamp);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("preview_image", files.get(0));
+                item.put("keep_exact_position", Boolean.parseBoolean(info.getProperty("keep_exact_position", "false")));
+                item.put("data", files);
+                brushes.add(item);
+            }
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("id", pack.getName());
+            entry.put("name", info.getProperty("name", pack.getName()));
+            entry.put("unlock_type", info.getProperty("unlock_type", "free"));
+            entry.put("path", path + pack.getName() + "/");
+            entry.put("data", brushes);
+            packs.add(entry);
+        }
+        return packs;
+    }
+
+    private static void respond(OutputStream out, String status, String type, byte[] body) throws IOException {
+        String head = "HTTP/1.1 " + status + "\r\nContent-Type: " + type + "\r\nContent-Length: " + body.length
+                + "\r\nConnection: close\r\n\r\n";
+        out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+        out.write(body);
+        out.flush();
+    }
+}
