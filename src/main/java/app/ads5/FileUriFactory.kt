@@ -13,7 +13,7 @@ class FileUriFactory(val context: Context, val configProvider: CollageFileStore)
         // call.
         return AppUtils.defaultInstance.copyToMediaStore(
             context, fileName,
-            configProvider.getPicturesPath()
+            configProvider.newPicturePath(extensions)
         )
     }
 }

@@ -48,8 +48,9 @@ public final class CardViewBinding extends CardBaseBinding {
             backgroundColor = colorData.getValue();
         }
         if ((5 & dirty) != 0) {
-            // Visibility applies to the whole container, not only the card.
-            BindingAdapters.setVisible(this.container, visible);
+            // The selection (variable 2, ColorItem's isSelected) marks the whole container, not
+            // only the card; an unselected colour stays shown.
+            BindingAdapters.setSelected(this.container, visible);
         }
         if ((dirty & 6) != 0) {
             this.cardView.setCardBackgroundColor(backgroundColor);

@@ -41,7 +41,7 @@ public final class StickerLayersBinding extends ViewBindingBase {
 
         Object[] objArr = ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        ((ProgressView) mContent).setTag(null);
+        ((ProgressView) mHeader).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Mask 0xB contains bit 8, so the first pass registers visibleState and sets the
@@ -72,7 +72,7 @@ public final class StickerLayersBinding extends ViewBindingBase {
             bool = null;
         }
         if ((j & 0xB) != 0) {
-            BindingAdapters.setVisible((ProgressView) mContent, bool);
+            BindingAdapters.setVisible((ProgressView) mHeader, bool);
         }
     }
 

@@ -13,6 +13,8 @@ class BrushItem(val brush: BrushStyle) : BaseItem(layoutId = R.layout.item_brush
         position: Int,
         payloads: List<Any>
     ) {
+        // Named for accessibility by its style (LINE, DASH, NEON, ERASE).
+        holder.itemView.contentDescription = brush.name
         (holder as BindingViewHolder).binding.apply {
             // The brush and whether this position is selected are rebound together on every call.
             setVariable(1, brush)

@@ -194,7 +194,9 @@ class AlnoZaActivity :
                     else -> {
                         // Dismiss only when the dialog is showing, so a false value before any
                         // true does nothing.
-                        if (helper.isAdded && helper.isVisible) {
+                        // Added counts as showing: after a quick load its window is not laid out
+                        // yet, so isVisible is still false.
+                        if (helper.isAdded) {
                             helper.dismiss()
                         }
                     }

@@ -1,0 +1,69 @@
+package com.allelix.foto.collagemaker
+
+import app.brush.view.BrushStickerView
+import app.model.data.BrushStroke
+import app.model.data.TextState
+import app.sticker3.TextSticker
+import com.albevio.piceditor.photoeffect.view.ZoomStickerView
+import launcher.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Job 6, part 2: the editor's text (font, colour, curve), a neon drawing, the layers list, save. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class EditorTextTest {
+    @get:Rule val gallery = TemporaryFolder()
+
+    /** The editor on one picked photo; [tap] clicks each text in turn, letting background loads finish. */
+    private fun editor(): AppDriver = AppDriver.startAtHome(gallery.root).apply { listOf("Edit", "Photo").forEach(::click); pass(3_000) }
+    private fun AppDriver.tap(vararg texts: String) = texts.forEach { click(it); pass(2_000) }
+    private fun AppDriver.stickers() = activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
+
+    @Test
+    fun aStyledTextAndANeonDrawingAreListedAsLayersAndSaved() {
+        val driver = editor()
+        // Text adds a text sticker; tapping it opens EditTextActivity, whose text comes back (113).
+        driver.tap("Text")
+        driver.drag("stickerView", 0.5f to 0.5f, 0.5f to 0.5f)
+        driver.type("Hello")
+        // Tapping Opacity scrolls the text features on to Curve.
+        driver.tap("OK", "Font", "Lobster", "Colors", "Colour#3", "Opacity", "Curve")
+        driver.drag("skCurve", 0.5f to 0.5f, 0.8f to 0.5f)
+        val text = (driver.stickers().single() as TextSticker).state
+        assertEquals("Hello", text.text)
+        assertTrue(text.fontPath.endsWith("lobster.ttf"))
+        assertNotEquals(TextState().textColor, text.textColor)
+        assertNotEquals(0f, text.curveAngle)
+        // Back to the add list, then a neon stroke in AlnoZaActivity comes back as a sticker.
+        driver.tap("Navigate up", "Hand draw", "Neon")
+        driver.drag("alnoZaView", 0.2f to 0.3f, 0.5f to 0.5f, 0.8f to 0.6f)
+        driver.tap("Save")
+        assertTrue((driver.stickers()[1] as BrushStickerView).state.brushData.single() is BrushStroke.NeonStroke)
+        driver.tap("Layer")
+        assertEquals(2, driver.count("Hide layer"))
+        assertEquals(1, driver.count("Hello"))
+        driver.tap("Feature", "Save", "OK")
+        assertEquals("ResultActivity", driver.activity.javaClass.simpleName)
+        assertTrue(AppDriver.savedImages(gallery.root).single().length() > 0)
+    }
+
+    @Test
+    fun aBlankTemplateTextAddsNothing() {
+        val driver = editor()
+        driver.tap("Text template")
+        driver.type("   ")
+        driver.tap("OK")
+        assertEquals("EditorActivity", driver.activity.javaClass.simpleName)
+        assertEquals(0, driver.stickers().size)
+    }
+}
