@@ -35,6 +35,7 @@ import app.collage.item.FeatureItem;
 import app.editor.item.Sticker;
 import app.sticker5.StickerItemsFragment;
 import app.sticker3.TextSticker;
+import app.sticker4.StickerItem;
 
 import java.util.Iterator;
 import java.util.List;
@@ -145,6 +146,11 @@ public final class ObserverDispatch implements Observer<Object> {
                         // selecting a text sticker while editing it does not leave the editor.
                         if (!navigator.isShowing(current, Reflection.getOrCreateKotlinClass(TextFeature.class)) && !navigator.isShowing(current, Reflection.getOrCreateKotlinClass(TextEditFeature.class))) {
                             navigator.show(Reflection.getOrCreateKotlinClass(TextFeature.class), true, 0);
+                        }
+                    } else if (sticker instanceof StickerItem) {
+                        // A text template sticker gets the template list: style, colours, change text.
+                        if (!navigator.isShowing(current, Reflection.getOrCreateKotlinClass(TextEditFeature.class))) {
+                            navigator.show(Reflection.getOrCreateKotlinClass(TextEditFeature.class), true, 0);
                         }
                     } else if (sticker instanceof BrushSticker) {
                         if (!navigator.isShowing(current, Reflection.getOrCreateKotlinClass(ItemEditFeature.class))) {

@@ -358,10 +358,10 @@ class EditorViewModel : BaseViewModel() {
 
     /**
      * The sticker selected on the canvas. The feature panels read it under several names; all of
-     * them are this one live data.
+     * them, photoState too, are this one live data.
      */
     @JvmField
-    val selectedItem = OneShotLiveData<Photo?>()
+    val selectedItem = photoState
     @JvmField
     val selectedSticker = selectedItem
 

@@ -19,16 +19,11 @@ abstract class EditorTextFragment<VM : TextRenderViewModel>(
 
     override fun onViewCreatedExtra() {
         with(viewModel) {
-            // Only Success is forwarded; Idle is ignored. pushUndoStep travels on as the
-            // provider's savedState.
+            // Only Success is forwarded; Idle is ignored. The selected template takes the render
+            // (MultiCaseHandler kind 5), which stores an undo step when pushUndoStep is set.
             resultState.observe(viewLifecycleOwner) { state ->
                 if (state is TextRenderViewModel.RenderState.Success) {
-                    editorViewModel.submitBitmap(
-                            RenderedTextProvider(
-                                value = state.provider,
-                                savedState = state.pushUndoStep
-                            )
-                    )
+                    app.callbacks2.MultiCaseHandler(this@EditorTextFragment, 5).onChanged(state)
                 }
             }
 

@@ -4,6 +4,7 @@ import app.brush.view.BrushStickerView
 import app.model.data.BrushStroke
 import app.model.data.TextState
 import app.sticker3.TextSticker
+import app.sticker4.StickerItem
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 6, part 2: the editor's text (font, colour, curve), a neon drawing, the layers list, save. */
+/** Job 6, part 2: the editor's text (font, colour, curve), a neon drawing, the layers list, save; text templates. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -55,6 +56,19 @@ class EditorTextTest {
         driver.tap("Feature", "Save", "OK")
         assertEquals("ResultActivity", driver.activity.javaClass.simpleName)
         assertTrue(AppDriver.savedImages(gallery.root).single().length() > 0)
+    }
+
+    @Test
+    fun aTemplateTakesAnotherStyleAndColour() {
+        val driver = editor().apply { tap("Text template"); type("Hi"); tap("OK") }
+        // The selected template sticker shows its own list (Style, Colors, Change text).
+        val template = (driver.stickers().single() as StickerItem).template
+        val (style, colour) = template.typeId to template.color
+        driver.tap("Style", "Text style#2")
+        assertNotEquals(style, template.typeId)
+        driver.tap("Colors", "Colour#3")
+        assertNotEquals(colour, template.color)
+        assertEquals(1, driver.stickers().size)
     }
 
     @Test
