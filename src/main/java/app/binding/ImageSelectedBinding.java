@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.allelix.foto.collagemaker.R;
 
 /**
- * Binds variable 2 (Boolean) to root visibility and variable 1 (ResolutionPreset) to the label.
+ * Binds variable 2 (Boolean) to the root's selected state and variable 1 (ResolutionPreset) to the label.
  * Dirty bits: 0x1 and 0x2 for those variables, 0x4 for the first full bind.
  */
 public final class ImageSelectedBinding extends FrameListBaseBinding {
@@ -35,7 +35,7 @@ public final class ImageSelectedBinding extends FrameListBaseBinding {
         (this.rootLayout = (LinearLayout)bindings[0]).setTag(null);
         (this.labelView = (TextView)bindings[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // 0x4 falls in both masks used by executeBindings, so the first pass sets both visibility
+        // 0x4 falls in both masks used by executeBindings, so the first pass sets both selected state
         // and label.
         synchronized (this) {
             this.dirtyFlags = 4L;
@@ -55,7 +55,7 @@ public final class ImageSelectedBinding extends FrameListBaseBinding {
         final Boolean booleanValue = (Boolean)this.styleSelectionItem;
         String label = null;
         final ResolutionPreset resolutionPreset = (ResolutionPreset)this.familySelectionItem;
-        // Example: flags 0x1 give 5&1=1 and 6&1=0, so only visibility is updated.
+        // Example: flags 0x1 give 5&1=1 and 6&1=0, so only the selected state is updated.
         final long selectedDirty = 5L & dirtyFlags;
         final long itemDirty = dirtyFlags & 0x6L;
         // A null preset leaves label null, and that null is still passed to setText.
@@ -63,7 +63,7 @@ public final class ImageSelectedBinding extends FrameListBaseBinding {
             label = resolutionPreset.getLabel();
         }
         if (selectedDirty != 0L) {
-            BindingAdapters.setVisible(this.rootLayout, booleanValue);
+            BindingAdapters.setSelected(this.rootLayout, booleanValue);
         }
         if (itemDirty != 0L) {
             TextViewBindingAdapter.setText(this.labelView, label);

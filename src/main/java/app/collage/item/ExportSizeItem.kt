@@ -21,9 +21,9 @@ class ExportSizeItem(
     ) {
         (holder as BindingViewHolder).binding.apply {
             setVariable(1, exportSize)
-            // Read from the adapter at bind time, so it reflects the adapter's contents at this
+            // Read from the adapter at bind time, so it reflects the adapter's selection at this
             // position.
-            setVariable(2, adapter.getItem(position))
+            setVariable(2, adapter.isSelected(position))
         }
     }
 }

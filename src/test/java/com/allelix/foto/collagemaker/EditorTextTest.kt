@@ -72,6 +72,12 @@ class EditorTextTest {
     }
 
     @Test
+    fun changedTextGoesIntoTheSelectedTemplate() {
+        val driver = editor().apply { tap("Text template"); type("Hi"); tap("OK", "Change text"); type("Bye"); tap("OK") }
+        assertEquals("Bye", (driver.stickers().single() as StickerItem).template.text)
+    }
+
+    @Test
     fun aBlankTemplateTextAddsNothing() {
         val driver = editor()
         driver.tap("Text template")
