@@ -1,6 +1,8 @@
 package com.allelix.foto.collagemaker
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 7 and 8: after a save the result screen shares the image; Home's Project lists the saved image and deletes it. */
+/** Jobs 7 and 8: after a save the result screen shares the image; Home's Project lists the saved image, reopens it in the editor and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -20,7 +22,7 @@ class ResultTest {
     @get:Rule val gallery = TemporaryFolder()
 
     @Test
-    fun theSavedCollageIsSharedFromTheResultAndListedAndDeletedInProjects() {
+    fun theSavedCollageIsSharedFromTheResultAndListedReopenedAndDeletedInProjects() {
         val driver = AppDriver.startAtHome(gallery.root)
         listOf("Collage", "Photo#1", "Photo#2", "Start", "Next",
             "Ratio", "4:5", "Done", "Save", "Export").forEach(driver::click)
@@ -36,7 +38,13 @@ class ResultTest {
         again.pass(7_000)
         again.click("Project")
         assertEquals(1, again.count("More options"))
-        listOf("More options", "Delete").forEach(again::click)
+        // Tapping the listed image reopens it in the editor, which shows the saved image; back returns.
+        again.click("Project image")
+        again.pass(3_000)
+        assertEquals("EditorActivity", again.activity.javaClass.simpleName)
+        val shown = (again.activity.findViewById<ImageView>(R.id.imageViewBackground).drawable as BitmapDrawable).bitmap
+        assertEquals(AppDriver.pngSize(AppDriver.savedImages(gallery.root).single()), shown.width to shown.height)
+        listOf("Navigate up", "Are you sure?", "More options", "Delete").forEach(again::click)
         assertEquals(0, again.count("More options"))
         assertTrue(AppDriver.savedImages(gallery.root).isEmpty())
     }

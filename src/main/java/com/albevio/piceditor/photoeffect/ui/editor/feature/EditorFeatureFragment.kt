@@ -300,8 +300,8 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
 
         val nav = backPressHandler.navController
 
-        // 0 means no current destination and sends the press to the sticker or exit branch.
-        val currentDestinationId = nav.currentBackStackEntry?.destination?.id ?: 0
+        // 0 means no destination to go back to and sends the press to the sticker or exit branch.
+        val currentDestinationId = nav.previousBackStackEntry?.destination?.id ?: 0
 
         if (isEditMode) {
             backPressHandler.editorViewModel().closeEditMode(true)
@@ -311,7 +311,7 @@ class EditorFeatureFragment : AdAwareEditorFragment<EditorFeatureViewModel>(
 
             val currentSearchFragmentID = nav.currentDestination?.id ?: 0
 
-            nav.currentBackStackEntry
+            nav.previousBackStackEntry
 
             // For stickers, emoji and decorations, a back press on that category's own fragment
             // while its category type is active leaves the feature entirely. If the category list

@@ -32,6 +32,11 @@ import json.GsonHelper
 import editor.callbacks.FragmentNav
 import app.config.AdsTypeConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.editor.callbacks.EditorRequest
+import app.model2.Backdrop
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import torsano.photogrid.collagephoto.collage.ui.feature.result.ResultActivity
+import transition.ResultTransitionData
 
 /**
  * Lists saved images and shows a banner; deletes the selected image, asking the user to confirm
@@ -81,7 +86,8 @@ class ProjectFragment : AdFragment(R.layout.fragment_project) {
      * Launchers are registered as field initializers because registerForActivityResult must be
      * called before the fragment reaches STARTED.
      */
-    private var intentSenderLauncher = registerForActivityResult(PassThroughContract()) { }
+    // The editor opened on a project (openSelected): a saved image opens the result screen.
+    private var intentSenderLauncher = registerForActivityResult(PassThroughContract()) { if (it.resultCode == Activity.RESULT_OK) it.data?.data?.let { uri -> ResultActivity.start(requireContext(), ResultTransitionData(uri)) } }
 
     // Picks the ad network from the "ads_type_config" remote value; AdMob unless it says "applovin"
     private fun readAdNetwork(): AdNetwork {
@@ -200,6 +206,14 @@ class ProjectFragment : AdFragment(R.layout.fragment_project) {
 
     /** The selected project's uri, null while none is selected. */
     internal fun selectedPath(): String? = projectPaths.getOrNull(viewModel.selectedIndex)
+
+    /** Opens the selected project's image in the photo editor (ProjectOptionsClickListener's tap on a row). */
+    internal fun openSelected() {
+        val path = selectedPath() ?: return
+        intentSenderLauncher.launch(
+            EditorActivity.newIntent(requireContext(), EditorRequest.NewBackgroundRequest(backgroundType = Backdrop.Image(path = path)))
+        )
+    }
 
     /** Deletes the selected project (ProjectOptionsClickListener's Delete). */
     internal fun deleteSelected() = deleteSelectedImage()
