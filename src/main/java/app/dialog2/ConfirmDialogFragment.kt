@@ -48,11 +48,12 @@ class ConfirmDialogFragment :
             isCancelable = config.cancelable
         }
         requireView().findViewById<MaterialButton>(R.id.buttonConfirm).setOnClickListener {
-
+            // Confirm: ClickDispatcher's dialog case (flag, dismiss, then the listener's onConfirm).
+            app.clicks.ClickDispatcher(this, 8).onClick(it)
         }
 
         requireView().findViewById<MaterialButton>(R.id.buttonCancel).setOnClickListener {
-
+            dismiss()
         }
     }
 
@@ -151,8 +152,9 @@ class ConfirmDialogFragment :
 
         }
 
-        /** The confirm button was pressed; the dialog is already dismissed. */
+        /** The confirm button was pressed; the dialog is already dismissed: the action runs. */
         open fun onConfirm() {
+            onAction()
         }
     }
 }

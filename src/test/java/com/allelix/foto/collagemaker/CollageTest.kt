@@ -63,4 +63,20 @@ class CollageTest {
         assertEquals("MainActivity", driver.activity.javaClass.simpleName)
         assertEquals(before, driver.stickers().filterIsInstance<TextSticker>().single().style.text)
     }
+
+    @Test
+    fun aStickerIsMovedThenRemovedByItsDeleteIconOnceConfirmed() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Collage", "Photo#1", "Photo#2", "Start", "Next", "Sticker", "Sticker image", "Done").forEach(driver::click)
+        val sticker = driver.stickers().single()
+        fun corner() = FloatArray(8).also { sticker.mapCorners(it, 0f); sticker.matrix.mapPoints(it) }
+        val x = corner()[0]
+        driver.drag("stickerView", 0.5f to 0.5f, 0.6f to 0.5f, 0.7f to 0.5f)
+        assertTrue(corner()[0] > x)
+        driver.screenshot(java.io.File("target/collage-sticker.png")) // drawing places the delete icon on its corner
+        val view = driver.activity.findViewById<ZoomStickerView>(R.id.stickerView)
+        val tap = corner()[0] / view.width to corner()[1] / view.height
+        listOf("Cancel", "Delete").forEach { driver.drag("stickerView", tap, tap); driver.click(it) }
+        assertEquals(0, driver.stickers().size)
+    }
 }

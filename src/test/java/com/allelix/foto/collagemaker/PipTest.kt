@@ -18,7 +18,8 @@ import ui.drawpencil.DrawPencilFragment
 
 /**
  * Job 5: PIP with one picked image, in another layout, with a pencil stroke and a sticker, saves
- * an image file and shows the result; a magic brush from the content server stamps its images.
+ * an image file and shows the result; a magic brush from the content server stamps its images;
+ * a neon stroke is drawn in neon and undone.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -60,6 +61,19 @@ class PipTest {
         assertEquals(DrawMode.MAGIC, drawView.brushMode)
         // One stroke: a stamp of the brush's images at each step of the drag.
         assertTrue(drawView.mPointss.single().let { it.size >= 2 && it.all { s -> s.bitmapStamp.bitmap != null } })
+    }
+
+    @Test
+    fun aNeonStrokeAfterThePencilIsDrawnInNeonAndUndoes() {
+        val driver = reachPip()
+        listOf("Draw", "Draw neon").forEach(driver::click)
+        driver.drag("alnoZaView", 0.2f to 0.5f, 0.4f to 0.55f, 0.6f to 0.5f, 0.8f to 0.55f)
+        val drawView = driver.activity.findViewById<BrushDrawingView>(R.id.alnoZaView)
+        // Neon's style equals the pencil's, yet the neon tab draws in neon.
+        assertEquals(DrawMode.NEON, drawView.brushMode)
+        assertEquals(1, drawView.mPointss.size)
+        driver.click("Undo")
+        assertEquals(0, drawView.mPointss.size)
     }
 
     /** From the start with the gallery's images: PIP -> a layout -> one picked image -> PipFragment. */

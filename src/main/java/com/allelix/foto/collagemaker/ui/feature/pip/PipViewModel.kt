@@ -72,7 +72,8 @@ class PipViewModel(
     val isDrawing = MutableStateFlow(false)
     val currentBackground = MutableStateFlow<Background>(pipState.background)
     val backgroundDrawable = MutableStateFlow<Drawable?>(null)
-    val drawStateFlow = MutableStateFlow<DrawState?>(null)
+    /** A shared flow, not a state flow: a mode whose style equals the last one (neon after pencil) must still re-emit. */
+    val drawStateFlow = MutableSharedFlow<DrawState?>(replay = 1, onBufferOverflow = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
     val layoutChangeEvent = MutableStateFlow<Pair<MaskData, Boolean>?>(null)
     val redrawFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
     val clearSelectionFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
@@ -152,7 +153,7 @@ class PipViewModel(
 
     fun changeDrawMode(mode: DrawMode) {
         pipState.drawFeature = mode
-        pipState.alnoZa[mode]?.let { drawStateFlow.value = it.copy() }
+        pipState.alnoZa[mode]?.let { drawStateFlow.tryEmit(it.copy()) }
     }
 
     fun applyFeature(mode: DrawMode) = changeDrawMode(mode)
@@ -162,7 +163,7 @@ class PipViewModel(
     /** Stores the style of the current draw mode; a copy is emitted so an edited style re-emits. */
     fun updateDrawState(state: DrawState) {
         pipState.alnoZa[pipState.drawFeature] = state
-        drawStateFlow.value = state.copy()
+        drawStateFlow.tryEmit(state.copy())
     }
 
     fun setDrawData(state: DrawState) = updateDrawState(state)

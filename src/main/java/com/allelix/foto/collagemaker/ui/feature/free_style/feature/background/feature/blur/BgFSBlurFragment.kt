@@ -41,6 +41,9 @@ class BgFSBlurFragment : StateAwareFragment(R.layout.fragment_collage_feature_ba
 
         seekbar = findSubFeatureView()?.getSkBgBlur()
         val collageState = freeStyleViewModel.state
+        // The images to blur: the gallery's picked images, then the free style's photos.
+        viewModel.createLoadingStateFlow(blurbackground.GetItemsCoroutine(viewModel, collageState))
+            .observeResult({}) { blurbackground.PickedImagesObserver(this)(it) }
         // The first photo of the free style is the default blur source.
         viewModel.createLoadingStateFlow { Result.Success(viewModel.getFreeStyleTempFileUseCase(collageState.pieces.first())) }.observeResult({}) { imagePath: String ->
             applyBlur(imagePath)
