@@ -12,7 +12,7 @@ import com.allelix.foto.collagemaker.R;
 import com.albevio.piceditor.photoeffect.view.ColorPalettePreview;
 
 /**
- * Binds variable 2 (Boolean) to root visibility and variable 1 (ColorPalette) to the preview. Bits
+ * Binds variable 2 (Boolean) to the root's selected state and variable 1 (ColorPalette) to the preview. Bits
  * 0x1 and 0x2 track those variables, and 0x4 forces both on the first pass.
  */
 public final class ColorPaletteBinding extends StatePagerBinding {
@@ -46,7 +46,7 @@ public final class ColorPaletteBinding extends StatePagerBinding {
         // Example: flags 0x4 give 5&4=4 and 6&4=4, so the first pass updates both.
         final long dataDirty = dirtyFlags & 0x6L;
         if (selectedDirty != 0L) {
-            BindingAdapters.setVisible(this.rootFrame, booleanValue);
+            BindingAdapters.setSelected(this.rootFrame, booleanValue);
         }
         if (dataDirty != 0L) {
             ColorPalettePreview paletteView = this.paletteView;

@@ -30,14 +30,14 @@ public abstract class EditorBaseBinding extends ViewDataBinding {
     public final ISeekBar seekBar;
 
     /**
-     * Here firstView and secondView are seek bars and thirdView is a TextView.
+     * Here secondView and thirdView are seek bars and firstView is a TextView.
      */
     public EditorBaseBinding(View view, ISeekBar seekBar, ISeekBar view2, ISeekBar view3, TextView textView) {
         super(null, view, 3);
         this.seekBar = seekBar;
-        this.firstView = view2;
-        this.secondView = view3;
-        this.thirdView = textView;
+        this.firstView = textView;
+        this.secondView = view2;
+        this.thirdView = view3;
     }
 
     /**

@@ -67,7 +67,7 @@ public abstract class ElriTecBaseBinding extends ViewDataBinding {
 	/**
 	 * With this constructor, toolbar stays null.
 	 */
-	public ElriTecBaseBinding(View root, Guideline backgroundView, Guideline navigatorView, NestedScrollView previewView, AppCompatImageView closeButton, ISeekBar contentView, ITabLayout editorView, TextView titleView, TextView extraView) {
+	public ElriTecBaseBinding(View root, Guideline previewView, Guideline contentView, NestedScrollView backgroundView, AppCompatImageView closeButton, ISeekBar navigatorView, ITabLayout editorView, TextView titleView, TextView extraView) {
 		super(null, root, 1);
 		this.backgroundView = backgroundView;
 		this.navigatorView = navigatorView;

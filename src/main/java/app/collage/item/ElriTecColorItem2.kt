@@ -26,7 +26,7 @@ class ElriTecColorItem2(
     ) {
         (holder as BindingViewHolder).binding.apply {
             setVariable(1, colorData)
-            setVariable(2, adapter.getItem(position))
+            setVariable(2, adapter.isSelected(position))
             setVariable(8, colorName)
         }
     }

@@ -22,7 +22,7 @@ class VeldeNexColorItem3(
         (holder as BindingViewHolder).binding.apply {
             setVariable(1, color)
             // Looked up from the adapter on each bind rather than captured at construction.
-            setVariable(2, adapter.getItem(position))
+            setVariable(2, adapter.isSelected(position))
         }
     }
 }

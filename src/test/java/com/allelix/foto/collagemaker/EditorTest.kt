@@ -1,5 +1,6 @@
 package com.allelix.foto.collagemaker
 
+import android.widget.ImageView
 import app.BitmapSticker
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import launcher.AppDriver
@@ -16,7 +17,8 @@ import javax.imageio.ImageIO
 
 /**
  * Job 6: the editor opens one picked image; a preset filter, a crop to the left half, an emoji made
- * translucent; save as a 600 px wide JPEG writes that image and shows the result.
+ * translucent; save as a 600 px wide JPEG writes that image and shows the result. Background > Fit
+ * renders the photo on a new background that the editor takes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -54,5 +56,20 @@ class EditorTest {
         val image = ImageIO.read(saved)
         // The left half of a 3:2 picture is 3:4.
         assertEquals(600 to 800, image.width to image.height)
+    }
+    @Test
+    fun theFitScreenRendersANewBackground() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Edit", "Photo", "Background", "Perspective", "Navigate up", "Background", "Fit").forEach(driver::click)
+        assertEquals("ElriTecActivity", driver.activity.javaClass.simpleName)
+        // The fit screen's feature list opens its panels: background options, ratios, border.
+        listOf("Ratio", "4:5", "Border", "Background").forEach(driver::click)
+        assertEquals(listOf("White", "Black", "Colors", "Gradients"), driver.texts().take(4))
+        // The close button renders the fitted photo; the editor takes it as its background.
+        driver.drag("buttonCloseFit", 0.5f to 0.5f, 0.5f to 0.5f)
+        driver.pass(3_000)
+        assertEquals("EditorActivity", driver.activity.javaClass.simpleName)
+        val background = driver.activity.findViewById<ImageView>(R.id.imageViewBackground).drawable
+        assertTrue(background.intrinsicWidth > 60 && background.intrinsicHeight > 40)
     }
 }

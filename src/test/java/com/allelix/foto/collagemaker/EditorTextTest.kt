@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import sticker.entity.FillColor
+import sticker.entity.TextEffect
 
 /** Job 6, part 2: the editor's text (font, colour, curve), a neon drawing, the layers list, save; text templates. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +31,8 @@ class EditorTextTest {
     private fun editor(): AppDriver = AppDriver.startAtHome(gallery.root).apply { listOf("Edit", "Photo").forEach(::click); pass(3_000) }
     private fun AppDriver.tap(vararg texts: String) = texts.forEach { click(it); pass(2_000) }
     private fun AppDriver.stickers() = activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
+    private fun AppDriver.text(): TextState = (stickers().single() as TextSticker).state
+    private fun AppDriver.addText() = apply { tap("Text"); drag("stickerView", 0.5f to 0.5f, 0.5f to 0.5f); type("Hello"); tap("OK") }
 
     @Test
     fun aStyledTextAndANeonDrawingAreListedAsLayersAndSaved() {
@@ -56,6 +60,30 @@ class EditorTextTest {
         driver.tap("Feature", "Save", "OK")
         assertEquals("ResultActivity", driver.activity.javaClass.simpleName)
         assertTrue(AppDriver.savedImages(gallery.root).single().length() > 0)
+    }
+
+    @Test
+    fun shadowNeonGradientAndRotationChangeTheText() {
+        val driver = editor().addText()
+        driver.tap("Shadow", "Colour#3")
+        assertTrue(driver.text().textEffect is TextEffect.ShadowTextEffect)
+        driver.tap("Neon", "Colour#3")
+        assertTrue(driver.text().textEffect is TextEffect.NeonTextEffect)
+        driver.tap("Gradients", "Gradient#2", "Position")
+        assertTrue(driver.text().textColor is FillColor.Gradient)
+        driver.drag("skRotate", 0.5f to 0.5f, 0.8f to 0.5f)
+        assertNotEquals(1f, driver.text().matrixValues[0])
+    }
+
+    @Test
+    fun aPaletteAndAWordColourGoOnTheText() {
+        val driver = editor().addText()
+        driver.tap("Opacity", "Palette", "Colour palette#1")
+        assertTrue(driver.text().textColor is FillColor.Palette)
+        driver.tap("Color word")
+        driver.drag("textPreview", 0.5f to 0.5f, 0.5f to 0.5f)
+        driver.tap("Colour#3")
+        assertTrue(driver.text().textColor is FillColor.WordColor)
     }
 
     @Test

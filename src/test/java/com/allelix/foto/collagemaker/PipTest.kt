@@ -55,7 +55,8 @@ class PipTest {
             .requireView().findViewById<RecyclerView>(R.id.recyclerColors)
         // The content server's brushes: dots and squares (free pack), gems (premium pack).
         assertEquals(3, brushes.adapter!!.itemCount)
-        brushes.getChildAt(0).performClick().also { driver.settle() }
+        // The brush's stamps download on a background thread: give it a few seconds.
+        brushes.getChildAt(0).performClick().also { repeat(5) { driver.settle() } }
         driver.drag("alnoZaView", 0.1f to 0.5f, 0.4f to 0.55f, 0.7f to 0.5f, 0.9f to 0.55f)
         val drawView = driver.activity.findViewById<BrushDrawingView>(R.id.alnoZaView)
         assertEquals(DrawMode.MAGIC, drawView.brushMode)

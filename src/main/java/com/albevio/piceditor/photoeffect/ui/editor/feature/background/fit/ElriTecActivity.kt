@@ -63,6 +63,8 @@ class ElriTecActivity :ViewModelActivity<EditorViewModel>(R.layout.activity_fit_
 		viewModel.dispatchEvents.observe(this) {
 		}
 		viewModel.screenActions.observe(this) {
+			// A panel asks for another screen (EditorViewModel.navigate: an action or destination id).
+			(it as? Int)?.let { id -> navController.navigate(id, null, navOptionsLazy.value) }
 		}
 		viewModel.resultEvents.observe(this) {
 		}

@@ -55,6 +55,7 @@ class NeonFragment : BaseEditorFragment<NeonViewModel>(R.layout.fragment_feature
 
     override fun onViewCreatedExtra() {
         viewModel.colors.observe(viewLifecycleOwner) {
+            adapter.setItems(it.filterIsInstance<BaseItem>())
             updateSelection()
         }
 

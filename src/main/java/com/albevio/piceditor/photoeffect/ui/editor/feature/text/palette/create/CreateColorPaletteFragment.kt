@@ -5,6 +5,7 @@ import sticker.entity.FillColor
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.findNavController
 import app.editor.ui.BaseEditorFragment
 import cache.CacheConsumer
 import app.model.data.TextState
@@ -47,6 +48,9 @@ class CreateColorPaletteFragment : BaseEditorFragment<CreateColorPaletteViewMode
             selectCurrentColor()
         }
         viewModel.selectionEvent.observe(viewLifecycleOwner) { viewModel.refresh() }
+        // Once the custom palette is stored, the creator closes: onDestroyView keeps the palette
+        // on the text and the palette list, loaded again, shows the new palette.
+        viewModel.savedEvent.observe(viewLifecycleOwner) { findNavController().popBackStack() }
         (findCachedView(R.id.customPaletteView) as CreateColorPaletteView).setOnSelectionChange(object :
             CreateColorPaletteView.SelectionChangeListener {
             override fun onColorSelected(
