@@ -14,10 +14,20 @@
  *                   stamps, the first its preview. Paths are relative: the app puts them after
  *                   http://content.example:1111/ (MagicDrawRepository.buildUrl). The app caches
  *                   stamps by file name, so each stamp file has a name of its own;
+ *   GET /stickers.json, /decorators/decorators.json, /background_layers.json  the app's own
+ *                   content api (app.data.RemoteApi, http://api.server.example:1113/, the calls of
+ *                   app.remote2.ContentService): the sticker, decoration and background layer packs
+ *                   (StickerPack, DecorationsPack, LayerPack lists as JSON), one per folder
+ *                   data/api/stickers/<id>, data/api/decorators/<id>, data/api/layers/<id>: its PNG
+ *                   files (by name) are its items, its pack.properties gives name and unlock_type,
+ *                   free_number (stickers) or free_size (decorations); paths are relative, the app
+ *                   puts them after http://assets.example:1113/ (or cdn./content.example:1113);
+ *   GET /stickers_items.json?categoryId=<id>, /taget.json?categoryId=<id>  the items of one
+ *                   sticker or decoration pack (StickerItem, DecorationItem lists: id, path, data);
  *   GET /<path>     a file under the data folder (the sticker images and brush stamps listed).
  * It listens on both servers' ports at one loopback address of this machine (the next one when
  * another test JVM here has a port) and points the servers' host names at that address in the
- * hosts file the JVM is given by the setting -Djdk.net.hosts.file (pom.xml's surefire argLine).
+ * hosts file (with api.server.example, assets.example and cdn.example) the JVM is given by the setting -Djdk.net.hosts.file (pom.xml's surefire argLine).
  * Without that setting nothing starts.
  */
 package contentserver;
@@ -98,7 +108,8 @@ public final class ContentServer {
             String served = InetAddress.getByAddress(address).getHostAddress();
             Files.writeString(new File(hostsFile).toPath(), "# Written by contentserver.ContentServer (stubs/).\n"
                     + loopback.getHostAddress() + " localhost\n"
-                    + served + " " + HOST + " picfilter.service.example content.example\n");
+                    + served + " " + HOST + " picfilter.service.example content.example"
+                    + " api.server.example assets.example cdn.example\n");
             System.setProperty("contentserver.address", served);
         } catch (IOException e) {
             System.err.println("content server: hosts file not written: " + e);
@@ -150,6 +161,18 @@ public final class ContentServer {
             if (path.equals("/magic_draws")) {
                 String json = new Gson().toJson(magicDraws(new File(root, "magic"), "magic/"));
                 respond(out, "200 OK", "application/json", json.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            // The app's own content api (app.data.RemoteApi, api.server.example:1113, app.remote2.ContentService).
+            String categoryId = query(URI.create(parts[1]), "categoryId");
+            String api = path.equals("/stickers.json") ? new Gson().toJson(apiPacks(new File(root, "api/stickers"), "free_number"))
+                    : path.equals("/stickers_items.json") || path.equals("/taget.json")
+                    ? new Gson().toJson(apiItems(new File(root, path.equals("/taget.json") ? "api/decorators" : "api/stickers"), categoryId))
+                    : path.equals("/decorators/decorators.json") ? new Gson().toJson(apiPacks(new File(root, "api/decorators"), "free_size"))
+                    : path.equals("/background_layers.json") ? new Gson().toJson(apiPacks(new File(root, "api/layers"), null))
+                    : null;
+            if (api != null) {
+                respond(out, "200 OK", "application/json", api.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             File file = new File(root, path).getCanonicalFile();
@@ -231,6 +254,69 @@ public final class ContentServer {
             packs.add(entry);
         }
         return packs;
+    }
+
+    /**
+     * The packs in [folder]'s sub-folders as the content api lists them: id (folder name), name,
+     * path (relative to the data folder, which the app puts after its file hosts' URL), data (the
+     * PNG file names) and, from pack.properties, unlock_type and the free count [freeKey] when given.
+     */
+    private static List<Map<String, Object>> apiPacks(File folder, String freeKey) throws IOException {
+        List<Map<String, Object>> packs = new ArrayList<>();
+        File[] packFolders = folder.listFiles(File::isDirectory);
+        if (packFolders == null) return packs;
+        Arrays.sort(packFolders);
+        for (File pack : packFolders) {
+            Properties info = new Properties();
+            File infoFile = new File(pack, "pack.properties");
+            if (infoFile.isFile()) {
+                try (FileReader reader = new FileReader(infoFile, StandardCharsets.UTF_8)) {
+                    info.load(reader);
+                }
+            }
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("id", pack.getName());
+            entry.put("name", info.getProperty("name", pack.getName()));
+            entry.put("path", "api/" + folder.getName() + "/" + pack.getName() + "/");
+            if (info.getProperty("unlock_type") != null) entry.put("unlock_type", info.getProperty("unlock_type"));
+            if (freeKey != null) entry.put(freeKey, Integer.parseInt(info.getProperty(freeKey, "0")));
+            entry.put("data", pngNames(pack));
+            packs.add(entry);
+        }
+        return packs;
+    }
+
+    /** The items of pack [categoryId] in [folder] (StickerItem, DecorationItem): id, path, data (file name). */
+    private static List<Map<String, Object>> apiItems(File folder, String categoryId) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        File pack = new File(folder, categoryId == null ? "" : categoryId);
+        if (categoryId == null || categoryId.contains("/") || categoryId.contains("..") || !pack.isDirectory()) return items;
+        for (String name : pngNames(pack)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", categoryId + "_" + name);
+            item.put("path", "api/" + folder.getName() + "/" + categoryId + "/");
+            item.put("data", name);
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** The PNG file names in [folder], sorted. */
+    private static List<String> pngNames(File folder) {
+        String[] names = folder.list((dir, name) -> name.endsWith(".png"));
+        if (names == null) return new ArrayList<>();
+        Arrays.sort(names);
+        return Arrays.asList(names);
+    }
+
+    /** The value of parameter [name] in [uri]'s query, or null. */
+    private static String query(URI uri, String name) {
+        String query = uri.getQuery();
+        if (query == null) return null;
+        for (String pair : query.split("&")) {
+            if (pair.startsWith(name + "=")) return pair.substring(name.length() + 1);
+        }
+        return null;
     }
 
     private static void respond(OutputStream out, String status, String type, byte[] body) throws IOException {

@@ -17,7 +17,19 @@ import java.lang.reflect.ParameterizedType
  * view model (variable 11) and the activity (variable 3) bound; then [initViews] sets the views up
  * and [observeViewModel] starts observing.
  */
-abstract class BaseViewModelActivity<VM : BaseViewModel> : AppCompatActivity() {
+abstract class BaseViewModelActivity<VM : BaseViewModel> : AppCompatActivity(),
+    dagger.hilt.internal.GeneratedComponentManagerHolder {
+
+    // An injected screen: view models by viewModels() (e.g. GardaRoActivity's DiViewModel) come
+    // from the app's view model factories, as in app.dialog2.BaseActivity.
+    private val hiltComponents by lazy { dagger.hilt.android.internal.managers.ActivityComponentManager(this) }
+
+    override fun componentManager(): dagger.hilt.android.internal.managers.ActivityComponentManager = hiltComponents
+
+    override fun generatedComponent(): Any = hiltComponents.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     @Suppress("UNCHECKED_CAST")
     val featureViewModel: VM by lazy {

@@ -24,7 +24,7 @@ import gardaro.GardaRoLoader;
 import gardaro.GardaRoViewModel;
 
 /**
- * Binds the shape cutout screen. The field `activity` holds the GardaRoViewModel and
+ * Binds the shape cutout screen. The field `viewModel` holds the GardaRoViewModel and
  * `activity` holds the GardaRoActivity. Dirty bits: 1 imagePath, 2 view model, 4 activity, 8
  * initial.
  */
@@ -34,6 +34,7 @@ public final class GardaRoBinding extends ElriTecBaseBinding implements ClickLis
     public final FrameLayout container;
     public final ClickListener backClickListener;
     public long dirtyFlags = -1L;
+    public Object viewModel;
 
     static {
         viewIdMap.put(R.id.contentView, 3);
@@ -89,7 +90,7 @@ public final class GardaRoBinding extends ElriTecBaseBinding implements ClickLis
             j = dirtyFlags;
             dirtyFlags = 0L;
         }
-        GardaRoViewModel gardaRoViewModel = (GardaRoViewModel) activity;
+        GardaRoViewModel gardaRoViewModel = (GardaRoViewModel) viewModel;
         // 0xB is imagePath (1), view model (2) and initial (8). Bit 4 is left out, so changing the
         // activity does not reload the image.
         if ((j & 0xB) != 0) {
@@ -140,7 +141,7 @@ public final class GardaRoBinding extends ElriTecBaseBinding implements ClickLis
         boolean b = true;
         // Id 11 is the view model and id 3 is the activity; any other id returns false.
         if (11 == i) {
-            activity = (GardaRoViewModel) obj;
+            viewModel = (GardaRoViewModel) obj;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }

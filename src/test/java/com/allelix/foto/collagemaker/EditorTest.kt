@@ -58,6 +58,19 @@ class EditorTest {
         assertEquals(600 to 800, image.width to image.height)
     }
     @Test
+    fun theStickerAndDecorationPanelsListTheContentServersPacks() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Edit", "Photo").forEach(driver::click)
+        driver.pass(3_000)
+        // The packs come from the content server's stand-in (stubs/contentserver/data/api).
+        driver.click("Decorators")
+        driver.pass(3_000)
+        assertTrue(driver.describe(), "Frames" in driver.texts())
+        listOf("Navigate up", "Sticker").forEach(driver::click)
+        driver.pass(3_000)
+        assertTrue(driver.describe(), "Fruit" in driver.texts())
+    }
+    @Test
     fun theFitScreenRendersANewBackground() {
         val driver = AppDriver.startAtHome(gallery.root)
         listOf("Edit", "Photo", "Background", "Perspective", "Navigate up", "Background", "Fit").forEach(driver::click)

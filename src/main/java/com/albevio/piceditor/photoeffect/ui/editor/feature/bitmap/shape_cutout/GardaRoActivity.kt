@@ -43,10 +43,9 @@ class GardaRoActivity : BaseViewModelActivity<GardaRoViewModel>() {
     override fun observeViewModel() {
         with(featureViewModel) {
             items.observe(this@GardaRoActivity) { shapes -> shapesAdapter.setNewList(shapes) }
-            // Any emission, whatever its value, closes the screen with RESULT_OK.
+            // Each prepared shape is shown on the shape view; "Done" cuts it out and returns.
             events.observe(this@GardaRoActivity) {
-                setResult(RESULT_OK)
-                finish()
+                app.editor.handlers.ResultHandler(this@GardaRoActivity, 4).onChanged(it)
             }
             loading.observe(this@GardaRoActivity) { isLoading ->
                 if (isLoading == true) binding?.showSafely(this@GardaRoActivity) else binding?.dismissIfShowing()

@@ -1,0 +1,49 @@
+package com.allelix.foto.collagemaker
+
+import app.BitmapSticker
+import com.albevio.piceditor.photoeffect.view.ZoomStickerView
+import launcher.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Issue 7: a selected emoji sticker's "Cut out" opens the shape screen; a chosen shape, then
+ * "Done", returns the cut image, which replaces the sticker's picture in the editor.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class CutOutTest {
+    @get:Rule val gallery = TemporaryFolder()
+
+    @Test
+    fun aShapeCutOutReplacesTheStickerImage() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Edit", "Photo").forEach(driver::click)
+        fun stickers() = driver.activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers.map { it as BitmapSticker }
+        listOf("Emoji", "Smileys", "Emoji sticker").forEach { driver.pass(3_000); driver.click(it) }
+        val emojiPath = stickers().single().state.path
+        driver.pass(3_000)
+        driver.click("Cut out")
+        driver.pass(3_000)
+        assertEquals("GardaRoActivity", driver.activity.javaClass.simpleName)
+        // The first shape starts selected; a tap on the second (diamond) shows it, "Done" cuts.
+        driver.drag("shapeItem#2", 0.5f to 0.5f, 0.5f to 0.5f)
+        driver.pass(3_000)
+        driver.click("Done")
+        driver.pass(3_000)
+        assertEquals("EditorActivity", driver.activity.javaClass.simpleName)
+        val cut = stickers().single()
+        assertNotEquals(emojiPath, cut.state.path)
+        // Outside the diamond the cut image is clear; at its middle, opaque.
+        val b = cut.bitmap
+        assertEquals(0 to 255, b.getPixel(0, 0).ushr(24) to b.getPixel(b.width / 2, b.height / 2).ushr(24))
+    }
+}
