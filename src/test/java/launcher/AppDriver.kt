@@ -217,9 +217,6 @@ class AppDriver private constructor() {
         /** Starts the activity that the manifest names as the launcher, and lets it run. */
         fun start(): AppDriver {
             val app = RuntimeEnvironment.getApplication()
-            // A new start is a new process: Glide's singleton (its executors, caches and the
-            // context of an earlier test's app) does not carry over.
-            com.bumptech.glide.Glide.tearDown()
             MediaFolderProvider.install()
             contentserver.ContentServer.startOnce() // the content server's stand-in (stubs/contentserver)
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
