@@ -194,13 +194,7 @@ public final class ContentServer {
         if (packFolders == null) return packs;
         Arrays.sort(packFolders);
         for (File pack : packFolders) {
-            Properties info = new Properties();
-            File infoFile = new File(pack, "pack.properties");
-            if (infoFile.isFile()) {
-                try (FileReader reader = new FileReader(infoFile, StandardCharsets.UTF_8)) {
-                    info.load(reader);
-                }
-            }
+            Properties info = packInfo(pack);
             String[] stickers = pack.list((dir, name) -> name.endsWith(".png") && !name.equals("icon.png"));
             Arrays.sort(stickers);
             Map<String, Object> entry = new LinkedHashMap<>();
@@ -216,6 +210,18 @@ public final class ContentServer {
         return packs;
     }
 
+    /** A pack folder's pack.properties (empty when it has none). */
+    private static Properties packInfo(File pack) throws IOException {
+        Properties info = new Properties();
+        File infoFile = new File(pack, "pack.properties");
+        if (infoFile.isFile()) {
+            try (FileReader reader = new FileReader(infoFile, StandardCharsets.UTF_8)) {
+                info.load(reader);
+            }
+        }
+        return info;
+    }
+
     /** The brush packs in [folder]'s sub-folders, their paths [path]<pack id>/ (relative). */
     private static List<Map<String, Object>> magicDraws(File folder, String path) throws IOException {
         List<Map<String, Object>> packs = new ArrayList<>();
@@ -223,13 +229,7 @@ public final class ContentServer {
         if (packFolders == null) return packs;
         Arrays.sort(packFolders);
         for (File pack : packFolders) {
-            Properties info = new Properties();
-            File infoFile = new File(pack, "pack.properties");
-            if (infoFile.isFile()) {
-                try (FileReader reader = new FileReader(infoFile, StandardCharsets.UTF_8)) {
-                    info.load(reader);
-                }
-            }
+            Properties info = packInfo(pack);
             List<Map<String, Object>> brushes = new ArrayList<>();
             File[] brushFolders = pack.listFiles(File::isDirectory);
             Arrays.sort(brushFolders);
@@ -267,13 +267,7 @@ public final class ContentServer {
         if (packFolders == null) return packs;
         Arrays.sort(packFolders);
         for (File pack : packFolders) {
-            Properties info = new Properties();
-            File infoFile = new File(pack, "pack.properties");
-            if (infoFile.isFile()) {
-                try (FileReader reader = new FileReader(infoFile, StandardCharsets.UTF_8)) {
-                    info.load(reader);
-                }
-            }
+            Properties info = packInfo(pack);
             Map<String, Object> entry = new LinkedHashMap<>();
             entry.put("id", pack.getName());
             entry.put("name", info.getProperty("name", pack.getName()));
