@@ -6,8 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import billing.PremiumBilling
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.language.SelectLanguageActivity
@@ -82,14 +80,5 @@ class LanguageClickListener(private val fragment: SettingsFragment) : View.OnCli
         val intent = Intent(fragment.requireContext(), SelectLanguageActivity::class.java)
         intent.putExtra(SelectLanguageActivity.EXTRAS_RESULT, true)
         fragment.activityResultLauncher.launch(intent)
-    }
-}
-
-/** Result of the language screen: a new language (RESULT_OK) recreates the activity in it. */
-class LanguageResultCallback(private val fragment: SettingsFragment) : ActivityResultCallback<ActivityResult> {
-    override fun onActivityResult(result: ActivityResult) {
-        if (result.resultCode == -1) {
-            fragment.activity?.recreate()
-        }
     }
 }

@@ -6,10 +6,9 @@ import androidx.activity.result.ActivityResultCallback;
 import app.billing.BillingManager;
 
 import com.android.billingclient.api.BillingResult;
-import com.applovin.exoplayer2.util.ListenerSet;
 import com.allelix.foto.collagemaker.ui.feature.settings.SettingsFragment;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ArrayBlockingQueue;
 
@@ -17,7 +16,7 @@ import java.util.concurrent.ArrayBlockingQueue;
  * This one class serves several callback interfaces. The runtime type of target must match the
  * interface the instance is used through; otherwise the cast throws ClassCastException.
  */
-public final class SettingsFragmentCallback implements ListenerSet.Event, ActivityResultCallback {
+public final class SettingsFragmentCallback implements ActivityResultCallback<ActivityResult> {
 
     public final Object target;
 
@@ -26,12 +25,7 @@ public final class SettingsFragmentCallback implements ListenerSet.Event, Activi
     }
 
     @Override
-    public final void invoke(Object obj) {
-        AnalyticsCollector.notifySeekStarted((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
-    }
-
-    @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         SettingsFragment settingsFragment = (SettingsFragment) this.target;
         int i = SettingsFragment.NO_ID;
@@ -45,7 +39,7 @@ public final class SettingsFragmentCallback implements ListenerSet.Event, Activi
 
     public final void onBillingResult(BillingResult billingResult) {
         ArrayBlockingQueue blockingQueue = (ArrayBlockingQueue) this.target;
-        BillingManager billingManager = BillingManager.instance;
+        BillingManager billingManager = BillingManager.INSTANCE;
         Intrinsics.checkNotNullParameter(blockingQueue, "$blockingQueue");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // The queue is bounded, so add throws IllegalStateException when it is full instead of

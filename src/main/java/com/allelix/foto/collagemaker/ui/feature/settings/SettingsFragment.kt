@@ -11,7 +11,6 @@ import app.contract.PassThroughContract
 import app.events.EventClickListener
 import app.feedback.FeedbackClickListener
 import app.settings.listeners.LanguageClickListener
-import app.settings.listeners.LanguageResultCallback
 import app.settings.listeners.MoreAppsClickListener
 import app.settings.listeners.PremiumCardClickListener
 import app.settings.listeners.ShareAppClickListener
@@ -22,6 +21,7 @@ import billing.PremiumBilling
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.allelix.foto.collagemaker.R
+import com.applovin.exoplayer2.analytics.SettingsFragmentCallback
 
 class SettingsFragment : AdFragment(R.layout.fragment_settings) {
 
@@ -81,7 +81,7 @@ class SettingsFragment : AdFragment(R.layout.fragment_settings) {
      */
     val activityResultLauncher = registerForActivityResult(
         PassThroughContract(),
-        LanguageResultCallback(this),
+        SettingsFragmentCallback(this),
     )
 
 
