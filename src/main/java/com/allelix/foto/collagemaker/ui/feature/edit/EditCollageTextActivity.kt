@@ -31,6 +31,7 @@ import edittext.EditTextTransitionData
 import edittext.fetchQuotes
 import edittext.QuotesLoadedHandler
 import java.lang.reflect.Type
+import com.applovin.exoplayer2.a.ProjectActionHandler
 
 /**
  * Edits one piece of text, prefilled from the caller, and returns it as the activity result when
@@ -46,7 +47,8 @@ class EditCollageTextActivity : BaseProgressActivity(R.layout.activity_collage_e
      * Built when the activity is constructed, so the remote config is read then; the two banners
      * read it again when first used.
      */
-    private val adManager: AdManager =
+    @JvmField
+    val adManager: AdManager =
         AdManager(CollageTextAdsCheck, adNetworkOf(loadAdsTypeConfig()?.interstitialAdsType), lifecycle)
     internal lateinit var adapter: ItemAdapter<QuoteCategoryItem>
     private val mainBannerManager: Lazy<AdManager> =
@@ -86,11 +88,7 @@ class EditCollageTextActivity : BaseProgressActivity(R.layout.activity_collage_e
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (findCachedView(R.id.toolbar) as MaterialToolbar).setNavigationOnClickListener { finish() }
-        (findCachedView(R.id.toolbar) as MaterialToolbar).setOnMenuItemClickListener {
-            returnResult()
-            // True marks the menu click as handled.
-            true
-        }
+        (findCachedView(R.id.toolbar) as MaterialToolbar).setOnMenuItemClickListener(ProjectActionHandler(this))
 
         (findCachedView(R.id.buttonClear) as MaterialButton).setOnClickListener {
             (findCachedView(R.id.edt) as AppCompatEditText).setText("")

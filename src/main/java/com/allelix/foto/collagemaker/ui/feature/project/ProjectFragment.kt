@@ -35,8 +35,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.editor.callbacks.EditorRequest
 import app.model2.Backdrop
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
-import torsano.photogrid.collagephoto.collage.ui.feature.result.ResultActivity
-import transition.ResultTransitionData
+import com.applovin.exoplayer2.a.ProjectActionHandler
 
 /**
  * Lists saved images and shows a banner; deletes the selected image, asking the user to confirm
@@ -87,7 +86,7 @@ class ProjectFragment : AdFragment(R.layout.fragment_project) {
      * called before the fragment reaches STARTED.
      */
     // The editor opened on a project (openSelected): a saved image opens the result screen.
-    private var intentSenderLauncher = registerForActivityResult(PassThroughContract()) { if (it.resultCode == Activity.RESULT_OK) it.data?.data?.let { uri -> ResultActivity.start(requireContext(), ResultTransitionData(uri)) } }
+    private var intentSenderLauncher = registerForActivityResult(PassThroughContract(), ProjectActionHandler(this))
 
     // Picks the ad network from the "ads_type_config" remote value; AdMob unless it says "applovin"
     private fun readAdNetwork(): AdNetwork {
