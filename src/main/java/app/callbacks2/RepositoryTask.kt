@@ -17,6 +17,7 @@ import pricing.PremiumItemMapper
 import app.collage.util.DraftStorage
 import app.model2.LayerStyle
 import app.model2.Tier
+import com.applovin.exoplayer2.analytics.TaskCallback
 import java.io.File
 import java.util.concurrent.Callable
 
@@ -62,7 +63,7 @@ class RepositoryTask(
             is LayerStyle.PlainStyle,
             is LayerStyle.GlowStyle -> {
                 val colors = k_2(EditorDataLoader.RESOURCE_COLORS)
-                expandable += m_2(colors, ExpandColorItemsMapper(mapper)).blockingGet() as List<Any>
+                expandable += m_2(colors, TaskCallback(mapper, 1)).blockingGet() as List<Any>
             }
 
             is LayerStyle.ShadowStyle -> {

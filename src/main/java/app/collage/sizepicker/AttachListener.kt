@@ -20,7 +20,7 @@ class AttachListener(
                 .map(DecorationMapper(this))
                 .subscribeOn(SchedulerHolder.io())
                 .observeOn(SchedulerHolder.mainThread())
-                .subscribe(ExpandItemsLoadedConsumer(this), SimpleConsumer.PRINT_ERROR)
+                .subscribe(ExpandDialogConsumer(this, 0), SimpleConsumer.PRINT_ERROR)
                 .also(disposables::add)
         }
     }

@@ -20,6 +20,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import app.collage.item.ExpandProgressItem
 import app.collage.item.ValueItem
+import com.applovin.exoplayer2.analytics.TaskCallback
 import app.model2.LayerStyle
 import pricing.PremiumItemMapper
 import schedulers.SchedulerHolder
@@ -126,7 +127,7 @@ class ExpandItemsDialog<T : Any> : LayoutFragmentBase<ExpandItemsDialog.ItemSele
             .observeOn(SchedulerHolder.mainThread())
             .doOnSubscribe { (findCachedViewById(R.id.progress) as ProgressView).show() }
             .doOnSuccess { (findCachedViewById(R.id.progress) as ProgressView).hide() }
-            .subscribe(ExpandItemsLoadedConsumer(this as ExpandItemsDialog<Any>), SimpleConsumer.PRINT_ERROR)
+            .subscribe(TaskCallback(this, 0), SimpleConsumer.PRINT_ERROR)
             .also(disposables::add)
     }
 

@@ -256,7 +256,7 @@ public final class ActionMapper implements io.reactivex.functions.Function, Obse
                     io.reactivex.Single scheduledSingle = single.subscribeOn(schedulerHolder.io()).observeOn(schedulerHolder.ui());
                     // Errors go to ErrorConsumers.ON_ERROR, and the observer is handed to the view
                     // model's disposables.
-                    belvora.ToolListConsumer onSuccess = new belvora.ToolListConsumer((BelvoRaViewModel) belvoRaViewModel);
+                    com.applovin.exoplayer2.analytics.TaskCallback onSuccess = new com.applovin.exoplayer2.analytics.TaskCallback(belvoRaViewModel, 4);
                     ErrorHandlers onError = ErrorHandlers.INSTANCE;
                     io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                     scheduledSingle.subscribe(observer);

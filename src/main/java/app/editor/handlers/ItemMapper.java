@@ -9,6 +9,7 @@ import app.feature.AddFeature;
 import app.model.AssetItem;
 import app.model.EmojiPack;
 import app.model2.Tier;
+import com.applovin.exoplayer2.analytics.TaskCallback;
 
 import kotlin.collections.CollectionsKt;
 
@@ -79,10 +80,10 @@ public final class ItemMapper implements Function {
       default:
         String str2 = (String) obj;
         // The font name is turned into a source that runs FontLoader through CallableSource and
-        // maps the result with FontNameMapper.
+        // maps the result with TaskCallback.
         FontLoader fontLoader = new FontLoader(true);
         SingleFromCallable callableSource = new SingleFromCallable<>(fontLoader);
-        FontNameMapper fontMapper = new FontNameMapper(str2);
+        TaskCallback fontMapper = new TaskCallback(str2, 3);
         return new SingleMap<>(callableSource,
             fontMapper);
     }

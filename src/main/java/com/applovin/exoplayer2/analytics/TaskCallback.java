@@ -2,22 +2,12 @@ package com.applovin.exoplayer2.analytics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.util.Log;
-import android.view.MenuItem;
 
-import androidx.activity.ContextUtils;
-import androidx.appcompat.widget.Toolbar;
-
-import actions.GoHomeAction;
 import app.adapter.flex.ItemAdapter;
 import adjust.AdjustFilterViewModel;
 import core.AppContextHolder;
 import belvora.BelvoRaViewModel;
 import app.cache.FileCachedSource;
-import configstore.ConfigCacheClient;
-import configstore.ConfigContainer;
-import configstore.ConfigStorageClient;
-import crashutils.TaskUtils;
 import app.data.JsonParser;
 import app.data.UnlockChecker;
 import app.decor.lock.DecoratorViewModel;
@@ -25,57 +15,40 @@ import app.collage.sizepicker.ExpandItemsDialog;
 import app.editor.effects.Background;
 import app.editor.gradient.GradientViewModel;
 import alnoza.AlnoZaViewModel;
-import listitems.DecorationListItem;
+import app.collage.item.DecorationItem;
 import app.collage.item.ExpandColorItem;
 import app.dialog.base.SingleEventLiveData;
 import pricing.PremiumItemMapper;
 import app.model.ColorData;
-import model.DecorationItem;
 import app.model.DecorationsPack;
-import remoteconfig.RemoteConfig;
 import app.stickers.cache.StickerItemsCache;
 import app.model2.Tier;
 
-import com.applovin.exoplayer2.util.ListenerSet;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.abt.AbtException;
-import com.allelix.foto.collagemaker.R;
-import com.allelix.foto.collagemaker.ui.feature.result.save.SaveResultFragment;
+import app.util.StreamUtil;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import dp.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lists.ColorLists;
-
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
-import org.json.JSONArray;
-import org.json.JSONException;
+import kotlin.collections.CollectionsKt;
 
-import collections.CollectionsKt;
-
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
- * kind selects the branch in accept, apply and then. The same number means something different in
+ * kind selects the branch in accept and apply. The same number means something different in
  * each method, and target must match the branch taken.
  */
-public final class TaskCallback implements ListenerSet.Event, Continuation, Toolbar.OnMenuItemClickListener, Consumer, Function {
+public final class TaskCallback implements Consumer, Function {
 
     public final int kind;
 
@@ -84,11 +57,6 @@ public final class TaskCallback implements ListenerSet.Event, Continuation, Tool
     public TaskCallback(Object obj, int index) {
         this.kind = index;
         this.target = obj;
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        AnalyticsCollector.notifyDrmKeysRemoved((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
     }
 
     @Override
@@ -139,13 +107,13 @@ public final class TaskCallback implements ListenerSet.Event, Continuation, Tool
                 error.printStackTrace();
                 // After printing the error, the state returns to Idle. setValue requires the main
                 // thread.
-                gradientViewModel.events.setValue(GradientViewModel.GradientResult.Idle.INSTANCE);
+                gradientViewModel.getEvents().setValue(GradientViewModel.GradientResult.Idle.INSTANCE);
                 return;
             case 4:
                 BelvoRaViewModel editorViewModel = (BelvoRaViewModel) this.target;
                 List editorItems = (List) obj;
                 Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
-                editorViewModel.items.postValue(editorItems);
+                editorViewModel.getItems().postValue(editorItems);
                 return;
             case 5:
                 DecoratorViewModel decoratorViewModel = (DecoratorViewModel) this.target;
@@ -153,12 +121,12 @@ public final class TaskCallback implements ListenerSet.Event, Continuation, Tool
                 Intrinsics.checkNotNullParameter(decoratorViewModel, "this$0");
                 // The pair carries the saved file and its bitmap. The success result exposes the
                 // file's absolute path.
-                File file = (File) pair.first;
-                Bitmap bitmap = (Bitmap) pair.second;
-                SingleEventLiveData<DecoratorViewModel.LoadResult> loadResult = decoratorViewModel.loadResult;
+                File file = (File) pair.getFirst();
+                Bitmap bitmap = (Bitmap) pair.getSecond();
+                SingleEventLiveData<DecoratorViewModel.LoadResult> loadResult = decoratorViewModel.getLoadResult();
                 String absolutePath = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-                loadResult.setValue(new DecoratorViewModel.LoadResult.LoadSuccess(absolutePath, bitmap));
+                loadResult.setValue(new DecoratorViewModel.LoadResult.Success(absolutePath, bitmap));
                 return;
             default:
                 AlnoZaViewModel alnoZaViewModel = (AlnoZaViewModel) this.target;
@@ -187,20 +155,20 @@ public final class TaskCallback implements ListenerSet.Event, Continuation, Tool
                     int next = i + 1;
                     // i can go negative only by int overflow after Integer.MAX_VALUE items.
                     if (i < 0) {
-                        ColorLists.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    DecorationItem decorationItem = (DecorationItem) item;
+                    app.model.DecorationItem decorationItem = (app.model.DecorationItem) item;
                     // the first items of a pack are free, the rest only once the pack is unlocked
                     if (i < decorationsPack.getFreeSize()) {
-                        collection = ColorLists.listOf(freeTier);
+                        collection = CollectionsKt.listOf(freeTier);
                     } else {
                         // With freeSize 3 and 5 items, items 0 to 2 are FREE. Items 3 and 4 are
                         // FREE only if the pack id is unlocked, otherwise PREMIUM.
                         String id = decorationsPack.getId();
-                        collection = ColorLists.listOf(UnlockChecker.INSTANCE.isDecoratorsUnlocked(id) ? freeTier : Tier.PREMIUM);
+                        collection = CollectionsKt.listOf(UnlockChecker.INSTANCE.isDecoratorsUnlocked(id) ? freeTier : Tier.PREMIUM);
                     }
-                    arrayList.add(new DecorationListItem(collection, decorationItem));
+                    arrayList.add(new DecorationItem(collection, decorationItem));
                     i = next;
                 }
                 return arrayList;
@@ -219,7 +187,6 @@ public final class TaskCallback implements ListenerSet.Event, Continuation, Tool
             case 2:
                 FileCachedSource stickerSource = (StickerItemsCache) this.target;
                 Throwable throwable = (Throwable) obj;
-                int defaultValue = StickerItemsCache.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(stickerSource, "this$0");
                 Intrinsics.checkNotNullParameter(throwable, "it");
                 JsonParser jsonParser = JsonParser.INSTANCE;
@@ -231,7 +198,7 @@ public final class TaskCallback implements ListenerSet.Event, Continuation, Tool
                     throw null;
                 }
                 // falls back to the bundled sticker list
-                return (List) jsonParser.parse(ContextUtils.readAsset(context, "json/local_sticker_items.json"), stickerSource.itemType);
+                return (List) jsonParser.fromJson(StreamUtil.readAsset(context, "json/local_sticker_items.json"), stickerSource.getType());
             case 3:
                 String fontPath = (String) this.target;
                 List newList = (List) obj;
@@ -246,75 +213,4 @@ public final class TaskCallback implements ListenerSet.Event, Continuation, Tool
                 return value;
         }
     }
-
-    @Override
-    public final boolean onMenuItemClick(MenuItem menuItem) {
-        SaveResultFragment saveResultFragment = (SaveResultFragment) this.target;
-        int i = SaveResultFragment.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(saveResultFragment, "this$0");
-        // Only the home item triggers an action. The click is never consumed.
-        if (R.id.menuHome == menuItem.getItemId()) {
-            saveResultFragment.performAction(new GoHomeAction(saveResultFragment));
-        }
-        return false;
-    }
-
-    @Override
-    public final Object then(Task task) {
-        switch (this.kind) {
-        case 1:
-            // The task's outcome is forwarded to the completion source. The trySet methods leave
-            // an already completed source unchanged instead of throwing.
-            TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-            ExecutorService executorService = TaskUtils.EXECUTOR;
-            if (task.isSuccessful()) {
-                taskCompletionSource.trySetResult(task.getResult());
-            } else {
-                Exception exception = task.getException();
-                // A failed task is expected to carry an exception; a missing one throws
-                // NullPointerException here.
-                Objects.requireNonNull(exception);
-                taskCompletionSource.trySetException(exception);
-            }
-            return null;
-        default:
-            RemoteConfig remoteConfig = (RemoteConfig) this.target;
-            Objects.requireNonNull(remoteConfig);
-            boolean activated = false;
-            // Only a successful task changes state. The cached task is reset and its stored file
-            // is deleted, each under its own client's lock.
-            if (task.isSuccessful()) {
-                ConfigCacheClient cacheClient = remoteConfig.activatedConfigsCache;
-                synchronized (cacheClient) {
-                    cacheClient.cachedContainerTask = Tasks.forResult(null);
-                }
-                ConfigStorageClient storageClient = cacheClient.storageClient;
-                synchronized (storageClient) {
-                    storageClient.context.deleteFile(storageClient.fileName);
-                }
-                // A null result is only logged and still counts as activated.
-                if (task.getResult() != null) {
-                    JSONArray abtExperiments = ((ConfigContainer) task.getResult()).abtExperiments;
-                    if (remoteConfig.abtClient != null) {
-                        // Failures to parse or update experiments are logged and do not undo the
-                        // activation.
-                        try {
-                            List<Map<String, String>> experiments = RemoteConfig.toExperimentInfoMaps(abtExperiments);
-                            remoteConfig.abtClient.replaceAllExperiments(experiments);
-                        } catch (JSONException e2) {
-                            Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e2);
-                        } catch (AbtException e3) {
-                            Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e3);
-                        }
-                    }
-                } else {
-                    Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-                }
-                activated = true;
-            }
-            // This is returned as a boxed Boolean, false only when the task failed.
-            return activated;
-        }
-    }
-
 }
