@@ -3,7 +3,7 @@ package di.provider;
 import javax.inject.Provider;
 import inject.Subscribable;
 
-import com.applovin.exoplayer2.analytics.e0_2;
+import com.applovin.exoplayer2.analytics.PairCallback;
 
 public final class LazyProvider<T> implements Provider<T>, Subscribable<T> {
 
@@ -43,8 +43,8 @@ public final class LazyProvider<T> implements Provider<T>, Subscribable<T> {
             } else {
                 Subscribable.Subscriber<T> a = this.subscribers;
                 // While the delegate is still absent, the subscriber is stored with the earlier
-                // subscribers in a new e0_2.
-                this.subscribers = new e0_2(a, src0);
+                // subscribers in a new PairCallback.
+                this.subscribers = new PairCallback(a, src0);
             }
         }
         // The subscriber is called outside the lock.

@@ -1,14 +1,12 @@
 package com.applovin.exoplayer2.analytics;
 
-import com.applovin.exoplayer2.MediaMetadata;
-import com.applovin.exoplayer2.util.ListenerSet;
+import javax.inject.Provider;
 
-import components.Provider;
-import components.Subscribable;
+import inject.Subscribable;
 
 import di.provider.LazyProvider;
 
-public final class PairCallback implements ListenerSet.Event, Subscribable.Subscriber {
+public final class PairCallback implements Subscribable.Subscriber {
 
     public final Object first;
 
@@ -20,18 +18,13 @@ public final class PairCallback implements ListenerSet.Event, Subscribable.Subsc
     }
 
     @Override
-    public final void invoke(Object obj) {
-        AnalyticsCollector.notifyMediaMetadataChanged((AnalyticsListener.EventTime) this.first, (MediaMetadata) this.second, (AnalyticsListener) obj);
-    }
-
-    @Override
-    public final void onEvent(Provider provider) {
+    public final void onProvided(Provider provider) {
         // Fans one event out to two subscribers, first then second. If first throws, second is not
         // notified.
         Subscribable.Subscriber subscriber = (Subscribable.Subscriber) this.first;
         Subscribable.Subscriber subscriber2 = (Subscribable.Subscriber) this.second;
-        int i = LazyProvider.STATE_UNSET;
-        subscriber.onEvent(provider);
-        subscriber2.onEvent(provider);
+        int i = LazyProvider.CLASS_INIT;
+        subscriber.onProvided(provider);
+        subscriber2.onProvided(provider);
     }
 }
