@@ -15,6 +15,7 @@ object ReviewRegistry {
      * All three start null and must be assigned before any caller reads them.
      */
     var config: ReviewConfig? = null
+    @JvmField
     var prefs: ReviewPrefs? = null
     var manager: ReviewManager? = null
 }

@@ -1,7 +1,6 @@
 package com.applovin.exoplayer2.analytics;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -10,32 +9,20 @@ import ads.consent.ConsentManager;
 import app.review.ReviewPrefs;
 import app.review.ReviewRegistry;
 
-import com.applovin.exoplayer2.decoder.DecoderOutputBuffer;
-import com.applovin.exoplayer2.text.SimpleSubtitleDecoder;
-import com.applovin.exoplayer2.text.SubtitleOutputBuffer;
-import com.applovin.exoplayer2.util.ListenerSet;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
 
-import encoding.Encoding;
+import kotlin.jvm.internal.Intrinsics;
 
-import eventstore.SQLiteEventStore;
-
-import events.LogEventDropped;
-
-import dp.Intrinsics;
-
-import java.util.Objects;
-
-import playtasks.ReviewTask;
-import playtasks.ReviewTaskListener;
-
-import ump.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * target holds a different type depending on which interface is invoked. Each method casts it to
  * the type it expects.
  */
-public final class NetworkCheckCallback implements ListenerSet.Event, DecoderOutputBuffer.Owner, SQLiteEventStore.Function,
-        ReviewTaskListener, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class NetworkCheckCallback implements OnCompleteListener<ReviewInfo>,
+        ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     public final Object target;
 
@@ -44,7 +31,7 @@ public final class NetworkCheckCallback implements ListenerSet.Event, DecoderOut
     }
 
     @Override
-    public final void onComplete(ReviewTask task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         ConnectivityManager connectivityManager;
         Context context = (Context) this.target;
         Intrinsics.checkNotNullParameter(context, "$context");
@@ -83,33 +70,6 @@ public final class NetworkCheckCallback implements ListenerSet.Event, DecoderOut
                 reviewPrefs.getPrefs().edit().putLong("remind_interval", System.currentTimeMillis()).apply();
             }
         }
-    }
-
-    @Override
-    public final void releaseOutputBuffer(DecoderOutputBuffer outputBuffer) {
-        ((SimpleSubtitleDecoder) this.target).releaseOutputBuffer((SubtitleOutputBuffer) outputBuffer);
-    }
-
-
-    @Override
-    public final Object apply(Object obj) {
-        SQLiteEventStore eventStore = (SQLiteEventStore) this.target;
-        Cursor cursor = (Cursor) obj;
-        Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
-        Objects.requireNonNull(eventStore);
-        // Every row is recorded as dropped with MESSAGE_TOO_OLD. Column 0 is read as an int and
-        // column 1 as a string.
-        while (cursor.moveToNext()) {
-            eventStore.recordLogEventDropped(cursor.getInt(0), LogEventDropped.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
-        }
-        // The function is used only for its side effects, so it always returns null.
-        return null;
-    }
-
-
-    @Override
-    public final void invoke(Object obj) {
-        AnalyticsCollector.notifyDrmKeysLoaded((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
     }
 
     @Override

@@ -41,6 +41,7 @@ import com.allelix.foto.collagemaker.ui.feature.language.SelectLanguageActivity
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import com.applovin.exoplayer2.analytics.NetworkCheckCallback
 
 class SplashActivity : BaseProgressActivity(R.layout.fragment_splash) {
 
@@ -204,7 +205,7 @@ class SplashActivity : BaseProgressActivity(R.layout.fragment_splash) {
             val reviewManager = ReviewManagerFactory.create(applicationContext)
             reviewTask = reviewManager.requestReviewFlow()
             // The task itself is kept for the process; its result is read when the flow launches.
-            reviewTask?.addOnCompleteListener { }
+            reviewTask?.addOnCompleteListener(NetworkCheckCallback(this))
         }
 
         // LiveData delivers to this observer only while the activity is at least started.
