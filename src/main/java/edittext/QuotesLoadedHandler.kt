@@ -7,6 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.edit.EditCollageTextActivity
+import com.applovin.exoplayer2.analytics.TabSelectionCallback
 
 internal class QuotesLoadedHandler(
     private val activity: EditCollageTextActivity
@@ -23,7 +24,7 @@ internal class QuotesLoadedHandler(
         TabLayoutMediator(
             activity.findCachedView(R.id.tabLayout) as TabLayout,
             activity.findCachedView(R.id.viewPager) as ViewPager2,
-            QuoteTabTitles(activity)
+            TabSelectionCallback(activity)
         ).attach()
     }
 }
