@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.photo.AppUtils
 import com.allelix.foto.collagemaker.R
 import com.allelix.foto.collagemaker.ui.feature.settings.FeedbackDialog
-import editor.callbacks.FragmentNav
 
 /**
  * The feedback dialog's send button (case 7 of app.click.listener.ActionClickListener). Empty or
@@ -37,6 +36,7 @@ class FeedbackSendClickListener(private val dialog: FeedbackDialog) : View.OnCli
         } catch (e: Exception) {
             AppUtils.showToast(context, context.getString(R.string.error_sent))
         }
-        FragmentNav.navigateBack(dialog)
+        // The sheet is a dialog on the settings' child fragment manager, not a nav destination.
+        dialog.dismiss()
     }
 }

@@ -34,4 +34,18 @@ class AppStartTest {
         assertEquals(MainActivity::class.java, driver.activity.javaClass)
         assertTrue(driver.fragments().any { it is HomeFragment })
     }
+
+    @Test
+    fun notNowOnThePermissionScreenStillLeadsHomeWhichAsksAgainForACollage() {
+        val driver = AppDriver.start()
+        listOf("Get Started", "Done", "Next", "Next", "Next", "Not now").forEach(driver::click)
+        assertEquals(MainActivity::class.java, driver.activity.javaClass)
+        assertTrue(driver.fragments().any { it is HomeFragment })
+        driver.click("Collage")
+        assertEquals(PermissionActivity::class.java, driver.activity.javaClass)
+        // Declined from home: back on home, the picker not opened.
+        driver.click("Not now")
+        assertEquals(MainActivity::class.java, driver.activity.javaClass)
+        assertTrue(driver.fragments().any { it is HomeFragment })
+    }
 }

@@ -6,6 +6,7 @@ import com.allelix.foto.collagemaker.ui.MainActivity
 import com.allelix.foto.collagemaker.ui.feature.home.HomeFragment
 import com.allelix.foto.collagemaker.ui.feature.language.SelectLanguageActivity
 import com.allelix.foto.collagemaker.ui.feature.settings.FeedbackDialog
+import com.allelix.foto.collagemaker.ui.feature.settings.SettingsFragment
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +56,8 @@ class SettingsTest {
         driver.type("Nice app")
         driver.click("OK")
         assertFalse(driver.fragments().any { it is FeedbackDialog })
+        // Only the sheet closes: Settings stays.
+        assertTrue(driver.fragments().any { it is SettingsFragment })
         val mail = driver.sentOutside.drop(before).single()
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("Nice app", mail.getStringExtra(Intent.EXTRA_TEXT))

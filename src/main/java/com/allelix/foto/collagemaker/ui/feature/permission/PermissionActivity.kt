@@ -31,7 +31,20 @@ class PermissionActivity : PermissionBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_permission)
         findViewById<View>(R.id.buttonAllow)!!.setOnClickListener { requestLauncher.launch(PERMISSIONS) }
-        findViewById<View>(R.id.buttonClose)!!.setOnClickListener { finish() }
+        findViewById<View>(R.id.buttonClose)!!.setOnClickListener { onNotNow() }
+    }
+
+    /**
+     * "Not now": back to the screen that asked, which asks again when a flow needs the permission.
+     * A screen that finished itself on asking (the intro) has nothing to go back to: its action
+     * goes on, as it does on a grant.
+     */
+    fun onNotNow() {
+        val action = pendingAction.takeIf { requester?.isFinishing != false }
+        pendingAction = null
+        requester = null
+        finish()
+        action?.invoke()
     }
 
     /** Called when the system dialog returns: finishes with OK only when everything is granted. */
@@ -40,6 +53,7 @@ class PermissionActivity : PermissionBaseActivity() {
             setResult(Activity.RESULT_OK)
             val action = pendingAction
             pendingAction = null
+            requester = null
             finish()
             action?.invoke()
         }
@@ -78,6 +92,9 @@ class PermissionActivity : PermissionBaseActivity() {
         /** Run once the permission screen reports the permission granted. */
         private var pendingAction: (() -> Unit)? = null
 
+        /** The activity that asked for the pending action. */
+        private var requester: Activity? = null
+
         @JvmStatic
         fun isGranted(context: Context): Boolean = PERMISSIONS.all {
             ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
@@ -95,6 +112,7 @@ class PermissionActivity : PermissionBaseActivity() {
                 action()
             } else {
                 pendingAction = action
+                requester = activity
                 activity.startActivity(Intent(activity, PermissionActivity::class.java))
             }
         }
