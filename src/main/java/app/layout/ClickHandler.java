@@ -24,8 +24,6 @@ import com.allelix.foto.collagemaker.ui.feature.select_layout.SelectLayoutActivi
 
 import editor.callbacks.FragmentNav;
 
-import enums.EnumOrdinals;
-
 import media.TakePhotoAction;
 
 import app.permission.PermissionRequest;
@@ -66,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener
             case 1:
             {
                 ReplacePieceFragment fragment = (ReplacePieceFragment) this.target;
-                CollageFileStore fileStore = fragment.getViewModel().fileStore;
+                CollageFileStore fileStore = fragment.getPieceViewModel().getLocalFileManager();
                 // The cache file name is fixed, so each capture overwrites the previous draft
                 // image.
                 File file = new File(fileStore.getContext().getCacheDir(), "draft_camera_image");
@@ -80,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener
             case 2:
             {
                 TextAlignFragment fragment = (TextAlignFragment) this.target;
-                fragment.selectAlignment(TextAlignment.ALIGN_RIGHT);
+                fragment.setAlignment(TextAlignment.ALIGN_RIGHT);
                 return;
             }
             case 3:
@@ -98,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener
                 // and does not navigate.
                 if (activity != null)
                 {
-                    adController.showAd(activity, CollageGateCheck.COLLAGE, new CollageNavigationAction(fragment));
+                    adController.showAdOrRun(activity, CollageGateCheck.INSTANCE, new CollageNavigationAction(fragment));
                 }
                 return;
             }
@@ -111,29 +109,29 @@ public final class ClickHandler implements View.OnClickListener
             case 6:
             {
                 PreviewImagesActivity activity = (PreviewImagesActivity) this.target;
-                PreviewImagesTransition transition = activity.getViewModel().transitionData;
+                PreviewImagesTransition transition = activity.getViewModel().getTransitionData();
                 int type;
                 if (transition != null)
                 {
-                    type = transition.type;
+                    type = transition.getType() != null ? transition.getType() : 0;
                 } else
                 {
                     // Missing transition data counts as type 0, which leads to continueWithImages.
                     type = 0;
                 }
-                // Type 0 gives -1 without reading the table; other types are mapped to a branch
-                // through their enum ordinal.
-                int branch = type == 0 ? -1 : PreviewImagesActivity.WhenMappings.$EnumSwitchMapping$0[EnumOrdinals.ordinal(type)];
+                // The collage pick (PickConfig mode 2) takes branch 1, the layout choice; the
+                // others continue with the images.
+                int branch = type == 2 ? 1 : -1;
                 // The count stays 1 when the transition data or its path list is null. An empty
                 // list sends 0.
                 int imageCount = 1;
                 if (branch == 1)
                 {
-                    ActivityResultLauncher<Intent> launcher = activity.selectLayoutLauncher;
-                    PreviewImagesTransition current = activity.getViewModel().transitionData;
+                    ActivityResultLauncher<Intent> launcher = activity.getResultLauncher();
+                    PreviewImagesTransition current = activity.getViewModel().getTransitionData();
                     if (current != null)
                     {
-                        List<String> imagePaths = current.imagePaths;
+                        List<String> imagePaths = current.getItemsUriString();
                         if (imagePaths != null)
                         {
                             imageCount = imagePaths.size();
@@ -144,7 +142,7 @@ public final class ClickHandler implements View.OnClickListener
                     launcher.launch(intent);
                 } else
                 {
-                    activity.continueWithImages();
+                    activity.finishWithResult();
                 }
                 return;
             }

@@ -22,6 +22,7 @@ import app.dialog2.BaseProgressActivity
 import billing.PremiumBilling
 import app.config.AdsTypeConfig
 import app.contract.PassThroughContract
+import app.layout.ClickHandler
 import data.flow.createLoadingStateFlow
 import json.GsonHelper
 import kotlinx.coroutines.launch
@@ -92,7 +93,7 @@ class PreviewImagesActivity : BaseProgressActivity(R.layout.activity_preview_ima
             NativeAdLoader.loadNativeAd(this, AdPlacement.EDITOR_COLLAGE_NATIVE)
         }
         (findCachedView(R.id.toolbar) as MaterialToolbar).setNavigationOnClickListener { finish() }
-        (findCachedView(R.id.btnNext) as MaterialButton).setOnClickListener { finishWithResult() }
+        (findCachedView(R.id.btnNext) as MaterialButton).setOnClickListener(ClickHandler(this, 6))
 
         observeResult(
             createLoadingStateFlow(viewModel) { prepareItems(viewModel) },

@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import app.collage3.AdAwareFragment
 import app.dialog2.IgnoreThrowable
-import app.layout.CameraClickListener
+import app.layout.ClickHandler
 import app.photo.AppUtils
 import app.replace.GalleryClickListener
 import app.replace.ReplacePieceHandler
@@ -33,7 +33,7 @@ class ReplacePieceFragment : AdAwareFragment(R.layout.fragment_replace_piece) {
      */
     private val viewModel: SelectedPieceViewModel by viewModels()
 
-    private fun getPieceViewModel() = viewModel
+    fun getPieceViewModel() = viewModel
 
     override fun onViewCreated(
         view: View,
@@ -43,7 +43,7 @@ class ReplacePieceFragment : AdAwareFragment(R.layout.fragment_replace_piece) {
 
         requireView().findViewById<FrameLayout>(R.id.buttonGallery).setOnClickListener(GalleryClickListener(this))
 
-        requireView().findViewById<FrameLayout>(R.id.buttonCamera).setOnClickListener(CameraClickListener(this))
+        requireView().findViewById<FrameLayout>(R.id.buttonCamera).setOnClickListener(ClickHandler(this, 1))
 
     }
 
