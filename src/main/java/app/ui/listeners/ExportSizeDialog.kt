@@ -127,10 +127,10 @@ class ExportSizeDialog
             .setOnFocusChangeListener(CustomHeightFocusListener(this))
 
         requireView().findViewById<LinearLayout>(R.id.llCustomContainer)
-            .setOnClickListener(ObjectClickListener(this, 0))
+            .setOnClickListener(TaggedClickListener(this, 0))
 
         requireView().findViewById<AppCompatImageView>(R.id.btnClose)
-            .setOnClickListener(TaggedClickListener(this, 0))
+            .setOnClickListener(ObjectClickListener(this, 0))
 
         // One row for each ResolutionPreset in declaration order. ITEM_DEFAULT_INDEX preselects
         // the first.

@@ -141,10 +141,10 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
             }
 
             // A null color gives 0, which is a fully transparent Android color int.
-            TextTab.BACKGROUND -> sticker.setBackground(FillColor.SolidColor(color?.value ?: 0))
+            TextTab.BACKGROUND -> sticker.updateFill(FillColor.SolidColor(color?.value ?: 0))
 
             // The text falls back to black rather than transparent, so it never disappears.
-            TextTab.TEXT -> sticker.updateFill(FillColor.SolidColor(color?.value ?: Color.BLACK))
+            TextTab.TEXT -> sticker.setBackground(FillColor.SolidColor(color?.value ?: Color.BLACK))
         }
         getEditorViewModel().notifyStickerChanged()
     }
