@@ -1,14 +1,23 @@
 package com.allelix.foto.collagemaker
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.LinearLayout
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.sticker2.TextSticker
+import app.ui.listeners.ExportSizeDialog
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageViewModel
 import ji.sticker.widget.ZoomStickerView
+import sticker.entity.FillColor
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,7 +42,8 @@ class CollageTest {
     @Test
     fun aCollageOfThreeWithLayoutRatioColourStickerAndTextSavesAnImageOfItsRatio() {
         val driver = AppDriver.startAtHome(gallery.root)
-        listOf("Collage", "Photo#1", "Photo#2", "Photo#3", "Start", "Next").forEach(driver::click)
+        listOf("Collage", "Photo#1", "Photo#2", "Photo#3", "Start", "Next", "Collage layout", "Next")
+            .forEach(driver::click)
         val firstLayout = driver.layout()
         listOf("Layout", "Collage layout#2", "Done", "Ratio", "4:5", "Done",
             "Background", "Colour#3", "Done", "Sticker", "Sticker image", "Done",
@@ -55,7 +65,7 @@ class CollageTest {
     @Test
     fun cancellingTheTextScreenLeavesTheTextStickerUnchanged() {
         val driver = AppDriver.startAtHome(gallery.root)
-        listOf("Collage", "Photo#1", "Photo#2", "Start", "Next", "Text").forEach(driver::click)
+        listOf("Collage", "Photo#1", "Photo#2", "Start", "Next", "Collage layout", "Next", "Text").forEach(driver::click)
         val before = driver.stickers().filterIsInstance<TextSticker>().single().style.text
         driver.click("Keyboard")
         driver.type("Hello")
@@ -67,7 +77,7 @@ class CollageTest {
     @Test
     fun aStickerIsMovedThenRemovedByItsDeleteIconOnceConfirmed() {
         val driver = AppDriver.startAtHome(gallery.root)
-        listOf("Collage", "Photo#1", "Photo#2", "Start", "Next", "Sticker", "Sticker image", "Done").forEach(driver::click)
+        listOf("Collage", "Photo#1", "Photo#2", "Start", "Next", "Collage layout", "Next", "Sticker", "Sticker image", "Done").forEach(driver::click)
         val sticker = driver.stickers().single()
         fun corner() = FloatArray(8).also { sticker.mapCorners(it, 0f); sticker.matrix.mapPoints(it) }
         val x = corner()[0]
@@ -78,5 +88,43 @@ class CollageTest {
         val tap = corner()[0] / view.width to corner()[1] / view.height
         listOf("Cancel", "Delete").forEach { driver.drag("stickerView", tap, tap); driver.click(it) }
         assertEquals(0, driver.stickers().size)
+    }
+
+    private fun collageOfTwo(vararg clicks: String) = AppDriver.startAtHome(gallery.root).apply {
+        listOf("Collage", "Photo#1", "Photo#2", "Start", "Next", "Collage layout", "Next", *clicks).forEach(::click)
+    }
+
+    @Test
+    fun aColourPickedOnTheTextTabGoesToTheLettersNotTheBackground() {
+        val driver = collageOfTwo("Text", "Colors", "Text", "Colour#3")
+        val style = driver.stickers().filterIsInstance<TextSticker>().single().style
+        val letters = (style.stateColor as FillColor.SolidColor).color
+        assertNotEquals(Color.BLACK, letters)
+        assertEquals(FillColor.SolidColor(0), style.stateBackground.backgroundColor)
+    }
+
+    @Test
+    fun aPiecesCameraAsksForTheCameraThenSendsTheCaptureIntoTheSharedCacheFile() {
+        val driver = collageOfTwo()
+        driver.drag("collageView", 0.25f to 0.5f, 0.25f to 0.5f)
+        listOf("Replace", "Camera").forEach(driver::click)
+        assertEquals(PackageManager.PERMISSION_GRANTED, driver.activity.checkSelfPermission(Manifest.permission.CAMERA))
+        val capture = driver.sentOutside.single { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.allelix.foto.collagemaker.provider", output.authority)
+        assertTrue("$output", output.path!!.endsWith("/draft_camera_image"))
+    }
+
+    @Test
+    fun theCustomExportRowKeepsTheDialogAndItsTypedSizeIsSaved() {
+        val driver = collageOfTwo("Save", "Custom")
+        val dialog = driver.fragments().filterIsInstance<ExportSizeDialog>().single()
+        assertTrue(dialog.requireView().findViewById<LinearLayout>(R.id.llCustomContainer).isSelected)
+        // A tap on the width field lets its typed value set the height in proportion.
+        driver.drag("edtCustomWidth", 0.5f to 0.5f, 0.5f to 0.5f)
+        driver.type("500")
+        driver.click("Export")
+        assertEquals("ResultActivity", driver.activity.javaClass.simpleName)
+        assertEquals(500, AppDriver.pngSize(AppDriver.savedImages(gallery.root).single()).first)
     }
 }

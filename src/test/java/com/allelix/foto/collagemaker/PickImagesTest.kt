@@ -6,6 +6,7 @@ import app.collage.observe.CollageEntry
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageFragment
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageViewModel
 import com.allelix.foto.collagemaker.ui.feature.pick_image.PickImageFragment
+import com.allelix.foto.collagemaker.ui.feature.select_layout.SelectLayoutActivity
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 2: Home's Collage button lists the gallery's images; two picked open the collage with them. */
+/**
+ * Job 2: Home's Collage button lists the gallery's images; two picked open the collage with them, through
+ * the layout choice, whose pick is the collage's layout.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -32,11 +36,23 @@ class PickImagesTest {
         assertEquals(3, picker.galleryAdapter!!.itemCount)
         // Nothing picked yet: the bottom bar with its count stays hidden.
         assertEquals(View.GONE, picker.requireView().findViewById<View>(R.id.bottom).visibility)
-        listOf("Photo#1", "Photo#2", "Start", "Next").forEach(driver::click)
+        listOf("Photo#1", "Photo#2", "Start", "Next", "Collage layout", "Next").forEach(driver::click)
         val collage = driver.fragments().filterIsInstance<CollageFragment>().single()
         val entry = ViewModelProvider(collage.requireActivity())[CollageViewModel::class.java].transitionData
         val images = (entry as CollageEntry.NewCollage).images
         assertEquals(2, images.size)
         assertTrue(images.toSet().size == 2)
+    }
+
+    @Test
+    fun collagePreviewsNextOpensTheLayoutChoiceWhosePickIsTheCollagesLayout() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Collage", "Photo#1", "Photo#2", "Photo#3", "Start", "Next").forEach(driver::click)
+        assertEquals(SelectLayoutActivity::class.java, driver.activity.javaClass)
+        assertEquals(4, driver.count("Collage layout"))
+        listOf("Collage layout#3", "Next").forEach(driver::click)
+        val collage = driver.fragments().filterIsInstance<CollageFragment>().single()
+        val layout = ViewModelProvider(collage.requireActivity())[CollageViewModel::class.java].collageState.quoLayout
+        assertEquals("collage_3_3", layout!!.getId())
     }
 }

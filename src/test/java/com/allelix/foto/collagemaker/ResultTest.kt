@@ -24,7 +24,7 @@ class ResultTest {
     @Test
     fun theSavedCollageIsSharedFromTheResultAndListedReopenedAndDeletedInProjects() {
         val driver = AppDriver.startAtHome(gallery.root)
-        listOf("Collage", "Photo#1", "Photo#2", "Start", "Next",
+        listOf("Collage", "Photo#1", "Photo#2", "Start", "Next", "Collage layout", "Next",
             "Ratio", "4:5", "Done", "Save", "Export").forEach(driver::click)
         assertEquals("ResultActivity", driver.activity.javaClass.simpleName)
         driver.click("Close")
