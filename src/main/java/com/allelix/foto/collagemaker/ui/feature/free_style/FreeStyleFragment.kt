@@ -18,6 +18,7 @@ import app.ads.AdFragment
 import app.ads2.AdManager
 import app.ads2.AdNetwork
 import app.collage.data.ExportFormat
+import app.collage.data.FreeStyleState
 import app.collage.data.WrapData
 import app.config.AdsTypeConfig
 import app.dialog2.ConfirmDialogFragment
@@ -307,13 +308,19 @@ class FreeStyleFragment : AdFragment(R.layout.fragment_free_style) {
     }
 
     /**
-     * The view model is activity-scoped and outlives this fragment, so its lists are emptied here.
+     * The view model is activity-scoped and outlives this fragment, so its lists, last provider and
+     * background are reset here.
      * The ad managers are released with the fragment.
      */
     override fun onDestroy() {
         super.onDestroy()
         viewModel.imageList = listOf()
         viewModel.featureList = listOf()
+        // A state flow replays its last value: a new free style must not add the last text again.
+        viewModel.providerData.value = null
+        viewModel.state.background = FreeStyleState().background
+        viewModel.backgroundState.value = viewModel.state.background
+        viewModel.backgroundData.value = null
         mainBannerAds.onDestroy()
         bottomBannerAds.onDestroy()
         adsManager.onDestroy()

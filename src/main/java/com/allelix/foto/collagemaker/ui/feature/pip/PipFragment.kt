@@ -194,6 +194,16 @@ class PipFragment : BaseFragment(R.layout.fragment_pip) {
         }.showIfNotShown(childFragmentManager)
     }
 
+    /** The view model is activity-scoped: a new PIP must not restore this one's picture. */
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.options = emptyList()
+        viewModel.layouts = emptyList()
+        viewModel.pointHistory = null
+        viewModel.providerFlow.value = null
+        viewModel.layoutChangeEvent.value = null
+    }
+
     override fun onDestroyView() {
         // Keeps what the views hold so a re-created view shows the same picture.
         (findCachedViewById(R.id.alnoZaView) as? BrushDrawingView)?.let { viewModel.pointHistory = it.mPoints }
