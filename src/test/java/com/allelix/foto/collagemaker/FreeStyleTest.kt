@@ -1,7 +1,9 @@
 package com.allelix.foto.collagemaker
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
+import androidx.activity.ComponentActivity
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.sticker2.TextSticker
@@ -19,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 4: free style with two picked images, given the 4:5 ratio, a background colour and a text,
- * shows the colour and the text on its canvas and saves an image file of that ratio.
+ * shows the colour and the text on its canvas and saves an image file of that ratio; the next
+ * free style starts without them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -50,5 +53,26 @@ class FreeStyleTest {
         val (width, height) = AppDriver.pngSize(saved[0])
         // The canvas is whole pixels: 4:5 within a pixel's rounding.
         assertTrue("$width x $height", width > 0 && Math.abs(width * 5 - height * 4) <= 5)
+    }
+
+    @Test
+    fun aSecondFreeStyleStartsWithoutTheLastBackgroundAndText() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Free style", "Photo#1", "Photo#2", "Start", "Background", "Colour#3", "Done", "Text", "Keyboard")
+            .forEach(driver::click)
+        driver.type("Hello")
+        listOf("Done", "Save", "Export", "Close").forEach(driver::click)
+        // Back from the result, back from the screen, its exit confirmed: Home, then the same job again.
+        repeat(2) { driver.back() }
+        listOf("Yes", "Free style", "Photo#1", "Photo#2", "Start").forEach(driver::click)
+        val background = driver.activity.findViewById<ImageView>(R.id.imageBackground).drawable
+        assertEquals(Color.WHITE, (background as ColorDrawable).color)
+        assertEquals(0, driver.activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers.size)
+    }
+
+    /** The system back, as the user presses it. */
+    private fun AppDriver.back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle()
     }
 }

@@ -1,10 +1,14 @@
 package com.allelix.foto.collagemaker
 
+import android.graphics.RectF
+import androidx.activity.ComponentActivity
 import app.collage.data.DrawMode
 import app.draw.BrushDrawingView
+import com.ji.drag.DragView
 import ji.sticker.widget.ZoomStickerView
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 5: PIP with one picked image, in another layout, with a pencil stroke and a sticker, saves
  * an image file and shows the result;
- * a neon stroke is drawn in neon and undone.
+ * a neon stroke is drawn in neon and undone; another layout shows the photo inside its frame; a
+ * second PIP starts empty.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -58,7 +63,58 @@ class PipTest {
         assertEquals(0, drawView.mPointss.size)
     }
 
+    @Test
+    fun anotherLayoutShowsThePhotoInsideItsNewFrame() {
+        val driver = reachPip()
+        val dragView = driver.activity.findViewById<DragView>(R.id.dragView)
+        val before = dragView.items.single().mask
+        listOf("Template", "PIP layout#2", "Done").forEach(driver::click)
+        val photo = dragView.items.single()
+        assertNotSame(before, photo.mask)
+        // The new frame lies within the canvas, and the photo is centred on it.
+        val frame = photo.getItemWindow(photo.mask!!, dragView.width, dragView.height)
+        assertTrue("$frame", RectF(0f, 0f, dragView.width.toFloat(), dragView.height.toFloat()).contains(frame))
+        val centre = floatArrayOf(photo.width / 2f, photo.height / 2f).also { photo.matrix.mapPoints(it) }
+        assertEquals(frame.centerX(), centre[0], 1f)
+        assertEquals(frame.centerY(), centre[1], 1f)
+    }
+
+    @Test
+    fun aSecondPipStartsEmptyAndUndoesOnlyItsOwnStroke() {
+        val driver = reachPip()
+        val first = driver.activity.findViewById<DragView>(R.id.dragView).items.single()
+        val firstFrame = first.mask!!.maskBitmap.width
+        listOf("Template", "PIP layout#2", "Done", "Draw").forEach(driver::click)
+        driver.drag("alnoZaView", 0.2f to 0.5f, 0.4f to 0.55f, 0.6f to 0.5f, 0.8f to 0.55f)
+        listOf("Done", "Sticker").forEach(driver::click)
+        // The packs come from the content server: on a loaded machine they take longer to show.
+        repeat(20) { if (driver.count("Sticker image") == 0) driver.settle() }
+        listOf("Sticker image", "Done", "Save", "Export", "Close").forEach(driver::click)
+        // Back from the result, from PIP (its exit confirmed), from the layout list: Home, then PIP again.
+        repeat(2) { driver.back() }
+        driver.click("Yes")
+        driver.back()
+        listOf("PIP", "PIP layout", "Photo", "Start", "Next").forEach(driver::click)
+        // A new photo in the first layout's frame, no sticker, no stroke.
+        val photo = driver.activity.findViewById<DragView>(R.id.dragView).items.single()
+        assertNotSame(first, photo)
+        assertEquals(firstFrame, photo.mask!!.maskBitmap.width)
+        assertEquals(0, driver.activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers.size)
+        driver.click("Draw")
+        driver.drag("alnoZaView", 0.2f to 0.3f, 0.8f to 0.35f)
+        val drawView = driver.activity.findViewById<BrushDrawingView>(R.id.alnoZaView)
+        assertEquals(1, drawView.mPoints.size)
+        driver.click("Undo")
+        assertTrue(drawView.mPoints.isEmpty())
+    }
+
     /** From the start with the gallery's images: PIP -> a layout -> one picked image -> PipFragment. */
     private fun reachPip(): AppDriver = AppDriver.startAtHome(gallery.root)
         .apply { listOf("PIP", "PIP layout", "Photo", "Start", "Next").forEach(::click) }
+
+    /** The system back, as the user presses it. */
+    private fun AppDriver.back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
 }
