@@ -24,6 +24,12 @@ class ProgressDialogFragment : BaseDialogFragment(R.layout.dialog_progress) {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // show() runs later: a load that has ended by then leaves nothing to wait for.
+        if (requestCount <= 0) dismissAllowingStateLoss()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         AdController.consentRequired = false

@@ -46,6 +46,8 @@ class ResultTest {
         assertEquals(AppDriver.pngSize(AppDriver.savedImages(gallery.root).single()), shown.width to shown.height)
         listOf("Navigate up", "Are you sure?", "More options", "Delete").forEach(again::click)
         assertEquals(0, again.count("More options"))
+        // The delete's loading dialog goes once the load ends, even when it ended before it showed.
+        assertTrue(again.fragments().none { it is app.dialog2.ProgressDialogFragment })
         assertTrue(AppDriver.savedImages(gallery.root).isEmpty())
     }
 }
