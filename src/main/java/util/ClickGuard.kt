@@ -19,7 +19,8 @@ object ClickGuard {
     @Suppress("UNUSED_PARAMETER")
     fun shouldSkip(adapter: Any, adapterName: String, view: View, viewName: String, position: Int): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClickAt < MIN_INTERVAL_MS) return true
+        // A negative gap (the clock began again, as in a new process) is no double click.
+        if (now - lastClickAt in 0 until MIN_INTERVAL_MS) return true
         lastClickAt = now
         return false
     }

@@ -1,5 +1,6 @@
 package com.allelix.foto.collagemaker
 
+import androidx.recyclerview.widget.RecyclerView
 import app.collage.data.DrawMode
 import app.draw.BrushDrawingView
 import ji.sticker.widget.ZoomStickerView
@@ -13,10 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ui.drawpencil.DrawPencilFragment
 
 /**
  * Job 5: PIP with one picked image, in another layout, with a pencil stroke and a sticker, saves
- * an image file and shows the result;
+ * an image file and shows the result; a magic brush from the content server stamps its images;
  * a neon stroke is drawn in neon and undone.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,23 @@ class PipTest {
         val saved = AppDriver.savedImages(gallery.root)
         assertEquals(1, saved.size)
         assertTrue(saved[0].length() > 0)
+    }
+
+    @Test
+    fun aMagicBrushStrokePlacesTheBrushStamps() {
+        val driver = reachPip()
+        listOf("Draw", "Draw magic").forEach(driver::click)
+        val brushes = driver.fragments().filterIsInstance<DrawPencilFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerColors)
+        // The content server's brushes: dots and squares (free pack), gems (premium pack).
+        assertEquals(3, brushes.adapter!!.itemCount)
+        // The brush's stamps download on a background thread: give it a few seconds.
+        brushes.getChildAt(0).performClick().also { repeat(5) { driver.settle() } }
+        driver.drag("alnoZaView", 0.1f to 0.5f, 0.4f to 0.55f, 0.7f to 0.5f, 0.9f to 0.55f)
+        val drawView = driver.activity.findViewById<BrushDrawingView>(R.id.alnoZaView)
+        assertEquals(DrawMode.MAGIC, drawView.brushMode)
+        // One stroke: a stamp of the brush's images at each step of the drag.
+        assertTrue(drawView.mPointss.single().let { it.size >= 2 && it.all { s -> s.bitmapStamp.bitmap != null } })
     }
 
     @Test
