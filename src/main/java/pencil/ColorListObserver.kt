@@ -59,7 +59,7 @@ class ColorListObserver(private val fragment: PencilFragment) :
         }
         // Setting progress here has fromUser false, so SeekProgressListener does not write it
         // back.
-        fragment.seekbar?.setProgress(MathUtil.clamp(drawState.brushSize, 1f, 40f))
+        fragment.seekbar?.setProgress(MathUtil.toProgress(drawState.brushSize, 1f, 40f))
         // Erase mode disables the colors and dims them to 0.4 alpha.
         val enable = fragment.pipViewModel.drawModeState.currentMode != DrawMode.ERASE
         val recyclerView = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerColors)

@@ -55,9 +55,9 @@ class PencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
     // Returns the cached style of the current draw mode, creating it on first use.
     fun getCurrentPaint(): DrawState {
         val drawMode = pipViewModel.drawModeState.currentMode
-        // A progress of 0 means the size is unset, so 20 is used. A null seekbar passes 0f to
-        // clamp.
-        val default = if (seekbar?.progress == 0) 20f else MathUtil.clamp((seekbar?.progress ?: 0).toFloat(), 1f, 40f)
+        // A progress of 0 means the size is unset, so 20 is used. A null seekbar passes progress 0
+        // to the mapping.
+        val default = if (seekbar?.progress == 0) 20f else MathUtil.fromProgress(seekbar?.progress ?: 0, 1f, 40f)
         // getOrPut builds a mode's style once. Later calls reuse it, and the default size is only
         // used that first time.
         val paint = pipViewModel.drawModeState.styles.getOrPut(drawMode) {

@@ -8,8 +8,8 @@ class SeekProgressListener(private val fragment: PencilFragment) : (Int, Boolean
         if (fromUser) {
             fragment.getCurrentPaint()
                 .also {
-                    // The brush size stays within 1 to 40.
-                    it.brushSize = MathUtil.clampProgress(prog, 1f, 40f)
+                    // The bar's 0..100 maps onto a brush size of 1 to 40.
+                    it.brushSize = MathUtil.fromProgress(prog, 1f, 40f)
                 }.run {
                     fragment.pipViewModel.updateDrawState(this)
                 }

@@ -6,11 +6,11 @@ import util.MathUtil
 
 class ShadowBlurUpdater(private val fragment: TextColorsFragment) : Function2<Int, Boolean, Unit> {
     override fun invoke(value: Int, fromUser: Boolean) {
-        // Only user moves apply. strokeWidth is clamped to 0..20 with no integer conversion, e.g.
-        // 35 becomes 20.
+        // Only user moves apply. Progress 0..100 onto a strokeWidth of 0..20, with no integer
+        // conversion.
         if (fromUser) {
             (fragment.viewModel.selectedSticker as? TextSticker)?.let { sticker ->
-                TextSticker.applyStrokeDefaults(sticker, MathUtil.clamp(value, 0f, 20f), 0, 5)
+                TextSticker.applyStrokeDefaults(sticker, MathUtil.fromProgress(value, 0f, 20f), 0, 5)
                 fragment.viewModel.commitChanges()
             }
         }

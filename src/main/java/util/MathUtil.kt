@@ -17,9 +17,9 @@ private const val MAX_PROGRESS = 100f
 /**
  * Small number, size and image helpers shared by the screens.
  *
- * Two families: [clamp] and its synonyms keep a value inside min..max (bars whose progress is the
- * value itself); [progressToValue] / [valueToProgress] and their synonyms map a 0..100 bar onto
- * min..max and back.
+ * Two families: [clamp] and its synonyms keep a value inside min..max; [progressToValue] /
+ * [valueToProgress] and their synonyms ([fromProgress], [mapRange], [toProgress] ...) map a 0..100
+ * bar onto min..max and back.
  */
 object MathUtil {
 
@@ -44,28 +44,28 @@ object MathUtil {
     fun clampProgress(value: Int, min: Float, max: Float): Float = clamp(value.toFloat(), min, max)
 
     @JvmStatic
-    fun toProgress(value: Float, min: Float, max: Float): Float = clamp(value, min, max)
+    fun toProgress(value: Float, min: Float, max: Float): Float = valueToProgress(value, min, max)
 
     @JvmStatic
-    fun toProgress(value: Int, min: Float, max: Float): Float = clamp(value.toFloat(), min, max)
+    fun toProgress(value: Int, min: Float, max: Float): Float = valueToProgress(value.toFloat(), min, max)
 
     @JvmStatic
-    fun fromProgress(value: Float, min: Float, max: Float): Float = clamp(value, min, max)
+    fun fromProgress(value: Float, min: Float, max: Float): Float = progressToValue(value, min, max)
 
     @JvmStatic
-    fun fromProgress(value: Int, min: Float, max: Float): Float = clamp(value.toFloat(), min, max)
+    fun fromProgress(value: Int, min: Float, max: Float): Float = progressToValue(value, min, max)
 
     @JvmStatic
-    fun mapRange(value: Float, min: Float, max: Float): Float = clamp(value, min, max)
+    fun mapRange(value: Float, min: Float, max: Float): Float = progressToValue(value, min, max)
 
     @JvmStatic
-    fun mapRange(value: Int, min: Float, max: Float): Float = clamp(value.toFloat(), min, max)
+    fun mapRange(value: Int, min: Float, max: Float): Float = progressToValue(value, min, max)
 
     @JvmStatic
-    fun mapToRange(value: Float, min: Float, max: Float): Float = clamp(value, min, max)
+    fun mapToRange(value: Float, min: Float, max: Float): Float = progressToValue(value, min, max)
 
     @JvmStatic
-    fun mapToRange(value: Int, min: Float, max: Float): Float = clamp(value.toFloat(), min, max)
+    fun mapToRange(value: Int, min: Float, max: Float): Float = progressToValue(value, min, max)
 
     @JvmStatic
     fun limit(value: Float, min: Float, max: Float): Float = clamp(value, min, max)

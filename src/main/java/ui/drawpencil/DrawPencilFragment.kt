@@ -31,11 +31,11 @@ class DrawPencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
     fun getBrushConfig(): DrawState {
         val drawMode = pipViewModel.drawSettings.getMode()
         // This size is used only when a new state is created. It is 20 when the seekbar is at 0.
-        // Otherwise it is the progress passed through MathUtil.toProgress with bounds 1 and 40.
+        // Otherwise it is the progress mapped onto 1..40 by MathUtil.fromProgress.
         // Without a seekbar it is progress 0 passed through the same call.
         val brushSize: Float =
-            seekBar?.run { if (progress == 0) 20f else MathUtil.toProgress(progress, 1f, 40f) }
-                ?: MathUtil.toProgress(0f, 1f, 40f)
+            seekBar?.run { if (progress == 0) 20f else MathUtil.fromProgress(progress, 1f, 40f) }
+                ?: MathUtil.fromProgress(0f, 1f, 40f)
 
         // An existing state for this mode keeps its own size.
         return pipViewModel.drawSettings.getStates()

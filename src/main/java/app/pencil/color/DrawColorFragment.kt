@@ -37,7 +37,7 @@ class DrawColorFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
             val currentDrawMode = pipViewModel.drawModeState.currentMode
             // An untouched seek bar falls back to the default brush size
             val progress = if (seekBar?.progress == 0) 20f
-            else MathUtil.clamp((seekBar?.progress ?: 0).toFloat(), 1f, 40f)
+            else MathUtil.fromProgress(seekBar?.progress ?: 0, 1f, 40f)
 
             // One state is cached per draw mode, so progress only seeds a mode's first state;
             // later sizes come from brushSize.
@@ -64,8 +64,8 @@ class DrawColorFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
         seekBar?.progressChangedListener = { progress, isUser ->
             if (isUser) {
                 val drawState = brushState
-                // Brush size stays within 1 to 40, so a drag reaching 55 stores 40.
-                drawState.brushSize = MathUtil.clamp(progress.toFloat(), 1f, 40f)
+                // The bar's 0..100 maps onto a brush size of 1 to 40.
+                drawState.brushSize = MathUtil.fromProgress(progress, 1f, 40f)
                 pipViewModel.updateDrawState(drawState)
             }
         }
@@ -144,7 +144,7 @@ class DrawColorFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
                     colorAdapter?.deselectAll()
 
                 // Shows the stored brush size using the same 1 to 40 range as drag input.
-                seekBar?.setProgress(MathUtil.clamp(drawState.brushSize, 1f, 40f))
+                seekBar?.setProgress(MathUtil.toProgress(drawState.brushSize, 1f, 40f))
 
                 // In erase mode the color list is disabled and dimmed to 40% alpha.
                 val enabled = pipViewModel.drawModeState.currentMode != DrawMode.ERASE

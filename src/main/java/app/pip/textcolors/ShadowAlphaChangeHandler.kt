@@ -5,7 +5,7 @@ import com.allelix.foto.collagemaker.ui.feature.pip.feature.text.colors.PipTextC
 import util.MathUtil
 import kotlin.math.roundToInt
 
-/** Progress handler: passes a value in 1..255 as the alpha to applyStrokeDefaults on the selected text sticker. */
+/** Progress handler: passes the bar's 0..100, mapped onto 1..255, as the alpha to applyStrokeDefaults on the selected text sticker. */
 class ShadowAlphaChangeHandler(
     private val fragment: PipTextColorsFragment,
 ) : Function2<Int, Boolean, Unit> {
@@ -14,7 +14,7 @@ class ShadowAlphaChangeHandler(
         if (!fromUser) return
         (fragment.pipViewModel.sticker as? TextSticker)?.let {
             // Width is pinned to 0 and radius to 3 on every change; only alpha follows the value.
-            TextSticker.applyStrokeDefaults(it, 0f, MathUtil.clamp(value, 1f, 255f).roundToInt(), 3)
+            TextSticker.applyStrokeDefaults(it, 0f, MathUtil.fromProgress(value, 1f, 255f).roundToInt(), 3)
             fragment.pipViewModel.commit()
         }
     }

@@ -4,7 +4,7 @@ import app.sticker2.TextSticker
 import com.allelix.foto.collagemaker.ui.feature.pip.feature.text.colors.PipTextColorsFragment
 import util.MathUtil
 
-/** Progress handler: passes a value in 0..20 as the width to applyStrokeDefaults on the selected text sticker. */
+/** Progress handler: passes the bar's 0..100, mapped onto 0..20, as the width to applyStrokeDefaults on the selected text sticker. */
 class ShadowRadiusChangeHandler(
     private val fragment: PipTextColorsFragment,
 ) : Function2<Int, Boolean, Unit> {
@@ -12,8 +12,8 @@ class ShadowRadiusChangeHandler(
         // Changes not made by the user are ignored.
         if (!fromUser) return
         (fragment.pipViewModel.sticker as? TextSticker)?.let {
-            // The value drives width, clamped to 0..20 (25 becomes 20); alpha is reset to 0.
-            TextSticker.applyStrokeDefaults(it, MathUtil.clamp(value, 0f, 20f), 0, 5)
+            // The value drives width; alpha is reset to 0.
+            TextSticker.applyStrokeDefaults(it, MathUtil.fromProgress(value, 0f, 20f), 0, 5)
             fragment.pipViewModel.commit()
         }
     }

@@ -5,7 +5,7 @@ import com.allelix.foto.collagemaker.ui.feature.pip.feature.text.colors.PipTextC
 import util.MathUtil
 import kotlin.math.roundToInt
 
-/** Progress handler: sets the selected text sticker's alpha from a value in 1..255. */
+/** Progress handler: sets the selected text sticker's alpha from the bar's 0..100 mapped onto 1..255. */
 class TextAlphaChangeHandler(
     private val fragment: PipTextColorsFragment,
 ) : Function2<Int, Boolean, Unit> {
@@ -13,8 +13,7 @@ class TextAlphaChangeHandler(
         // Changes not made by the user are ignored.
         if (!fromUser) return
         (fragment.pipViewModel.sticker as? TextSticker)?.let {
-            // Clamped to 1..255, so 0 becomes 1 and 300 becomes 255.
-            it.setAlpha2(MathUtil.clamp(value, 1f, 255f).roundToInt())
+            it.setAlpha2(MathUtil.fromProgress(value, 1f, 255f).roundToInt())
             fragment.pipViewModel.commit()
         }
     }

@@ -10,8 +10,8 @@ class ElementAlphaListener(private val fragment: FreeStyleTextColorsFragment) : 
         // Only user changes edit the sticker. Progress set by code is ignored.
         if (!fromUser) return
         val active = fragment.freeStyleViewModel.currentSticker as? TextSticker ?: return
-        // Alpha is kept within 1..255, so a progress of 0 becomes 1.
-        active.setAlpha2(MathUtil.clamp(progress, 1f, 255f).roundToInt())
+        // Progress 0..100 onto an alpha of 1..255.
+        active.setAlpha2(MathUtil.fromProgress(progress, 1f, 255f).roundToInt())
         fragment.freeStyleViewModel.redraw()
     }
 }

@@ -9,9 +9,8 @@ class ElementAlphaListenerB(private val fragment: FreeStyleTextColorsFragment) :
     override fun invoke(progress: Int, fromUser: Boolean) {
         if (!fromUser) return
         val active = fragment.freeStyleViewModel.currentSticker as? TextSticker ?: return
-        // Uses the same 1..255 clamp as the alpha listeners. A progress of 128 passes through
-        // unchanged.
-        active.setOpacity(MathUtil.clamp(progress, 1f, 255f).roundToInt())
+        // Progress 0..100 onto 1..255, as the alpha listeners.
+        active.setOpacity(MathUtil.fromProgress(progress, 1f, 255f).roundToInt())
         fragment.freeStyleViewModel.redraw()
     }
 }

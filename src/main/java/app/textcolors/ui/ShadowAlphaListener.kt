@@ -10,8 +10,8 @@ class ShadowAlphaListener(private val fragment: FreeStyleTextColorsFragment) : (
         if (!fromUser) return
         val active = fragment.freeStyleViewModel.currentSticker as? TextSticker ?: return
         // Only alpha2 is passed. The other parameters keep the default values of
-        // applyStrokeDefaults. A progress of 300 becomes 255.
-        TextSticker.applyStrokeDefaults(active, 0f, MathUtil.clamp(progress, 1f, 255f).roundToInt(), 3)
+        // applyStrokeDefaults. Progress 0..100 maps onto 1..255.
+        TextSticker.applyStrokeDefaults(active, 0f, MathUtil.fromProgress(progress, 1f, 255f).roundToInt(), 3)
         fragment.freeStyleViewModel.redraw()
     }
 }

@@ -8,8 +8,8 @@ class ShadowBlurListener(private val fragment: FreeStyleTextColorsFragment) : (I
     override fun invoke(progress: Int, fromUser: Boolean) {
         if (!fromUser) return
         val active = fragment.freeStyleViewModel.currentSticker as? TextSticker ?: return
-        // Blur stays within 0..20 as a float with no rounding. A progress of 35 becomes 20.
-        TextSticker.applyStrokeDefaults(active, MathUtil.clamp(progress, 0f, 20f), 0, 5)
+        // Progress 0..100 onto a blur of 0..20, a float with no rounding.
+        TextSticker.applyStrokeDefaults(active, MathUtil.fromProgress(progress, 0f, 20f), 0, 5)
         fragment.freeStyleViewModel.redraw()
     }
 }

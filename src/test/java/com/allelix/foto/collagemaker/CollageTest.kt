@@ -53,6 +53,16 @@ class CollageTest {
     }
 
     @Test
+    fun theBorderBarAtItsMiddleGivesABorderInTheMiddleOfItsRange() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Collage", "Photo#1", "Photo#2", "Start", "Next", "Border").forEach(driver::click)
+        // A tap at the middle of the border size bar (0..100 onto a padding of 0..20).
+        driver.drag("seekBar#1", 0.5f to 0.5f, 0.5f to 0.5f)
+        val state = ViewModelProvider(driver.activity as ComponentActivity)[CollageViewModel::class.java].collageState
+        assertEquals(10f, state.padding, 1f)
+    }
+
+    @Test
     fun cancellingTheTextScreenLeavesTheTextStickerUnchanged() {
         val driver = AppDriver.startAtHome(gallery.root)
         listOf("Collage", "Photo#1", "Photo#2", "Start", "Next", "Text").forEach(driver::click)

@@ -87,7 +87,7 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
                 // If width or opacity is at zero, picking a color would draw nothing. Give each a
                 // non-zero starting value first.
                 if (borderTextSize?.progress == 0) {
-                    borderTextSize?.progress = MathUtil.clampTo(10.0f, 0.0f, 20.0f).toInt()
+                    borderTextSize?.progress = MathUtil.toProgress(10.0f, 0.0f, 20.0f).toInt()
                 }
                 if (borderTextOpacity?.progress == 0) {
                     borderTextOpacity?.progress = 100
@@ -111,7 +111,7 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
                     applyDefaultProgress(
                         shadowSticker,
                         shadowBlur,
-                        Math.round(MathUtil.clampTo(5.0f, 1.0f, SdkDefaults.ThresholdDp))
+                        Math.round(MathUtil.toProgress(5.0f, 1.0f, SdkDefaults.ThresholdDp))
                     )
                 }
                 // A null color removes the shadow. The sliders are zeroed so the next shadow gets
@@ -217,15 +217,15 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
         // Without a selected text sticker, the controls keep their current values.
         val style = sticker?.style ?: return
 
-        colorTextOpacity?.progress = MathUtil.clampTo(style.opacity, 1.0f, 255.0f).toInt()
-        borderTextSize?.progress = MathUtil.clampTo(style.borderSize, 0.0f, 20.0f).toInt()
-        borderTextOpacity?.progress = MathUtil.clampTo(style.borderOpacity, 1.0f, 255.0f).toInt()
+        colorTextOpacity?.progress = MathUtil.toProgress(style.opacity, 1.0f, 255.0f).toInt()
+        borderTextSize?.progress = MathUtil.toProgress(style.borderSize, 0.0f, 20.0f).toInt()
+        borderTextOpacity?.progress = MathUtil.toProgress(style.borderOpacity, 1.0f, 255.0f).toInt()
 
         when (val effect = style.stateTextEffect) {
             is TextEffect.ShadowTextEffect -> {
                 shadowTextOffsetX?.progress = progressFromValue(effect.dx)
                 shadowTextOffsetY?.progress = progressFromValue(effect.dy)
-                shadowBlur?.progress = MathUtil.clampTo(effect.radius, 1.0f, SdkDefaults.ThresholdDp).toInt()
+                shadowBlur?.progress = MathUtil.toProgress(effect.radius, 1.0f, SdkDefaults.ThresholdDp).toInt()
             }
             else -> {
                 shadowTextOffsetX?.progress = DEFAULT_VALUE
@@ -234,7 +234,7 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
             }
         }
 
-        backgroundTextOpacity?.progress = MathUtil.clampTo(style.stateBackground.opacity, 1.0f, 255.0f).toInt()
+        backgroundTextOpacity?.progress = MathUtil.toProgress(style.stateBackground.opacity, 1.0f, 255.0f).toInt()
 
         // indexOfFirst gives -1 when no color matches, and a null adapter also falls back to -1.
         // Either way the selection is cleared.
