@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.allelix.foto.collagemaker.ui.feature.collage.feature.background.BackgroundFeatureFragment;
@@ -46,11 +46,11 @@ import freestyle.actions.ReplacePieceAction;
 
 import media.PickFileAction;
 
-import permission.PermissionRequest;
+import app.permission.PermissionRequest;
 
 import sticker.entity.TextStyle;
 
-import store.StoreUtils;
+import app.collage.util.CollageUtils;
 
 import vc.EmptyListLambda;
 
@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                Intrinsics.checkNotNullParameter(fragment, "this$0");
                AdController adController = AdController.INSTANCE;
                // The click does nothing when there is no activity to show the ad in.
-               p_2 activity = fragment.u();
+               FragmentActivity activity = fragment.getActivity();
                if (activity != null) {
                   adController.showAdOrRun(activity, EditorGateCheck.instance, new FreeStyleNavigationAction(fragment));
                }
@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                permissionRequest.setPermissions(Arrays.copyOf(permissions, permissions.length));
                // A file is picked only once permission is granted; a denial runs the no-op lambda.
                permissionRequest.onGranted = pickFileAction;
-               permissionRequest.onDenied = onDeny;
+               permissionRequest.onDeniedList = onDeny;
                permissionRequest.launch();
                return;
             }
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                Fragment fragment = (SaveResultFragment) this.target;
                int flag = SaveResultFragment.DEFAULT_VALUE;
                Intrinsics.checkNotNullParameter(fragment, "this$0");
-               fragment.r0().finish();
+               fragment.requireActivity().finish();
                return;
             }
          case 10:
@@ -172,10 +172,10 @@ public final class ActionClickListener implements View.OnClickListener {
                Fragment fragment = (SettingsFragment) this.target;
                int flag = SettingsFragment.NO_ID;
                Intrinsics.checkNotNullParameter(fragment, "this$0");
-               Context context = fragment.s0();
-               String packageName = fragment.s0().getPackageName();
+               Context context = fragment.requireContext();
+               String packageName = fragment.requireContext().getPackageName();
                Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
-               StoreUtils.openMarketPage(context, packageName);
+               CollageUtils.openMarketPage(context, packageName);
                return;
             }
          case 11:
@@ -223,7 +223,7 @@ public final class ActionClickListener implements View.OnClickListener {
                // Analytics failures are swallowed so logging the event never breaks the click.
                try {
                   FirebaseAnalytics.getInstance(analyticsContext.getApplicationContext())
-                          .a("sdk_offline_prevention_turn_on", null);
+                          .logEvent("sdk_offline_prevention_turn_on", null);
                } catch (Throwable analyticsError) {
                }
                return;
@@ -236,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
                ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.COMPANION;
                Intrinsics.checkNotNullParameter(fragment, "this$0");
                fragment.dismissSafely();
-               ConfirmDialogFragment.Listener listener = fragment.listener;
+               ConfirmDialogFragment.Listener listener = fragment.getListener();
                return;
             }
       }

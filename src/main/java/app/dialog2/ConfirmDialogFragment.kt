@@ -82,7 +82,17 @@ class ConfirmDialogFragment :
     }
 
     companion object {
+        /** The companion, as Java callers name it. */
+        @JvmField val COMPANION = this
+
         fun create(context: Context) = Builder(context)
+    }
+
+    /** Dismisses the dialog only while it is added. */
+    fun dismissSafely() {
+        if (isAdded) {
+            dismiss()
+        }
     }
 
     override fun onDestroyView() {

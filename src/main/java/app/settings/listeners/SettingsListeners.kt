@@ -20,15 +20,6 @@ internal fun openUrl(context: Context, url: String) {
     }
 }
 
-/** Opens the store page of [packageName], in the store app when there is one. */
-internal fun openMarketPage(context: Context, packageName: String) {
-    try {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-    } catch (e: ActivityNotFoundException) {
-        openUrl(context, "https://play.google.com/store/apps/details?id=$packageName")
-    }
-}
-
 /** Settings' More apps button: the developer's page. */
 object MoreAppsClickListener : View.OnClickListener {
     override fun onClick(v: View) {

@@ -27,7 +27,7 @@ import ads.consent.NetworkConnectivityMonitor
 import androidx.appcompat.app.AppCompatDialog
 
 class OfflineDialog(
-    private val activity: Activity,
+    @JvmField val activity: Activity,
     private val networkManager: NetworkConnectivityMonitor?,
     private val config: OfflineConfig,
     private val onLater: () -> Unit
@@ -166,5 +166,9 @@ class OfflineDialog(
 
     fun unregisterNetworkListener() {
         networkManager?.removeListener(listener)
+    }
+
+    companion object {
+        const val NO_VALUE = 0
     }
 }

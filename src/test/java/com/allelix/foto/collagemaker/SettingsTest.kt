@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 10: the next start skips language and intro; Settings' language and feedback do what they set. */
+/** Job 10: the next start skips language and intro; Settings' language, feedback and rate do what they set. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -58,5 +58,16 @@ class SettingsTest {
         val mail = driver.sentOutside.drop(before).single()
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("Nice app", mail.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun rateOpensTheAppsStorePage() {
+        val driver = AppDriver.startAtHome()
+        driver.click("Settings")
+        val before = driver.sentOutside.size
+        driver.click("Rate")
+        val store = driver.sentOutside.drop(before).single()
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=${driver.activity.packageName}", store.dataString)
     }
 }

@@ -23,7 +23,7 @@ import app.config.AdsTypeConfig
 import app.contract.PassThroughContract
 import app.util.hide
 import app.util.show
-import freestyle.FreeStyleClickListener
+import app.background.ActionClickListener
 import java.lang.reflect.Type
 import json.GsonHelper
 import kotlinx.android.synthetic.main.fragment_home.*
@@ -97,7 +97,7 @@ class HomeFragment : AdFragment(R.layout.fragment_home) {
         buttonSettings.setOnClickListener(SettingsClickListener(this, 4))
         buttonCollage.setOnClickListener(CollageClickListener(this, 4))
         buttonPip.setOnClickListener(PipClickListener(this, 4))
-        buttonFreeStyle.setOnClickListener(FreeStyleClickListener(this, 5))
+        buttonFreeStyle.setOnClickListener(ActionClickListener(this, 5))
         buttonEdit.setOnClickListener(EditClickListener(this, 3))
         buttonProject.setOnClickListener(ProjectClickListener(this, 3))
         buttonPremium.setOnClickListener(PremiumClickListener(this, 4))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
-import app.actions.EventActionListener
+import app.background.ActionClickListener
 import app.ads.AdFragment
 import app.collage.observe.ScreenActionListener
 import app.contract.PassThroughContract
@@ -68,7 +68,7 @@ class SettingsFragment : AdFragment(R.layout.fragment_settings) {
         findCachedView<MaterialButton>(R.id.buttonPrivacyPolicy)!!
             .setOnClickListener(EventClickListener(this, 6))
         findCachedView<MaterialButton>(R.id.buttonRate)!!
-            .setOnClickListener(EventActionListener(this, 10))
+            .setOnClickListener(ActionClickListener(this, 10))
         findCachedView<MaterialButton>(R.id.buttonRestore)!!
             .setOnClickListener(RestoreClickListener)
         findCachedView<MaterialButton>(R.id.buttonLanguage)!!

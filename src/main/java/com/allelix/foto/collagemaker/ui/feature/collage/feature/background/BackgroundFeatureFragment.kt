@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.adapter.flex.ItemAdapter
+import app.background.ActionClickListener
 import app.background.BackgroundViewModel
 import app.background.loadTabs
 import app.background.TabsLoadedCallback
@@ -11,7 +12,6 @@ import app.collage3.AdAwareFragment
 import com.google.android.material.button.MaterialButton
 import com.allelix.foto.collagemaker.R
 import data.flow.createLoadingStateFlow
-import editor.callbacks.FragmentNav
 import app.adapter.click.TabItem
 
 class BackgroundFeatureFragment :
@@ -31,7 +31,11 @@ class BackgroundFeatureFragment :
             .observeResult({}, TabsLoadedCallback(this))
 
         view.findViewById<MaterialButton>(R.id.buttonBgDone)
-            .setOnClickListener { FragmentNav.popBack(this) }
+            .setOnClickListener(ActionClickListener(this, 0))
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 
 }

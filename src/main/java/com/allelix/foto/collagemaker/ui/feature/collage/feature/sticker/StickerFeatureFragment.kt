@@ -18,10 +18,10 @@ import app.fragment.hilt.PackPagerAdapter
 import app.fragment.hilt.StickerRefreshAction
 import json.GsonHelper
 import kotlinx.android.synthetic.main.fragment_collage_feature_sticker.*
+import app.background.ActionClickListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigStore
 import data.flow.Result
 import data.flow.loadData
-import editor.callbacks.FragmentNav
 
 class StickerFeatureFragment : BaseHiltFragment(R.layout.fragment_collage_feature_sticker) {
 
@@ -67,7 +67,7 @@ class StickerFeatureFragment : BaseHiltFragment(R.layout.fragment_collage_featur
 
         stateView.onRefreshListener = StickerRefreshAction(this)
 
-        buttonDone.setOnClickListener { FragmentNav.navigateBack(this) }
+        buttonDone.setOnClickListener(ActionClickListener(this, 1))
     }
 
     @SuppressLint("InflateParams")

@@ -10,10 +10,10 @@ import app.freestyle.FreeStyleBaseFragment
 import android.os.Bundle
 import editor.callbacks.FragmentNav
 import freestyle.actions.NavigateToFeatureListAction
+import app.background.ActionClickListener
 import freestyle.actions.CropImageAction
 import freestyle.actions.FlipHorizontalAction
 import freestyle.actions.FlipVerticalAction
-import freestyle.actions.ReplacePieceAction
 import freestyle.actions.RotateAction
 import freestyle.actions.OnBitmapResultAction
 import app.dialog2.IgnoreThrowable as MediaPickerConsumer
@@ -40,7 +40,7 @@ class SelectedFreeStyleFragment : FreeStyleBaseFragment(R.layout.fragment_free_s
         FragmentNav.attach(this, NavigateToFeatureListAction(this))
 
         requireView().findViewById<FrameLayout>(R.id.buttonReplace)!!.also { frameLayout ->
-            frameLayout.setOnClickListener { showAdThen(ReplacePieceAction(this)) }
+            frameLayout.setOnClickListener(ActionClickListener(this, 3))
         }
 
         requireView().findViewById<FrameLayout>(R.id.buttonVertical)!!.also { frameLayout ->

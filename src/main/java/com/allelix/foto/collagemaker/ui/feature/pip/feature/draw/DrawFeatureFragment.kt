@@ -14,6 +14,7 @@ import app.velvetec.FeatureStyleFactory
 import app.velvetec.VelveTecAdapter
 import app.collage.data.EditMode
 import editor.callbacks.FragmentNav
+import app.background.ActionClickListener
 
 @AndroidEntryPoint
 class DrawFeatureFragment : PipBaseFragment(R.layout.fragment_draw_feature) {
@@ -56,7 +57,7 @@ class DrawFeatureFragment : PipBaseFragment(R.layout.fragment_draw_feature) {
         }
 
         pipViewModel.isDrawing.value = true
-        requireView().findViewById<MaterialButton>(ViewIds.buttonDone)!!.setOnClickListener { FragmentNav.navigateBack(this) }
+        requireView().findViewById<MaterialButton>(ViewIds.buttonDone)!!.setOnClickListener(ActionClickListener(this, 7))
         requireView().findViewById<MaterialButton>(ViewIds.buttonClose)!!.setOnClickListener { FragmentNav.navigateBack(this) }
         redoButton?.setOnClickListener { pipViewModel.redo() }
         undoButton?.setOnClickListener { pipViewModel.undo() }

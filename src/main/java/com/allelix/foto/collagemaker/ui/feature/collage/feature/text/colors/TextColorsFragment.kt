@@ -12,6 +12,7 @@ import app.adapter.flex.ItemAdapter
 import app.adapter.click.BaseItem
 import app.adapter.click.ColorRectItem
 import app.adapter.click.TabItem2
+import app.background.ActionClickListener
 import app.collage.data.ColorData
 import app.collage.data.EditMode
 import app.collage.data.TextTab
@@ -48,7 +49,7 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
          * Progress written to the shadow sliders when there is no shadow. Through
          * opacityFromProgress it reads back as an offset of -16.0, not 0.
          */
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     val viewModel4: TextColorsViewModel by viewModels()
@@ -287,7 +288,7 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
         }
 
         view.findViewById<MaterialButton>(R.id.buttonClose).setOnClickListener { FragmentNav.popBack(this) }
-        view.findViewById<MaterialButton>(R.id.buttonDone).setOnClickListener { FragmentNav.popBack(this) }
+        view.findViewById<MaterialButton>(R.id.buttonDone).setOnClickListener(ActionClickListener(this, 2))
 
         // Each slider gets its own change listener, and any tracking listener is cleared.
         colorTextOpacity?.apply {

@@ -5,6 +5,7 @@ import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.allelix.foto.collagemaker.R
 import app.freestyle.FreeStyleBaseFragment
+import app.background.ActionClickListener
 import editor.callbacks.FragmentNav
 import freestyle.textalign.FreeStyleTextAlignObserver
 import app.sticker2.TextSticker
@@ -19,7 +20,7 @@ class FreeStyleTextAlignFragment : FreeStyleBaseFragment(R.layout.fragment_colla
 
     private fun initActions() {
         requireView().findViewById<MaterialButton>(R.id.itemBold)!!
-            .setOnClickListener { toggleStyle(it, TextStyle.BoldStyle) }
+            .setOnClickListener(ActionClickListener(this, 4))
 
         requireView().findViewById<MaterialButton>(R.id.itemItalic)!!
             .setOnClickListener { toggleStyle(it, TextStyle.ItalicStyle) }

@@ -19,7 +19,7 @@ import app.adapter.flex.ItemAdapter
 import app.collage.data.Background
 import app.collage.data.EditMode
 import app.dialog2.IgnoreThrowable
-import android.provider.MediaStore
+import app.background.ActionClickListener
 import com.google.android.material.button.MaterialButton
 import data.flow.Result
 import app.pip.callbacks.PipNetworkFragment
@@ -76,10 +76,8 @@ class BgPIPBlurFragment : PipNetworkFragment(R.layout.fragment_collage_feature_b
             trackingListener = null
         }
 
-        requireView().findViewById<MaterialButton>(R.id.buttonPickGallery)!!.setOnClickListener {
-            // The picked image comes back under request code 110 and is cropped first.
-            startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 110)
-        }
+        // The picked image comes back under request code 110 and is cropped first.
+        requireView().findViewById<MaterialButton>(R.id.buttonPickGallery)!!.setOnClickListener(ActionClickListener(this, 6))
     }
 
 
