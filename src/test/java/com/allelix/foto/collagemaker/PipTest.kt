@@ -1,5 +1,6 @@
 package com.allelix.foto.collagemaker
 
+import android.content.Intent
 import app.collage.data.DrawMode
 import app.draw.BrushDrawingView
 import ji.sticker.widget.ZoomStickerView
@@ -17,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 5: PIP with one picked image, in another layout, with a pencil stroke and a sticker, saves
  * an image file and shows the result;
- * a neon stroke is drawn in neon and undone.
+ * a neon stroke is drawn in neon and undone; the blur background's Gallery opens the system's image picker.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -56,6 +57,18 @@ class PipTest {
         assertEquals(1, drawView.mPointss.size)
         driver.click("Undo")
         assertEquals(0, drawView.mPointss.size)
+    }
+
+    @Test
+    fun theBlurBackgroundsGalleryOpensTheSystemImagePicker() {
+        val driver = reachPip()
+        val before = driver.sentOutside.size
+        listOf("Background", "Blur", "Gallery").forEach(driver::click)
+        val chooser = driver.sentOutside.drop(before).single()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        assertEquals("image/*", pick.type)
     }
 
     /** From the start with the gallery's images: PIP -> a layout -> one picked image -> PipFragment. */
