@@ -1,5 +1,6 @@
 package com.allelix.foto.collagemaker
 
+import android.content.Intent
 import android.graphics.RectF
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +25,7 @@ import ui.drawpencil.DrawPencilFragment
  * Job 5: PIP with one picked image, in another layout, with a pencil stroke and a sticker, saves
  * an image file and shows the result; a magic brush from the content server stamps its images;
  * a neon stroke is drawn in neon and undone; another layout shows the photo inside its frame; a
- * second PIP starts empty.
+ * second PIP starts empty; the blur background's Gallery opens the system's image picker.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -125,6 +126,18 @@ class PipTest {
         assertEquals(1, drawView.mPoints.size)
         driver.click("Undo")
         assertTrue(drawView.mPoints.isEmpty())
+    }
+
+    @Test
+    fun theBlurBackgroundsGalleryOpensTheSystemImagePicker() {
+        val driver = reachPip()
+        val before = driver.sentOutside.size
+        listOf("Background", "Blur", "Gallery").forEach(driver::click)
+        val chooser = driver.sentOutside.drop(before).single()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        assertEquals("image/*", pick.type)
     }
 
     /** From the start with the gallery's images: PIP -> a layout -> one picked image -> PipFragment. */
