@@ -24,7 +24,12 @@
  *                   puts them after http://assets.example:1113/ (or cdn./content.example:1113);
  *   GET /stickers_items.json?categoryId=<id>, /taget.json?categoryId=<id>  the items of one
  *                   sticker or decoration pack (StickerItem, DecorationItem lists: id, path, data);
- *   GET /<path>     a file under the data folder (the sticker images and brush stamps listed).
+ *   GET /fonts/json/font<n>.json  page n (from 1) of the content api's font list (FontResponse:
+ *                   fonts, next_offset, -1 after the last page): each folder data/fonts/files/<id>
+ *                   is a font, its .ttf file the font (path <id>/<file>, which the app downloads
+ *                   from /fonts/files/<path>), preview.png its preview (a full url), its
+ *                   pack.properties name and pro;
+ *   GET /<path>     a file under the data folder (the sticker images, brush stamps and fonts listed).
  * It listens on both servers' ports at one loopback address of this machine (the next one when
  * another test JVM here has a port) and points the servers' host names at that address in the
  * hosts file (with api.server.example, assets.example and cdn.example) the JVM is given by the setting -Djdk.net.hosts.file (pom.xml's surefire argLine).
@@ -164,6 +169,12 @@ public final class ContentServer {
                 return;
             }
             // The app's own content api (app.data.RemoteApi, api.server.example:1113, app.remote2.ContentService).
+            if (path.matches("/fonts/json/font-?\\d+\\.json")) {
+                int page = Integer.parseInt(path.substring("/fonts/json/font".length(), path.length() - ".json".length()));
+                String json = new Gson().toJson(fontPage(new File(root, "fonts/files"), page, "http://" + host + "/fonts/files/"));
+                respond(out, "200 OK", "application/json", json.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             String categoryId = query(URI.create(parts[1]), "categoryId");
             String api = path.equals("/stickers.json") ? new Gson().toJson(apiPacks(new File(root, "api/stickers"), "free_number"))
                     : path.equals("/stickers_items.json") || path.equals("/taget.json")
@@ -293,6 +304,35 @@ public final class ContentServer {
             items.add(item);
         }
         return items;
+    }
+
+    /** Fonts a page of the font list holds. */
+    static final int FONT_PAGE_SIZE = 10;
+
+    /** Page [page] (from 1) of the fonts in [folder]'s sub-folders, previews under [baseUrl]<id>/. */
+    private static Map<String, Object> fontPage(File folder, int page, String baseUrl) throws IOException {
+        File[] fontFolders = folder.listFiles(File::isDirectory);
+        if (fontFolders == null) fontFolders = new File[0];
+        Arrays.sort(fontFolders);
+        List<Map<String, Object>> fonts = new ArrayList<>();
+        int from = Math.max(page - 1, 0) * FONT_PAGE_SIZE;
+        for (int i = from; i < Math.min(from + FONT_PAGE_SIZE, fontFolders.length); i++) {
+            File font = fontFolders[i];
+            String[] files = font.list((dir, name) -> name.endsWith(".ttf") || name.endsWith(".otf"));
+            if (files == null || files.length == 0) continue;
+            Properties info = packInfo(font);
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("id", font.getName());
+            entry.put("preview", baseUrl + font.getName() + "/preview.png");
+            entry.put("path", font.getName() + "/" + files[0]);
+            entry.put("name", info.getProperty("name", font.getName()));
+            entry.put("pro", Boolean.parseBoolean(info.getProperty("pro", "false")));
+            fonts.add(entry);
+        }
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("fonts", fonts);
+        response.put("next_offset", page >= 1 && from + FONT_PAGE_SIZE < fontFolders.length ? page + 1 : -1);
+        return response;
     }
 
     /** The PNG file names in [folder], sorted. */

@@ -15,7 +15,7 @@ class AlnozaImageItem(val image: AssetItem) :
     ) {
         (holder as BindingViewHolder).binding.apply {
             // The image and its selection state are set on every bind, payloads or not.
-            setVariable(1, image)
+            setVariable(1, image.assetFilePath)
             setVariable(2, adapter.isSelected(position))
         }
     }

@@ -14,8 +14,8 @@ class QuoteItem(val quote: Quote) :
         payloads: MutableList<Any>
     ) {
         (holder as BindingViewHolder).binding.apply {
-            // Slot 1 gets the quote. No selection state is bound.
-            setVariable(1, quote)
+            // The label (variable 5) shows the quote's text. No selection state is bound.
+            setVariable(5, quote.content)
         }
     }
 }

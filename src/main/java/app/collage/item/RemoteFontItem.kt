@@ -22,7 +22,9 @@ class RemoteFontItem(
         payloads: MutableList<Any>
     ) {
         (holder as BindingViewHolder).binding.apply {
-            setVariable(1, data)
+            // The binding shows the preview image (variable 1) and the name (variable 4).
+            setVariable(1, data.preview)
+            setVariable(4, data.name)
             setVariable(2, adapter.getItem(position))
             setVariable(9, fonts)
         }

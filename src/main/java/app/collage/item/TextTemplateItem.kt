@@ -19,7 +19,8 @@ class TextTemplateItem(val text: String, val style: TextType, val elements: List
         payloads: List<Any>
     ) {
         (holder as BindingViewHolder).binding.apply {
-            setVariable(5, text)
+            // text is the template's preview image file, shown in the image (variable 1).
+            setVariable(1, text)
             setVariable(2, adapter.isSelected(position))
         }
     }

@@ -8,6 +8,7 @@ import app.sticker4.StickerItem
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -71,8 +72,9 @@ class EditorTextTest {
         assertTrue(driver.text().textEffect is TextEffect.NeonTextEffect)
         driver.tap("Gradients", "Gradient#2", "Position")
         assertTrue(driver.text().textColor is FillColor.Gradient)
+        // The slider covers -180° to 180°: four fifths of it is about 108°, a cosine below 0 and a sine above.
         driver.drag("skRotate", 0.5f to 0.5f, 0.8f to 0.5f)
-        assertNotEquals(1f, driver.text().matrixValues[0])
+        assertTrue(driver.text().matrixValues[0] < 0f && driver.text().matrixValues[3] > 0f)
     }
 
     @Test
@@ -113,5 +115,52 @@ class EditorTextTest {
         driver.tap("OK")
         assertEquals("EditorActivity", driver.activity.javaClass.simpleName)
         assertEquals(0, driver.stickers().size)
+    }
+
+    @Test
+    fun aQuoteFromATitledTabFillsTheText() {
+        val driver = editor()
+        driver.tap("Text")
+        driver.drag("stickerView", 0.5f to 0.5f, 0.5f to 0.5f)
+        assertEquals(listOf(1, 1, 1), listOf("Love", "Life", "Travel").map(driver::count))
+        driver.tap("Love is all you need", "OK")
+        assertEquals("Love is all you need", driver.text().text)
+    }
+
+    @Test
+    fun aServedFreeFontIsAppliedAndAProOneStaysLocked() {
+        val driver = editor().addText()
+        driver.tap("Font", "Mono Pro")
+        assertFalse(driver.text().fontPath.contains("mono"))
+        driver.tap("Mono Slant")
+        assertTrue(driver.text().fontPath.endsWith("mono_slant.ttf"))
+    }
+
+    @Test
+    fun eachResizeSliderChangesWhatItsNameSays() {
+        val driver = editor().addText()
+        driver.tap("Resize")
+        val (size, spacing) = driver.text().textSize() to driver.text().letterSpacing()
+        driver.drag("skLetterSpacing", 0.5f to 0.5f, 0.9f to 0.5f)
+        assertNotEquals(spacing, driver.text().letterSpacing())
+        assertEquals(size, driver.text().textSize())
+    }
+
+    @Test
+    fun templateStyleTilesShowImagesNotPaths() {
+        val driver = editor().apply { tap("Text template"); type("Hi"); tap("OK", "Style") }
+        assertTrue(driver.count("Text style") > 1)
+        assertTrue(driver.texts().none { it.startsWith("/") })
+    }
+
+    @Test
+    fun aStampStrokeIsSavedByARealTapOnSave() {
+        val driver = editor()
+        driver.tap("Hand draw", "Images", "Brush image#2")
+        driver.drag("alnoZaView", 0.2f to 0.3f, 0.5f to 0.5f, 0.8f to 0.6f)
+        // A touch on Save, which a disabled view would ignore.
+        driver.drag("menuDone", 0.5f to 0.5f, 0.5f to 0.5f)
+        driver.pass(2_000)
+        assertTrue((driver.stickers().single() as BrushStickerView).state.brushData.single() is BrushStroke.ImageStroke)
     }
 }

@@ -17,6 +17,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.applovin.exoplayer2.a.TextTabConfigurator
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.DiViewModel
 import com.albevio.piceditor.photoeffect.view.ITabLayout
@@ -88,8 +89,9 @@ class EditTextActivity : EditTextBaseActivity<EditTextViewModel2>() {
 
         viewPager.adapter = adapter
 
-        // The empty callback leaves tab text and icons unset here.
-        TabLayoutMediator(tabLayout, viewPager) { _, _ -> }.attach()
+        // Each tab gets an item_tab_layout view titled with its category.
+        TabLayoutMediator(tabLayout, viewPager, TextTabConfigurator(tabLayout, { i: Int ->
+            adapter.getItem(i)?.quoteCategory?.title }, viewPager)).attach()
 
         // Without this extra neither the text nor the presets load; the ad below loads either way.
         intent?.getParcelableExtra<EditTextTransitionData>("extrasTransitionData")
