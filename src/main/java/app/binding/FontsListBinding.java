@@ -78,10 +78,10 @@ public final class FontsListBinding extends FrameListBaseBinding implements Clic
 
 		if (androidxViewViewgroupTag) {
 
-			int itemCount = callback.getAdapter().getItemCount();
+			int itemCount = callback.getAdapter().getSelectedItemCount();
 			String val = null;
 
-			// With an empty adapter, or an item that is none of the three font types, the current
+			// With no font selected, or an item that is none of the three font types, the current
 			// name stays null and FontIndexFinder receives null.
 			if (itemCount > 0) {
 

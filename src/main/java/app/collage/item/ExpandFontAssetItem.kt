@@ -22,7 +22,7 @@ class ExpandFontAssetItem(
         (holder as BindingViewHolder).binding.apply {
             setVariable(6, previewName)
             setVariable(1, data)
-            setVariable(2, adapter.getItem(position))
+            setVariable(2, adapter.isSelected(position))
         }
     }
 

@@ -28,7 +28,7 @@ class ExpandFontRemoteItem(
     ) {
         (holder as BindingViewHolder).binding.apply {
             setVariable(1, data)
-            setVariable(2, adapter.getItem(position))
+            setVariable(2, adapter.isSelected(position))
             setVariable(9, fonts)
         }
     }

@@ -1,6 +1,7 @@
 package app.collage.sizepicker
 
 import app.adapter.flex.ItemAdapter
+import app.collage.item.ValueItem
 import app.listener2.AdapterAttachListener
 import jh.TemplateRepository
 import schedulers.SchedulerHolder
@@ -9,9 +10,9 @@ class AttachListener(
     private val owner: ExpandItemsDialog<Any>
 ) : AdapterAttachListener {
     /**
-     * On detach, templates are loaded, mapped to items and handed to ExpandDialogConsumer kind 0,
-     * which replaces the adapter's items. Errors go to SimpleConsumer.PRINT_ERROR. The subscription is
-     * tied to the owner's disposables.
+     * On detach, the next page of templates is loaded, mapped to items and appended to the
+     * dialog's items (an empty page ends loading more). Errors go to SimpleConsumer.PRINT_ERROR.
+     * The subscription is tied to the owner's disposables.
      */
     override fun onAdapterDetached(adapter: ItemAdapter<*>) {
         with(owner) {
@@ -20,7 +21,7 @@ class AttachListener(
                 .map(DecorationMapper(this))
                 .subscribeOn(SchedulerHolder.io())
                 .observeOn(SchedulerHolder.mainThread())
-                .subscribe(ExpandItemsLoadedConsumer(this), SimpleConsumer.PRINT_ERROR)
+                .subscribe({ owner.adapter.onLoadMoreComplete(it as List<ValueItem<Any>>) }, SimpleConsumer.PRINT_ERROR)
                 .also(disposables::add)
         }
     }

@@ -13,7 +13,7 @@ import app.model.FontResponse
  * Gives the index of the first expand item whose path equals fontPath, or -1 if none matches. The
  * path comes from filePath, assetUrl or path, depending on the item's kind.
  */
-class FontIndexFinder(val fontPath: String) : (List<app.collage.item.BaseItem>) -> Int {
+class FontIndexFinder(val fontPath: String?) : (List<app.collage.item.BaseItem>) -> Int {
     override fun invoke(items: List<app.collage.item.BaseItem>): Int {
         return items.indexOfFirst {
             (it is ExpandFontLocalItem && (it.item as FileItem).filePath == fontPath) ||

@@ -163,4 +163,13 @@ class EditorTextTest {
         driver.pass(2_000)
         assertTrue((driver.stickers().single() as BrushStickerView).state.brushData.single() is BrushStroke.ImageStroke)
     }
+
+    @Test
+    fun allFontsListsTheFontsAndAppliesThePickedOne() {
+        val driver = editor().addText()
+        driver.tap("Font", "All fonts")
+        driver.tap("Lobster")
+        assertTrue(driver.text().fontPath.endsWith("lobster.ttf"))
+    }
+
 }
