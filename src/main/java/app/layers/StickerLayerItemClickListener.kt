@@ -37,7 +37,8 @@ class StickerLayerItemClickListener(
             }
 
             else -> {
-                if (fragment.getLayersAdapter().isExpandable(position)) {
+                // A layer row never expands, so a tap selects its sticker.
+                if (fragment.getLayersAdapter().isExpanded(position)) {
                     fragment.editorViewModel.setProcessing(true)
                 } else {
                     // Rows list stickers in reverse order; with 5 rows, position 0 maps to index

@@ -282,6 +282,9 @@ open class ItemAdapter<T : FlexItem<*>>(
 
     fun isExpandable(position: Int): Boolean = getItem(position)?.isExpandable == true
 
+    /** Whether the row at [position] is an expanded group: rows of this adapter never expand. */
+    fun isExpanded(position: Int): Boolean = false
+
     fun isPositionVisible(position: Int): Boolean {
         val manager = attachedRecyclerView?.layoutManager as? LinearLayoutManager ?: return false
         val first = manager.findFirstCompletelyVisibleItemPosition()

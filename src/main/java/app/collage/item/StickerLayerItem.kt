@@ -42,6 +42,9 @@ class StickerLayerItem(
             holder.itemView.findViewById<AppCompatImageView>(R.id.buttonLock).isSelected = !sticker.locked
             holder.itemView.findViewById<AppCompatImageView>(R.id.buttonView).isSelected = !sticker.visible
         } else {
+            // A full bind shows the lock and view states too.
+            holder.itemView.findViewById<AppCompatImageView>(R.id.buttonLock).isSelected = !sticker.locked
+            holder.itemView.findViewById<AppCompatImageView>(R.id.buttonView).isSelected = !sticker.visible
             (holder as BindingViewHolder).binding.apply {
                 setVariable(1, sticker)
                 setVariable(6, previewName)

@@ -49,6 +49,8 @@ class StickerActionHandler(
             listener = object : ConfirmDialog.ConfirmListener() {
                 override fun onConfirm() {
                     activity.findViewById<ZoomStickerView>(R.id.stickerView)!!.removeSticker(sticker)
+                    // The layer list reloads on this refresh.
+                    activity.viewModel.notifyStickerChanged()
                     activity.viewModel.emitFinish()
                     activity.viewModel.exitEvent.fire()
                     // The current sticker is cleared last, after the sticker has been removed.

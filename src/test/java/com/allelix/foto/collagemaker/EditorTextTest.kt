@@ -172,4 +172,19 @@ class EditorTextTest {
         assertTrue(driver.text().fontPath.endsWith("lobster.ttf"))
     }
 
+    @Test
+    fun aLayerRowTapSelectsItsStickerAndADeletedStickerLeavesTheList() {
+        val driver = editor().addText()
+        driver.tap("Navigate up", "Hand draw", "Neon")
+        driver.drag("alnoZaView", 0.2f to 0.3f, 0.5f to 0.5f, 0.8f to 0.6f)
+        driver.tap("Save", "Layer", "Hello")
+        val view = driver.activity.findViewById<ZoomStickerView>(R.id.stickerView)
+        assertTrue(view.selectedSticker is TextSticker)
+        assertEquals(0, org.robolectric.shadows.ShadowDialog.getShownDialogs().count { it.isShowing })
+        driver.screenshot(java.io.File("target/editor-layers.png")) // drawing places the delete icon on its corner
+        val tap = view.icons.first().let { it.x / view.width to it.y / view.height }
+        driver.drag("stickerView", tap, tap)
+        driver.tap("Are you sure?")
+        assertEquals(1, driver.count("Hide layer"))
+    }
 }
