@@ -140,9 +140,10 @@ class EditorTextTest {
     fun eachResizeSliderChangesWhatItsNameSays() {
         val driver = editor().addText()
         driver.tap("Resize")
-        val (size, spacing) = driver.text().textSize() to driver.text().letterSpacing()
+        val size = driver.text().textSize()
+        // Nine tenths of the letter spacing bar (-0.1 to 1 over 0..100) is about 0.9, the text size stays.
         driver.drag("skLetterSpacing", 0.5f to 0.5f, 0.9f to 0.5f)
-        assertNotEquals(spacing, driver.text().letterSpacing())
+        assertTrue(driver.text().letterSpacing() in 0.5f..1f)
         assertEquals(size, driver.text().textSize())
     }
 
