@@ -9,9 +9,10 @@ class AttachListener(
     private val owner: ExpandItemsDialog<Any>
 ) : AdapterAttachListener {
     /**
-     * On detach, templates are loaded, mapped to items and handed to ExpandDialogConsumer kind 0,
-     * which replaces the adapter's items. Errors go to SimpleConsumer.PRINT_ERROR. The subscription is
-     * tied to the owner's disposables.
+     * On detach, the next page of templates is loaded, mapped to items and handed to
+     * ExpandDialogConsumer kind 0, which appends them to the dialog's items (an empty page ends
+     * loading more). Errors go to SimpleConsumer.PRINT_ERROR.
+     * The subscription is tied to the owner's disposables.
      */
     override fun onAdapterDetached(adapter: ItemAdapter<*>) {
         with(owner) {

@@ -23,11 +23,11 @@ class ExpandDialogConsumer(
     @Suppress("UNCHECKED_CAST")
     override fun accept(data: Any?) {
         when (kind) {
-            // Replaces the dialog's items with the loaded list.
+            // Appends the loaded page to the dialog's items (an empty page ends loading more).
             0 -> {
                 target as ExpandItemsDialog<Any>
                 data as List<ValueItem<Any>>
-                target.adapter.setItems(data)
+                target.adapter.onLoadMoreComplete(data)
             }
             // On a load error, shows the error text as the editor title.
             1 -> {
