@@ -183,6 +183,10 @@ class EditorViewModel : BaseViewModel() {
             val afterLoad = future.doOnError { setLoading(false) }
             val afterRender = afterLoad.doOnSuccess { bitmap ->
                 newState.bitmap = bitmap
+            }.flatMap { bitmap ->
+                // The stored rotation and flips (effectState) are applied to the loaded image.
+                @Suppress("UNCHECKED_CAST")
+                app.callbacks2.MultiCaseHandler(this, 3).apply(bitmap) as io.reactivex.Single<android.graphics.Bitmap>
             }
             val afterError = afterRender.doOnError { setLoading(false) }
             val afterSuccess = afterError.doOnSuccess { setLoading(false) }
@@ -395,9 +399,13 @@ class EditorViewModel : BaseViewModel() {
     /** The background's edge mask (same live data as filterState). */
     val mask get() = filterState
 
-    /** The background's perspective tilt, set by the perspective panel. */
+    /**
+     * The background's perspective tilt, set by the perspective panel: the same live data as
+     * [textState], which the background view's binding and the saved state read.
+     */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val perspective = OneShotLiveData<StateText>()
+    val perspective = textState as OneShotLiveData<StateText>
 
     /** Draws the background again with the current mask, effect and perspective. */
     fun invalidateBackground() {
