@@ -218,6 +218,10 @@ class AppDriver private constructor() {
         fun start(): AppDriver {
             val app = RuntimeEnvironment.getApplication()
             MediaFolderProvider.install()
+            // The device supports OpenGL ES 2.0 (GPUImage asks before it renders); the rendering
+            // itself is played by ShadowGPUImage, as this host has no GPU.
+            shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setDeviceConfigurationInfo(
+                android.content.pm.ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
             contentserver.ContentServer.startOnce() // the content server's stand-in (stubs/contentserver)
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             return AppDriver().apply { launch(main, null); settle() }
