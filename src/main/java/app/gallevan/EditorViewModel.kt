@@ -2,17 +2,20 @@ package app.gallevan
 
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
-import app.dialog.base.BaseViewModel
 import app.dialog.base.OneShotLiveData
 import aspectratio.AspectRatio
+import app.blur.FitSizeCalculator
+import app.blur.ImageSizes
 import editor.EffectContext
+import editor.callbacks.ListenerAdapter
+import fit.FitEditorViewModel
 
 /**
  * View model of the fit-background screen (ElriTecActivity and its fragments): the photo, the
  * canvas ratio and padding, the background effect and the border. Fragments send [Event]s and
  * changes; the activity observes the event streams and navigates.
  */
-class EditorViewModel : BaseViewModel() {
+class EditorViewModel : FitEditorViewModel() {
 
     sealed class Event {
         object Finish : Event()
@@ -41,14 +44,8 @@ class EditorViewModel : BaseViewModel() {
         }
     }
 
-    val showEvents = MutableLiveData<Any?>()
-    val editEvents = MutableLiveData<Any?>()
-    val editorEvents = MutableLiveData<Any?>()
     val dispatchEvents = MutableLiveData<Any?>()
     val screenActions = MutableLiveData<Any?>()
-    val resultEvents = MutableLiveData<Any?>()
-    val dialogEvents = MutableLiveData<Any?>()
-    val callbackEvents = MutableLiveData<Any?>()
     val adjustEvents = OneShotLiveData<Event?>()
     val filterEvents = MutableLiveData<Event?>()
     val updates = MutableLiveData<Any?>()
@@ -88,6 +85,17 @@ class EditorViewModel : BaseViewModel() {
     }
 
     fun onAspectRatioSelected(aspectRatio: AspectRatio) = setAspectRatio(aspectRatio)
+
+    /**
+     * The photo's canvas for the chosen ratio inside a preview of [width] x [height]
+     * (FitSizeCalculator), published to [imageSizes] (ListenerAdapter kind 2).
+     */
+    fun updateSizes(width: Int, height: Int) {
+        val ratio = aspectRatioState.value ?: return
+        val photo = bitmap ?: return
+        val background = FitSizeCalculator().computeFitSize(width, height, ratio)
+        ListenerAdapter(this, 2).accept(ImageSizes(android.util.Size(photo.width, photo.height), background))
+    }
 
     fun setPadding(padding: Float) {
         paddingState.value = padding

@@ -6,6 +6,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
+import androidx.core.view.doOnLayout
+import app.callbacks2.ScreenActionObserver
+import app.editor.ObserverDispatch
+import app.editor.callbacks.LiveDataObserver
+import app.editor.elritec.EditorCallback
+import app.editor.handlers.ResultHandler
+import app.gallevan.MultiplexObserver
 import app.blur.FitExportFileFactory
 import app.dialog.base.ViewModelActivity
 import app.dialog.ui.ConfirmDialog
@@ -53,30 +60,38 @@ class ElriTecActivity :ViewModelActivity<EditorViewModel>(R.layout.activity_fit_
 	val navController: NavController get() = navControllerLazy.value
 
 	override fun onBindingReady() {
-
-		viewModel.showEvents.observe(this) {
+		// The export's progress (ObserverDispatch kind 2), the picked background (LiveDataObserver
+		// kind 1), the photo's canvas size (MultiplexObserver kind 0), navigation (EditorCallback
+		// kind 3), the blur and mosaic adjustments (ResultHandler kind 2) and the exported file's
+		// path, which goes back to the editor under "extrasElriTec" (ScreenActionObserver kind 3).
+		viewModel.loading.observe(this, ObserverDispatch(this, 2))
+		viewModel.effect.observe(this, LiveDataObserver(this, 1))
+		viewModel.imageSizes.observe(this, MultiplexObserver(this, 0))
+		viewModel.screenActions.observe(this, EditorCallback(this, 3))
+		viewModel.adjustEvents.observe(this, ResultHandler(this, 2))
+		viewModel.resultPath.observe(this, ScreenActionObserver(this, 3))
+		// The chosen ratio sizes the photo's canvas inside the preview; padding and border go on
+		// the fitted photo.
+		viewModel.aspectRatioState.observe(this) {
+			findViewById<View>(R.id.previewView)!!.doOnLayout { preview -> viewModel.updateSizes(preview.width, preview.height) }
 		}
-		viewModel.editEvents.observe(this) {
+		viewModel.paddingState.observe(this) {
+			findViewById<ElriTecEditorView>(R.id.editorView)!!.photoPadding = it
 		}
-		viewModel.editorEvents.observe(this) {
-		}
-		viewModel.dispatchEvents.observe(this) {
-		}
-		viewModel.screenActions.observe(this) {
-			// A panel asks for another screen (EditorViewModel.navigate: an action or destination id).
-			(it as? Int)?.let { id -> navController.navigate(id, null, navOptionsLazy.value) }
-		}
-		viewModel.resultEvents.observe(this) {
-		}
-		viewModel.dialogEvents.observe(this) {
-		}
-		viewModel.callbackEvents.observe(this) {
-		}
-		// The exported file's path (ConsumerDispatch kind 4) goes back to the editor, which reads
-		// it under "extrasElriTec" (request 109).
-		viewModel.resultPath.observe(this) { path ->
-			setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("extrasElriTec", path))
-			finish()
+		// The border case of adjust/EditorEventObserver (kind 1), which stays out of the build.
+		viewModel.borderState.observe(this) { border ->
+			val view = findViewById<ElriTecEditorView>(R.id.editorView)!!
+			val drawer = view.drawer
+			if (border != null && drawer != null) {
+				drawer.border.color = border.color
+				drawer.border.width = border.width
+				// Inset by half the stroke so the border stays inside the bounds.
+				val inset = border.width / 2
+				drawer.borderRect.value.set(inset, inset, drawer.width - inset, drawer.height - inset)
+				drawer.borderPaint.value.color = border.color
+				drawer.borderPaint.value.strokeWidth = border.width
+			}
+			view.invalidate()
 		}
 	}
 
