@@ -10,6 +10,7 @@ import app.dialog.base.BaseViewModel
 import app.dialog.base.OneShotLiveData
 import app.dialog.base.SingleEventLiveData
 import app.files.PathFileLoader
+import app.model.StickerItem
 import app.model.StickerPack
 import app.stickers.cache.StickerItemsCache
 import com.albevio.piceditor.photoeffect.view.StateNetworkView
@@ -41,21 +42,27 @@ class StickerItemsViewModel : BaseViewModel() {
         val categoryId = item.id
         // Lists already cached for this category are reused; the !! relies on the containsKey
         // check just before it.
-        val source: Single<List<EtStickerItem>> = if (EffectCache.effectsById.containsKey(categoryId)) {
+        // The cache holds the pack's raw items (as CategoryListConsumer stores them); both
+        // branches map them to list items the same way.
+        val source: Single<List<StickerItem>> = if (EffectCache.effectsById.containsKey(categoryId)) {
             @Suppress("UNCHECKED_CAST")
-            Single.just(EffectCache.effectsById[categoryId]!! as List<EtStickerItem>)
+            Single.just(EffectCache.effectsById[categoryId]!! as List<StickerItem>)
         } else {
-            StickerItemsCache(categoryId).observe().map { MultiCaseHandler(item, 0).apply(it) as List<EtStickerItem> }.doAfterSuccess {
+            StickerItemsCache(categoryId).observe().doAfterSuccess {
                 // On the first load, a mutable copy is stored in the shared cache under this
                 // category.
                 EffectCache.effectsById[categoryId] = it.toMutableList()
             }
         }
-        val scheduled = source.map { list ->
+        @Suppress("UNCHECKED_CAST")
+        val scheduled = source.map { MultiCaseHandler(item, 0).apply(it) as List<EtStickerItem> }.map { list ->
             list.filter { it.categoryId == item.id }
         }.subscribeOn(SchedulerHolder.io).observeOn(SchedulerHolder.mainThread)
         val observer = ConsumerSingleObserver<List<EtStickerItem>>(
-            { items.setValueIfNotNull(it) },
+            {
+                items.setValueIfNotNull(it)
+                networkState.setValueIfNotNull(StateNetworkView.NetworkState.SUCCESS)
+            },
             { networkState.setValueIfNotNull(StateNetworkView.NetworkState.ERROR) }
         )
         Objects.requireNonNull(observer, "observer is null")

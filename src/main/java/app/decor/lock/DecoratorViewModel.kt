@@ -48,7 +48,14 @@ class DecoratorViewModel : BaseViewModel() {
 
         val disposable = ItemCategoryCache
             .getItemsByCategory(url.id)
-            .map { PackItemMapper(PremiumItemMapper(), url).apply(it) as List<BaseItem> }
+            // The panel's rows (DecorationItem, which its click listener takes), with the tiers
+            // that PackItemMapper works out for the pack.
+            .map { list ->
+                (PackItemMapper(PremiumItemMapper(), url).apply(list) as List<*>).map {
+                    val expand = (it as app.collage.item.ExpandDecorationItem).data
+                    app.collage.item.DecorationItem(expand.unLockType, expand.data) as BaseItem
+                }
+            }
             .subscribeOn(SchedulerHolder.io())
             .observeOn(SchedulerHolder.main())
             .doOnSubscribe { networkState.value = StateNetworkView.NetworkState.LOADING }
