@@ -66,9 +66,26 @@ class EditorTest {
         driver.click("Decorators")
         driver.pass(3_000)
         assertTrue(driver.describe(), "Frames" in driver.texts())
-        listOf("Navigate up", "Sticker").forEach(driver::click)
+        // Each pack lists its two items; the free one, tapped, goes on the photo.
+        val stickers = driver.activity.findViewById<ZoomStickerView>(R.id.stickerView)
+        tapFirstItem<app.decor.lock.DecoratorItemsFragment>(driver, 2)
+        assertEquals(1, stickers.stickers.size)
+        // Back from the new decoration's panel and the decorations to the editor's features.
+        while (driver.count("Sticker") == 0) driver.click("Navigate up")
+        driver.click("Sticker")
         driver.pass(3_000)
         assertTrue(driver.describe(), "Fruit" in driver.texts())
+        tapFirstItem<app.sticker5.StickerItemsFragment>(driver, 2)
+        assertEquals(2, stickers.stickers.size)
+    }
+
+    /** Taps the first item of the shown [F] panel's list, which holds [count] items. */
+    private inline fun <reified F : androidx.fragment.app.Fragment> tapFirstItem(driver: AppDriver, count: Int) {
+        val list = driver.fragments().filterIsInstance<F>().single().requireView()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        assertEquals(count, list.childCount)
+        list.getChildAt(0).performClick()
+        driver.pass(3_000)
     }
     @Test
     fun theFitScreenRendersANewBackground() {
@@ -83,6 +100,68 @@ class EditorTest {
         driver.pass(3_000)
         assertEquals("EditorActivity", driver.activity.javaClass.simpleName)
         val background = driver.activity.findViewById<ImageView>(R.id.imageViewBackground).drawable
-        assertTrue(background.intrinsicWidth > 60 && background.intrinsicHeight > 40)
+        // The chosen 4:5 ratio sizes the rendered background.
+        assertEquals(4f / 5, background.intrinsicWidth.toFloat() / background.intrinsicHeight, 0.01f)
+    }
+    @Test
+    fun theSecondLayerPanelShowsItsGroupsWithTheLockOnTheLockedOne() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Edit", "Photo").forEach(driver::click)
+        listOf("Background", "Layer#2").forEach { driver.pass(3_000); driver.click(it) }
+        driver.pass(3_000)
+        val panel = driver.fragments().filterIsInstance<com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.BackgroundLayerFragment>().single()
+        val tabs = panel.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        val views = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!! }
+        assertEquals(listOf("Colors", "Gems", "Plain"), views.map { it.findViewById<android.widget.TextView>(R.id.tv).text.toString() })
+        // Only the premium pack (Gems) shows the lock, in the lock's own picture.
+        val locks = views.map { it.findViewById<ImageView>(R.id.imageLock) }
+        assertEquals(listOf(false, true, false), locks.map { it.visibility == android.view.View.VISIBLE })
+        assertEquals(R.drawable.ic_lock_item, org.robolectric.Shadows.shadowOf(locks[1].drawable).createdFromResId)
+    }
+    @Test
+    fun aPerspectiveDragTiltsTheBackground() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Edit", "Photo").forEach(driver::click)
+        listOf("Background", "Perspective").forEach { driver.pass(3_000); driver.click(it) }
+        driver.drag("skVertical", 0.5f to 0.5f, 0.8f to 0.5f, 0.8f to 0.5f)
+        val editor = driver.activity as com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+        val tilt = editor.editorViewModel.textState.value!!.vertical
+        assertTrue(tilt > 0)
+        // The background view takes the editor's perspective through its binding.
+        val view = driver.activity.findViewById<com.albevio.piceditor.photoeffect.view.IEditorBackgroundView>(R.id.imBackground)
+        assertEquals(tilt, view.perspectiveY, 0f)
+    }
+    @Test
+    fun aRotatedPhotoIsSavedUpright() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Edit", "Photo").forEach(driver::click)
+        listOf("Background", "Crop", "Rotate", "Navigate up", "Save", "SD (480px)", "PNG", "OK").forEach { driver.pass(3_000); driver.click(it) }
+        driver.pass(3_000)
+        // The 60x40 picture turned a quarter is 40x60, at the preset's 480 px width.
+        assertEquals(480 to 720, AppDriver.pngSize(AppDriver.savedImages(gallery.root).single()))
+    }
+    @Test
+    fun presetsGlitchesAndAdjustmentsRunThroughTheGpuStandIn() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Edit", "Photo").forEach(driver::click)
+        val editor = driver.activity as com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+        val effect = editor.editorViewModel.stickerState
+        fun steps(vararg texts: String) = texts.forEach { driver.pass(3_000); driver.click(it) }
+        // A preset's render comes back (unfiltered from the GPU's stand-in) and records its effect.
+        steps("Background", "Filter", "Apple")
+        driver.pass(3_000)
+        assertTrue(effect.value is app.editor.effects.ImageEffect.FilterEffect)
+        // A glitch, tapped again once applied, opens its progress screen.
+        steps("Filter glitch", "RGB Shift", "RGB Shift")
+        assertEquals("AdjustProgressGlitchActivity", driver.activity.javaClass.simpleName)
+        steps("OK", "Adjust background")
+        assertEquals("AdjustFilterActivity", driver.activity.javaClass.simpleName)
+        // The slider moves the selected adjustment's value; Apply hands it to the editor.
+        driver.drag("skAdjust", 0.5f to 0.5f, 0.9f to 0.5f, 0.9f to 0.5f)
+        steps("Apply")
+        driver.pass(3_000)
+        assertEquals("EditorActivity", driver.activity.javaClass.simpleName)
+        val adjusted = effect.value as app.editor.effects.ImageEffect.AdjustEffect
+        assertEquals(1, adjusted.listFilter.size)
     }
 }
