@@ -152,7 +152,7 @@ class EditorTest {
         driver.pass(3_000)
         assertTrue(effect.value is app.editor.effects.ImageEffect.FilterEffect)
         // A glitch, tapped again once applied, opens its progress screen.
-        steps("Filter glitch", "RGB Shift", "RGB Shift")
+        steps("Glitch", "RGB Shift", "RGB Shift")
         assertEquals("AdjustProgressGlitchActivity", driver.activity.javaClass.simpleName)
         steps("OK", "Adjust background")
         assertEquals("AdjustFilterActivity", driver.activity.javaClass.simpleName)
