@@ -11,6 +11,9 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
+import com.applovin.exoplayer2.a.ConsentCallbackAdapter
+import com.applovin.exoplayer2.a.ConsentFailureAdapter
+import com.applovin.exoplayer2.a.EventMetadataLoader
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import lifecycle.ActivityLifecycleHelper
@@ -34,8 +37,12 @@ class ConsentManager(
       context.getSharedPreferences("${context.packageName}_preferences", 0)
     }
 
+  @JvmField
   var state: ConsentState? = null
+  /** Set while a consent-info request is out; ConsentCallbackAdapter and ConsentFailureAdapter clear it. */
+  @JvmField
   var formRequested = false
+  @JvmField
   var consentForm: ConsentForm? = null
   @JvmField
   var loadingForm = false
@@ -120,11 +127,7 @@ class ConsentManager(
 
     // Set before the load starts so that showConsentForm does not start a second load.
     loadingForm = true
-    val onLoaded = UserMessagingPlatform.OnConsentFormLoadSuccessListener { form ->
-      consentForm = form
-      loadingForm = false
-      callback?.invoke(true)
-    }
+    val onLoaded = EventMetadataLoader(this, callback)
     // The flag is cleared before the callback runs, so the callback already sees no form loading.
     val onLoadFailed = UserMessagingPlatform.OnConsentFormLoadFailureListener {
       loadingForm = false
@@ -170,7 +173,11 @@ class ConsentManager(
     }
 
     formRequested = true
-    getConsentInformation().requestConsentInfoUpdate(activity, params, onSuccess, onFailure)
+    // The adapters clear the flag, record the state (and the status the consent check reads)
+    // before the caller's listeners run.
+    getConsentInformation().requestConsentInfoUpdate(
+      activity, params, ConsentCallbackAdapter(this, onSuccess), ConsentFailureAdapter(this, onFailure)
+    )
   }
 
   /**
@@ -301,6 +308,8 @@ class ConsentManager(
   abstract class ConsentState {
 
     object ConsentStateNone : ConsentState()
+
+    object ConsentStateSuccess : ConsentState()
 
     data class ConsentStateFailed(val error: FormError) : ConsentState() {
       override fun toString(): String = "Failed(err=$error)"

@@ -6,7 +6,7 @@ import app.adapter.flex.ItemAdapter
 import app.collage.layout.CollageItem
 import util.MathUtil
 internal class CollageLayout2Item(
-        val data: CollageItem,
+        @JvmField val data: CollageItem,
         private val imagePath: String
 ) : BaseItem(com.allelix.foto.collagemaker.R.layout.item_collage_layout_2) {
 

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 2: Home's Collage button lists the gallery's images; two picked open the collage with them, through
@@ -50,6 +51,10 @@ class PickImagesTest {
         listOf("Collage", "Photo#1", "Photo#2", "Photo#3", "Start", "Next").forEach(driver::click)
         assertEquals(SelectLayoutActivity::class.java, driver.activity.javaClass)
         assertEquals(4, driver.count("Collage layout"))
+        // Next with no layout picked keeps the screen and asks for one.
+        driver.click("Next")
+        assertEquals(SelectLayoutActivity::class.java, driver.activity.javaClass)
+        assertEquals("Select a layout", ShadowToast.getTextOfLatestToast())
         listOf("Collage layout#3", "Next").forEach(driver::click)
         val collage = driver.fragments().filterIsInstance<CollageFragment>().single()
         val layout = ViewModelProvider(collage.requireActivity())[CollageViewModel::class.java].collageState.quoLayout

@@ -16,10 +16,8 @@ import adunit.AdUnitIds
 import billing.PremiumBilling
 import app.dialog2.BaseProgressActivity
 import app.config.AdsTypeConfig
-import android.app.Activity
-import android.content.Intent
-import android.widget.Toast
 import app.layout2.LayoutListObserver
+import com.applovin.exoplayer2.analytics.ActionCallback
 import app.layout2.LoadLayoutImagesCoroutine
 import data.flow.createLoadingStateFlow
 import json.GsonHelper
@@ -81,15 +79,8 @@ class SelectLayoutActivity : BaseProgressActivity(R.layout.activity_select_layou
         (findCachedView(R.id.toolbar) as MaterialToolbar).setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.actionNext -> {
-                    // With no selected layout a message is shown and the screen stays open.
-                    val selectedItem = if (::layoutAdapter.isInitialized) layoutAdapter.getSelectedItems().firstOrNull() else null
-                    if (selectedItem == null) {
-                        Toast.makeText(this, getString(R.string.text_empty_select_Layout), Toast.LENGTH_SHORT).show()
-                    } else {
-                        // The chosen layout id goes back as an extra.
-                        setResult(Activity.RESULT_OK, Intent().putExtra("extrasTransitionData", selectedItem.data.id))
-                        finish()
-                    }
+                    // The picked layout goes back to the caller, or a message asks for one.
+                    ActionCallback(this).onMenuItemClick(it)
                     true
                 }
 
