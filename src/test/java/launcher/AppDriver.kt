@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
@@ -117,6 +118,12 @@ class AppDriver private constructor() {
             ?: activity.window.decorView
 
     /** Types [text] into the first visible text field of the top window. */
+    /** Presses the system back key on the top activity. */
+    fun back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
     fun type(text: String) {
         visibleViews(topWindow()).filterIsInstance<android.widget.EditText>().first().setText(text)
         settle()

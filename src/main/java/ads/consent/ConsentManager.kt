@@ -39,7 +39,10 @@ class ConsentManager(
 
   @JvmField
   var state: ConsentState? = null
-  /** Set while a consent-info request is out; ConsentCallbackAdapter and ConsentFailureAdapter clear it. */
+  /**
+   * Set while a consent-info request is out; ConsentCallbackAdapter and ConsentFailureAdapter
+   * clear it.
+   */
   @JvmField
   var formRequested = false
   @JvmField

@@ -1,6 +1,7 @@
 package app.gallevan
 
 import android.graphics.Bitmap
+import android.util.Size
 import androidx.lifecycle.MutableLiveData
 import app.dialog.base.OneShotLiveData
 import aspectratio.AspectRatio
@@ -94,7 +95,7 @@ class EditorViewModel : FitEditorViewModel() {
         val ratio = aspectRatioState.value ?: return
         val photo = bitmap ?: return
         val background = FitSizeCalculator().computeFitSize(width, height, ratio)
-        ListenerAdapter(this, 2).accept(ImageSizes(android.util.Size(photo.width, photo.height), background))
+        ListenerAdapter(this, 2).accept(ImageSizes(Size(photo.width, photo.height), background))
     }
 
     fun setPadding(padding: Float) {

@@ -6,6 +6,8 @@ import app.callbacks2.ItemCategoryCache
 import app.callbacks2.PackItemMapper
 import pricing.PremiumItemMapper
 import app.collage.item.BaseItem
+import app.collage.item.DecorationItem
+import app.collage.item.ExpandDecorationItem
 import app.dialog.base.BaseViewModel
 import app.dialog.base.OneShotLiveData
 import app.dialog.base.SingleEventLiveData
@@ -52,8 +54,8 @@ class DecoratorViewModel : BaseViewModel() {
             // that PackItemMapper works out for the pack.
             .map { list ->
                 (PackItemMapper(PremiumItemMapper(), url).apply(list) as List<*>).map {
-                    val expand = (it as app.collage.item.ExpandDecorationItem).data
-                    app.collage.item.DecorationItem(expand.unLockType, expand.data) as BaseItem
+                    val expand = (it as ExpandDecorationItem).data
+                    DecorationItem(expand.unLockType, expand.data) as BaseItem
                 }
             }
             .subscribeOn(SchedulerHolder.io())

@@ -1,5 +1,7 @@
 package app.editor.callbacks
 
+import android.graphics.Bitmap
+import app.callbacks2.MultiCaseHandler
 import app.convert.ResultConverter
 import app.feature.AddFeature as Decorator
 import app.dialog.base.BaseViewModel
@@ -34,6 +36,7 @@ import app.store2.StoreHolder
 import app.style.StyleRepository
 import app.text.RawTextHolder
 import schedulers.SchedulerHolder
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
 class EditorViewModel : BaseViewModel() {
@@ -186,7 +189,7 @@ class EditorViewModel : BaseViewModel() {
             }.flatMap { bitmap ->
                 // The stored rotation and flips (effectState) are applied to the loaded image.
                 @Suppress("UNCHECKED_CAST")
-                app.callbacks2.MultiCaseHandler(this, 3).apply(bitmap) as io.reactivex.Single<android.graphics.Bitmap>
+                MultiCaseHandler(this, 3).apply(bitmap) as Single<Bitmap>
             }
             val afterError = afterRender.doOnError { setLoading(false) }
             val afterSuccess = afterError.doOnSuccess { setLoading(false) }

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 
 import app.adapter.flex.ItemAdapter;
+import app.photo.AppUtils;
 import ads.consent.ConsentManager;
 import ads.consent.ConsentResultCallback;
 import app.adapter.click.CollageLayout2Item;
@@ -15,8 +16,6 @@ import com.allelix.foto.collagemaker.R;
 import com.allelix.foto.collagemaker.ui.feature.select_layout.SelectLayoutActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import app.photo.AppUtils;
 
 import collections.CollectionUtils;
 

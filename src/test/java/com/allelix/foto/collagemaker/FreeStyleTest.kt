@@ -3,7 +3,6 @@ package com.allelix.foto.collagemaker
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
-import androidx.activity.ComponentActivity
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.sticker2.TextSticker
@@ -68,11 +67,5 @@ class FreeStyleTest {
         val background = driver.activity.findViewById<ImageView>(R.id.imageBackground).drawable
         assertEquals(Color.WHITE, (background as ColorDrawable).color)
         assertEquals(0, driver.activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers.size)
-    }
-
-    /** The system back, as the user presses it. */
-    private fun AppDriver.back() {
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        settle()
     }
 }

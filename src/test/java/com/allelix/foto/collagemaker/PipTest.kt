@@ -2,7 +2,6 @@ package com.allelix.foto.collagemaker
 
 import android.content.Intent
 import android.graphics.RectF
-import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.collage.data.DrawMode
 import app.draw.BrushDrawingView
@@ -143,10 +142,4 @@ class PipTest {
     /** From the start with the gallery's images: PIP -> a layout -> one picked image -> PipFragment. */
     private fun reachPip(): AppDriver = AppDriver.startAtHome(gallery.root)
         .apply { listOf("PIP", "PIP layout", "Photo", "Start", "Next").forEach(::click) }
-
-    /** The system back, as the user presses it. */
-    private fun AppDriver.back() {
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        settle()
-    }
 }
