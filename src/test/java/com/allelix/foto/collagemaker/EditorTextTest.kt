@@ -1,5 +1,8 @@
 package com.allelix.foto.collagemaker
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import app.brush.view.BrushStickerView
 import app.model.data.BrushStroke
 import app.model.data.TextState
@@ -16,10 +19,13 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import sticker.entity.FillColor
 import sticker.entity.TextEffect
+import java.io.File
 
 /** Job 6, part 2: the editor's text (font, colour, curve), a neon drawing, the layers list, save; text templates. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +140,28 @@ class EditorTextTest {
         assertFalse(driver.text().fontPath.contains("mono"))
         driver.tap("Mono Slant")
         assertTrue(driver.text().fontPath.endsWith("mono_slant.ttf"))
+    }
+
+    @Test
+    fun addFontSendsThePickerOutAndImportsThePickedFontOntoTheText() {
+        val driver = editor().addText()
+        driver.tap("Font")
+        val before = driver.text().fontPath
+        // The toolbar's Add font icon, tapped; the picker's answer comes back to the editor.
+        fun pick(answer: Intent) {
+            driver.drag("menuAddFont", 0.5f to 0.5f, 0.5f to 0.5f)
+            assertEquals(Intent.ACTION_GET_CONTENT, driver.sentOutside.last().action)
+            shadowOf(driver.activity).receiveResult(driver.sentOutside.last(), Activity.RESULT_OK, answer)
+            driver.pass(2_000)
+        }
+        pick(Intent())
+        assertEquals(driver.activity.getString(R.string.error_can_not_get_file), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, driver.text().fontPath)
+        val ttf = File("src/main/assets/fonts/oswald.ttf").copyTo(File(gallery.root, "picked.ttf"))
+        pick(Intent().setData(Uri.fromFile(ttf)))
+        val font = File(driver.text().fontPath)
+        assertEquals(listOf("Fonts", "picked.ttf"), listOf(font.parentFile!!.name, font.name))
+        assertTrue(ttf.readBytes().contentEquals(font.readBytes()))
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.editor.ui.BaseEditorFragment
 import com.allelix.foto.collagemaker.R
+import com.albevio.piceditor.photoeffect.ui.editor.addFontEvent
 import app.model.FontResponse
 import app.collage.item.BaseItem
 import app.collage.item.FontAssetItem
@@ -176,7 +177,7 @@ class TextFontsFragmentEditor : BaseEditorFragment<FontsViewModel>(
             resetEditor()
         }
 
-        viewModel.fontPickEvent.observe(viewLifecycleOwner) {
+        editorViewModel.addFontEvent.observe(viewLifecycleOwner) {
             val intent = Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
             startActivityForResult(intent, REQUEST_IMPORT_FONT)
         }
