@@ -1,10 +1,24 @@
 package com.allelix.foto.collagemaker
 
+import android.graphics.Color
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.flex.ItemAdapter
+import app.billing.PlayBillingGateway
+import app.binding.TabbedPagerBinding
 import app.brush.view.BrushStickerView
+import app.collage.item.ColorItem
+import app.collage.item.ColorPaletteCreateItem
+import app.editor.effects.Background
 import app.model.data.BrushStroke
 import app.model.data.TextState
 import app.sticker3.TextSticker
 import app.sticker4.StickerItem
+import billing.PremiumBilling
+import billing.SkuIds
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.BackgroundFilterFragmentEditor
+import com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.create.CreateColorPaletteFragment
+import com.android.billingclient.api.BillingClient
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
@@ -86,6 +100,40 @@ class EditorTextTest {
         driver.drag("textPreview", 0.5f to 0.5f, 0.5f to 0.5f)
         driver.tap("Colour#3")
         assertTrue(driver.text().textColor is FillColor.WordColor)
+    }
+
+    @Test
+    fun theCreateEntryMakesAPaletteAndAPlainBackgroundRefusesFilter() {
+        val driver = editor().addText()
+        // Premium only through the billing stand-in's own test call, read by a fresh gateway.
+        BillingClient.setTestPurchasedProducts(listOf(SkuIds.subscriptionSkus.last()))
+        PremiumBilling.iapHelper = PlayBillingGateway()
+        try {
+            PremiumBilling.isPremiumPurchased()
+            driver.tap("Opacity", "Palette")
+            val list = driver.activity.findViewById<RecyclerView>(R.id.recyclerViewOther)
+            list.findViewHolderForAdapterPosition((list.adapter as ItemAdapter<*>).items.indexOf(ColorPaletteCreateItem))!!.itemView.performClick()
+            driver.pass(2_000)
+            val creator = driver.fragments().filterIsInstance<CreateColorPaletteFragment>().single()
+            val swatches = creator.adapter.items.filterIsInstance<ColorItem>().map { it.color }
+            driver.tap("Colour#2")
+            // The second slot is selected as the slot list's selection does (its rows hand no tap on).
+            (driver.activity.findViewById<RecyclerView>(R.id.recyclerViewCustomColors).adapter as ItemAdapter<*>).select(1)
+            driver.pass(1_000)
+            driver.tap("Colour#3")
+            (creator.binding as TabbedPagerBinding).mContentView.performClick()
+            driver.pass(2_000)
+            assertFalse(driver.fragments().any { it is CreateColorPaletteFragment })
+            assertEquals(swatches.subList(1, 3), (driver.text().textColor as FillColor.Palette).colorDataPalette)
+        } finally {
+            BillingClient.setTestPurchasedProducts(emptyList())
+            PremiumBilling.iapHelper = PlayBillingGateway()
+        }
+        (driver.activity as EditorActivity).viewModel.setBackground(Background.ColorBackground(Color.BLUE), false)
+        driver.tap("Navigate up", "Background")
+        driver.click("Filter")
+        assertEquals(driver.describe(), 1, driver.count("This tool needs a photo background, not a plain color."))
+        assertFalse(driver.fragments().any { it is BackgroundFilterFragmentEditor })
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTe
 import com.albevio.piceditor.photoeffect.view.ExpandableNavigationView
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import com.zoomable.layout.zoomablelayout.ZoomableLayout
+import com.google.android.material.snackbar.Snackbar
 import schedulers.SchedulerHolder
 import app.callbacks.CallbackAdapter as UiActionConsumer
 import app.dialog.ui.ConfirmDialog
@@ -43,6 +44,7 @@ import app.editor.callbacks.PendingData as EditorPendingData
 import app.editor.callbacks.EditorRequest
 import app.editor.callbacks.StickerActionHandler as EditorStickerListener
 import app.editor.callbacks.EditorViewModel
+import app.editor.callbacks.ClickCallbackListener
 import app.callbacks2.EventRouter
 import app.editor.callbacks.FragmentLiveDataObserver
 import app.editor.callbacks.ActionRunnable as LoadFinishListener
@@ -211,6 +213,11 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         viewModel.colorList.observe(this, ColorListMapper(this, 0))
         viewModel.borderStyle.observe(this, p_2(this, 0))
         viewModel.restoreEvent.observe(this, StateRestoreLoader(this, 0))
+        viewModel.undoEvent.observe(this, StateRestoreLoader(this, 0))
+        viewModel.resultEvent.observe(this) {
+            Snackbar.make(findViewById(android.R.id.content), it!!.message, Snackbar.LENGTH_LONG)
+                .setAction(it.actionText, ClickCallbackListener(it)).show()
+        }
         viewModel.assetEvent.observe(this, AssetLoader(this, 0))
         viewModel.photoEvent.observe(this, ResultHandler(this, 0))
         viewModel.flagEvent.observe(this, EditorFlagRunnable(this, 0))
