@@ -61,9 +61,10 @@ class FreeStyleTest {
             .forEach(driver::click)
         driver.type("Hello")
         listOf("Done", "Save", "Export", "Close").forEach(driver::click)
-        // Back from the result, back from the screen, its exit confirmed: Home, then the same job again.
+        // Back from the result, back from the screen (its exit cancelled), Navigate up (its exit
+        // confirmed): Home, then the same job again.
         repeat(2) { driver.back() }
-        listOf("Yes", "Free style", "Photo#1", "Photo#2", "Start").forEach(driver::click)
+        listOf("Cancel", "Navigate up", "Yes", "Free style", "Photo#1", "Photo#2", "Start").forEach(driver::click)
         val background = driver.activity.findViewById<ImageView>(R.id.imageBackground).drawable
         assertEquals(Color.WHITE, (background as ColorDrawable).color)
         assertEquals(0, driver.activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers.size)

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.collage.observe.CollageEntry
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageFragment
 import com.allelix.foto.collagemaker.ui.feature.collage.CollageViewModel
+import com.allelix.foto.collagemaker.ui.feature.home.HomeFragment
 import com.allelix.foto.collagemaker.ui.feature.pick_image.PickImageFragment
+import com.allelix.foto.collagemaker.ui.feature.preview.PreviewImagesActivity
 import com.allelix.foto.collagemaker.ui.feature.select_layout.SelectLayoutActivity
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
@@ -59,5 +61,17 @@ class PickImagesTest {
         val collage = driver.fragments().filterIsInstance<CollageFragment>().single()
         val layout = ViewModelProvider(collage.requireActivity())[CollageViewModel::class.java].collageState.quoLayout
         assertEquals("collage_3_3", layout!!.getId())
+    }
+
+    @Test
+    fun navigateUpLeavesThePickerTheLayoutChoiceAndTheCollage() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Collage", "Navigate up").forEach(driver::click)
+        assertTrue(driver.fragments().any { it is HomeFragment })
+        listOf("Collage", "Photo#1", "Photo#2", "Start", "Next", "Navigate up").forEach(driver::click)
+        assertEquals(PreviewImagesActivity::class.java, driver.activity.javaClass)
+        // The collage asks before it is left, as its back key does.
+        listOf("Next", "Collage layout", "Next", "Navigate up", "Yes").forEach(driver::click)
+        assertTrue(driver.fragments().any { it is HomeFragment })
     }
 }

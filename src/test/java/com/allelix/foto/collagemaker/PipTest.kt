@@ -109,11 +109,10 @@ class PipTest {
         // The packs come from the content server: on a loaded machine they take longer to show.
         repeat(20) { if (driver.count("Sticker image") == 0) driver.settle() }
         listOf("Sticker image", "Done", "Save", "Export", "Close").forEach(driver::click)
-        // Back from the result, from PIP (its exit confirmed), from the layout list: Home, then PIP again.
+        // Back from the result, back from PIP (its exit cancelled), Navigate up from PIP (its exit
+        // confirmed) and from the layout list: Home, then PIP again.
         repeat(2) { driver.back() }
-        driver.click("Yes")
-        driver.back()
-        listOf("PIP", "PIP layout", "Photo", "Start", "Next").forEach(driver::click)
+        listOf("Cancel", "Navigate up", "Yes", "Navigate up", "PIP", "PIP layout", "Photo", "Start", "Next").forEach(driver::click)
         // A new photo in the first layout's frame, no sticker, no stroke.
         val photo = driver.activity.findViewById<DragView>(R.id.dragView).items.single()
         assertNotSame(first, photo)
