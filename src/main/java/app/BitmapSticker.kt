@@ -46,7 +46,7 @@ class BitmapSticker(
         // gradient takes the bitmap's shape.
         xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
     }
-    private val drawer by lazy { StickerBackground(this) }
+    val drawer by lazy { StickerBackground(this) }
 
     /**
      * Width and height come from stickerBounds, so they include any border padding.

@@ -2,12 +2,19 @@ package editorbase
 
 import android.view.View
 import androidx.lifecycle.Observer
+import app.BitmapSticker
+import app.brush.view.BrushStickerView
+import app.brushdata.DataStrokeRenderer
 import app.dialog.ui.ConfirmDialog
 import app.editor.callbacks.EditorViewModel
 import app.editor.handlers.StickerStateHolder
 import app.editor.item.Sticker
+import app.model.data.BitmapStickerState
+import app.model.data.DrawSettings
+import app.model.data.TemplateText
 import app.model.data.TextState
 import app.sticker3.TextSticker
+import app.sticker4.StickerItem
 import com.allelix.foto.collagemaker.R
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
@@ -69,18 +76,23 @@ class LoadedStateMapper private constructor() : Consumer<Throwable> {
 }
 
 /**
- * On confirm, adds a copy of the sticker (a text sticker is rebuilt from a copy of its state,
- * with the same transform) and selects it. Other sticker types are not cloned.
+ * On confirm, adds a copy of the sticker (rebuilt from a copy of its state by its kind's own
+ * factory, with the same transform) and selects it.
  */
 class CloneConfirmListener(
     val activity: EditorActivity,
     val sticker: Sticker
 ) : ConfirmDialog.ConfirmListener() {
     override fun onConfirm() {
-        val source = sticker as? TextSticker ?: return
-        val copy = TextSticker(EditStateJson.cloneState(source.state) as TextState)
+        val copy = when (sticker) {
+            is TextSticker -> TextSticker(EditStateJson.cloneState(sticker.state) as TextState)
+            is BitmapSticker -> BitmapSticker.create(EditStateJson.cloneState(sticker.state) as BitmapStickerState, sticker.bitmap, sticker.drawer.bitmap)
+            is BrushStickerView -> (EditStateJson.cloneState(sticker.state) as DrawSettings).let { BrushStickerView.create(it, it.brushData.map(::DataStrokeRenderer)) }
+            is StickerItem -> StickerItem(EditStateJson.cloneState(sticker.data) as TemplateText, sticker.bitmap).setAlpha(sticker.data.alpha)
+            else -> return
+        }
         val values = FloatArray(9)
-        source.getValues(values)
+        sticker.getValues(values)
         copy.setValues(values)
         val stickerView = activity.findCachedView(R.id.stickerView) as ZoomStickerView
         stickerView.addSticker(copy, true, false, false)

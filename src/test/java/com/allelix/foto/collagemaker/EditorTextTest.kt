@@ -1,10 +1,14 @@
 package com.allelix.foto.collagemaker
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.BitmapSticker
 import app.brush.view.BrushStickerView
 import app.model.data.BrushStroke
 import app.model.data.TextState
 import app.sticker3.TextSticker
 import app.sticker4.StickerItem
+import app.sticker5.StickerItemsFragment
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
@@ -33,6 +37,7 @@ class EditorTextTest {
     private fun AppDriver.tap(vararg texts: String) = texts.forEach { click(it); pass(2_000) }
     private fun AppDriver.stickers() = activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
     private fun AppDriver.text(): TextState = (stickers().single() as TextSticker).state
+    private fun AppDriver.tapId(id: Int) { activity.findViewById<View>(id).performClick(); pass(2_000) }
     private fun AppDriver.addText() = apply { tap("Text"); drag("stickerView", 0.5f to 0.5f, 0.5f to 0.5f); type("Hello"); tap("OK") }
 
     @Test
@@ -187,5 +192,24 @@ class EditorTextTest {
         driver.drag("stickerView", tap, tap)
         driver.tap("Are you sure?")
         assertEquals(1, driver.count("Hide layer"))
+    }
+
+    @Test
+    fun duplicateCopiesATextAndASticker() {
+        // Duplicate and Edit text are tapped by their ids (menuClone, menuEditText).
+        val driver = editor().addText().apply { tapId(R.id.menuClone); tap("Yes", "Layer") }
+        assertEquals(2, driver.count("Hello"))
+        driver.tapId(R.id.menuEditText)
+        assertEquals("EditTextActivity", driver.activity.javaClass.simpleName)
+        driver.back()
+        driver.tap("Feature")
+        while (driver.count("Sticker") == 0) driver.tap("Navigate up")
+        driver.tap("Sticker")
+        driver.fragments().filterIsInstance<StickerItemsFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        driver.pass(3_000)
+        driver.tapId(R.id.menuClone)
+        driver.tap("Yes")
+        assertEquals(2, driver.stickers().count { it is BitmapSticker })
     }
 }
