@@ -1,5 +1,6 @@
 package binding;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,8 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
+import app.model.ColorGradient;
 import app.model2.Tier;
 import common.BindingAdapters;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared body of the item bindings of the app module whose generated classes are not in the
@@ -17,7 +20,8 @@ import common.BindingAdapters;
  * pro badge (slot 3). The items set their values by variable id, the same ids for every item:
  * 1 the item's data, 2 whether it is selected, 4 a name, 5 a text or header, 6 a preview name,
  * 9 the tiers (plans) that unlock it. A data value that is a path or url is loaded into the image,
- * a colour int fills it; any other data is left to the item's own views.
+ * a colour int fills it, a gradient fills it with its colours; any other data is left to the
+ * item's own views.
  */
 public abstract class ItemDataBinding extends ViewDataBinding {
 
@@ -115,6 +119,9 @@ public abstract class ItemDataBinding extends ViewDataBinding {
                 imageView.setBackgroundColor((Integer) data);
             } else if (data instanceof String) {
                 BindingAdapters.loadImage(imageView, data);
+            } else if (data instanceof ColorGradient) {
+                imageView.setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+                        CollectionsKt.toIntArray(((ColorGradient) data).getColors())));
             }
         }
         if (badgeView != null) {

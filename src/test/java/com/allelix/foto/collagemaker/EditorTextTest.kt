@@ -1,5 +1,8 @@
 package com.allelix.foto.collagemaker
 
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
 import app.brush.view.BrushStickerView
 import app.model.data.BrushStroke
 import app.model.data.TextState
@@ -70,8 +73,12 @@ class EditorTextTest {
         assertTrue(driver.text().textEffect is TextEffect.ShadowTextEffect)
         driver.tap("Neon", "Colour#3")
         assertTrue(driver.text().textEffect is TextEffect.NeonTextEffect)
-        driver.tap("Gradients", "Gradient#2", "Position")
-        assertTrue(driver.text().textColor is FillColor.Gradient)
+        driver.tap("Gradients", "Gradient#2")
+        // The tapped cell shows the colours of the gradient it puts on the text.
+        val cells = ArrayList<View>().also { driver.activity.window.decorView.findViewsWithText(it, "Gradient", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        val cell = cells.filter { it.contentDescription == "Gradient" }[1] as ViewGroup
+        assertEquals((driver.text().textColor as FillColor.Gradient).colors, (cell.getChildAt(0).background as GradientDrawable).colors!!.toList())
+        driver.tap("Position")
         // The slider covers -180° to 180°: four fifths of it is about 108°, a cosine below 0 and a sine above.
         driver.drag("skRotate", 0.5f to 0.5f, 0.8f to 0.5f)
         assertTrue(driver.text().matrixValues[0] < 0f && driver.text().matrixValues[3] > 0f)
