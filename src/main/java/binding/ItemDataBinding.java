@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
+import app.model.AssetItem;
 import app.model.ColorGradient;
 import app.model2.Tier;
 import common.BindingAdapters;
@@ -19,9 +20,9 @@ import kotlin.collections.CollectionsKt;
  * tree. The layouts share one shape: the root (slot 0), an image (slot 1), a label (slot 2) and a
  * pro badge (slot 3). The items set their values by variable id, the same ids for every item:
  * 1 the item's data, 2 whether it is selected, 4 a name, 5 a text or header, 6 a preview name,
- * 9 the tiers (plans) that unlock it. A data value that is a path or url is loaded into the image,
- * a colour int fills it, a gradient fills it with its colours; any other data is left to the
- * item's own views.
+ * 9 the tiers (plans) that unlock it. A data value that is a path or url (or an asset item's path)
+ * is loaded into the image, a colour int fills it, a gradient fills it with its colours; any other
+ * data is left to the item's own views.
  */
 public abstract class ItemDataBinding extends ViewDataBinding {
 
@@ -119,6 +120,8 @@ public abstract class ItemDataBinding extends ViewDataBinding {
                 imageView.setBackgroundColor((Integer) data);
             } else if (data instanceof String) {
                 BindingAdapters.loadImage(imageView, data);
+            } else if (data instanceof AssetItem) {
+                BindingAdapters.loadImage(imageView, ((AssetItem) data).getAssetFilePath());
             } else if (data instanceof ColorGradient) {
                 imageView.setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                         CollectionsKt.toIntArray(((ColorGradient) data).getColors())));
