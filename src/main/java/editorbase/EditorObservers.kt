@@ -86,8 +86,11 @@ class CloneConfirmListener(
     override fun onConfirm() {
         val copy = when (sticker) {
             is TextSticker -> TextSticker(EditStateJson.cloneState(sticker.state) as TextState)
-            is BitmapSticker -> BitmapSticker.create(EditStateJson.cloneState(sticker.state) as BitmapStickerState, sticker.bitmap, sticker.drawer.bitmap)
-            is BrushStickerView -> (EditStateJson.cloneState(sticker.state) as DrawSettings).let { BrushStickerView.create(it, it.brushData.map(::DataStrokeRenderer)) }
+            is BitmapSticker -> BitmapSticker.create(
+                EditStateJson.cloneState(sticker.state) as BitmapStickerState, sticker.bitmap, sticker.drawer.bitmap
+            )
+            is BrushStickerView -> (EditStateJson.cloneState(sticker.state) as DrawSettings)
+                .let { BrushStickerView.create(it, it.brushData.map(::DataStrokeRenderer)) }
             is StickerItem -> StickerItem(EditStateJson.cloneState(sticker.data) as TemplateText, sticker.bitmap).setAlpha(sticker.data.alpha)
             else -> return
         }

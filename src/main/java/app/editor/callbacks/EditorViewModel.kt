@@ -423,9 +423,8 @@ class EditorViewModel : BaseViewModel() {
 
     fun commitState() = notifyStickerChanged()
 
-    /** True while the text fonts panel is open. */
-    @JvmField
-    val textFontsActive = OneShotLiveData<Boolean?>(false)
+    /** True while the text fonts panel is open: its Add font icon shows (the same live data as visibleState). */
+    val textFontsActive get() = visibleState
 
     /** The locked (premium) state of the open panel; the same live data as panelState. */
     val lockLiveData get() = panelState

@@ -11,23 +11,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.BitmapSticker
 import app.adapter.flex.ItemAdapter
 import app.billing.PlayBillingGateway
-import app.binding.TabbedPagerBinding
 import app.brush.view.BrushStickerView
 import app.collage.item.ColorItem
-import app.collage.item.ColorPaletteCreateItem
 import app.editor.effects.Background
 import app.model.data.BrushStroke
 import app.model.data.TextState
 import app.sticker3.TextSticker
 import app.sticker4.StickerItem
-import app.sticker5.StickerItemsFragment
 import billing.PremiumBilling
 import billing.SkuIds
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.BackgroundFilterFragmentEditor
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.create.CreateColorPaletteFragment
-import com.android.billingclient.api.BillingClient
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
+import com.android.billingclient.api.BillingClient
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,7 +55,6 @@ class EditorTextTest {
     private fun AppDriver.tap(vararg texts: String) = texts.forEach { click(it); pass(2_000) }
     private fun AppDriver.stickers() = activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
     private fun AppDriver.text(): TextState = (stickers().single() as TextSticker).state
-    private fun AppDriver.tapId(id: Int) { activity.findViewById<View>(id).performClick(); pass(2_000) }
     private fun AppDriver.addText() = apply { tap("Text"); drag("stickerView", 0.5f to 0.5f, 0.5f to 0.5f); type("Hello"); tap("OK") }
 
     @Test
@@ -127,18 +123,16 @@ class EditorTextTest {
         try {
             PremiumBilling.isPremiumPurchased()
             driver.tap("Opacity", "Palette")
-            val list = driver.activity.findViewById<RecyclerView>(R.id.recyclerViewOther)
-            list.findViewHolderForAdapterPosition((list.adapter as ItemAdapter<*>).items.indexOf(ColorPaletteCreateItem))!!.itemView.performClick()
-            driver.pass(2_000)
+            driver.tap("Create palette")
             val creator = driver.fragments().filterIsInstance<CreateColorPaletteFragment>().single()
             val swatches = creator.adapter.items.filterIsInstance<ColorItem>().map { it.color }
             driver.tap("Colour#2")
-            // The second slot is selected as the slot list's selection does (its rows hand no tap on).
+            // The slot list shows only its selected slot (CardColorBinding hides the others) and
+            // takes no tap: the second slot is selected as the list's own selection does.
             (driver.activity.findViewById<RecyclerView>(R.id.recyclerViewCustomColors).adapter as ItemAdapter<*>).select(1)
             driver.pass(1_000)
             driver.tap("Colour#3")
-            (creator.binding as TabbedPagerBinding).mContentView.performClick()
-            driver.pass(2_000)
+            driver.tap("Save palette")
             assertFalse(driver.fragments().any { it is CreateColorPaletteFragment })
             assertEquals(swatches.subList(1, 3), (driver.text().textColor as FillColor.Palette).colorDataPalette)
         } finally {
@@ -203,11 +197,13 @@ class EditorTextTest {
     @Test
     fun addFontSendsThePickerOutAndImportsThePickedFontOntoTheText() {
         val driver = editor().addText()
+        // Add font shows only while the font panel is open.
+        assertEquals(0, driver.count("Add font"))
         driver.tap("Font")
         val before = driver.text().fontPath
         // The toolbar's Add font icon, tapped; the picker's answer comes back to the editor.
         fun pick(answer: Intent) {
-            driver.drag("menuAddFont", 0.5f to 0.5f, 0.5f to 0.5f)
+            driver.tap("Add font")
             assertEquals(Intent.ACTION_GET_CONTENT, driver.sentOutside.last().action)
             shadowOf(driver.activity).receiveResult(driver.sentOutside.last(), Activity.RESULT_OK, answer)
             driver.pass(2_000)
@@ -277,20 +273,14 @@ class EditorTextTest {
 
     @Test
     fun duplicateCopiesATextAndASticker() {
-        // Duplicate and Edit text are tapped by their ids (menuClone, menuEditText).
-        val driver = editor().addText().apply { tapId(R.id.menuClone); tap("Yes", "Layer") }
+        val driver = editor().addText().apply { tap("Duplicate", "Yes", "Layer") }
         assertEquals(2, driver.count("Hello"))
-        driver.tapId(R.id.menuEditText)
+        driver.tap("Edit text")
         assertEquals("EditTextActivity", driver.activity.javaClass.simpleName)
         driver.back()
         driver.tap("Feature")
         while (driver.count("Sticker") == 0) driver.tap("Navigate up")
-        driver.tap("Sticker")
-        driver.fragments().filterIsInstance<StickerItemsFragment>().single().requireView()
-            .findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
-        driver.pass(3_000)
-        driver.tapId(R.id.menuClone)
-        driver.tap("Yes")
+        driver.tap("Sticker", "Sticker image", "Duplicate", "Yes")
         assertEquals(2, driver.stickers().count { it is BitmapSticker })
     }
 }
