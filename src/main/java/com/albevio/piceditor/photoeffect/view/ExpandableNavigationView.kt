@@ -77,8 +77,8 @@ class ExpandableNavigationView : FrameLayout {
         removeCallbacks(pendingRunnable)
         pendingRunnable = null
 
-        // Animating needs valid sizes; otherwise it waits for the next layout and retries once,
-        // since the listener removes itself.
+        // Animating needs valid sizes; otherwise it waits for the next layout and retries once it
+        // is done, since the listener removes itself.
         if (isLaidOut && !isLayoutRequested) {
             val initialHeight = this.height - contentOffset
             val targetHeight = this.height - height
@@ -115,7 +115,7 @@ class ExpandableNavigationView : FrameLayout {
                         oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
                     ) {
                         removeOnLayoutChangeListener(this)
-                        animateToHeight(height, startDelay1, startDelay2)
+                        post { animateToHeight(height, startDelay1, startDelay2) }
                     }
                 }
             )
