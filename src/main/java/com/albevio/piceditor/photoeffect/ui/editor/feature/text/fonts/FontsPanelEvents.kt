@@ -18,9 +18,6 @@ class FontsPanelEvents {
     /** Index of the font to select and scroll to. */
     val selectedIndex = MutableLiveData<Int>()
 
-    /** Asks the panel to open the system file picker (font import). */
-    val fontPickEvent = SingleEventLiveData<Unit>()
-
     /** A remote font to select (goes through the premium check, then the download). */
     val fontItemClickEvent = SingleEventLiveData<FontResponse.FontItem>()
 
@@ -40,8 +37,6 @@ class FontsPanelEvents {
 val FontsViewModel.fontsList: LiveData<List<BaseItem>> get() = fonts
 
 val FontsViewModel.selectedIndex: LiveData<Int> get() = FontsPanelEvents.of(this).selectedIndex
-
-val FontsViewModel.fontPickEvent: LiveData<Unit> get() = FontsPanelEvents.of(this).fontPickEvent
 
 val FontsViewModel.fontItemClickEvent: LiveData<FontResponse.FontItem>
     get() = FontsPanelEvents.of(this).fontItemClickEvent
