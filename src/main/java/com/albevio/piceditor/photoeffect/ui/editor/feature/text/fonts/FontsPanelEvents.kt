@@ -11,7 +11,7 @@ import java.util.WeakHashMap
 
 /**
  * The font panel's view-model members that app/editor/textfonts/FontsViewModel does not declare
- * (the panel's list, selection, picker and load events, and the results of its import and
+ * (the panel's list, selection and load events, and the results of its import and
  * download calls), kept beside each FontsViewModel instance.
  */
 class FontsPanelEvents {
