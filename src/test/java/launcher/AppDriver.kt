@@ -131,9 +131,10 @@ class AppDriver private constructor() {
 
     /**
      * Clicks the visible view showing [text] (or described by it) on the top window; "Photo#2"
-     * clicks the second such view.
+     * clicks the second such view. With [settleAfter] false only a moment of app time passes, so a
+     * message that goes away by itself can still be read; call [settle] after reading it.
      */
-    fun click(text: String) {
+    fun click(text: String, settleAfter: Boolean = true) {
         val label = text.substringBeforeLast('#').takeIf { '#' in text && text.substringAfterLast('#').toIntOrNull() != null } ?: text
         val nth = if (label == text) 1 else text.substringAfterLast('#').toInt()
         val view = visibleViews(topWindow()).filter {
@@ -143,7 +144,7 @@ class AppDriver private constructor() {
         var clickable: View? = view
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
         (clickable ?: view).performClick()
-        settle()
+        if (settleAfter) settle() else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
     /**

@@ -141,8 +141,10 @@ class EditorTextTest {
         }
         (driver.activity as EditorActivity).viewModel.setBackground(Background.ColorBackground(Color.BLUE), false)
         driver.tap("Navigate up", "Background")
-        driver.click("Filter")
+        // The message is a Snackbar that goes away by itself: read it right after the tap.
+        driver.click("Filter", settleAfter = false)
         assertEquals(driver.describe(), 1, driver.count("This tool needs a photo background, not a plain color."))
+        driver.settle()
         assertFalse(driver.fragments().any { it is BackgroundFilterFragmentEditor })
     }
 
