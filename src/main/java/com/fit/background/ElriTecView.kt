@@ -3,8 +3,6 @@ package com.fit.background
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.ColorMatrix
-import android.graphics.ColorMatrixColorFilter
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Shader
@@ -17,8 +15,8 @@ import color.ColorLists
 /**
  * The background of the fit-background screen. [setBackground] takes a colour (Int), a gradient
  * ([ColorGradient]), a Bitmap or a Drawable; a bitmap is scaled to cover the view (centre crop).
- * [setBackgroundWithOverlay] draws a bitmap with an overlay: mode 1 tints it darker by value
- * (0..100), mode 2 pixelates it by value (block size in pixels).
+ * [setBackgroundWithOverlay] draws a bitmap with an overlay: mode 1 pixelates it by value (mosaic
+ * block size in pixels), mode 2 blurs it by value (radius in pixels).
  */
 class ElriTecView @JvmOverloads constructor(
     context: Context,
@@ -26,9 +24,13 @@ class ElriTecView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private var content: Any? = null
-    private var overlayMode = 3
-    private var overlayValue = 0f
+    /** What is shown, with its mode and overlay value (what the last call set). */
+    var content: Any? = null
+        private set
+    var overlayMode = 3
+        private set
+    var overlayValue = 0f
+        private set
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     private val drawMatrix = Matrix()
 
@@ -64,22 +66,18 @@ class ElriTecView @JvmOverloads constructor(
 
     private fun drawBitmap(canvas: Canvas, bitmap: Bitmap) {
         var source = bitmap
-        if (overlayMode == 2 && overlayValue > 1f) {
-            // Pixelate: shrink, then draw back up without filtering.
+        if (overlayMode != 3 && overlayValue > 1f) {
+            // Shrink by the value, then draw back up: unfiltered in blocks (mosaic) or smoothed
+            // (blur).
             val w = (bitmap.width / overlayValue).toInt().coerceAtLeast(1)
             val h = (bitmap.height / overlayValue).toInt().coerceAtLeast(1)
-            source = Bitmap.createScaledBitmap(bitmap, w, h, false)
+            source = Bitmap.createScaledBitmap(bitmap, w, h, overlayMode == 2)
         }
         val scale = maxOf(width.toFloat() / source.width, height.toFloat() / source.height)
         drawMatrix.setScale(scale, scale)
         drawMatrix.postTranslate((width - source.width * scale) / 2f, (height - source.height * scale) / 2f)
-        paint.isFilterBitmap = overlayMode != 2
-        paint.colorFilter = if (overlayMode == 1) {
-            val k = 1f - (overlayValue / 100f).coerceIn(0f, 1f) * 0.6f
-            ColorMatrixColorFilter(ColorMatrix().apply { setScale(k, k, k, 1f) })
-        } else null
+        paint.isFilterBitmap = overlayMode != 1
         canvas.drawBitmap(source, drawMatrix, paint)
-        paint.colorFilter = null
         if (source !== bitmap) source.recycle()
     }
 }
