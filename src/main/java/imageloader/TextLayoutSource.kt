@@ -2,7 +2,7 @@ package imageloader
 
 import android.content.Context
 import decoder.BitmapDecoder
-import editor.EffectContext
+import app.gallevan.ElriTecEffect
 import java.util.concurrent.Callable
 
 /**
@@ -14,9 +14,9 @@ class TextLayoutSource(
     private val path: String,
     private val width: Int,
     private val height: Int
-) : Callable<EffectContext> {
-    override fun call(): EffectContext? {
+) : Callable<ElriTecEffect> {
+    override fun call(): ElriTecEffect? {
         val bitmap = BitmapDecoder.decode(context, path, width, height) ?: return null
-        return EffectContext.Image(bitmap, null)
+        return ElriTecEffect.Photo(bitmap, null)
     }
 }

@@ -18,7 +18,6 @@ import app.dialog.base.OneShotLiveData;
 import app.gallevan.EditorViewModel;
 import app.gallevan.ElriTecEffect;
 import app.state.EditorState;
-import editor.EffectContext;
 
 import callback.ClickListener;
 
@@ -219,7 +218,7 @@ public final class ElriTecAdjustBinding extends StickerBaseBinding implements Cl
                 // The radius event carries the seek bar's current progress from the fragment's
                 // cached view, not counterState.
                 int radiusCounter = ((ISeekBar) fragment.findCachedView(R.id.skAdjustRadius)).getProgress();
-                EditorViewModel.Event.RadiusChanged action = new EditorViewModel.Event.RadiusChanged(radiusCounter);
+                EditorViewModel.Event.UpdateAndFinish action = new EditorViewModel.Event.UpdateAndFinish(radiusCounter);
                 viewModel.getAdjustEvents().setValue(action);
                 break;
             }
@@ -238,12 +237,12 @@ public final class ElriTecAdjustBinding extends StickerBaseBinding implements Cl
                     return;
                 }
 
-                EffectContext.Image.Effect effect = fragment.getCurrentEffect();
-                if (effect instanceof EffectContext.Image.Effect.BlurEffect) {
+                ElriTecEffect.Photo.Overlay effect = fragment.getCurrentEffect();
+                if (effect instanceof ElriTecEffect.Photo.Overlay.Blur) {
                     // Blur resets to 12 within 1 to 25, and mosaic resets to 40 within 1 to 100.
                     // Any other effect returns without resetting.
                     fCounterData = MathUtil.clamp(12.0F, 1.0F, 25.0F);
-                } else if (effect instanceof EffectContext.Image.Effect.MosaicEffect) {
+                } else if (effect instanceof ElriTecEffect.Photo.Overlay.Filter) {
                     fCounterData = MathUtil.clamp(40.0F, 1.0F, 100.0F);
                 } else {
                     return;
@@ -252,7 +251,7 @@ public final class ElriTecAdjustBinding extends StickerBaseBinding implements Cl
                 EditorViewModel viewModel = fragment.getEditorViewModel();
                 // Truncating to int loses nothing, because both reset values are whole.
                 int fCount = (int) fCounterData;
-                EditorViewModel.Event.ValueReset action = new EditorViewModel.Event.ValueReset(fCount);
+                EditorViewModel.Event.Update action = new EditorViewModel.Event.Update(fCount);
                 viewModel.getAdjustEvents().setValue(action);
                 ((EditorState) fragment.getViewModel()).getCounterState().postValue(fCount);
                 break;

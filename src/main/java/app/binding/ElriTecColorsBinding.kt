@@ -158,7 +158,7 @@ class ElriTecColorsBinding private constructor(
                     val effect = fragment.viewModel.selectedColor.value
                     if (effect != null) {
                         val viewModel = fragment.sharedViewModel
-                        viewModel.adjustEvents.setValue(EditorViewModel.Event.ApplyEffect(effect))
+                        viewModel.dispatch(EditorViewModel.Event.ApplyEffect(effect))
                     }
                 }
             }

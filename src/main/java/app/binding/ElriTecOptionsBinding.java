@@ -26,7 +26,6 @@ import app.editor.elritec.ElriTecViewModel;
 import app.gallevan.EditorViewModel;
 import app.gallevan.ElriTecEffect;
 import app.gallevan.ElriTecTransition;
-import editor.EffectContext;
 import app.permission.PermissionCallback;
 import app.permission.PermissionRequest;
 
@@ -192,7 +191,7 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
      */
     @Override
     public final void onClick(int index, View view) {
-        EffectContext currentEffect;
+        ElriTecEffect currentEffect;
         Bitmap bitmap = null;
 
         if (index != 1) {
@@ -223,8 +222,8 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
                     // If a mosaic image effect is already active, a tap opens the adjust screen
                     // instead of reapplying. Any other image effect is replaced by mosaic at
                     // progress 40.
-                    if (currentEffect instanceof EffectContext.Image) {
-                        if (((EffectContext.Image) currentEffect).getEffect() instanceof EffectContext.Image.Effect.MosaicEffect) {
+                    if (currentEffect instanceof ElriTecEffect.Photo) {
+                        if (((ElriTecEffect.Photo) currentEffect).overlay instanceof ElriTecEffect.Photo.Overlay.Filter) {
                             fragment.getSharedViewModel().navigate(R.id.action_fitFeatureFragment_to_elriTecAdjustFragment);
                         } else {
                             float progress = 40.0f;
@@ -266,11 +265,11 @@ public final class ElriTecOptionsBinding extends ViewBindingBase implements Clic
             if (fragment != null) {
                 currentEffect = fragment.getSharedViewModel().getEffectState().getValue();
 
-                if (currentEffect instanceof EffectContext.Image) {
+                if (currentEffect instanceof ElriTecEffect.Photo) {
 
                     // Same pattern as mosaic. An active blur opens the adjust screen; any other
                     // image effect is replaced by blur at progress 12.
-                    if (((EffectContext.Image) currentEffect).getEffect() instanceof EffectContext.Image.Effect.BlurEffect) {
+                    if (((ElriTecEffect.Photo) currentEffect).overlay instanceof ElriTecEffect.Photo.Overlay.Blur) {
                         fragment.getSharedViewModel().navigate(R.id.action_fitFeatureFragment_to_elriTecAdjustFragment);
                     } else {
                         float progress = 12.0f;

@@ -109,7 +109,7 @@ public final class GradientsBinding extends ViewBindingBase implements ClickList
                     Object effect = frag2.getSharedViewModel().getSelectedEffect().getValue();
                     if (effect != null) {
                         EditorViewModel viewModel = frag2.getSharedViewModel();
-                        EditorViewModel.Event.Apply action = new EditorViewModel.Event.Apply(effect);
+                        EditorViewModel.Event.ApplyEffect action = new EditorViewModel.Event.ApplyEffect(effect);
                         viewModel.dispatch(action);
                     }
                 }

@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.MutableLiveData;
 
-import editor.EffectContext;
-
 import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,11 +26,11 @@ public final class BitmapConsumer implements Consumer {
         float borderWidth = this.borderWidth;
         Bitmap img = (Bitmap) value;
         Intrinsics.checkNotNullParameter(_this, "this$0");
-        MutableLiveData<EffectContext> liveData = _this.getEffectState();
+        MutableLiveData<ElriTecEffect> liveData = _this.effect;
         // A null bitmap throws here, before any effect is published.
         Intrinsics.checkNotNullExpressionValue(img, "it");
-        EffectContext.Image.Effect.BlurEffect effect = new EffectContext.Image.Effect.BlurEffect(borderWidth);
-        EffectContext color = new EffectContext.Image(img, effect);
+        ElriTecEffect.Photo.Overlay.Blur effect = new ElriTecEffect.Photo.Overlay.Blur(borderWidth);
+        ElriTecEffect color = new ElriTecEffect.Photo(img, effect);
         liveData.postValue(color);
     }
 }

@@ -48,15 +48,17 @@ class EditorViewModel : FitEditorViewModel() {
     val dispatchEvents = MutableLiveData<Any?>()
     val screenActions = MutableLiveData<Any?>()
     val adjustEvents = OneShotLiveData<Event?>()
-    val filterEvents = MutableLiveData<Event?>()
+    /** Back on the adjust screen (Finish), heard once by the screens open at the time. */
+    val filterEvents = app.dialog.base.SingleEventLiveData<Event?>()
     val updates = MutableLiveData<Any?>()
-    val effectState = MutableLiveData<EffectContext?>()
+    val effectState = MutableLiveData<ElriTecEffect?>()
     /** The fit background's current effect, under the name ResultHandler (kind 2) reads it by. */
-    @JvmField val imageFlow: MutableLiveData<EffectContext?> = effectState
-    val selectedEffect = MutableLiveData<Any?>()
-    /** The picked background effect (an ElriTecEffect) under the name the Java observers read (EditorLiveDataObserver kind 2, LiveDataObserver kind 2). */
+    @JvmField val imageFlow: MutableLiveData<ElriTecEffect?> = effectState
+    /** The same background effect under the name the colour and gradient screens read. */
+    val selectedEffect: MutableLiveData<ElriTecEffect?> = effectState
+    /** The picked background effect under the name the Java observers read (the activity's LiveDataObserver kind 1 draws it; EditorLiveDataObserver kind 2, LiveDataObserver kind 2). */
     @JvmField
-    val effect: MutableLiveData<Any?> = selectedEffect
+    val effect: MutableLiveData<ElriTecEffect?> = selectedEffect
     val borderState = MutableLiveData<VeldeNex?>(VeldeNex(0, 0f))
     val aspectRatioState = MutableLiveData<AspectRatio>(AspectRatio.ASPECT_INS_1_1)
     val paddingState = MutableLiveData(0f)
@@ -73,11 +75,11 @@ class EditorViewModel : FitEditorViewModel() {
     var disposable: io.reactivex.disposables.Disposable? = null
 
     /** Takes a background update: a loading marker goes to [loading], anything else is shown. */
-    fun consumeUpdate(update: EffectContext) {
+    fun consumeUpdate(update: Any) {
         if (update is EffectContext.Loading) {
             loading.value = update.loading
         } else {
-            effectState.value = update
+            effectState.value = update as ElriTecEffect
         }
     }
 
@@ -113,6 +115,7 @@ class EditorViewModel : FitEditorViewModel() {
 
     fun dispatch(event: Any) {
         when (event) {
+            is Event.ApplyEffect -> dispatchColorEvent(ColorEvent.SelectColor(event.effect))
             is Event -> adjustEvents.setValueIfNotNull(event)
             is Change.Gradient -> updates.value = event.gradient
             else -> dispatchEvents.value = event
@@ -121,9 +124,7 @@ class EditorViewModel : FitEditorViewModel() {
 
     fun dispatchColorEvent(event: ColorEvent) {
         if (event is ColorEvent.SelectColor) {
-            val color = event.color
-            if (color is Int) effectState.value = EffectContext.Color(color)
-            selectedEffect.value = color
+            selectedEffect.value = event.color as ElriTecEffect?
         }
     }
 
@@ -138,11 +139,11 @@ class EditorViewModel : FitEditorViewModel() {
 
     /** Shows the photo blurred by [radius] (1..25) behind itself. */
     fun updateBlur(radius: Float) {
-        effectState.value = EffectContext.Image(bitmap, EffectContext.Image.Effect.BlurEffect(radius))
+        effectState.value = ElriTecEffect.Photo(bitmap!!, ElriTecEffect.Photo.Overlay.Blur(radius))
     }
 
     /** Shows the photo pixelated in blocks of [size] (1..100) behind itself. */
     fun updateMosaic(size: Float) {
-        effectState.value = EffectContext.Image(bitmap, EffectContext.Image.Effect.MosaicEffect(size))
+        effectState.value = ElriTecEffect.Photo(bitmap!!, ElriTecEffect.Photo.Overlay.Filter(size))
     }
 }

@@ -76,9 +76,9 @@ public final class LiveDataObserver implements Observer {
                 } else if (effect instanceof ElriTecEffect.Color) {
                     ((ElriTecView) activity._$_findCachedViewById(R.id.backgroundView))
                             .setBackground(((ElriTecEffect.Color) effect).value, 3);
-                } else if (effect instanceof ElriTecEffect.GradientColor) {
+                } else if (effect instanceof ElriTecEffect.GradientColors) {
                     ((ElriTecView) activity._$_findCachedViewById(R.id.backgroundView))
-                            .setBackground(((ElriTecEffect.GradientColor) effect).value, 3);
+                            .setBackground(((ElriTecEffect.GradientColors) effect).getBackground(), 3);
                 } else if (effect instanceof ElriTecEffect.GradientImage) {
                     ((ElriTecView) activity._$_findCachedViewById(R.id.backgroundView))
                             .setBackground(((ElriTecEffect.GradientImage) effect).value, 3);
@@ -114,12 +114,12 @@ public final class LiveDataObserver implements Observer {
                             }
                             position++;
                         }
-                    } else if (effect instanceof ElriTecEffect.GradientColor) {
+                    } else if (effect instanceof ElriTecEffect.GradientColors) {
                         int position = 0;
                         for (BaseItem item : items) {
                             if (item instanceof ElriTecGradientColorItem
                                     && Intrinsics.areEqual(((ElriTecGradientColorItem) item).getGradient().getColors(),
-                                            ((ElriTecEffect.GradientColor) effect).colors)) {
+                                            ((ElriTecEffect.GradientColors) effect).getGradientColors().getColors())) {
                                 index = position;
                                 break;
                             }

@@ -33,7 +33,7 @@ import app.util.AppUtils;
 import app.editor.emoji.EmojiViewModel;
 
 import app.gallevan.EditorViewModel;
-import editor.EffectContext;
+import app.gallevan.ElriTecEffect;
 
 import alnoza.AlnoZaBackground;
 
@@ -179,15 +179,15 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, Obs
                 ElriTecActivity.Companion companion2 = ElriTecActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elriTecActivity, "this$0");
                 Object currentImage = ((EditorViewModel) elriTecActivity.getViewModel()).imageFlow.getValue();
-                // Anything that is not a ElriTecEffect.Image, null included, drops the
+                // Anything that is not a ElriTecEffect.Photo, null included, drops the
                 // event.
-                EffectContext.Image image = currentImage instanceof EffectContext.Image ? (EffectContext.Image) currentImage : null;
+                ElriTecEffect.Photo image = currentImage instanceof ElriTecEffect.Photo ? (ElriTecEffect.Photo) currentImage : null;
                 if (image != null) {
-                    EffectContext.Image.Effect effect = image.getEffect();
+                    ElriTecEffect.Photo.Overlay effect = image.overlay;
                     if (effect != null) {
                         // Only blur and mosaic effects react to events; any other effect, or no
                         // effect, ignores them.
-                        if (effect instanceof EffectContext.Image.Effect.BlurEffect) {
+                        if (effect instanceof ElriTecEffect.Photo.Overlay.Blur) {
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "event");
                             // Finish only calls j() on the nav controller; no blur value is
                             // applied.
@@ -214,7 +214,7 @@ public final class ResultHandler implements io.reactivex.functions.Consumer, Obs
                             } else {
                                 return;
                             }
-                        } else if (effect instanceof EffectContext.Image.Effect.MosaicEffect) {
+                        } else if (effect instanceof ElriTecEffect.Photo.Overlay.Filter) {
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "event");
                             if (event instanceof EditorViewModel.Event.Finish) {
                                 elriTecActivity.getNavController().popBackStack();

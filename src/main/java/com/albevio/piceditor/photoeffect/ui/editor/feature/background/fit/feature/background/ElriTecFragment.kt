@@ -4,10 +4,11 @@ import app.adapter.flex.ItemAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.provider.MediaStore
 import core.AppContextHolder
 import com.allelix.foto.collagemaker.R
 import editor.EffectContext
+import app.editor.elritec.BitmapResult
+import app.gallevan.ElriTecEffect
 import app.editor.elritec.ElriTecClickListener
 import app.editor.elritec.ElriTecViewModel
 import app.editor.elritec.ElriTecViewModel.EffectMode
@@ -45,10 +46,10 @@ class ElriTecFragment : BaseViewModelFragment<ElriTecViewModel>(
             adapter.setItems(items)
             updateFilterState()
         }
+        // White or Black rendered (ElriTecClickListener) becomes the background, as on the colours
+        // screen; the image picker is the Image background option's (PermissionCallback 101).
         viewModel.events.observe(viewLifecycleOwner) {
-            // Request code 101 must match the check in onActivityResult, or the picked image is
-            // ignored.
-            startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101)
+            (it as? BitmapResult.Success)?.let { sharedViewModel.effectState.value = ElriTecEffect.Color(it.bitmap, it.color) }
         }
     }
 
@@ -75,10 +76,10 @@ class ElriTecFragment : BaseViewModelFragment<ElriTecViewModel>(
         var selectedEffectMode = EffectMode.NONE
 
         when (val context = sharedViewModel.effectState.value) {
-            is EffectContext.Image -> {
-                selectedEffectMode = when (context.effect) {
-                    is EffectContext.Image.Effect.BlurEffect -> EffectMode.BLUR
-                    is EffectContext.Image.Effect.MosaicEffect -> EffectMode.MOSAIC
+            is ElriTecEffect.Photo -> {
+                selectedEffectMode = when (context.overlay) {
+                    is ElriTecEffect.Photo.Overlay.Blur -> EffectMode.BLUR
+                    is ElriTecEffect.Photo.Overlay.Filter -> EffectMode.MOSAIC
                     else -> EffectMode.NONE
                 }
 
@@ -86,7 +87,7 @@ class ElriTecFragment : BaseViewModelFragment<ElriTecViewModel>(
                 adapter.clearSelection()
             }
 
-            is EffectContext.Color -> {
+            is ElriTecEffect.Color -> {
                 val selectedColor = context.color
 
                 // -1 means no colour item matches. Non-colour items are skipped by the safe cast,

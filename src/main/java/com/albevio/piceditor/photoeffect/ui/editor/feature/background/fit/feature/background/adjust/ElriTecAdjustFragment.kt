@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.SeekBar
 import com.allelix.foto.collagemaker.R
 import app.gallevan.EditorViewModel
-import editor.EffectContext
+import app.gallevan.ElriTecEffect
 import app.state.EditorState
 import kotlinx.android.synthetic.main.fragment_fit_background_adjust.*
 import input.filters.ProgressListenerBase
@@ -22,12 +22,12 @@ class ElriTecAdjustFragment : BaseViewModelFragment<EditorState>(
         skAdjustRadius.setOnSeekBarChangeListener(
             object : ProgressListenerBase() {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                    // Progress set from code is not echoed back as a Radius event; only user drags
+                    // Progress set from code is not echoed back as a Change event; only user drags
                     // are.
                     if (fromUser) {
                         viewModel.counterState.value = progress
 
-                        sharedViewModel.adjustEvents.setValueIfNotNull(EditorViewModel.Event.Radius(progress))
+                        sharedViewModel.adjustEvents.setValueIfNotNull(EditorViewModel.Event.Change(progress.toFloat()))
                     }
                 }
             }
@@ -42,15 +42,15 @@ class ElriTecAdjustFragment : BaseViewModelFragment<EditorState>(
 
         // For a null or other effect, the label stays empty and the counter stays 0.
         when (imageEffect) {
-            is EffectContext.Image.Effect.BlurEffect -> {
+            is ElriTecEffect.Photo.Overlay.Blur -> {
                 labelValue = getString(R.string.feature_blur)
                 // The radius is clamped, then truncated: 30.5 gives 25, 0.4 gives 1, and 12.7
                 // gives 12.
-                counterValue = imageEffect.blurRadius.coerceIn(1.0f, 25.0f).toInt()
+                counterValue = imageEffect.value.coerceIn(1.0f, 25.0f).toInt()
             }
-            is EffectContext.Image.Effect.MosaicEffect -> {
+            is ElriTecEffect.Photo.Overlay.Filter -> {
                 labelValue = getString(R.string.mosaic)
-                counterValue = imageEffect.pixelSize.coerceIn(1.0f, 100.0f).toInt()
+                counterValue = imageEffect.value.coerceIn(1.0f, 100.0f).toInt()
             }
             else -> {}
         }
@@ -65,12 +65,12 @@ class ElriTecAdjustFragment : BaseViewModelFragment<EditorState>(
         }
     }
 
-    val filterState: EffectContext.Image.Effect?
-        get() = (sharedViewModel.effectState.value as? EffectContext.Image)
-            ?.effect
+    val filterState: ElriTecEffect.Photo.Overlay?
+        get() = (sharedViewModel.effectState.value as? ElriTecEffect.Photo)
+            ?.overlay
 
     fun applyAdjustment() {
-        sharedViewModel.dispatch(EditorViewModel.Event.Apply(viewModel.revision))
+        sharedViewModel.dispatch(EditorViewModel.Event.UpdateAndFinish(viewModel.revision.toFloat()))
     }
 
     /** The shared editor view model (Java: getEditorViewModel(), ElriTecAdjustBinding). */
@@ -79,12 +79,12 @@ class ElriTecAdjustFragment : BaseViewModelFragment<EditorState>(
     fun findCachedView(id: Int): android.view.View? = view?.findViewById(id)
 
     /** The effect being adjusted (ElriTecAdjustBinding's reset-to-default click). */
-    val currentEffect: EffectContext.Image.Effect? get() = filterState
+    val currentEffect: ElriTecEffect.Photo.Overlay? get() = filterState
 
     /** Reset click: the slider returns to the value the panel opened with. */
     fun handleResetClick() {
         viewModel.counterState.value = viewModel.revision
-        sharedViewModel.adjustEvents.setValueIfNotNull(EditorViewModel.Event.ValueReset(viewModel.revision))
+        sharedViewModel.adjustEvents.setValueIfNotNull(EditorViewModel.Event.Update(viewModel.revision.toFloat()))
     }
 
     companion object {
