@@ -1,8 +1,13 @@
 package com.allelix.foto.collagemaker
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.widget.ImageView
 import app.BitmapSticker
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.gradients.ElriTecGradientsFragment
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
+import com.fit.background.ElriTecView
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +23,7 @@ import javax.imageio.ImageIO
 /**
  * Job 6: the editor opens one picked image; a preset filter, a crop to the left half, an emoji made
  * translucent; save as a 600 px wide JPEG writes that image and shows the result. Background > Fit
- * renders the photo on a new background that the editor takes.
+ * shows White, a gradient and the blurred photo behind the photo, and renders it for the editor.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -95,6 +100,31 @@ class EditorTest {
         // The fit screen's feature list opens its panels: background options, ratios, border.
         listOf("Ratio", "4:5", "Border", "Background").forEach(driver::click)
         assertEquals(listOf("White", "Black", "Colors", "Gradients"), driver.texts().take(4))
+        // White becomes the preview's background and sends no picker out; a gradient replaces it.
+        val preview = driver.activity.findViewById<ElriTecView>(R.id.backgroundView)
+        driver.click("White")
+        driver.pass(3_000)
+        val white = preview.content as Bitmap
+        assertEquals(Color.WHITE, white.getPixel(0, 0))
+        assertTrue(driver.sentOutside.none { it.action == Intent.ACTION_PICK })
+        driver.click("Gradients")
+        driver.pass(3_000)
+        tapFirstItem<ElriTecGradientsFragment>(driver, 9)
+        assertTrue(preview.content is Bitmap && preview.content !== white)
+        driver.back()
+        // Blur shows the 60x40 photo blurred (mode 2) at 12; a second tap opens its strength screen.
+        driver.click("Blur background")
+        assertEquals(60 to 40, (preview.content as Bitmap).let { it.width to it.height })
+        assertEquals(2 to 12f, preview.overlayMode to preview.overlayValue)
+        driver.click("Blur background")
+        driver.drag("skAdjustRadius", 0.5f to 0.5f, 0.225f to 0.5f, 0.225f to 0.5f)
+        assertEquals(20f, preview.overlayValue)
+        driver.click("Default value")
+        assertEquals(12f, preview.overlayValue)
+        // Apply keeps the value and returns to the options.
+        driver.click("Apply")
+        assertEquals(12f, preview.overlayValue)
+        assertEquals(1, driver.count("Blur background"))
         // The close button renders the fitted photo; the editor takes it as its background.
         driver.drag("buttonCloseFit", 0.5f to 0.5f, 0.5f to 0.5f)
         driver.pass(3_000)
