@@ -5,7 +5,7 @@ import core.AppContextHolder
 
 /**
  * Height in pixels of the editor's bottom panel for each feature destination: the feature bar
- * alone, the tall item pickers (stickers, decorations, emoji, sticker layers) and the other
+ * alone, the tall item pickers (stickers, decorations, emoji, sticker and background layers) and the other
  * tool panels.
  */
 object FeatureHeights {
@@ -14,7 +14,8 @@ object FeatureHeights {
     @JvmStatic
     fun heightForAction(destinationId: Int): Int = when (destinationId) {
         R.id.featureFragment -> dp(112)
-        R.id.stickerLayersFragment, R.id.stickersFragment, R.id.decorationsFragment, R.id.emojiFragment -> dp(320)
+        R.id.stickerLayersFragment, R.id.stickersFragment, R.id.decorationsFragment, R.id.emojiFragment,
+        R.id.backgroundLayerFragment -> dp(320)
         else -> dp(200)
     }
 }

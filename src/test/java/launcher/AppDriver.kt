@@ -137,10 +137,11 @@ class AppDriver private constructor() {
     fun click(text: String, settleAfter: Boolean = true) {
         val label = text.substringBeforeLast('#').takeIf { '#' in text && text.substringAfterLast('#').toIntOrNull() != null } ?: text
         val nth = if (label == text) 1 else text.substringAfterLast('#').toInt()
+        // Only what is on screen can be tapped: laid out with a size, inside its window and lists.
         val view = visibleViews(topWindow()).filter {
-            (it is TextView && it.text?.toString().equals(label, ignoreCase = true)) ||
-                it.contentDescription?.toString().equals(label, ignoreCase = true)
-        }.getOrNull(nth - 1) ?: throw AssertionError("no visible \"$text\" on ${describe()}")
+            ((it is TextView && it.text?.toString().equals(label, ignoreCase = true)) ||
+                it.contentDescription?.toString().equals(label, ignoreCase = true)) && it.getGlobalVisibleRect(android.graphics.Rect())
+        }.getOrNull(nth - 1) ?: throw AssertionError("no \"$text\" on screen: ${describe()}")
         var clickable: View? = view
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
         (clickable ?: view).performClick()
@@ -177,10 +178,10 @@ class AppDriver private constructor() {
         return out
     }
 
-    /** How many visible views of the top window show [text] or are described by it. */
+    /** How many views on screen in the top window show [text] or are described by it. */
     fun count(text: String): Int = visibleViews(topWindow()).count {
-        (it is TextView && it.text?.toString().equals(text, ignoreCase = true)) ||
-            it.contentDescription?.toString().equals(text, ignoreCase = true)
+        ((it is TextView && it.text?.toString().equals(text, ignoreCase = true)) ||
+            it.contentDescription?.toString().equals(text, ignoreCase = true)) && it.getGlobalVisibleRect(android.graphics.Rect())
     }
 
     fun texts(): List<String> = visibleViews(topWindow())

@@ -29,7 +29,7 @@ public final class ColoredCardBinding extends CardBaseBinding {
         this.cardView.setTag((Object) null);
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 4 is in both masks in c(), so the first pass sets both the visibility and the
+            // Bit 4 is in both masks in c(), so the first pass sets both the selection and the
             // card color.
             this.dirtyFlags = 4L;
         }
@@ -50,7 +50,7 @@ public final class ColoredCardBinding extends CardBaseBinding {
         colorData = this.color;
         // If no ColorData is bound, this stays 0 and the card background is set to color 0.
         backgroundColor = 0;
-        // 5 is 1|4 for visibility and 6 is 2|4 for color. For example, after the constructor dirty
+        // 5 is 1|4 for the selection and 6 is 2|4 for color. For example, after the constructor dirty
         // is 4, so both masks are non-zero.
         long visibleDirty = dirty & 5L;
         long noChange = 0L;
@@ -61,7 +61,9 @@ public final class ColoredCardBinding extends CardBaseBinding {
             backgroundColor = colorData.getValue();
         }
         if (visibleChanged) {
-            BindingAdapters.bindFlag(this.container, visible);
+            // The row's selected state (ViewAdapters had setVisible beside this bindFlag); hiding an
+            // unselected row left the list empty.
+            BindingAdapters.bindSelected(this.container, visible);
         }
         if (colorChanged) {
             this.cardView.setCardBackgroundColor(backgroundColor);

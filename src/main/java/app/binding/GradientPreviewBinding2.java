@@ -12,7 +12,7 @@ import app.model.ColorGradient;
 import common.BindingAdapters;
 
 /**
- * Binds a visibility flag to the container and a ColorGradient to the preview. Bit 0x1 is the
+ * Binds the row's selected state to the container and a ColorGradient to the preview. Bit 0x1 is the
  * flag, 0x2 the gradient, 0x4 the first full pass, so masks 0x5 and 0x6 each fire on their own
  * change or on that pass.
  */
@@ -72,7 +72,9 @@ public final class GradientPreviewBinding2 extends ItemBindingBase {
         final ColorGradient image = mImage;
 
         if ((dirtyFlag & 0x5L) != 0) {
-            BindingAdapters.setVisible(container, flag);
+            // The row's selected state, as the picture rows' FrameImageBinding binds it; hiding an
+            // unselected row left the list empty.
+            BindingAdapters.bindSelected(container, flag);
         }
         if ((dirtyFlag & 0x6L) != 0) {
             gradientPreview.setData(image);

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import app.BitmapSticker
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.gradients.ElriTecGradientsFragment
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.backgroundLayer
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import com.fit.background.ElriTecView
 import launcher.AppDriver
@@ -193,5 +194,26 @@ class EditorTest {
         assertEquals("EditorActivity", driver.activity.javaClass.simpleName)
         val adjusted = effect.value as app.editor.effects.ImageEffect.AdjustEffect
         assertEquals(1, adjusted.listFilter.size)
+    }
+    @Test
+    fun theLayerAndFitListsShowTheirItemsAndATappedOneTakesEffect() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Edit", "Photo").forEach(driver::click)
+        listOf("Background", "Layer#2", "Layer picture#2").forEach { driver.pass(3_000); driver.click(it) }
+        val layer = driver.fragments().filterIsInstance<com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.detail.WelreRioFragment>().first()
+        assertTrue(layer.editorViewModel.backgroundLayer.value!!.layerType is app.editor.effects.StateBackgroundLayer.LayerContent.LayerColor)
+        listOf("Navigate up", "Background", "Fit", "Background", "Colors").forEach { driver.pass(3_000); driver.click(it) }
+        assertTrue(driver.describe(), driver.count("Colour") >= 8)
+        driver.back()
+        driver.click("Gradients")
+        driver.pass(3_000)
+        assertTrue(driver.describe(), driver.count("Gradient") + driver.count("Gradient image") >= 8)
+        driver.back()
+        listOf("Border", "Colour#3").forEach { driver.pass(3_000); driver.click(it) }
+        val border = driver.activity.findViewById<com.fit.ElriTecEditorView>(R.id.editorView).drawer!!.border
+        val tapped = driver.fragments().filterIsInstance<com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.border.VeldeNexFragment>().single()
+            .adapter.items.filterIsInstance<app.collage.item.VeldeNexColorItem2>()[2].color.value
+        assertEquals(tapped, border.color)
+        assertTrue(border.width > 0f)
     }
 }

@@ -55,6 +55,8 @@ class EditorTextTest {
     private fun AppDriver.tap(vararg texts: String) = texts.forEach { click(it); pass(2_000) }
     private fun AppDriver.stickers() = activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
     private fun AppDriver.text(): TextState = (stickers().single() as TextSticker).state
+    /** Swipes the panel's list a screen to the left, as a finger would, to bring its later items on screen. */
+    private fun AppDriver.swipeList() = drag("recyclerView", 0.9f to 0.5f, 0.5f to 0.5f, 0.1f to 0.5f, 0.1f to 0.5f)
     private fun AppDriver.addText() = apply { tap("Text"); drag("stickerView", 0.5f to 0.5f, 0.5f to 0.5f); type("Hello"); tap("OK") }
 
     @Test
@@ -92,7 +94,10 @@ class EditorTextTest {
         assertTrue(driver.text().textEffect is TextEffect.ShadowTextEffect)
         driver.tap("Neon", "Colour#3")
         assertTrue(driver.text().textEffect is TextEffect.NeonTextEffect)
-        driver.tap("Gradients", "Gradient#2")
+        // The colour gradients follow the gradient pictures in the panel's list.
+        driver.tap("Gradients")
+        driver.swipeList()
+        driver.tap("Gradient#2")
         // The tapped cell shows the colours of the gradient it puts on the text.
         val cells = ArrayList<View>().also { driver.activity.window.decorView.findViewsWithText(it, "Gradient", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         val cell = cells.filter { it.contentDescription == "Gradient" }[1] as ViewGroup
@@ -192,6 +197,7 @@ class EditorTextTest {
         val driver = editor().addText()
         driver.tap("Font", "Mono Pro")
         assertFalse(driver.text().fontPath.contains("mono"))
+        driver.swipeList()
         driver.tap("Mono Slant")
         assertTrue(driver.text().fontPath.endsWith("mono_slant.ttf"))
     }
