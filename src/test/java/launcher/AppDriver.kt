@@ -135,17 +135,22 @@ class AppDriver private constructor() {
      * message that goes away by itself can still be read; call [settle] after reading it.
      */
     fun click(text: String, settleAfter: Boolean = true) {
-        val label = text.substringBeforeLast('#').takeIf { '#' in text && text.substringAfterLast('#').toIntOrNull() != null } ?: text
-        val nth = if (label == text) 1 else text.substringAfterLast('#').toInt()
-        // Only what is on screen can be tapped: laid out with a size, inside its window and lists.
-        val view = visibleViews(topWindow()).filter {
-            ((it is TextView && it.text?.toString().equals(label, ignoreCase = true)) ||
-                it.contentDescription?.toString().equals(label, ignoreCase = true)) && it.getGlobalVisibleRect(android.graphics.Rect())
-        }.getOrNull(nth - 1) ?: throw AssertionError("no \"$text\" on screen: ${describe()}")
+        val view = find(text)
         var clickable: View? = view
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
         (clickable ?: view).performClick()
         if (settleAfter) settle() else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    /** The view on screen showing [text] (or described by it) on the top window; "Photo#2" is the second. */
+    fun find(text: String): View {
+        val label = text.substringBeforeLast('#').takeIf { '#' in text && text.substringAfterLast('#').toIntOrNull() != null } ?: text
+        val nth = if (label == text) 1 else text.substringAfterLast('#').toInt()
+        // Only what is on screen can be tapped: laid out with a size, inside its window and lists.
+        return visibleViews(topWindow()).filter {
+            ((it is TextView && it.text?.toString().equals(label, ignoreCase = true)) ||
+                it.contentDescription?.toString().equals(label, ignoreCase = true)) && onScreen(it)
+        }.getOrNull(nth - 1) ?: throw AssertionError("no \"$text\" on screen: ${describe()}")
     }
 
     /**
@@ -181,7 +186,14 @@ class AppDriver private constructor() {
     /** How many views on screen in the top window show [text] or are described by it. */
     fun count(text: String): Int = visibleViews(topWindow()).count {
         ((it is TextView && it.text?.toString().equals(text, ignoreCase = true)) ||
-            it.contentDescription?.toString().equals(text, ignoreCase = true)) && it.getGlobalVisibleRect(android.graphics.Rect())
+            it.contentDescription?.toString().equals(text, ignoreCase = true)) && onScreen(it)
+    }
+
+    /** Whether what a finger would tap for [view] (its clickable self or parent) shows on screen. */
+    private fun onScreen(view: View): Boolean {
+        var target: View? = view
+        while (target != null && !target.isClickable) target = target.parent as? View
+        return (target ?: view).getGlobalVisibleRect(android.graphics.Rect())
     }
 
     fun texts(): List<String> = visibleViews(topWindow())

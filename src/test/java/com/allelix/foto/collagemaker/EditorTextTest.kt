@@ -97,10 +97,9 @@ class EditorTextTest {
         // The colour gradients follow the gradient pictures in the panel's list.
         driver.tap("Gradients")
         driver.swipeList()
-        driver.tap("Gradient#2")
         // The tapped cell shows the colours of the gradient it puts on the text.
-        val cells = ArrayList<View>().also { driver.activity.window.decorView.findViewsWithText(it, "Gradient", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
-        val cell = cells.filter { it.contentDescription == "Gradient" }[1] as ViewGroup
+        val cell = driver.find("Gradient#2") as ViewGroup
+        driver.tap("Gradient#2")
         assertEquals((driver.text().textColor as FillColor.Gradient).colors, (cell.getChildAt(0).background as GradientDrawable).colors!!.toList())
         driver.tap("Position")
         // The slider covers -180° to 180°: four fifths of it is about 108°, a cosine below 0 and a sine above.
