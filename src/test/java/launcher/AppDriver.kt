@@ -142,6 +142,21 @@ class AppDriver private constructor() {
         if (settleAfter) settle() else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
+    /**
+     * After a click that does not settle: lets app time pass in 10 ms steps while background work
+     * goes on (on the real clock) until [text] shows on screen, for at most 4 s of app time; how
+     * many views show it then. A message that goes away by itself is read as soon as it shows.
+     */
+    fun waitFor(text: String): Int {
+        var spent = 0L
+        while (count(text) == 0 && spent < 4_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(50)
+            spent += 10
+        }
+        return count(text)
+    }
+
     /** The view on screen showing [text] (or described by it) on the top window; "Photo#2" is the second. */
     fun find(text: String): View {
         val label = text.substringBeforeLast('#').takeIf { '#' in text && text.substringAfterLast('#').toIntOrNull() != null } ?: text

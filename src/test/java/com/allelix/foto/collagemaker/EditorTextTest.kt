@@ -145,9 +145,9 @@ class EditorTextTest {
         }
         (driver.activity as EditorActivity).viewModel.setBackground(Background.ColorBackground(Color.BLUE), false)
         driver.tap("Navigate up", "Background")
-        // The message is a Snackbar that goes away by itself: read it right after the tap.
+        // The message is a Snackbar that goes away by itself: read it as soon as it shows.
         driver.click("Filter", settleAfter = false)
-        assertEquals(driver.describe(), 1, driver.count("This tool needs a photo background, not a plain color."))
+        assertEquals(driver.describe(), 1, driver.waitFor("This tool needs a photo background, not a plain color."))
         driver.settle()
         assertFalse(driver.fragments().any { it is BackgroundFilterFragmentEditor })
     }
