@@ -117,13 +117,13 @@ class AppDriver private constructor() {
         org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
             ?: activity.window.decorView
 
-    /** Types [text] into the first visible text field of the top window. */
     /** Presses the system back key on the top activity. */
     fun back() {
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         settle()
     }
 
+    /** Types [text] into the first visible text field of the top window. */
     fun type(text: String) {
         visibleViews(topWindow()).filterIsInstance<android.widget.EditText>().first().setText(text)
         settle()
@@ -169,13 +169,13 @@ class AppDriver private constructor() {
     }
 
     /**
-     * Drags a finger over the visible view with the resource id [idName] (the nth with "name#n")
-     * through [points], each a fraction of the view's width and height.
+     * Drags a finger over the visible view with the resource id [idName] (or, having none, that
+     * class name; the nth with "name#n") through [points], each a fraction of its width and height.
      */
     fun drag(idName: String, vararg points: Pair<Float, Float>) {
         val name = idName.substringBefore('#')
         val nth = idName.substringAfter('#', "1").toInt()
-        val view = visibleViews(topWindow()).filter { it.id != View.NO_ID && resourceName(it) == name }
+        val view = visibleViews(topWindow()).filter { resourceName(it) == name }
             .getOrNull(nth - 1) ?: throw AssertionError("no visible view $idName on ${describe()}")
         val start = android.os.SystemClock.uptimeMillis()
         points.forEachIndexed { i, (fx, fy) ->

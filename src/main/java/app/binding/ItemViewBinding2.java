@@ -75,7 +75,8 @@ public final class ItemViewBinding2 extends ItemSelectionBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setVisible(this.itemView, visible);
+            // The row's selected state; hiding an unselected row left one kind in the list.
+            BindingAdapters.bindSelected(this.itemView, visible);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Icon and text always update together, so they never show parts of different items.

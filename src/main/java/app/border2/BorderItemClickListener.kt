@@ -30,11 +30,11 @@ class BorderItemClickListener(private val fragment: BorderFragment) : ItemClickL
         val selectedSticker = fragment.stickerViewModel.selectedSticker.value
         if (selectedSticker != null) {
           if (selectedSticker is TextSticker) {
-            // OffState clears the stroke, OnState clears the shadow, any other state clears
-            // neither.
+            // OnState clears the stroke and OffState the shadow, as the panel applied them; any
+            // other state clears neither.
             when (fragment.borderType) {
-              is PickerState.OffState -> selectedSticker.setStrokeStyle(0, 0F)
-              is PickerState.OnState -> selectedSticker.setShadow(0, 0F)
+              is PickerState.OnState -> selectedSticker.setStrokeStyle(0, 0F)
+              is PickerState.OffState -> selectedSticker.setShadow(0, 0F)
               else -> {}
             }
           } else if (selectedSticker is BitmapSticker) {

@@ -10,9 +10,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.BitmapSticker
 import app.adapter.flex.ItemAdapter
+import app.adjust.AdjustType
 import app.billing.PlayBillingGateway
 import app.brush.view.BrushStickerView
 import app.collage.item.ColorItem
+import app.collage.sizepicker.ColorPickerDialog
 import app.editor.effects.Background
 import app.model.data.BrushStroke
 import app.model.data.TextState
@@ -21,10 +23,12 @@ import app.sticker4.StickerItem
 import billing.PremiumBilling
 import billing.SkuIds
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.adjust.AdjustFilterActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.BackgroundFilterFragmentEditor
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.create.CreateColorPaletteFragment
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import com.android.billingclient.api.BillingClient
+import com.skydoves.colorpickerview.ColorPickerView
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +44,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import sticker.entity.FillColor
+import sticker.entity.TextAlignment
 import sticker.entity.TextEffect
+import sticker.entity.TextStyle
 import java.io.File
 
 /** Job 6, part 2: the editor's text (font, colour, curve), a neon drawing, the layers list, save; text templates. */
@@ -226,6 +232,38 @@ class EditorTextTest {
     }
 
     @Test
+    fun theNoneAndPickRowsTakeEffectAndAdjustShowsEveryKind() {
+        val driver = editor().addText()
+        // Shadow's Pick colour opens the picker, whose Done gives the shadow the picked colour; None removes it.
+        driver.tap("Shadow", "Pick colour")
+        val picker = driver.fragments().filterIsInstance<ColorPickerDialog>().single()
+        (picker.findViewCached(R.id.colorPickerView) as ColorPickerView).selectByHsvColor(Color.RED)
+        driver.tap("Done")
+        assertEquals(Color.RED, (driver.text().textEffect as TextEffect.ShadowTextEffect).color)
+        driver.tap("None")
+        assertEquals(TextEffect.NoTextEffect, driver.text().textEffect)
+        // None after a border colour takes the border off.
+        driver.tap("Border")
+        // Its colours stand below the size bar: the panel is scrolled up, as a finger would.
+        driver.drag("NestedScrollView", 0.5f to 0.9f, 0.5f to 0.5f, 0.5f to 0.1f, 0.5f to 0.1f)
+        driver.tap("Colour#3")
+        assertNotEquals(0f, driver.text().style.strokeWidth)
+        // The list centred the tapped colour; a swipe back brings None on screen.
+        driver.drag("recyclerView", 0.1f to 0.5f, 0.5f to 0.5f, 0.9f to 0.5f, 0.9f to 0.5f)
+        driver.tap("None")
+        assertEquals(0f, driver.text().style.strokeWidth)
+        // Background > Adjust background lists its eleven kinds; a tapped one takes the slider.
+        driver.tap("Navigate up", "Background", "Adjust background")
+        driver.tap("Contrast")
+        assertEquals(AdjustType.CONTRAST, (driver.activity as AdjustFilterActivity).viewModel.selectedFilter.value!!.filter.type)
+        val kinds = AdjustType.values().map { it.label }
+        val shown = kinds.filter { driver.count(it) == 1 }.toMutableSet()
+        driver.swipeList()
+        shown += kinds.filter { driver.count(it) == 1 }
+        assertEquals(kinds.toSet(), shown)
+    }
+
+    @Test
     fun eachResizeSliderChangesWhatItsNameSays() {
         val driver = editor().addText()
         driver.tap("Resize")
@@ -234,6 +272,10 @@ class EditorTextTest {
         driver.drag("skLetterSpacing", 0.5f to 0.5f, 0.9f to 0.5f)
         assertTrue(driver.text().letterSpacing() in 0.5f..1f)
         assertEquals(size, driver.text().textSize())
+        // Format's choices all show: Bold makes the text bold, Align right aligns it right.
+        driver.tap("Format", "Bold", "Align right")
+        assertTrue(TextStyle.BOLD in driver.text().styles)
+        assertEquals(TextAlignment.ALIGN_RIGHT, driver.text().alignment)
     }
 
     @Test
