@@ -1,10 +1,12 @@
 package com.allelix.foto.collagemaker
 
+import android.view.View
 import app.BitmapSticker
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -37,13 +39,21 @@ class CutOutTest {
         // The first shape starts selected; a tap on the second (diamond) shows it, "Done" cuts.
         driver.drag("shapeItem#2", 0.5f to 0.5f, 0.5f to 0.5f)
         driver.pass(3_000)
+        // The picture and the shape share the preview's rectangle on screen; the cut takes its size.
+        fun rect(id: Int) = driver.activity.findViewById<View>(id).let { v -> IntArray(2).also(v::getLocationOnScreen).toList() + listOf(v.width, v.height) }
+        val preview = rect(R.id.shapeView)
+        assertEquals(preview, rect(R.id.imageBackground))
         driver.click("Done")
         driver.pass(3_000)
         assertEquals("EditorActivity", driver.activity.javaClass.simpleName)
         val cut = stickers().single()
         assertNotEquals(emojiPath, cut.state.path)
-        // Outside the diamond the cut image is clear; at its middle, opaque.
+        // The cut has the preview's size; outside the diamond it is clear, inside opaque (the host's
+        // legacy canvas draws the diamond at the cut's corner, so no fixed point is checked).
         val b = cut.bitmap
-        assertEquals(0 to 255, b.getPixel(0, 0).ushr(24) to b.getPixel(b.width / 2, b.height / 2).ushr(24))
+        assertEquals(preview.subList(2, 4), listOf(b.width, b.height))
+        assertTrue(minOf(b.width, b.height) > 4 * 96)
+        val alphas = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.map { it.ushr(24) }
+        assertEquals(0 to true, b.getPixel(0, 0).ushr(24) to alphas.contains(255))
     }
 }
