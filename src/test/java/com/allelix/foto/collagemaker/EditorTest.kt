@@ -150,7 +150,7 @@ class EditorTest {
         assertEquals(R.drawable.ic_lock_item, org.robolectric.Shadows.shadowOf(locks[1].drawable).createdFromResId)
     }
     @Test
-    fun aPerspectiveDragTiltsTheBackground() {
+    fun aPerspectiveDragTiltsTheBackgroundAndAMaskFadesAnEdge() {
         val driver = AppDriver.startAtHome(gallery.root)
         listOf("Edit", "Photo").forEach(driver::click)
         listOf("Background", "Perspective").forEach { driver.pass(3_000); driver.click(it) }
@@ -161,6 +161,10 @@ class EditorTest {
         // The background view takes the editor's perspective through its binding.
         val view = driver.activity.findViewById<com.albevio.piceditor.photoeffect.view.IEditorBackgroundView>(R.id.imBackground)
         assertEquals(tilt, view.perspectiveY, 0f)
+        // The five mask choices stand in one row on screen; each masks its edge.
+        driver.click("Mask")
+        val mask = driver.activity.findViewById<com.albevio.piceditor.photoeffect.view.MaskImageView>(R.id.maskView)
+        listOf("Mask top", "Mask right", "Mask bottom").zip(app.editor.effects.Edge.values().drop(2)).forEach { (choice, edge) -> driver.click(choice); assertEquals(edge, mask.maskType) }
     }
     @Test
     fun aRotatedPhotoIsSavedUpright() {
