@@ -77,10 +77,9 @@ class ExpandableNavigationView : FrameLayout {
         removeCallbacks(pendingRunnable)
         pendingRunnable = null
 
-        // Animating needs valid sizes; before the first layout it waits for it and retries once it
-        // is done, since the listener removes itself. A pending layout does not wait, so a new
-        // panel's list is measured in the new height, not the old.
-        if (isLaidOut) {
+        // Animating needs valid sizes; otherwise it waits for the next layout and retries once it
+        // is done, since the listener removes itself.
+        if (isLaidOut && !isLayoutRequested) {
             val initialHeight = this.height - contentOffset
             val targetHeight = this.height - height
             // When the second child grows, its params change at once; when it shrinks, they wait
