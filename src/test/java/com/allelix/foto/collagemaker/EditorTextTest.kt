@@ -72,7 +72,7 @@ class EditorTextTest {
         driver.tap("Text")
         driver.drag("stickerView", 0.5f to 0.5f, 0.5f to 0.5f)
         driver.type("Hello")
-        // Colors first: its list shows in the grown panel. Tapping Opacity scrolls the text features on to Curve.
+        // Colors as the first panel shows its colours at once. Tapping Opacity scrolls the text features on to Curve.
         driver.tap("OK", "Colors", "Colour#3", "Font", "Lobster", "Opacity", "Curve")
         driver.drag("skCurve", 0.5f to 0.5f, 0.8f to 0.5f)
         val text = (driver.stickers().single() as TextSticker).state
