@@ -13,7 +13,7 @@ import com.allelix.foto.collagemaker.R;
 import com.jibase.view.ItemView;
 
 /**
- * Binds an AdjustEffect to an ItemView. Dirty bits: 0x1 visible set, 0x2 item set, 0x4 initial
+ * Binds an AdjustEffect to an ItemView. Dirty bits: 0x1 selected set, 0x2 item set, 0x4 initial
  * bind.
  */
 public final class ItemViewBinding2 extends ItemSelectionBinding {
@@ -98,7 +98,7 @@ public final class ItemViewBinding2 extends ItemSelectionBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 2 sets visible and id 1 sets item. Any other id returns false.
+        // Id 2 sets selected and id 1 sets item. Any other id returns false.
         if (2 == variableId) {
             this.mSelected = (Boolean) variable;
             synchronized (this) {
