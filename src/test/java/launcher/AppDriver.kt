@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
@@ -38,7 +39,8 @@ class AppDriver private constructor() {
 
     /**
      * Runs the main looper for up to [maxMillis] of app time, following the activities it starts,
-     * until 1.5 s of app time pass with nothing new started.
+     * until 1.5 s of app time pass with nothing new started and none of the app's loading dialogs
+     * showing (a person waits for those to go before the next tap).
      */
     fun settle(maxMillis: Long = 8_000) {
         var quiet = 0L
@@ -48,8 +50,17 @@ class AppDriver private constructor() {
             // Work on background threads (Dispatchers.IO, Rx schedulers) runs on the real clock.
             Thread.sleep(60)
             spent += 100
-            quiet = if (followActivities()) 0 else quiet + 100
+            quiet = if (followActivities() || loading()) 0 else quiet + 100
         }
+    }
+
+    /** Whether one of the app's own loading dialogs shows on the top activity. */
+    private fun loading(): Boolean {
+        fun shows(list: List<Fragment>): Boolean = list.any {
+            (it.javaClass.name in LOADING_DIALOGS && (it as DialogFragment).dialog?.isShowing == true) ||
+                shows(it.childFragmentManager.fragments)
+        }
+        return (activity as? FragmentActivity)?.let { shows(it.supportFragmentManager.fragments) } ?: false
     }
 
     /** Lets [millis] of app time pass (timers, loading budgets), then settles. */
@@ -250,6 +261,9 @@ class AppDriver private constructor() {
     }
 
     companion object {
+        private val LOADING_DIALOGS = setOf(
+            "app.dialog.ui.ProgressDialog", "app.dialog2.ProgressDialogFragment", "dradavex.ProgressDialogFragment")
+
         /** Starts the activity that the manifest names as the launcher, and lets it run. */
         fun start(): AppDriver {
             val app = RuntimeEnvironment.getApplication()
