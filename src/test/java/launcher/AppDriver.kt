@@ -55,12 +55,9 @@ class AppDriver private constructor() {
     }
 
     /** Whether one of the app's own loading dialogs shows on the top activity. */
-    private fun loading(): Boolean {
-        fun shows(list: List<Fragment>): Boolean = list.any {
-            (it.javaClass.name in LOADING_DIALOGS && (it as DialogFragment).dialog?.isShowing == true) ||
-                shows(it.childFragmentManager.fragments)
-        }
-        return (activity as? FragmentActivity)?.let { shows(it.supportFragmentManager.fragments) } ?: false
+    private fun loading(): Boolean = fragments().any {
+        (it is app.dialog.ui.ProgressDialog || it is app.dialog2.ProgressDialogFragment || it is dradavex.ProgressDialogFragment) &&
+            (it as DialogFragment).dialog?.isShowing == true
     }
 
     /** Lets [millis] of app time pass (timers, loading budgets), then settles. */
@@ -261,9 +258,6 @@ class AppDriver private constructor() {
     }
 
     companion object {
-        private val LOADING_DIALOGS = setOf(
-            "app.dialog.ui.ProgressDialog", "app.dialog2.ProgressDialogFragment", "dradavex.ProgressDialogFragment")
-
         /** Starts the activity that the manifest names as the launcher, and lets it run. */
         fun start(): AppDriver {
             val app = RuntimeEnvironment.getApplication()
