@@ -53,9 +53,10 @@ class ProgressDialog : LayoutScreenBase(
 
     fun dismissIfShowing() {
         val dialog = dialog
-        // dialog is null until one is created, so this guards dismiss against a dialog that is
-        // absent or already hidden.
-        if (dialog != null && dialog.isShowing) {
+        // dialog is null until the add that showSafely commits has run; a dismiss in that time
+        // (the fragment manager is already set) removes it as soon as it is added. Absent or
+        // already hidden dialogs are left alone.
+        if (if (dialog == null) fragmentManager != null else dialog.isShowing) {
             dismiss()
         }
     }

@@ -167,6 +167,17 @@ class EditorTest {
         listOf("Mask top", "Mask right", "Mask bottom").zip(app.editor.effects.Edge.values().drop(2)).forEach { (choice, edge) -> driver.click(choice); assertEquals(edge, mask.maskType) }
     }
     @Test
+    fun aLoadingThatEndsBeforeItsDialogIsAddedLeavesNoDialog() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Edit", "Photo").forEach(driver::click)
+        val editor = driver.activity as com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+        // Both in one go: the dialog's add is still waiting on the main looper when the loading ends.
+        editor.showLoading(true)
+        editor.showLoading(false)
+        driver.settle()
+        assertTrue(driver.fragments().none { it is app.dialog.ui.ProgressDialog })
+    }
+    @Test
     fun aRotatedPhotoIsSavedUpright() {
         val driver = AppDriver.startAtHome(gallery.root)
         listOf("Edit", "Photo").forEach(driver::click)
