@@ -54,9 +54,9 @@ class ProgressDialog : LayoutScreenBase(
     fun dismissIfShowing() {
         val dialog = dialog
         // dialog is null until the add that showSafely commits has run; a dismiss in that time
-        // (the fragment manager is already set) removes it as soon as it is added. Absent or
-        // already hidden dialogs are left alone.
-        if (if (dialog == null) fragmentManager != null else dialog.isShowing) {
+        // (the fragment manager is already set) removes it as soon as it is added. A dialog never
+        // added, or already hidden, is left alone.
+        if (dialog != null && dialog.isShowing || dialog == null && fragmentManager != null) {
             dismiss()
         }
     }
