@@ -177,6 +177,9 @@ class AdManager(
     /** Handler for safe UI callbacks */
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    /** Closes the loading dialog and finishes the callback of a delayed interstitial show */
+    private var pendingDialogClose: (() -> Unit)? = null
+
     /**
      * ## companion object
      *
@@ -595,11 +598,17 @@ class AdManager(
             AdState.isLoadingDialogShowing = true
             val dialog = LoadingDialog(activity)
             dialog.show()
+            pendingDialogClose = {
+                AdState.isLoadingDialogShowing = false
+                dialog.dismiss()
+                callback.onAdClosed()
+            }
 
             // The 500 ms delay keeps the dialog visible before the ad opens; onDestroy clears
-            // pending posts, which cancels this show and its callback.
+            // pending posts, which cancels this show and closes the dialog and callback.
             mainHandler.postDelayed(
                 {
+                    pendingDialogClose = null
                     AdState.isLoadingDialogShowing = false
                     dialog.dismiss()
 
@@ -982,7 +991,10 @@ class AdManager(
         nativeViews().clear()
         interstitialLoader?.destroy()
         rewardedLoader?.callback = null
-        // Clearing the handler drops a pending delayed interstitial show along with its callback.
+        // Clearing the handler drops a pending delayed interstitial show; its dialog is closed and
+        // its callback finished.
+        pendingDialogClose?.invoke()
+        pendingDialogClose = null
         mainHandler.removeCallbacksAndMessages(null)
     }
 
