@@ -54,6 +54,7 @@ class AdMobManager(
 
     private val banners = mutableListOf<AdView>()
     private val bannerListeners = mutableMapOf<Int, AdSlotListener?>()
+    private var nextBannerIndex = 0
 
     private fun isStarted(): Boolean =
         lifecycle == null || lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
@@ -214,7 +215,7 @@ class AdMobManager(
     private fun addBanner(container: View?, unit: String, size: AdSize): Int {
         if (!canShowAds()) return -1
         val group = container as? ViewGroup ?: return -1
-        val index = banners.size
+        val index = nextBannerIndex++
         val adView = AdView(group.context)
         adView.setAdSize(size)
         adView.adUnitId = unit
@@ -229,7 +230,7 @@ class AdMobManager(
         }
         group.addView(adView)
         banners.add(adView)
-        setAdPosition(index)
+        setAdPosition(banners.lastIndex)
         return index
     }
 
