@@ -163,7 +163,7 @@ class ConsentManager(
     // Debug settings and test device hashes are attached only when debugMode is set.
     val debugSettings: ConsentDebugSettings? = if (debugMode) {
       val builder = ConsentDebugSettings.Builder(activity)
-      builder.setDebugGeography(0)
+      builder.setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
       testDeviceIds.forEach(builder::addTestDeviceHashedId)
       builder.build()
     } else {
