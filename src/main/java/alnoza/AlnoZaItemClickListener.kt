@@ -28,7 +28,7 @@ class AlnoZaItemClickListener(private val activity: AlnoZaActivity) : ItemClickL
             if (destinationId != 0) {
                 // Go back to the brush screen if it is already on the back stack, else open it.
                 if (AppUtils.safePopBackStack(activity.navController, destinationId)) {
-                    activity.navController.popBackStack(destinationId, true)
+                    activity.navController.popBackStack(destinationId, false)
                 } else
                     activity.navController.navigate(
                         destinationId,
