@@ -67,6 +67,8 @@ class BitmapSticker(
         if (state.bitmapHeight == 0) {
             state.bitmapHeight = bitmap.height
         }
+        stickerBounds.set(0f, 0f, state.bitmapWidth.toFloat(), state.bitmapHeight.toFloat())
+        drawBounds.set(0f, 0f, state.bitmapWidth.toFloat(), state.bitmapHeight.toFloat())
     }
 
     fun applyFill(fill: StateColor) {
