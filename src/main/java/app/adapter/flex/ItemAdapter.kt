@@ -55,6 +55,7 @@ open class ItemAdapter<T : FlexItem<*>>(
     var stickyHolderLayout: ViewGroup? = null
 
     private val selected = sortedSetOf<Int>()
+    private val pendingSelected = sortedSetOf<Int>()
     private val boundItems = HashMap<RecyclerView.ViewHolder, T>()
     private val selectionListeners = mutableListOf<(ItemAdapter<T>, Int, Boolean) -> Unit>()
     private var attachedRecyclerView: RecyclerView? = null
@@ -179,6 +180,7 @@ open class ItemAdapter<T : FlexItem<*>>(
         selected.clear()
         loadingMore = false
         notifyDataSetChanged()
+        applyPendingSelection()
     }
 
     fun setItems(newItems: List<T>?) = setItems(newItems, false)
@@ -230,6 +232,7 @@ open class ItemAdapter<T : FlexItem<*>>(
         items.addAll(at, newItems)
         shiftSelection(at, newItems.size)
         notifyItemRangeInserted(at, newItems.size)
+        applyPendingSelection()
     }
 
     fun addItems(newItems: List<T>) = addItems(items.size, newItems)
@@ -452,6 +455,9 @@ open class ItemAdapter<T : FlexItem<*>>(
                     val toPosition = to.bindingAdapterPosition
                     if (fromPosition !in items.indices || toPosition !in items.indices) return false
                     java.util.Collections.swap(items, fromPosition, toPosition)
+                    val fromSelected = selected.remove(fromPosition)
+                    if (selected.remove(toPosition)) selected.add(fromPosition)
+                    if (fromSelected) selected.add(toPosition)
                     notifyItemMoved(fromPosition, toPosition)
                     onItemDragListener?.onItemDragMove(this@ItemAdapter, fromPosition, toPosition)
                     return true
@@ -472,8 +478,14 @@ open class ItemAdapter<T : FlexItem<*>>(
 
     /** Marks [position] selected, also before the items arrive (it then shows selected once bound). */
     fun withSelectedIndex(position: Int): ItemAdapter<T> {
-        if (position in items.indices) select(position) else if (position >= 0) selected.add(position)
+        if (position in items.indices) select(position) else if (position >= 0) pendingSelected.add(position)
         return this
+    }
+
+    private fun applyPendingSelection() {
+        val ready = pendingSelected.filter { it in items.indices }
+        pendingSelected.removeAll(ready.toSet())
+        ready.forEach { select(it) }
     }
 
     /** Calls [onClick] with the clicked item; the click is not consumed. */
