@@ -57,13 +57,13 @@ class AdManager(
         delegate.getAdWidth(container, lastRequest)
 
     override fun setAdPosition(adPosition: Int) {
-        delegate.setAdPosition(0)
+        delegate.setAdPosition(adPosition)
     }
 
     override fun setAdConfig(context: Context, config: AdInitParams?) =
         delegate.setAdConfig(context, config)
 
-    override fun setVisible(visible: Boolean) = delegate.setVisible(true)
+    override fun setVisible(visible: Boolean) = delegate.setVisible(visible)
     override fun trackAdId(activity: Activity, adId: AdIds) = delegate.trackAdId(activity, adId)
     override fun reset() = delegate.reset()
     override fun setAdCallback(activity: Activity, callback: AdShowRequest?) {
@@ -71,7 +71,7 @@ class AdManager(
     }
 
     override fun isAdReady(): Boolean = delegate.isAdReady()
-    override fun setEnabled(enabled: Boolean) = delegate.setEnabled(true)
+    override fun setEnabled(enabled: Boolean) = delegate.setEnabled(enabled)
     override fun onDestroy() = delegate.onDestroy()
     override fun pause() = delegate.pause()
 
