@@ -55,7 +55,7 @@ class AdStyle(
         var cornerRadius: Int? = null
         var label: String? = null
 
-        fun setTextSize(textSize: Int) = apply { this.cornerRadius = textSize }
+        fun setTextSize(textSize: Int) = apply { this.textSize = textSize }
 
         /**
          * Arguments are positional and must follow the constructor's order, or values land in the
