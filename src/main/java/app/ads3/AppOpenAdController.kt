@@ -47,12 +47,15 @@ class AppOpenAdController(val adIds: List<String>) {
         b: AdInitParams,
         spam: SpamProtectionConfig
     ) {
-        // A call while an ad is showing returns without completing c; the flag clears only in the
+        // A call while an ad is showing completes c at once and returns; the flag clears only in the
         // listener's e and f callbacks.
-        if (isShowingAd) return
+        if (isShowingAd) {
+            c?.complete()
+            return
+        }
         if (shouldShow(b, spam)) {
-            // c must be non-null on this path and the not-ready path, or this throws.
-            c!!.complete()
+            // c may be null on this path and the not-ready path; it is completed only when present.
+            c?.complete()
             return
         }
         if (isAdReady()) {
@@ -98,7 +101,7 @@ class AppOpenAdController(val adIds: List<String>) {
 
             // No ad ready: logs the miss, completes the request at once and starts a reload.
             AdAnalytics.log(activity, AdAnalytics.AdType.AppOpen,getAdManager().placement,getAdManager().canPreload())
-            c!!.complete()
+            c?.complete()
             loadAd(activity)
         }
     }
