@@ -52,6 +52,7 @@ class InlineAdManager(private val canShowAds: () -> Boolean) : AdController {
 
     override fun showAd(activity: Activity, showLoading: Boolean, dismiss: AdDismissCallback?) {
         if (!canShowAds()) { dismiss?.onAdClosed(); return }
+        if (interstitial == null) { dismiss?.onAdClosed(); return }
 
         interstitial?.let { holder ->
             if (holder.isShowing()) {
@@ -152,12 +153,14 @@ class InlineAdManager(private val canShowAds: () -> Boolean) : AdController {
     }
 
     override fun reset() {
-        // Only the first banner is dropped, but removeAllViews clears every child of its parent.
+        // Only the first banner is dropped and removed from its parent.
         // Later banners shift down one place, so indices handed out earlier move.
         val existing = banners.getOrNull(0) ?: return
         val parent = existing.parent as? ViewGroup ?: return
-        parent.removeAllViews()
+        parent.removeView(existing)
         existing.adView.stopAutoRefresh()
+        existing.adView.setListener(null)
+        existing.adView.destroy()
         banners.remove(existing)
     }
 
