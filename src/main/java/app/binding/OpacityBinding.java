@@ -159,9 +159,9 @@ public final class OpacityBinding extends ViewBindingBase implements ClickListen
             final int max = ((ISeekBar) mObject.findViewCached(R.id.skOpacity)).getMax();
             viewModel.countState.postValue(max);
             viewModel.nameState.postValue(String.valueOf(max));
-            // The progress is applied and the editor is reset only after both states have been
-            // updated.
-            mObject.applyOpacity(((ISeekBar) mObject.findViewCached(R.id.skOpacity)).getProgress());
+            // The posted states reach the seek bar only on a later pass, so the maximum is applied
+            // directly before the editor is reset.
+            mObject.applyOpacity(max);
             mObject.resetEditor();
         }
     }
