@@ -83,10 +83,13 @@ public final class CutOutTask implements Callable {
                 File file2 = new File(context2.getCacheDir(), "temp_processing_image");
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                 FileOutputStream stream = new FileOutputStream(file2);
-                // PNG is lossless, so the quality value of 100 has no effect.
-                applyMask.compress(format, 100, stream);
-                stream.flush();
-                stream.close();
+                try {
+                    // PNG is lossless, so the quality value of 100 has no effect.
+                    applyMask.compress(format, 100, stream);
+                    stream.flush();
+                } finally {
+                    stream.close();
+                }
                 return new ProcessResult.Success(file2);
             }
         } catch (Throwable th) {
