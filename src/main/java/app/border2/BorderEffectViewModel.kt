@@ -43,6 +43,7 @@ class BorderEffectViewModel : BaseViewModel() {
   override fun onCleared() {
     // Drops the bitmap so the cleared view model keeps no reference to it.
     cachedBitmap = null
+    disposable?.dispose()
     super.onCleared()
   }
 
