@@ -26,6 +26,7 @@ class BrushStroke : StrokeRenderer {
         brushBitmap ?: return
 
         points.clear()
+        paint.value.strokeWidth = brushSize
         // Points shift up and left by a fifth of the bitmap size; a 50x50 bitmap moves each point
         // by 10.
         points.add(PointF(x - brushBitmap!!.width / 5f, y - brushBitmap!!.height / 5f))
