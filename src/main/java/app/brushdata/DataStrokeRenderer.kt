@@ -11,6 +11,7 @@ import android.graphics.PointF
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
+import android.util.Log
 import app.brush.StrokeRenderer
 import app.model.data.BrushStroke
 import core.AppContextHolder
@@ -68,6 +69,7 @@ class DataStrokeRenderer(private var stroke: BrushStroke) : StrokeRenderer {
                 BitmapFactory.decodeFile(imagePath)
             }
         } catch (e: Exception) {
+            Log.w("DataStrokeRenderer", "Could not load brush image $imagePath", e)
             null
         }
     }
@@ -98,6 +100,7 @@ class DataStrokeRenderer(private var stroke: BrushStroke) : StrokeRenderer {
             stampImage(canvas, bitmap)
             return
         }
+        if (stroke is BrushStroke.ImageStroke || stroke is BrushStroke.BloomStroke) return
         path.reset()
         path.moveTo(points[0].x, points[0].y)
         if (points.size == 1) {
