@@ -18,7 +18,7 @@ public final class MirrorEdgeFilter extends ImageFilter implements FloatListener
     public MirrorEdgeFilter() {
         // Texels inside the square from u_Offset to 1 - u_Offset pass through unchanged. Border
         // pixels average two samples. Each sample's coordinate is either clamped into that square
-        // or moved 0.1 along x.
+        // or moved 0.1 along its own axis.
         super("attribute vec4 position;\n" +
                 "attribute vec4 inputTextureCoordinate;\n" +
                 " \n" +
@@ -53,9 +53,9 @@ public final class MirrorEdgeFilter extends ImageFilter implements FloatListener
                         "       if(usex<0.5){\n" +
                         "          usex2=textureCoordinate.x-0.1;\n" +
                         "       };\n" +
-                        "       float usey2=textureCoordinate.x+0.1;\n" +
+                        "       float usey2=textureCoordinate.y+0.1;\n" +
                         "       if(usey<0.5){\n" +
-                        "           usey2=textureCoordinate.x-0.1;\n" +
+                        "           usey2=textureCoordinate.y-0.1;\n" +
                         "       };\n" +
                         "       if(textureCoordinate.x<u_Offset||textureCoordinate.x>(1.0-u_Offset)){\n" +
                         "           vw=texture2D(inputImageTexture, vec2(usex,textureCoordinate.y)); }else{vw=texture2D(inputImageTexture, vec2(usex2,textureCoordinate.y));};if(textureCoordinate.y<u_Offset||textureCoordinate.y>(1.0-u_Offset)){vh=texture2D(inputImageTexture, vec2(textureCoordinate.x,usey)); }else{vh=texture2D(inputImageTexture, vec2(textureCoordinate.x,usey2));};gl_FragColor =vw*0.5+vh*0.5;\n" +
