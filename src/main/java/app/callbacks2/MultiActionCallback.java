@@ -132,8 +132,9 @@ public final class MultiActionCallback implements Function, InputConnectionCompa
                 // empty list gives an empty list.
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (LayerPack layerPack : iterable) {
+                    Object firstItem = CollectionsKt.firstOrNull(layerPack.getItems());
                     String url = androidx.activity.f_2.g("http://assets.example:1113/").append(layerPack.getPath())
-                            .append(CollectionsKt.firstOrNull(layerPack.getItems())).toString();
+                            .append(firstItem != null ? firstItem : "").toString();
                     obj2 = itemFactory.create(layerPack.getId(), layerPack.getName(), url, layerPack);
                     arrayList.add(obj2);
                 }
