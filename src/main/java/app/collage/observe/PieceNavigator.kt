@@ -23,9 +23,9 @@ class PieceNavigator(
             }
         }
         when {
-            // A non-null piece opens the selected-piece screen unless it is already current; "!=
-            // true" also covers a null destination.
-            piece != null && navController.currentDestination?.run { R.id.selectedPieceFragment == id } != true -> {
+            // A non-null piece opens the selected-piece screen unless it or the replace-piece screen
+            // is already current; "!= true" also covers a null destination.
+            piece != null && navController.currentDestination?.run { R.id.selectedPieceFragment == id || R.id.replacePieceFragment == id } != true -> {
                 AppUtils.safeNavigate(navController, R.id.toSelectedPiece)
                 return
             }
