@@ -35,16 +35,11 @@ suspend fun saveImage(
         Bitmap.Config.ARGB_8888
     )
     Canvas(bitmap).run {
-        // Offsets the collage by half the height gap: a 1200 px sticker layer over a 1000 px
-        // collage places it at y = 100.
-        drawBitmap(
-            collageBitmap,
-            0f,
-            0f + (stickerBitmap.height - collageBitmap.height) / 2f,
-            Paint()
-        )
+        drawBitmap(collageBitmap, 0f, 0f, Paint())
+        // The collage sits centred in the sticker layer, so the stickers move up by half the
+        // height gap: a 1200 px sticker layer over a 1000 px collage is drawn at y = -100.
         // Drawn second so stickers sit on top of the collage.
-        drawBitmap(stickerBitmap, 0f, 0f, Paint())
+        drawBitmap(stickerBitmap, 0f, (collageBitmap.height - stickerBitmap.height) / 2f, Paint())
     }
 
     BitmapUtils.prepareForExport(bitmap).run {
