@@ -127,6 +127,7 @@ class ExpandItemsDialog<T : Any> : LayoutFragmentBase<ExpandItemsDialog.ItemSele
             .observeOn(SchedulerHolder.mainThread())
             .doOnSubscribe { (findCachedViewById(R.id.progress) as ProgressView).show() }
             .doOnSuccess { (findCachedViewById(R.id.progress) as ProgressView).hide() }
+            .doOnError { (findCachedViewById(R.id.progress) as ProgressView).hide() }
             .subscribe(TaskCallback(this, 0), SimpleConsumer.PRINT_ERROR)
             .also(disposables::add)
     }
