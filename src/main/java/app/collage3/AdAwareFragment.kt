@@ -113,10 +113,10 @@ open class AdAwareFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
 
     fun findSubFeatureView(): SubFeatureView? {
         var p = parentFragment
-        while (p !is CollageFragment) {
-            p = p?.parentFragment
+        while (p != null && p !is CollageFragment) {
+            p = p.parentFragment
         }
-        return p.view?.findViewById(R.id.flSubFeature)
+        return (p as? CollageFragment)?.view?.findViewById(R.id.flSubFeature)
     }
 
     override fun onDestroy() {
