@@ -18,6 +18,7 @@ open class StateFragment(layoutId: Int) : AdAwareFragment(layoutId) {
     }
 
     override fun clearViewCache() {
+        super.clearViewCache()
         stateCache.clear()
     }
 
