@@ -135,10 +135,16 @@ class CollagePreviewRenderer(
         canvas.drawRect(drawRect, paint.linePaint)
 
         val out = FileOutputStream(file)
-        // PNG is lossless, and the quality value 100 is ignored for this format.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-        out.flush()
-        out.close()
+        try {
+            out.use {
+                // PNG is lossless, and the quality value 100 is ignored for this format.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                it.flush()
+            }
+        } catch (e: Exception) {
+            file.delete()
+            throw e
+        }
 
         return file
     }
