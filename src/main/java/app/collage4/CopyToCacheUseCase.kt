@@ -19,13 +19,15 @@ open class CopyToCacheUseCase(val context: Context, private val fileFactory: Col
         if (stream == null) {
             throw Exception("Could not get stream for path $path")
         } else {
-            val file = fileFactory.newCollageFile()
-            // When the source already is the target file, copying is skipped.
-            if (path != file.absolutePath) {
-                if (!StreamUtil.copyToFile(stream, file))
-                    throw Exception("Can not copy file")
+            stream.use {
+                val file = fileFactory.newCollageFile()
+                // When the source already is the target file, copying is skipped.
+                if (path != file.absolutePath) {
+                    if (!StreamUtil.copyToFile(stream, file))
+                        throw Exception("Can not copy file")
+                }
+                return file.absolutePath
             }
-            return file.absolutePath
         }
     }
 }
