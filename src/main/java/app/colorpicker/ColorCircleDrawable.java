@@ -64,6 +64,6 @@ public final class ColorCircleDrawable extends BitmapDrawable {
     }
     
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 }
