@@ -29,9 +29,9 @@ class AdsTypeConfig {
     override fun hashCode(): Int {
         // Combines the three fields in the same order equals compares them, with 31 as the
         // multiplier, so equal configs hash alike.
-        var result = bannerAdsType!!.hashCode()
-        result = 31 * result + interstitialAdsType!!.hashCode()
-        result = 31 * result + rewardAdsType!!.hashCode()
+        var result = bannerAdsType?.hashCode() ?: 0
+        result = 31 * result + (interstitialAdsType?.hashCode() ?: 0)
+        result = 31 * result + (rewardAdsType?.hashCode() ?: 0)
         return result
     }
 
