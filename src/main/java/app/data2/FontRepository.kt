@@ -15,10 +15,13 @@ class FontRepository(
     private val fonts = mutableListOf<AssetFontInfo>()
 
     suspend fun getAssetsListFont(): List<AssetFontInfo> {
-        // Fonts are loaded only once. An empty load result leaves the list empty, so the next call
+        // Fonts are stored only once. An empty load result leaves the list empty, so the next call
         // loads again.
         if (fonts.isEmpty()) {
-            fonts.addAll(fontApi.load())
+            val loaded = fontApi.load()
+            synchronized(fonts) {
+                if (fonts.isEmpty()) fonts.addAll(loaded)
+            }
         }
         return fonts
     }
