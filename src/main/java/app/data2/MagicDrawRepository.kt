@@ -35,14 +35,14 @@ class MagicDrawRepository(
         val list = arrayListOf<Bitmap>()
         item.data.forEach {
 
-            // This takes the text after the last slash, e.g. "x/y/a.png" gives "a.png". Entries
-            // with the same name share one cached file.
-            val photoName = it.substring(it.lastIndexOf("/") + 1)
+            // This takes the path after the host, e.g. "http://h/x/y/a.png" gives "x/y/a.png". Entries
+            // with the same path share one cached file.
+            val photoName = it.substringAfter("://").substringAfter("/")
             val sticker2Dir = File(fileStore.context.filesDir, "MagicDraws").apply {
                 if (!exists()) mkdirs()
             }
 
-            val file = File(sticker2Dir, photoName)
+            val file = File(sticker2Dir, photoName).apply { parentFile?.mkdirs() }
             // Download only when there is no usable cached copy
             if (!file.exists() || file.length() <= 0) {
                 // get() blocks until the download finishes, and throws if the download fails.
