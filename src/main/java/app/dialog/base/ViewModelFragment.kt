@@ -49,7 +49,7 @@ abstract class ViewModelFragment<VM : BaseViewModel>(@LayoutRes val layoutId: In
 
     override fun onDestroyView() {
         // Released before super tears the view down.
-        BindingUtils.release(binding)
+        if (::binding.isInitialized) BindingUtils.release(binding)
         super.onDestroyView()
         clearViewCache()
     }
