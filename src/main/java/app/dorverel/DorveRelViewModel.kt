@@ -53,6 +53,11 @@ class DorveRelViewModel : BaseViewModel() {
         this.disposable = disposable
     }
 
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
+    }
+
     companion object {
         /** The editor's preset colours, from the colour resources. */
         @JvmStatic
