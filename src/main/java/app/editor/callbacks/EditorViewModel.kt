@@ -177,6 +177,7 @@ class EditorViewModel : BaseViewModel() {
 
     fun setBackground(stateBackground: StateBackground, autoSave: Boolean) {
         backgroundDisposable?.dispose()
+        renderDisposable?.dispose()
         if (stateBackground is StateBackground.ImageBackground) {
             val path = stateBackground.imageFilePath
             val newState = StateBackground.ImageBackground(path)
@@ -200,7 +201,10 @@ class EditorViewModel : BaseViewModel() {
                 newState.cachedBitmap = bitmap
                 backgroundState.setValue(newState)
                 if (autoSave) emitFinish()
-            }, { setLoading(false) })
+            }, { error ->
+                setLoading(false)
+                _editorTitle.setValueForAll(error.message ?: error.toString())
+            })
             backgroundDisposable = subscriber
             addDisposable(subscriber)
         } else if (stateBackground is StateBackground.ColorBackground) {
