@@ -12,8 +12,8 @@ class StickerSyncAction(
 ) : ConfirmDialog.ConfirmListener() {
 
     /**
-     * Runs on dialog confirm. A throwable reaching the second lambda is only printed, so the user
-     * sees nothing.
+     * Runs on dialog confirm. A throwable reaching the second lambda is printed and finish is
+     * still emitted.
      */
     override fun onConfirm() {
         val viewModel = activity.viewModel
@@ -21,7 +21,7 @@ class StickerSyncAction(
         val single = io.reactivex.internal.operators.single.SingleFromCallable(StickerStoreEntry(sticker, viewModel.supportRepository.value))
             .subscribeOn(SchedulerHolder.io())
             .observeOn(SchedulerHolder.main())
-        val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any?>({ viewModel.emitFinish() }, { it.printStackTrace() })
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any?>({ viewModel.emitFinish() }, { it.printStackTrace(); viewModel.emitFinish() })
         single.subscribe(observer)
         // The observer is also added to viewModel.disposables.
         viewModel.disposables.add(observer)
