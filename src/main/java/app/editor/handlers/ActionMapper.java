@@ -138,10 +138,13 @@ public final class ActionMapper implements io.reactivex.functions.Function, Obse
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(format, "compressFormat");
                     FileOutputStream stream = new FileOutputStream(file);
-                    // Quality 100; PNG is lossless, so Android ignores this quality value for PNG.
-                    bitmap.compress(format, 100, stream);
-                    stream.flush();
-                    stream.close();
+                    try {
+                        // Quality 100; PNG is lossless, so Android ignores this quality value for PNG.
+                        bitmap.compress(format, 100, stream);
+                        stream.flush();
+                    } finally {
+                        stream.close();
+                    }
                     // The bitmap is passed to BitmapRecycler only after it has been written and
                     // the stream closed.
                     BitmapRecycler.recycle(bitmap);
