@@ -125,7 +125,7 @@ class EditorFeatureNavigator(
         addDisposable(
             EmojiRepository.loadPacks()
                 .map { packs -> packs.map { FeatureItemModel(CategoryFeatureVariant(it)) } }
-                .subscribeOn(SchedulerHolder.main())
+                .subscribeOn(SchedulerHolder.io())
                 .observeOn(SchedulerHolder.main())
                 .subscribe({ items ->
                     updateState(FeatureData(CategoryFeatureVariant::class, items, AddFeature.EMOJI, -1))
