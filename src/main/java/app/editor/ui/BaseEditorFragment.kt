@@ -62,7 +62,7 @@ abstract class BaseEditorFragment<VM : BaseViewModel>(
         launchSingleTop: Boolean = false
     ) {
         editorViewModel.undoEvent.sendEvent(
-            FeatureProvider(destinationId, args, false, false)
+            FeatureProvider(destinationId, args, putReplaceAction, launchSingleTop)
         )
     }
 
