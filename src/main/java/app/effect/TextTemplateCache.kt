@@ -35,10 +35,16 @@ object TextTemplateCache {
         ).blockingGet()
 
         val out = FileOutputStream(file)
-        // PNG is lossless, so the quality argument 100 is ignored.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-        out.flush()
-        out.close()
+        try {
+            out.use {
+                // PNG is lossless, so the quality argument 100 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
+        } catch (e: Exception) {
+            file.delete()
+            throw e
+        }
 
         return file
     }
