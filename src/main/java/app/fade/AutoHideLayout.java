@@ -28,7 +28,7 @@ public abstract class AutoHideLayout extends RelativeLayout {
                 if (getFlagMode() == last)
                     hide();
                 else if (getFlagMode() == fade1) {
-                    Animation animFadeIn = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
+                    Animation animFadeIn = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
                     // setFillAfter keeps the end alpha once the animation finishes instead of
                     // snapping back.
                     animFadeIn.setFillAfter(true);
@@ -40,13 +40,12 @@ public abstract class AutoHideLayout extends RelativeLayout {
                 if (getFlagMode() == last)
                     setVisibility(VISIBLE);
                 else if (getFlagMode() == fade1) {
-                    Animation animFadeOut = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
+                    Animation animFadeOut = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
                     animFadeOut.setFillAfter(true);
 
                     startAnimation(animFadeOut);
                 }
-                // Every ACTION_UP ends visible, even in FADE mode while the fade-out is still
-                // running.
+                // Every ACTION_UP ends visible, in FADE mode while the fade-in is still running.
                 setVisibility(VISIBLE);
                 break;
             }
