@@ -92,10 +92,10 @@ open class FreeStyleBaseFragment(contentLayoutId: Int) : BaseDialogFragment(cont
         // Walk up the parent fragments to the enclosing FreeStyleFragment.
         var parent = parentFragment
         // The fragment must be nested under a FreeStyleFragment.
-        while (parent !is FreeStyleFragment) {
-            parent = parent?.parentFragment
+        while (parent != null && parent !is FreeStyleFragment) {
+            parent = parent.parentFragment
         }
-        return (parent as FreeStyleFragment).view?.findViewById(R.id.flSubFeature)
+        return (parent as? FreeStyleFragment)?.view?.findViewById(R.id.flSubFeature)
     }
 
     override fun onDestroy() {
