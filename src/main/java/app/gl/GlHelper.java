@@ -19,6 +19,7 @@ public final class GlHelper {
       if (status[0] == 0) {
          String message = new StringBuilder("Compilation\n").append(GLES20.glGetShaderInfoLog(shader)).toString();
          Log.d("Load Shader Failed", message);
+         GLES20.glDeleteShader(shader);
          return 0;
       } else {
          return shader;
