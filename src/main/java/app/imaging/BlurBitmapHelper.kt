@@ -68,7 +68,7 @@ class BlurBitmapHelper(
         // Renderer buffers are reused only when its held bitmap already has this size; otherwise
         // they are rebuilt from the decoded bitmap.
         if (!(renderer.blurredBitmap?.width == width && renderer.blurredBitmap?.height == height)) {
-          renderer.blurredBitmap = Bitmap.createBitmap(decodedBitmap)
+          renderer.blurredBitmap = decodedBitmap.copy(decodedBitmap.config ?: Bitmap.Config.ARGB_8888, true)
           renderer.blurInput = Allocation.createFromBitmap(
             renderer.renderScript,
             decodedBitmap,
