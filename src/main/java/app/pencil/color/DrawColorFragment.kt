@@ -51,6 +51,7 @@ class DrawColorFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
     override fun onDestroyView() {
         // Drop the view reference so the fragment does not hold it after its view is gone.
         seekBar = null
+        colorAdapter = null
         super.onDestroyView()
     }
 
