@@ -23,7 +23,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
             Layout layout = this.owner.textView.getLayout();
             if (min <= 1) {
                 SelectionPosition startPosition = this.owner.selectionInfo.start;
-                startPosition.offset = 1;
+                startPosition.offset = min;
                 startPosition.line = 0;
             } else {
                 SelectionPosition startPosition = this.owner.selectionInfo.start;
