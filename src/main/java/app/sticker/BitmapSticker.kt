@@ -45,7 +45,7 @@ class BitmapSticker(bitmap: Bitmap, maskItem: MaskItem? = null, pFilterColor : I
        bitmapItem?.let { maskBitmap ->
            if(!maskBitmap.maskBitmap.isRecycled)
            canvas.drawBitmap(maskBitmap.maskBitmap, null, getItemRect(maskBitmap, canvas.width, canvas.height), itemPaint.value)
-           else return
+           else { canvas.restore(); return }
        }
         // The matrix is applied after the mask is drawn, so only the sticker bitmap is transformed
         // and the mask stays in canvas coordinates.
@@ -71,7 +71,7 @@ class BitmapSticker(bitmap: Bitmap, maskItem: MaskItem? = null, pFilterColor : I
             val bottom = top + maskItem.maskBitmap.height * scale2
             return RectF(left,top, right, bottom)
         }
-        else return RectF(maskItem.position.x * maxWidth, maskItem.position.y * maxHeight, widthItem, heightItem)
+        else return RectF(maskItem.position.x * maxWidth, maskItem.position.y * maxHeight, maskItem.position.x * maxWidth + widthItem, maskItem.position.y * maxHeight + heightItem)
     }
 
     override fun getWidth(): Int {
