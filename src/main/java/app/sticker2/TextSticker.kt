@@ -145,6 +145,7 @@ class TextSticker(
         }
         is FillColor.Palette, is FillColor.WordColor -> {
           style.stateColor = FillColor.SolidColor(Color.BLACK)
+          textRenderer.textPaint.color = Color.BLACK
         }
         else -> {}
       }
