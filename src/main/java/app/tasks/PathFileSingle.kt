@@ -3,6 +3,7 @@ package app.tasks
 import com.bumptech.glide.Glide
 import core.AppContextHolder
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.Callable
 
 /**
@@ -23,8 +24,16 @@ class PathFileSingle(private val path: String) : Callable<File?> {
         val target = File(File(context.cacheDir, "assets"), assetPath)
         if (!target.exists()) {
             target.parentFile?.mkdirs()
-            context.assets.open(assetPath).use { input ->
-                target.outputStream().use { input.copyTo(it) }
+            val temp = File.createTempFile("asset", ".tmp", target.parentFile)
+            try {
+                context.assets.open(assetPath).use { input ->
+                    temp.outputStream().use { input.copyTo(it) }
+                }
+                if (!temp.renameTo(target) && !target.exists()) {
+                    throw IOException("Could not move copied asset into place: $assetPath")
+                }
+            } finally {
+                temp.delete()
             }
         }
         return target
