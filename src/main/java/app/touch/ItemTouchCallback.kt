@@ -152,8 +152,8 @@ class ItemTouchCallback(val adapterCallback: AdapterCallback) : Callback() {
 	}
 	
 	override fun onSwiped(viewHolder: ViewHolder, direction: Int) {
-		// A swipe is forwarded only when the row has a horizontal offset.
-		if (viewHolder is ViewHolderCallback && viewHolder.getItemView().translationX != 0f) adapterCallback.onItemSwiped(viewHolder.adapterPosition, direction)
+		// A swipe is forwarded only when the row has a horizontal or vertical offset.
+		if (viewHolder is ViewHolderCallback && (viewHolder.getItemView().translationX != 0f || viewHolder.getItemView().translationY != 0f)) adapterCallback.onItemSwiped(viewHolder.adapterPosition, direction)
 	}
 	
 	override fun getAnimationDuration(recyclerView: RecyclerView, animationType: Int, animateDx: Float, animateDy: Float): Long = if (animationType == ItemTouchHelper.ANIMATION_TYPE_DRAG) dragDuration else defaultDuration
