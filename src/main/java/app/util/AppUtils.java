@@ -669,7 +669,13 @@ public final class AppUtils implements StickerListener, InjectorSupplier {
                 if (output == null) {
                     throw new IllegalStateException("Can not open OutputStream");
                 }
-                FileInputStream input = new FileInputStream(fromFile);
+                FileInputStream input;
+                try {
+                    input = new FileInputStream(fromFile);
+                } catch (Throwable e) {
+                    CloseableKt.closeFinally(output, e);
+                    throw e;
+                }
                 Throwable inputError = null;
                 try {
                     Throwable outputError = null;
