@@ -390,8 +390,13 @@ class BannerAdsView(
         adView = null
         for (item in lineItems.value) {
             item.destroyAdView()
+            item.state = LINE_ITEM_IDLE
         }
         loadAdHandler.value.removeCallbacksAndMessages(null)
+        if (loading) {
+            loading = false
+            updateNextRefreshTime()
+        }
         hidden = true
         cancelRefresh()
     }
