@@ -16,8 +16,8 @@ class BlurItemClickListener(private val fragment: BgBlurFragment) : ItemClickLis
         // false.
         val image = fragment.adapter?.getItem(position)?.data?.uriString ?: return false
 
-        // Clears the tapped row's selection before the blur is applied.
-        adapter.deselect(position)
+        // Selects the tapped row before the blur is applied.
+        adapter.select(position)
 
         fragment.applyBlur(image)
         return true
