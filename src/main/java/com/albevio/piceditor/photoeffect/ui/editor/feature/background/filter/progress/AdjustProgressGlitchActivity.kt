@@ -139,7 +139,7 @@ class AdjustProgressGlitchActivity : ViewModelActivity<AdjustProgressViewModel>(
 	override fun onDestroy() {
 		// Clearing the static reference stops it from holding the bitmap after this screen is
 		// gone.
-		pendingBitmap = null
+		if (!isChangingConfigurations) pendingBitmap = null
 		super.onDestroy()
 	}
 }
