@@ -28,7 +28,7 @@ class ElriTecActivity :ViewModelActivity<EditorViewModel>(R.layout.activity_fit_
 	companion object {
 		/**
 		 * Static handoff of the bitmap and transition data, set before launch; if it is null the
-		 * activity finishes, and onDestroy clears it.
+		 * activity finishes, and onDestroy clears it unless the activity is being recreated.
 		 */
 		var pendingData: ElriTecTransition? = null
 	}
@@ -154,7 +154,7 @@ class ElriTecActivity :ViewModelActivity<EditorViewModel>(R.layout.activity_fit_
 		// Reading processor here creates the dialog fragment if it was never used, then dismisses
 		// it before the static data is released.
 		processor.dismissSafely()
-		pendingData = null
+		if (!isChangingConfigurations) pendingData = null
 		super.onDestroy()
 	}
 
