@@ -4,6 +4,7 @@ import app.adapter.flex.ItemAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import core.AppContextHolder
 import com.allelix.foto.collagemaker.R
 import editor.EffectContext
@@ -147,6 +148,7 @@ class ElriTecFragment : BaseViewModelFragment<ElriTecViewModel>(
                         context.consumeUpdate(EffectContext.Loading(false))
                     }
                     .subscribe(context::consumeUpdate) {
+                        Toast.makeText(AppContextHolder.context, R.string.unknown_error_occurred, Toast.LENGTH_SHORT).show()
 
                     }
 
