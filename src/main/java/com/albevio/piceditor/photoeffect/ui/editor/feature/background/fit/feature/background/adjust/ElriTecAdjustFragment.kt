@@ -59,8 +59,7 @@ class ElriTecAdjustFragment : BaseViewModelFragment<EditorState>(
             labelState.value = labelValue
             counterState.value = counterValue
 
-            // Apply carries revision, captured here, not the live counterState that the slider
-            // updates.
+            // Revision keeps the value captured here; reset returns the slider to it.
             revision = counterValue
         }
     }
@@ -70,7 +69,7 @@ class ElriTecAdjustFragment : BaseViewModelFragment<EditorState>(
             ?.overlay
 
     fun applyAdjustment() {
-        sharedViewModel.dispatch(EditorViewModel.Event.UpdateAndFinish(viewModel.revision.toFloat()))
+        sharedViewModel.dispatch(EditorViewModel.Event.UpdateAndFinish((viewModel.counterState.value ?: viewModel.revision).toFloat()))
     }
 
     /** The shared editor view model (Java: getEditorViewModel(), ElriTecAdjustBinding). */
