@@ -46,7 +46,7 @@ class ElriTecColorsFragment : BaseViewModelFragment<DorveRelViewModel>(
 
         // postValue applies later on the main thread. The shared effect state may be null here,
         // which leaves nothing to dispatch.
-        viewModel.selectedColor.postValue(sharedViewModel.selectedEffect.value as? ElriTecEffect)
+        viewModel.selectedColor.postValue(sharedViewModel.selectedEffect.value as? ElriTecEffect.Color)
 
         val colorsViewModel = viewModel
         // Colours are loaded and turned into items off the main thread; the list is assigned back
