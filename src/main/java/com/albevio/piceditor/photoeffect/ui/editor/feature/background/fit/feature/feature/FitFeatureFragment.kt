@@ -34,7 +34,7 @@ class FitFeatureFragment :
     val adapter by lazy { ItemAdapter<FeatureItem>() }
 
     override fun onViewCreatedExtra() {
-        getViewModel().items.observe(this, FeatureEventConsumer(this, 4))
+        getViewModel().items.observe(viewLifecycleOwner, FeatureEventConsumer(this, 4))
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
