@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.widget.Toast
 import belvora.BelvoRaViewModel
 import com.allelix.foto.collagemaker.R
 import editoritem.BitmapToolItem
@@ -77,7 +78,12 @@ class BelvoRaFragment :
             }.subscribeOn(SchedulerHolder.io()).observeOn(SchedulerHolder.main())
             val observer = ConsumerSingleObserver<Bitmap>(
                 { bitmap -> viewModel.bitmap.value = bitmap },
-                { error -> error.printStackTrace() }
+                { error ->
+                    error.printStackTrace()
+                    context?.let {
+                        Toast.makeText(it, R.string.unknown_error_occurred, Toast.LENGTH_SHORT).show()
+                    }
+                }
             )
             single.subscribe(observer)
             viewModel.disposables.add(observer)
