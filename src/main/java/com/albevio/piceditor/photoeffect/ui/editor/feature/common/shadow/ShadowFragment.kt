@@ -142,7 +142,9 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
 
     override fun onViewCreatedExtra() {
         viewModel.items.observe(viewLifecycleOwner) { colorItems ->
-            adapter.add(colorItems)
+            if (adapter.itemCount == 0) {
+                adapter.add(colorItems)
+            }
             syncWithSticker()
         }
 
@@ -165,9 +167,9 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
     override fun isBackgroundFilterEditor() = true
 
     fun progressToValue(progress: Int): Float {
-        // Progress 50 maps to DEFAULT_OFFSET_VALUE (5f), not 0; other steps are 0.32 apart, so 51
+        // Progress 50 maps to 0; steps are 0.32 apart, so 51
         // gives 0.32, 100 gives 16f and 0 gives -16f.
-        return if (progress == PROGRESS_50) DEFAULT_OFFSET_VALUE else (progress - PROGRESS_50) * OFFSET_MULTIPLIER
+        return (progress - PROGRESS_50) * OFFSET_MULTIPLIER
     }
 
     fun valueToProgress(value: Float): Int {
