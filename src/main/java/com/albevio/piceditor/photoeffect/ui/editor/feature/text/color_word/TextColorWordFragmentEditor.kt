@@ -79,7 +79,7 @@ class TextColorWordFragmentEditor :
             val selection = if (current.start.isDefault() && current.end.isDefault()
                 && TextUtils.isEmpty(current.text)
             ) {
-                selectionView.previousSelection.also { selectionView.previousSelection = null }
+                (selectionView.previousSelection ?: return@let null).also { selectionView.previousSelection = null }
             } else {
                 selectionView.selection
             }
