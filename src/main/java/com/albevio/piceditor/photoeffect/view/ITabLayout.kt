@@ -86,6 +86,7 @@ class ITabLayout(context: Context, attrs: AttributeSet?) :
                             }
                         }
                 this.customView = itemTabLayout
+                if (isSelected) onTabSelected(this)
 
             }
         }
