@@ -44,6 +44,7 @@ class MaskImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView
         if (skipUpdateMask) {
             imageMatrix = renderMatrix
         } else {
+            maskDisposable?.dispose()
             // Edge.NONE or no bitmap clears the image.
             if (bitmap == null || type == Edge.NONE) {
                 setImageResource(0)
