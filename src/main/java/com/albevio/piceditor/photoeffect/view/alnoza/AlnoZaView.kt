@@ -67,8 +67,9 @@ class AlnoZaView(
      * Replaces only the undo list. The redo stack keeps whatever it held before.
      */
     fun setListBrush(listBrush: List<StrokeRenderer>) {
+        val strokes = listBrush.toList()
         helper.undoPaths.clear()
-        helper.undoPaths.addAll(listBrush)
+        helper.undoPaths.addAll(strokes)
         helper.notifyStepChanged()
         helper.view.invalidate()
     }
