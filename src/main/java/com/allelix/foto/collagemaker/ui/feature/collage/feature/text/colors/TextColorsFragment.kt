@@ -190,7 +190,14 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
         getEditorViewModel().setEditMode(EditMode.NONE)
 
         // The seekbars belong to the sub-feature view, not this fragment's view. Drop them so no
-        // references outlive the view.
+        // references outlive the view, and detach their listeners first.
+        colorTextOpacity?.progressChangedListener = null
+        backgroundTextOpacity?.progressChangedListener = null
+        borderTextOpacity?.progressChangedListener = null
+        borderTextSize?.progressChangedListener = null
+        shadowTextOffsetX?.progressChangedListener = null
+        shadowTextOffsetY?.progressChangedListener = null
+        shadowBlur?.progressChangedListener = null
         colorTextOpacity = null
         backgroundTextOpacity = null
         borderTextOpacity = null
@@ -340,7 +347,7 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
     private fun opacityFromProgress(progress: Int?): Float {
         // Other values are scaled by 0.32, so 0 gives -16.0 and 100 gives 16.0. A null progress
         // counts as 0.
-        return if (progress == 50) 5.0f else ((progress ?: DEFAULT_VALUE) - 50) * 0.32f
+        return if (progress == 50) 0.0f else ((progress ?: DEFAULT_VALUE) - 50) * 0.32f
     }
 
     /**
