@@ -261,9 +261,9 @@ class FreeStyleFragment : AdFragment(R.layout.fragment_free_style) {
                         newSize
                     )()
                 }
-                // Save errors are ignored here. On success the result screen opens from the
+                // Save errors are shown in an error dialog. On success the result screen opens from the
                 // interstitial's dismiss callback.
-                collectLoading(saveFlow, IgnoreThrowable) { imageUri: Uri ->
+                collectLoading(saveFlow, ErrorDialogHandler(this@FreeStyleFragment)) { imageUri: Uri ->
                     activity?.let {
                         adsManager.showAd(
                             it,
