@@ -11,8 +11,8 @@ import transition.ResultTransitionData
 class OpenResultCallback(private val fragment: FreeStyleFragment, private val uri: Uri):
     AdDismissCallback {
     override fun onAdClosed() {
-        // Throws if the fragment is no longer attached when the ad closes.
-        val context = fragment.requireContext()
+        // Does nothing if the fragment is no longer attached when the ad closes.
+        val context = fragment.context ?: return
         ResultActivity.start(context, ResultTransitionData(uri))
     }
 }
