@@ -342,11 +342,11 @@ class FreeStyleTextColorsFragment :
     }
 
     /**
-     * Progress 50 maps to 5, not 0. Other values map linearly at 0.32 per step: 0 gives -16, 100
+     * Progress 50 maps to 0. Other values map linearly at 0.32 per step: 0 gives -16, 100
      * gives 16. A null progress is treated as 0, giving -16.
      */
     fun progressToOffset(progress: Int?): Float = when (progress) {
-        50 -> 5f
+        50 -> 0f
         else -> ((progress ?: 0) - 50) * 0.32f
     }
 
