@@ -34,6 +34,14 @@ class PermissionActivity : PermissionBaseActivity() {
         findViewById<View>(R.id.buttonClose)!!.setOnClickListener { onNotNow() }
     }
 
+    override fun onDestroy() {
+        if (isFinishing) {
+            pendingAction = null
+            requester = null
+        }
+        super.onDestroy()
+    }
+
     /**
      * "Not now": back to the screen that asked, which asks again when a flow needs the permission.
      * A screen that finished itself on asking (the intro) has nothing to go back to: its action
