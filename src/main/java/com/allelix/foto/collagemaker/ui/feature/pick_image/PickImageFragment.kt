@@ -121,7 +121,7 @@ class PickImageFragment : AdFragment(R.layout.fragment_pick_image) {
         viewModel.configPick = arguments?.getParcelable("extrasTransitionData")
             ?: PickConfig.PickOptions(9, 1, emptyList())
 
-        val adManager = adsManagerLazy.value
+        val adManager = bannerManagerLazy.value
         val request = BannerRequest()
         request.setAdUnit(AdUnitIds.banner)
         request.type = 7
