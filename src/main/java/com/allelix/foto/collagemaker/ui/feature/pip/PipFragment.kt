@@ -184,7 +184,7 @@ class PipFragment : BaseFragment(R.layout.fragment_pip) {
                     exportSize
                 )
             }
-            observeFlow(saveFlow, IgnoreThrowable) { uri: Uri ->
+            observeFlow(saveFlow, ErrorDialogInvoker(this)) { uri: Uri ->
                 ResultActivity.start(requireContext(), ResultTransitionData(uri))
             }
         }
@@ -197,6 +197,7 @@ class PipFragment : BaseFragment(R.layout.fragment_pip) {
     /** The view model is activity-scoped: a new PIP must not restore this one's picture. */
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
         viewModel.options = emptyList()
         viewModel.layouts = emptyList()
         viewModel.pointHistory = null
