@@ -245,7 +245,7 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
      */
     private fun Int?.progressToValue(): Float {
         return when (this) {
-            50 -> 5f
+            50 -> 0f
             else -> ((this ?: 0) - 50) * .32f
         }
     }
