@@ -114,6 +114,7 @@ class SeekbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
             // value never reaches progressChangedListener; later calls to the progress setter do,
             // with fromUser false.
             override fun onProgressChanged(bar: SeekBar?, value: Int, fromUser: Boolean) {
+                (findCachedView(R.id.tvValue) as TextView).text = value.toString()
                 progressChangedListener?.invoke(value, fromUser)
             }
 
