@@ -215,7 +215,13 @@ class CropView @JvmOverloads constructor(
         }
         if (aspectRatio != AspectRatio.ASPECT_FREE) {
             val ratio = aspectRatio.width / aspectRatio.height
-            val h = cropRect.width() / ratio
+            var h = cropRect.width() / ratio
+            val room = if (corner == Corner.TOP_LEFT || corner == Corner.TOP_RIGHT) cropRect.bottom - shown.top else shown.bottom - cropRect.top
+            if (h > room) {
+                h = room
+                if (corner == Corner.TOP_LEFT || corner == Corner.BOTTOM_LEFT) cropRect.left = cropRect.right - h * ratio
+                else cropRect.right = cropRect.left + h * ratio
+            }
             if (corner == Corner.TOP_LEFT || corner == Corner.TOP_RIGHT) cropRect.top = cropRect.bottom - h
             else cropRect.bottom = cropRect.top + h
         }
