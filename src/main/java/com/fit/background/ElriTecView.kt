@@ -78,6 +78,6 @@ class ElriTecView @JvmOverloads constructor(
         drawMatrix.postTranslate((width - source.width * scale) / 2f, (height - source.height * scale) / 2f)
         paint.isFilterBitmap = overlayMode != 1
         canvas.drawBitmap(source, drawMatrix, paint)
-        if (source !== bitmap) source.recycle()
+        if (source !== bitmap && !canvas.isHardwareAccelerated) source.recycle()
     }
 }
