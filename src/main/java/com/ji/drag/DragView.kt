@@ -367,7 +367,7 @@ class DragView(context: Context, atr: AttributeSet?) : FrameLayout(context, atr,
                     px = event.x
                     py = event.y
                     var hasBtn = false
-                    for (sticker in stickers) {
+                    if (selected != null && showIcon) for (sticker in stickers) {
                         val dx = sticker.offsetX - px
                         val dy = sticker.offsetY - py
                         // Icons are tested before items, so an icon over an item wins. The hit
@@ -391,11 +391,11 @@ class DragView(context: Context, atr: AttributeSet?) : FrameLayout(context, atr,
                     }
                     val touched = event.x;
                     val touchedY = event.y;
-                    var target: BitmapSticker? = null
+                    var target: BitmapSticker? = selected?.takeIf { difference(it, touched, touchedY) }
                     // Items are scanned from last to first, so among overlapping unselected items
                     // the one drawn on top is picked.
                     var iteration = items.lastIndex
-                    while (iteration >= 0) {
+                    while (target == null && iteration >= 0) {
                         val sticker = items[iteration]
                         var current = iteration
                         current -= 1
