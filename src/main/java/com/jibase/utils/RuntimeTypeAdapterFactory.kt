@@ -51,8 +51,8 @@ class RuntimeTypeAdapterFactory<T> @JvmOverloads constructor(
             override fun read(reader: JsonReader): R? {
                 val jsonElement = jsonElementAdapter.read(reader)
                 if (jsonElement == null || jsonElement.isJsonNull) return null
-                val labelElement = if (maintainType) jsonElement.asJsonObject.get(typeFieldName)
-                else jsonElement.asJsonObject.remove(typeFieldName)
+                val labelElement = (if (maintainType) jsonElement.asJsonObject.get(typeFieldName)
+                else jsonElement.asJsonObject.remove(typeFieldName))
                     ?: throw JsonParseException(
                         "cannot deserialize $baseType because it does not define a field named $typeFieldName"
                     )
