@@ -5,6 +5,7 @@ import com.telvivo.layer.slant.SlantCollageLayout
 class ParsedQueSlantLayout(val info: QueShotLayout.Info) : SlantCollageLayout() {
     override fun layout() {
         val size = info.steps.size
+        var index = 0
         for (i in 0 until size) {
             val lineInfo = info.steps[i]
             when (lineInfo.type) {
@@ -13,10 +14,12 @@ class ParsedQueSlantLayout(val info: QueShotLayout.Info) : SlantCollageLayout() 
                 0 -> addLine(
                     lineInfo.position,
                     lineInfo.direction(),
-                    info.lineInfos[i].startRatio(),
-                    info.lineInfos[i].endRatio()
+                    info.lineInfos[index].startRatio(),
+                    info.lineInfos[index].endRatio()
                 )
             }
+            // Line infos follow the lines in the order they were added; a step adds lineCount of them.
+            index += lineInfo.lineCount
         }
     }
 
