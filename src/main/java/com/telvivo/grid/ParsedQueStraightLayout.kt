@@ -103,7 +103,7 @@ class ParsedQueStraightLayout(val info: QueShotLayout.Info) : StraightCollageLay
                     updateLines()
 
                     val addInfo = QueShotLayout.Step()
-                    addInfo.lineCount = lines.size
+                    addInfo.lineCount = addLines.size
                     addInfo.type = 4
                     addInfo.position = lineInfo.position
                     steps.add(addInfo)
