@@ -65,8 +65,11 @@ class AppOpenAdController(val adUnitIds: List<String>) {
 
     fun show(activity: Activity, callback: AdDismissCallback?, params: AdInitParams, spam: SpamProtectionConfig) {
         val current = ad
-        if (showing) return
-        if (current == null || isBlocked(params, spam)) {
+        if (showing) {
+            callback?.onAdClosed()
+            return
+        }
+        if (current == null || !state.hasValidAd() || isBlocked(params, spam)) {
             callback?.onAdClosed()
             load(activity)
             return
