@@ -28,14 +28,15 @@ public final class SetProvider<T> implements Provider {
                 // Checked again under the lock, so only the first caller to get here fills the set
                 // and the others reuse it.
                 if (values == null) {
-                    values = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    Set<T> built = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         for (Provider<T> provider : providers) {
-                            values.add(provider.get());
+                            built.add(provider.get());
                         }
                         // The providers are no longer read once the values are built.
                         providers = null;
                     }
+                    values = built;
                 }
             }
         }
