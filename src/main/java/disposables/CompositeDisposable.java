@@ -76,7 +76,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     public boolean delete(Disposable d) {
         // Only a Disposable that this container actually held gets disposed.
         if (remove(d)) {
-            ((ScheduledRunnable)d).dispose();
+            d.dispose();
             return true;
         }
         return false;
