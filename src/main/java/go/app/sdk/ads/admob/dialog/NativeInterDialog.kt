@@ -87,19 +87,25 @@ class NativeInterDialog(
         setContentView(R.layout.native_inter_dialog)
         // With cancelling off, back cannot close the dialog before the close button appears.
         setCancelable(false)
-        setOnDismissListener { clearAd() }
+        setOnDismissListener {
+            clearAd()
+            onClose()
+        }
 
+        // show() is still running here and dismiss() does nothing until it ends, so the closes below
+        // are posted; they run after the caller has set its dismiss listener.
         // Without the container nothing can be rendered, so the dialog closes.
         adContainer = findViewById<ViewGroup>(R.id.inter_native_container)
-            ?: run { dismiss(); return }
+            ?: run { mainHandler.post { dismiss() }; return }
 
         if (!nativeWrapper.isAvailable()) {
-            dismiss()
+            mainHandler.post { dismiss() }
             return
         }
 
         try {
-            val adHolder = nativeWrapper.loadAd(context, useCache = autoLoad) ?: return
+            val adHolder = nativeWrapper.loadAd(context, useCache = autoLoad)
+                ?: run { mainHandler.post { dismiss() }; return }
             // Releases any earlier holder before the new one is stored.
             clearAd()
             nativeAd = adHolder
@@ -154,7 +160,7 @@ class NativeInterDialog(
 
             updateCountdown()
         } catch (e: Throwable) {
-            dismiss()
+            mainHandler.post { dismiss() }
             return
         }
         // Reached only when no early return or failure happened above.
