@@ -72,6 +72,7 @@ class OfflineDialog(
                     FirebaseAnalytics.getInstance(context.applicationContext)
                         .logEvent("sdk_offline_prevention_online_success", null)
                 } catch (e: Throwable) { }
+                return
             }
             updateCancelCountdown()
         }
