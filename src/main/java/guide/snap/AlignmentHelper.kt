@@ -77,13 +77,13 @@ class AlignmentHelper(val context: Context) {
             alignLines.add(AlignLine.BOTTOM)
         }
 
-        // The canvas centre uses integer division of the size.
-        if (boundingBox.width() / 2 + boundingBox.left >= width / 2 - detectionThreshold && boundingBox.width() / 2 + boundingBox.left <= width / 2 + detectionThreshold) {
+        // The canvas centre uses float division of the size.
+        if (boundingBox.width() / 2 + boundingBox.left >= width / 2F - detectionThreshold && boundingBox.width() / 2 + boundingBox.left <= width / 2F + detectionThreshold) {
             alignLines.add(AlignLine.CENTER_HORIZONTAL)
         }
 
-        // With height 101 the centre guide is tested at 50, while the snap below targets 50.5.
-        if (boundingBox.height() / 2F + boundingBox.top >= height / 2 - detectionThreshold && boundingBox.height() / 2F + boundingBox.top <= height / 2 + detectionThreshold) {
+        // With height 101 the centre guide is tested at 50.5, the same point the snap below targets.
+        if (boundingBox.height() / 2F + boundingBox.top >= height / 2F - detectionThreshold && boundingBox.height() / 2F + boundingBox.top <= height / 2F + detectionThreshold) {
             alignLines.add(AlignLine.CENTER_VERTICAL)
         }
 
