@@ -12,6 +12,8 @@ import util.MathUtil
 
 class ColorListObserver(private val fragment: PencilFragment) :
     (List<BaseItem>) -> Unit {
+    private var pagerTouchInterceptor: PagerTouchInterceptor? = null
+
     override fun invoke(data: List<BaseItem>) {
         // Every emission builds a new adapter, which replaces the old one and its selection.
         fragment.colorAdapter = ItemAdapter(data, 2).also {
@@ -32,7 +34,9 @@ class ColorListObserver(private val fragment: PencilFragment) :
                 recyclerView = recyclerColors,
                 viewPager = it
             )
+            pagerTouchInterceptor?.let { old -> colorList.removeOnItemTouchListener(old) }
             colorList.addOnItemTouchListener(onItemTouchListener)
+            pagerTouchInterceptor = onItemTouchListener
         }
         val drawState = fragment.getCurrentPaint()
 
