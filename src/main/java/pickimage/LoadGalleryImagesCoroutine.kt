@@ -26,7 +26,7 @@ suspend fun PickImageViewModel.queryGalleryImages(): Result<List<BaseItem>> {
         )?.use { cursor ->
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(0)
-                val bucketName: String = cursor.getString(2)
+                val bucketName: String = cursor.getString(2) ?: ""
                 // Builds a per-image content uri by appending the row id, for example id 42 gives
                 // .../media/42.
                 val contentUri: Uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
