@@ -25,9 +25,11 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
         Intrinsics.checkNotNullParameter(items, "$data");
         // List.get throws IndexOutOfBoundsException when position is past the end of items.
         tab.setText(((PipCategoryItem) items.get(position)).getData().getCategory());
-        // This runs for every tab as it is configured, so each one smooth-scrolls the pager to
-        // tab.d.
-        viewPager.setCurrentItem(tab.getPosition(), true);
+        // This runs for every tab as it is configured; a tab not yet added has no position, so
+        // the pager is only smooth-scrolled for a tab that is already in the layout.
+        if (tab.getPosition() != TabLayout.Tab.INVALID_POSITION) {
+            viewPager.setCurrentItem(tab.getPosition(), true);
+        }
     }
 
     public TabConfigurator(List items, ViewPager2 viewPager) {
