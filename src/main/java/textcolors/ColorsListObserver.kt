@@ -65,7 +65,9 @@ class ColorsListObserver(private val fragment: TextColorsFragment) : Function1<L
         // The touch interceptor is added only when the parent fragment has a view containing
         // viewPager.
         fragment.parentFragment?.view?.findViewById<ViewPager2>(R.id.viewPager)?.let { vp ->
-            colorsList.addOnItemTouchListener(PagerTouchInterceptor(rv, vp))
+            // Kept on the list itself, since each tab pick builds a new observer for the same list.
+            (colorsList.getTag(R.id.viewPager) as? RecyclerView.OnItemTouchListener)?.let { colorsList.removeOnItemTouchListener(it) }
+            colorsList.setTag(R.id.viewPager, PagerTouchInterceptor(rv, vp).also { colorsList.addOnItemTouchListener(it) })
         }
     }
 }
