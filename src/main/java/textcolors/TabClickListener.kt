@@ -13,7 +13,7 @@ class TabClickListener(private val fragment: TextColorsFragment) : ItemClickList
             val tab = fragment.pickerAdapter?.getItem(position)?.tab
             // A missing item or tab leaves both the selection and the feature unchanged.
             if (tab != null) {
-                adapter.deselect(position)
+                adapter.select(position)
                 fragment.selectFeature(tab)
             }
         }
