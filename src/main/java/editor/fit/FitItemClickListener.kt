@@ -35,10 +35,10 @@ class FitItemClickListener(val fragment: FitFeatureFragment) : ItemClickListener
                 else -> {}
             }
 
-            // When safePopBackStack returns true, the stack is popped up to and including
-            // navigationId; otherwise that destination is pushed.
+            // When safePopBackStack returns true, the stack is popped back to navigationId;
+            // otherwise that destination is pushed.
             if (AppUtils.safePopBackStack(FitFeatureFragment.getNavController(fragment), navigationId)) {
-                FitFeatureFragment.getNavController(fragment).popBackStack(navigationId, true)
+                FitFeatureFragment.getNavController(fragment).popBackStack(navigationId, false)
             } else {
                 FitFeatureFragment.getNavController(fragment).navigate(navigationId, null, null)
             }
