@@ -16,10 +16,10 @@ class PositionTabListener(val fragment: PositionFragment) : ITabLayout.TabSelect
             else -> 0
         }
 
-        // When safePopBackStack returns true, pop back to tabId inclusively; otherwise navigate to
+        // When safePopBackStack returns true, pop back to tabId; otherwise navigate to
         // tabId as a new destination.
         if (AppUtils.safePopBackStack(fragment.navController, tabId)) {
-            fragment.navController.popBackStack(tabId, true)
+            fragment.navController.popBackStack(tabId, false)
         } else {
             fragment.navController.navigate(tabId, null, null)
         }
