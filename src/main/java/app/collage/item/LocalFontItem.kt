@@ -27,7 +27,7 @@ class LocalFontItem(
         (holder as BindingViewHolder).binding.apply {
             setVariable(6, previewName)
             setVariable(1, font)
-            setVariable(2, adapter.getItem(position))
+            setVariable(2, adapter.isSelected(position))
         }
     }
 }
