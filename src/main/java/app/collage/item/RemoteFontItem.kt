@@ -25,7 +25,7 @@ class RemoteFontItem(
             // The binding shows the preview image (variable 1) and the name (variable 4).
             setVariable(1, data.preview)
             setVariable(4, data.name)
-            setVariable(2, adapter.getItem(position))
+            setVariable(2, adapter.isSelected(position))
             setVariable(9, fonts)
         }
     }
