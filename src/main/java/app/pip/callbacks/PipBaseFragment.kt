@@ -116,13 +116,11 @@ open class PipBaseFragment(layoutId: Int) : BaseDialogFragment(layoutId) {
     fun findSubFeatureView(): SubFeatureView? {
         // Walk up the parent chain until the hosting PipFragment is reached
         var pipFrag = parentFragment
-        // This fragment must sit somewhere under a PipFragment; the loop only exits once one is
-        // found.
-        while (pipFrag !is PipFragment) {
-            pipFrag = pipFrag?.parentFragment
+        // Null when no PipFragment is found up the chain or it has no view.
+        while (pipFrag != null && pipFrag !is PipFragment) {
+            pipFrag = pipFrag.parentFragment
         }
-        val pipFragment = pipFrag as PipFragment
-        // Null when the PipFragment has no view.
-        return pipFragment.view?.findViewById<SubFeatureView>(R.id.flSubFeature)
+        val pipFragment = pipFrag as? PipFragment
+        return pipFragment?.view?.findViewById<SubFeatureView>(R.id.flSubFeature)
     }
 }
