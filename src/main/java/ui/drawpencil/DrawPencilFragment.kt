@@ -46,6 +46,7 @@ class DrawPencilFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
         // Dropped with the view. Until the next onViewCreated, getBrushConfig uses the no-seekbar
         // size.
         seekBar = null
+        colorAdapter = null
         super.onDestroyView()
     }
 
