@@ -73,7 +73,15 @@ class FreeStyleTextColorsFragment :
         // Leaving the panel drops the text edit mode; onResume sets it again from the stored
         // target.
         freeStyleViewModel.setEditMode(EditMode.NONE)
-        // Releasing the bars keeps destroyed views from being held by the fragment.
+        // Releasing the bars keeps destroyed views from being held by the fragment; their
+        // listeners are detached first.
+        colorTextOpacityBar?.progressChangedListener = null
+        backgroundTextOpacityBar?.progressChangedListener = null
+        borderTextOpacityBar?.progressChangedListener = null
+        borderTextSizeBar?.progressChangedListener = null
+        shadowOffsetXBar?.progressChangedListener = null
+        shadowOffsetYBar?.progressChangedListener = null
+        shadowBlurBar?.progressChangedListener = null
         colorTextOpacityBar = null
         backgroundTextOpacityBar = null
         borderTextOpacityBar = null
