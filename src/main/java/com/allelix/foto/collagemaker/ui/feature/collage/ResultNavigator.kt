@@ -11,11 +11,11 @@ class ResultNavigator(
 ) : AdDismissCallback {
 
     /**
-     * Opens ResultActivity with the uri once the ad closes. requireContext throws if the fragment
-     * is detached.
+     * Opens ResultActivity with the uri once the ad closes; does nothing if the fragment is
+     * detached.
      */
     override fun onAdClosed() {
-        fragment.requireContext().let {
+        fragment.context?.let {
             val transitionData = ResultTransitionData(uri)
 
             ResultActivity.start(it, transitionData)
