@@ -69,13 +69,13 @@ class AlignmentCalculator {
         }
 
         val rectCenterX = rect.left + (rect.width() / 2)
-        // This is integer division, so a width of 1081 gives a centre of 540.
-        val centerHorizontalX = containerWidth / 2
+        // Float division, so a width of 1081 gives a centre of 540.5, the point the snap targets.
+        val centerHorizontalX = containerWidth / 2f
         if (rectCenterX in (centerHorizontalX - threshold)..(centerHorizontalX + threshold)) {
             alignLines.add(AlignLine.CENTER_HORIZONTAL)
         }
         val rectCenterY = rect.top + (rect.height() / 2F)
-        val centerVerticalY = containerHeight / 2
+        val centerVerticalY = containerHeight / 2f
         if (rectCenterY in (centerVerticalY - threshold)..(centerVerticalY + threshold)) {
             alignLines.add(AlignLine.CENTER_VERTICAL)
         }
