@@ -55,7 +55,9 @@ class ColorsListObserver(
             adapter = fragment.colorAdapter
             // Skipped when the parent fragment has no view or no viewPager.
             fragment.parentFragment?.view?.findViewById<ViewPager2>(R.id.viewPager)?.let { vp ->
-                addOnItemTouchListener(PagerTouchInterceptor(this, vp))
+                // One interceptor per list: each tab pick builds a new observer for the same list.
+                (getTag(R.id.viewPager) as? RecyclerView.OnItemTouchListener)?.let { removeOnItemTouchListener(it) }
+                setTag(R.id.viewPager, PagerTouchInterceptor(this, vp).also { addOnItemTouchListener(it) })
             }
         }
     }
