@@ -49,7 +49,9 @@ class ColorListLoadedCallback(private val fragment: FreeStyleTextColorsFragment)
         // The pager touch interceptor is attached only when the parent fragment shows a view
         // pager.
         fragment.parentFragment?.view?.findViewById<ViewPager2>(R.id.viewPager)?.let {
-            drawColors.addOnItemTouchListener(PagerTouchInterceptor(drawColors, it))
+            // One interceptor per list: each tab pick builds a new callback for the same list.
+            (drawColors.getTag(R.id.viewPager) as? RecyclerView.OnItemTouchListener)?.let { old -> drawColors.removeOnItemTouchListener(old) }
+            drawColors.setTag(R.id.viewPager, PagerTouchInterceptor(drawColors, it).also { l -> drawColors.addOnItemTouchListener(l) })
         }
     }
 }
