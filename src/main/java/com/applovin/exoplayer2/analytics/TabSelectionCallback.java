@@ -28,9 +28,11 @@ public final class TabSelectionCallback implements TabLayoutMediator.TabConfigur
         if (itemAdapter != null) {
             QuoteCategoryItem categoryItem = itemAdapter.getItem(i);
             if (categoryItem != null) {
-                // Configuring a tab also scrolls the pager to that tab's position, smoothly.
                 tab.setText(categoryItem.getCategory().getTitle());
-                ((ViewPager2) activity.findCachedView(R.id.viewPager)).setCurrentItem(tab.getPosition(), true);
+                // A tab not yet added has no position; only a tab already in the layout moves the pager.
+                if (tab.getPosition() != TabLayout.Tab.INVALID_POSITION) {
+                    ((ViewPager2) activity.findCachedView(R.id.viewPager)).setCurrentItem(tab.getPosition(), true);
+                }
             }
         }
     }
