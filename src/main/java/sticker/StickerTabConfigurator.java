@@ -60,9 +60,12 @@ public final class StickerTabConfigurator implements
         -1,
         -1);
     tab.setCustomView(inflate);
-    ((ViewPager2) freeStyleStickerFeatureFragment.findCachedView(R.id.viewPager)).setCurrentItem(
-        tab.getPosition(),
-        true);
+    // A tab not yet added has no position; only a tab already in the layout moves the pager.
+    if (tab.getPosition() != TabLayout.Tab.INVALID_POSITION) {
+      ((ViewPager2) freeStyleStickerFeatureFragment.findCachedView(R.id.viewPager)).setCurrentItem(
+          tab.getPosition(),
+          true);
+    }
   }
 
   @Override
