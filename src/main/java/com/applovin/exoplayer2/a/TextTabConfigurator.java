@@ -44,6 +44,9 @@ public final class TextTabConfigurator implements TabLayoutMediator.TabConfigura
         View view = LayoutInflater.from(this$0.getContext()).inflate(R.layout.item_tab_layout, this$0, false);
         ((TextView) view.findViewById(R.id.tv)).setText((CharSequence) getName.invoke(Integer.valueOf(i)));
         tab.setCustomView(view);
-        viewPager.setCurrentItem(tab.getPosition(), true);
+        // A tab not yet added has no position; only a tab already in the layout moves the pager.
+        if (tab.getPosition() != TabLayout.Tab.INVALID_POSITION) {
+            viewPager.setCurrentItem(tab.getPosition(), true);
+        }
     }
 }
