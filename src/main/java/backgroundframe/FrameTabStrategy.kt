@@ -33,8 +33,10 @@ class FrameTabStrategy(private val fragment: BackgroundFrameFragment) : TabLayou
         } else {
             imageLock.hide()
         }
-        // The custom view is attached before the pager is moved to this tab's page.
         tab.customView = view
-        (fragment.`_$_findCachedViewById`(R.id.viewPager) as? ViewPager2)?.setCurrentItem(tab.position, true)
+        // A tab not yet added has no position; only a tab already in the layout moves the pager.
+        if (tab.position != TabLayout.Tab.INVALID_POSITION) {
+            (fragment.`_$_findCachedViewById`(R.id.viewPager) as? ViewPager2)?.setCurrentItem(tab.position, true)
+        }
     }
 }
