@@ -7,10 +7,10 @@ import com.allelix.foto.collagemaker.ui.feature.free_style.feature.text.colors.F
 
 class TabItemClickListener(private val fragment: FreeStyleTextColorsFragment) : ItemClickListener {
     override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
-        // A missing adapter or item ends here, before anything is deselected.
+        // A missing adapter or item ends here, before the selection changes.
         val tab = fragment.presetAdapter?.getItem(position)?.tab ?: return false
-        // The highlight is cleared before the target tab switches.
-        adapter.deselect(position)
+        // The tapped tab is highlighted before the target tab switches.
+        adapter.select(position)
         fragment.selectTarget(tab)
         return false
     }
