@@ -125,6 +125,12 @@ class AppDriver private constructor() {
         org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
             ?: activity.window.decorView
 
+    /** Turns the device: the top activity is made again, as on a configuration change. */
+    fun recreate() {
+        stack.last().controller.recreate()
+        settle()
+    }
+
     /** Presses the system back key on the top activity. */
     fun back() {
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()

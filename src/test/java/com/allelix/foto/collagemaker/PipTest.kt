@@ -53,6 +53,16 @@ class PipTest {
     }
 
     @Test
+    fun aTurnedDeviceKeepsThePipStroke() {
+        val driver = reachPip()
+        driver.click("Draw")
+        driver.drag("alnoZaView", 0.2f to 0.5f, 0.4f to 0.55f, 0.6f to 0.5f, 0.8f to 0.55f)
+        driver.click("Done")
+        driver.recreate()
+        assertEquals(1, driver.activity.findViewById<BrushDrawingView>(R.id.alnoZaView).mPoints.size)
+    }
+
+    @Test
     fun aMagicBrushStrokePlacesTheBrushStamps() {
         val driver = reachPip()
         listOf("Draw", "Draw magic").forEach(driver::click)
