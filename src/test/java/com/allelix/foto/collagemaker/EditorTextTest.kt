@@ -23,6 +23,7 @@ import app.sticker4.StickerItem
 import billing.PremiumBilling
 import billing.SkuIds
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.adjust.AdjustFilterActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.BackgroundFilterFragmentEditor
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.create.CreateColorPaletteFragment
@@ -294,6 +295,14 @@ class EditorTextTest {
         driver.drag("menuDone", 0.5f to 0.5f, 0.5f to 0.5f)
         driver.pass(2_000)
         assertTrue((driver.stickers().single() as BrushStickerView).state.brushData.single() is BrushStroke.ImageStroke)
+    }
+
+    @Test
+    fun aBrushTappedAgainReturnsToItsScreen() {
+        val driver = editor()
+        // Neon's screen stays on the back stack under the dash brush's, and a tap on Neon brings it back.
+        driver.tap("Hand draw", "NEON", "DASH", "NEON")
+        assertEquals(R.id.neonBrushFragment, (driver.activity as AlnoZaActivity).navController.currentDestination?.id)
     }
 
     @Test
