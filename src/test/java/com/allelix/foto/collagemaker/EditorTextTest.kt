@@ -126,6 +126,14 @@ class EditorTextTest {
     }
 
     @Test
+    fun wordColourTapsWithNoWordChosenLeaveTheTextColour() {
+        val driver = editor().addText()
+        val before = driver.text().textColor
+        driver.tap("Opacity", "Color word", "Colour#3", "Colour#4")
+        assertEquals(before, driver.text().textColor)
+    }
+
+    @Test
     fun theCreateEntryMakesAPaletteAndAPlainBackgroundRefusesFilter() {
         val driver = editor().addText()
         // Premium only through the billing stand-in's own test call, read by a fresh gateway.
