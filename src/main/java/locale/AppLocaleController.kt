@@ -8,7 +8,7 @@ import java.util.Locale
 interface AppLocaleController {
     fun setLocale(target: Locale)
     fun getLocale(): Locale
-    fun isLocaleOverridden(): Boolean
+    fun isFollowingSystemLocale(): Boolean
     fun resetLocale()
 
     /** Readies the store for an explicit choice: the app stops following the system locale. */

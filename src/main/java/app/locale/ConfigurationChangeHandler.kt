@@ -9,10 +9,10 @@ class ConfigurationChangeHandler(
 ) : (Configuration) -> Unit {
 
     override fun invoke(newConfig: Configuration) {
-        // When overridden, the new system locale is stored and applied; otherwise the stored
-        // locale is reapplied.
+        // When following the system locale, the new system locale is stored and applied; otherwise
+        // the stored locale is reapplied.
         lingver.currentLocale = newConfig.getLocaleCompat()
-        if (lingver.storage.isLocaleOverridden()) {
+        if (lingver.storage.isFollowingSystemLocale()) {
             lingver.setLocale(application, lingver.currentLocale)
         } else {
             lingver.updater.update(application, lingver.storage.getLocale())

@@ -24,7 +24,7 @@ class PreferenceLocaleStore(context: Context, private val defaultLocale: Locale)
         return Locale.forLanguageTag(tag)
     }
 
-    override fun isLocaleOverridden(): Boolean = prefs.getBoolean("follow_system_locale_key", false)
+    override fun isFollowingSystemLocale(): Boolean = prefs.getBoolean("follow_system_locale_key", false)
 
     override fun prepare() {
         prefs.edit().putBoolean("follow_system_locale_key", false).apply()
