@@ -842,7 +842,7 @@ class AdManager(
 
         // Counted as a show attempt; undone when nothing will be shown
         AdSession.showAttempts++
-        val shouldShow = loader.isBlocked(
+        val blocked = loader.isBlocked(
             innerRequest,
             adConfig
         )
@@ -850,14 +850,14 @@ class AdManager(
         // The increment comes before isBlocked runs; the attempt stays counted only when
         // isFromWork is true and isBlocked returned true. The decrement happens before any early
         // return, so other paths leave the count unchanged.
-        if (!isFromWork || !shouldShow) {
+        if (!isFromWork || !blocked) {
             AdSession.showAttempts--
         }
 
         if (!canShowAds()) return false
         // Either the manager's ad or the floor ad being ready is enough; the block result still
         // decides.
-        if (loader.isAdAvailable() || getAppOpenAd()?.isAdAvailable() == true) return !shouldShow
+        if (loader.isAdAvailable() || getAppOpenAd()?.isAdAvailable() == true) return !blocked
 
         return false
     }

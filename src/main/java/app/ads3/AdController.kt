@@ -15,7 +15,7 @@ abstract class AdController {
     var adListener: AdCallback? = null
 
     /** Returns true while the spam limits hold the ad back */
-    fun isAllowedToShow(config: AdConfig, spamConfig: SpamProtectionConfig): Boolean {
+    fun isHeldBack(config: AdConfig, spamConfig: SpamProtectionConfig): Boolean {
         val now = System.currentTimeMillis()
 
         // A disabled config always returns false here.

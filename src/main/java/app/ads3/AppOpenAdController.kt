@@ -23,10 +23,10 @@ class AppOpenAdController(val adIds: List<String>) {
     private val adManager=lazy<AdLoaderApi<AppOpenAd>>{ AdLoader(adIds,AppOpenAd::class.java) }
 
     /** Returns true while the spam limits hold the ad back */
-    fun shouldShow(b: AdInitParams, spam: SpamProtectionConfig): Boolean {
+    fun isHeldBack(b: AdInitParams, spam: SpamProtectionConfig): Boolean {
         val now = System.currentTimeMillis()
         var ok = b.enabled
-        // Same rule as AdController.isAllowedToShow with the cooldowns swapped: app-open events
+        // Same rule as AdController.isHeldBack with the cooldowns swapped: app-open events
         // use appOpenCooldownMs, interstitial events crossCooldownMs.
         if (ok && !(AdStats.impressionCount < spam.maxImpressions &&
                     ((now - AdStats.appOpenImpressionAt) < spam.appOpenCooldownMs ||
@@ -53,7 +53,7 @@ class AppOpenAdController(val adIds: List<String>) {
             c?.complete()
             return
         }
-        if (shouldShow(b, spam)) {
+        if (isHeldBack(b, spam)) {
             // c may be null on this path and the not-ready path; it is completed only when present.
             c?.complete()
             return

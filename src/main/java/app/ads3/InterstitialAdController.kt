@@ -64,7 +64,7 @@ class InterstitialAdController(val adIds: List<String>): AdController() {
     ) {
         // A true result means the limits hold the ad back, so the caller is dismissed at once with
         // no ad.
-        if (isAllowedToShow(config, spamConfig)) {
+        if (isHeldBack(config, spamConfig)) {
             dismissCallback?.onAdClosed()
             return
         }
