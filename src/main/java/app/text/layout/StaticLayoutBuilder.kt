@@ -12,8 +12,8 @@ object StaticLayoutBuilder {
         textPaint: TextPaint,
         width: Int,
         alignment: Layout.Alignment,
-        spacingMultiplier: Float,
         spacingAdd: Float,
+        spacingMultiplier: Float,
     ): StaticLayout {
         // StaticLayout.Builder exists only from API 23 (M), so older devices use the deprecated
         // constructor.
@@ -22,13 +22,13 @@ object StaticLayoutBuilder {
             // or below.
             StaticLayout.Builder.obtain(text, 0, text.length, textPaint, width)
                 .setAlignment(alignment)
-                .setLineSpacing(spacingMultiplier, spacingAdd)
+                .setLineSpacing(spacingAdd, spacingMultiplier)
                 .setIncludePad(false)
                 .build()
         } else {
             @Suppress("DEPRECATION")
             StaticLayout(
-                text, textPaint, width, alignment, spacingAdd, spacingMultiplier, false
+                text, textPaint, width, alignment, spacingMultiplier, spacingAdd, false
             )
         }
     }
