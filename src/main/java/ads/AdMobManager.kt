@@ -235,11 +235,11 @@ class AdMobManager(
     }
 
     /** Adds a banner to [container] and loads it; returns its index, or -1. */
-    override fun getAdHeight(container: View?, lastRequest: BannerRequest?): Int =
+    override fun loadBanner(container: View?, lastRequest: BannerRequest?): Int =
         addBanner(container, lastRequest?.unitId() ?: AdIds().adUnitId, bannerSize(lastRequest))
 
     /** Adds a banner to [container] and loads it; returns its index, or -1. */
-    override fun getAdWidth(container: View?, request: BannerSpec?): Int =
+    override fun loadCollapsibleBanner(container: View?, request: BannerSpec?): Int =
         addBanner(container, request?.unitId() ?: AdIds().adUnitId, bannerSize(request))
 
     private fun bannerSize(request: BannerRequest?): AdSize =

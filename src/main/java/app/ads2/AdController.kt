@@ -15,7 +15,7 @@ import config.ids.AdIds
 interface AdController {
     fun onAdEvent(event: Int, args: AdEvent?)
 
-    fun getAdHeight(container: View?, lastRequest: BannerRequest?): Int
+    fun loadBanner(container: View?, lastRequest: BannerRequest?): Int
 
     fun initialize(context: Context, config: AdConfig?)
 
@@ -25,7 +25,7 @@ interface AdController {
 
     fun loadAd(activity: Activity?, callback: RewardedCallback?)
 
-    fun getAdWidth(container: View?, request: BannerSpec?): Int
+    fun loadCollapsibleBanner(container: View?, request: BannerSpec?): Int
 
     fun setAdPosition(adPosition: Int)
 

@@ -34,8 +34,8 @@ class AdManager(
      * Accessing delegate here builds it if no earlier call has.
      */
     override fun onAdEvent(event: Int, args: AdEvent?) = delegate.onAdEvent(event, args)
-    override fun getAdHeight(container: View?, lastRequest: BannerRequest?): Int =
-        delegate.getAdHeight(container, lastRequest)
+    override fun loadBanner(container: View?, lastRequest: BannerRequest?): Int =
+        delegate.loadBanner(container, lastRequest)
 
     override fun initialize(context: Context, config: AdConfig?) = delegate.initialize(context, config)
 
@@ -53,8 +53,8 @@ class AdManager(
     }
 
     override fun loadAd(activity: Activity?, callback: RewardedCallback?) = delegate.loadAd(activity, callback)
-    override fun getAdWidth(container: View?, lastRequest: BannerSpec?): Int =
-        delegate.getAdWidth(container, lastRequest)
+    override fun loadCollapsibleBanner(container: View?, lastRequest: BannerSpec?): Int =
+        delegate.loadCollapsibleBanner(container, lastRequest)
 
     override fun setAdPosition(adPosition: Int) {
         delegate.setAdPosition(adPosition)
@@ -85,10 +85,10 @@ class AdManager(
     fun loadInterstitial(activity: Activity, config: AdConfig) = initialize(activity, config)
 
     /** Adds a banner to [container] and loads it; returns its slot index, or -1. */
-    fun addBanner(container: View, request: BannerRequest): Int = getAdHeight(container, request)
+    fun addBanner(container: View, request: BannerRequest): Int = loadBanner(container, request)
 
     /** Adds a collapsible (or bottom) banner to [container] and loads it; returns its slot index, or -1. */
-    fun addCollapsibleBanner(container: View, spec: BannerSpec): Int = getAdWidth(container, spec)
+    fun addCollapsibleBanner(container: View, spec: BannerSpec): Int = loadCollapsibleBanner(container, spec)
 
     /** Loads the app-open ad of [params]. */
     fun prepareAd(activity: Activity, params: AdInitParams) = setAdConfig(activity, params)

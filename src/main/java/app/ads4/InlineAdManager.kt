@@ -100,7 +100,7 @@ class InlineAdManager(private val canShowAds: () -> Boolean) : AdController {
         rewarded?.let { it.ad?.setListener(null); it.ad = null; it.callback = null }
     }
 
-    override fun getAdWidth(rootView: View?, request: BannerSpec?): Int {
+    override fun loadCollapsibleBanner(rootView: View?, request: BannerSpec?): Int {
         if (!canShowAds()) return -1
         return try {
             // The returned index is the banner's position in banners. It is -1 when ads are
@@ -176,7 +176,7 @@ class InlineAdManager(private val canShowAds: () -> Boolean) : AdController {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun getAdHeight(holder: View?, request: BannerRequest?): Int = -1
+    override fun loadBanner(holder: View?, request: BannerRequest?): Int = -1
 
     override fun setVisible(show: Boolean): Boolean = false
 }

@@ -161,7 +161,7 @@ class ExportSizeDialog
         bannerRequest.setAdUnitId(AdUnits.bannerId)
         bannerRequest.type = 7
         bannerRequest.configKey = AdSettings.bannerConfig.get()
-        adManager.getAdHeight(container, bannerRequest)
+        adManager.loadBanner(container, bannerRequest)
     }
 
     override fun onStart() {

@@ -128,13 +128,13 @@ class CollageFragment : BaseFragment(R.layout.fragment_collage) {
         if (currentActivity != null) {
             spec.activity = currentActivity
             spec.configKey = "collapsible_editor_config"
-            val bannerId = topManager.getAdWidth(llBannerMain, spec)
+            val bannerId = topManager.loadCollapsibleBanner(llBannerMain, spec)
             // The listener is tied to the id returned by loadCollapsibleBanner, so it must follow
             // that call.
             topAdManager.setAdListener(bannerId, BannerVisibilityListener(this@CollageFragment))
 
 
-            bottomAdManager.getAdHeight(
+            bottomAdManager.loadBanner(
                 requireView().findViewById(R.id.llBannerBottomMain),
                 BannerRequest().apply { type =1;placementName="collage_bottom" },
             )

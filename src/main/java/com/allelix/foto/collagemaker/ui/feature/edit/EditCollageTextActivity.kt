@@ -110,14 +110,14 @@ class EditCollageTextActivity : BaseProgressActivity(R.layout.activity_collage_e
         })
 
         val mainBannerLayout = findCachedView(R.id.llBannerMain) as LinearLayout
-        mainBannerManager.value.getAdHeight(mainBannerLayout, BannerRequest().apply {
+        mainBannerManager.value.loadBanner(mainBannerLayout, BannerRequest().apply {
             setAdUnitId(AdUnitIds.BANNER)
             type = 1
         })
 
         // bottom banner
         val bottomBannerLayout = findCachedView(R.id.llBannerBottom) as LinearLayout
-        val bottomBannerId = bottomBannerManager.value.getAdWidth(
+        val bottomBannerId = bottomBannerManager.value.loadCollapsibleBanner(
             bottomBannerLayout,
             BannerSpec().apply {
                 setAdUnitId(AdUnitIds.COLLAPSIBLE_BANNER)
