@@ -16,8 +16,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 7: a selected emoji sticker's "Cut out" opens the shape screen; a chosen shape, then
- * "Done", returns the cut image, which replaces the sticker's picture in the editor.
+ * A selected emoji sticker's "Cut out" opens the shape screen; a chosen shape, then "Done",
+ * returns the cut image, which replaces the sticker's picture in the editor.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
