@@ -58,7 +58,6 @@ public abstract class StickerBaseFragment extends RateDialogBase implements Gene
         if (!injected) {
             injected = true;
             CallbackEntryPoint callbackEntryPoint = (CallbackEntryPoint) generatedComponent();
-            RateDialog r = (RateDialog) this;
             callbackEntryPoint.inject();
         }
     }
@@ -70,7 +69,6 @@ public abstract class StickerBaseFragment extends RateDialogBase implements Gene
         if (!injected) {
             injected = true;
             CallbackEntryPoint callbackEntryPoint = (CallbackEntryPoint) generatedComponent();
-            RateDialog r = (RateDialog) this;
             callbackEntryPoint.inject();
         }
     }
