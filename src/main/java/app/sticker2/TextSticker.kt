@@ -134,7 +134,7 @@ class TextSticker(
    * Sets the text fill. Solid colours go straight onto the text paint and gradients are applied in
    * updateLayout. On curved text a palette or per-word colour is replaced by solid black.
    */
-  fun setBackground(fill: FillColor): TextSticker {
+  fun setTextFill(fill: FillColor): TextSticker {
     style.stateColor = fill
     style.enableBorderFillInner()
     val current = textRenderer.sticker.style.stateColor
@@ -459,7 +459,7 @@ class TextSticker(
     return this
   }
 
-  fun updateFill(fill: FillColor) {
+  fun updateBackgroundFill(fill: FillColor) {
     style.stateBackground.backgroundColor = fill
     val current = backgroundRenderer.sticker.style.stateBackground.backgroundColor
     // Non-solid fills use white; a gradient's colours come from the shader set by updateShader,

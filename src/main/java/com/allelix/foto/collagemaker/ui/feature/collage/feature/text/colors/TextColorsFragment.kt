@@ -142,10 +142,10 @@ class TextColorsFragment : AdAwareFragment(R.layout.fragment_collage_feature_tex
             }
 
             // A null color gives 0, which is a fully transparent Android color int.
-            TextTab.BACKGROUND -> sticker.updateFill(FillColor.SolidColor(color?.value ?: 0))
+            TextTab.BACKGROUND -> sticker.updateBackgroundFill(FillColor.SolidColor(color?.value ?: 0))
 
             // The text falls back to black rather than transparent, so it never disappears.
-            TextTab.TEXT -> sticker.setBackground(FillColor.SolidColor(color?.value ?: Color.BLACK))
+            TextTab.TEXT -> sticker.setTextFill(FillColor.SolidColor(color?.value ?: Color.BLACK))
         }
         getEditorViewModel().notifyStickerChanged()
     }

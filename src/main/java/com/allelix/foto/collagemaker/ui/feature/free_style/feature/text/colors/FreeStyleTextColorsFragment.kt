@@ -274,11 +274,11 @@ class FreeStyleTextColorsFragment :
             TextTab.TEXT -> {
                 // A null color falls back to black here, and to transparent for background and
                 // border.
-                sticker.setBackground(FillColor.SolidColor(colorData?.value ?: Color.BLACK))
+                sticker.setTextFill(FillColor.SolidColor(colorData?.value ?: Color.BLACK))
             }
 
             TextTab.BACKGROUND -> {
-                sticker.updateFill(FillColor.SolidColor(colorData?.value ?: Color.TRANSPARENT))
+                sticker.updateBackgroundFill(FillColor.SolidColor(colorData?.value ?: Color.TRANSPARENT))
             }
 
             TextTab.BORDER -> {

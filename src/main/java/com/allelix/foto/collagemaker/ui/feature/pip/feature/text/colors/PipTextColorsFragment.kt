@@ -304,10 +304,10 @@ class PipTextColorsFragment : PipBaseFragment(R.layout.fragment_collage_feature_
             if (sticker is TextSticker) {
                 when (viewModel.target) {
                     TextTab.TEXT -> {
-                        sticker.setBackground(SolidColor(data?.value ?: Color.BLACK))
+                        sticker.setTextFill(SolidColor(data?.value ?: Color.BLACK))
                     }
                     TextTab.BACKGROUND -> {
-                        sticker.updateFill(SolidColor(data?.value ?: Color.TRANSPARENT))
+                        sticker.updateBackgroundFill(SolidColor(data?.value ?: Color.TRANSPARENT))
                     }
                     TextTab.BORDER -> {
                         // A zero border size or opacity would hide the picked colour, so they are
