@@ -17,8 +17,8 @@ class BorderItemClickListener(private val fragment: BorderFragment) : ItemClickL
   override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
     when (val item = fragment.adapter.getItem(position)) {
       is VeldeNexColorItem -> {
-        // Applies the border only when isSelectableAt is false for this row.
-        if (!adapter.isSelectableAt(position)) {
+        // Applies the border only when this row is not selected yet.
+        if (!adapter.isSelected(position)) {
           BorderFragment.adjustDefaultProgress(fragment)
           BorderFragment.applyBorder(fragment, item.border.value)
           fragment.scrollToItem(position)

@@ -305,13 +305,6 @@ open class ItemAdapter<T : FlexItem<*>>(
 
     fun isItemSelected(position: Int): Boolean = isSelected(position)
 
-    /** Callers ask this before selecting a row: true when the row is selected already. */
-    fun isSelectable(position: Int): Boolean = isSelected(position)
-
-    fun isItemSelectable(position: Int): Boolean = isSelected(position)
-
-    fun isSelectableAt(position: Int): Boolean = isSelected(position)
-
     /** Selects [position]; outside [MODE_MULTI] the previous selection is cleared first. */
     fun select(position: Int) {
         if (position !in items.indices) return

@@ -139,7 +139,7 @@ class DrawColorFragment : PipBaseFragment(R.layout.fragment_draw_pencil) {
                 } ?: -1
 
                 if (index != -1) {
-                    if (colorAdapter?.isItemSelectable(index) == false)
+                    if (colorAdapter?.isSelected(index) == false)
                         colorAdapter?.select(index)
                 } else
                     colorAdapter?.deselectAll()

@@ -14,7 +14,7 @@ import freestyle.textfonts.freeStylePrepareFont
 
 class FontItemClickListener(val fragment: FreeStyleTextFontsFragment) : ItemClickListener {
     override fun onItemClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
-        if (fragment.adapter?.isSelectable(position) != true) {
+        if (fragment.adapter?.isSelected(position) != true) {
             val itemAtPosition = fragment.adapter?.getItem(position)
             // Asset fonts are applied and selected at once, with no preparation step.
             if (itemAtPosition is FontAssetItem) {
