@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
- * Tab strategy of the frame panel (the tab case of app/app/ui/CallbackAdapter, as the real
+ * Tab strategy of the frame panel (the tab case of app/ui/CallbackAdapter, as the real
  * TabLayoutMediator.TabConfigurationStrategy): each tab shows its category title and a lock for
  * ADS categories or PREMIUM-only ones, then the pager moves to the tab's page.
  */
