@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Objects;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.schedulers.ScheduledRunnable;
 import io.reactivex.internal.util.ExceptionHelper;
 
 /**

@@ -22,7 +22,6 @@ import app.collage.data.FreeStyleState
 import app.collage.data.WrapData
 import app.config.AdsTypeConfig
 import app.dialog2.ConfirmDialogFragment
-import app.dialog2.IgnoreThrowable
 import app.editor.item.Sticker
 import app.freestyle.ApplyDataAction
 import app.freestyle.BackgroundImageCollector

@@ -149,7 +149,6 @@ class ElriTecFragment : BaseViewModelFragment<ElriTecViewModel>(
                     }
                     .subscribe(context::consumeUpdate) {
                         Toast.makeText(AppContextHolder.context, R.string.unknown_error_occurred, Toast.LENGTH_SHORT).show()
-
                     }
 
                 // A picked image replaces any blur or mosaic, so the effect selection drops to
