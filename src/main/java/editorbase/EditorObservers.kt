@@ -91,7 +91,8 @@ class CloneConfirmListener(
             )
             is BrushStickerView -> (EditStateJson.cloneState(sticker.state) as DrawSettings)
                 .let { BrushStickerView.create(it, it.brushData.map(::DataStrokeRenderer)) }
-            is StickerItem -> StickerItem(EditStateJson.cloneState(sticker.data) as TemplateText, sticker.bitmap).setAlpha(sticker.data.alpha)
+            // A template's picture is copied too: a changed text or style recycles the old one.
+            is StickerItem -> StickerItem(EditStateJson.cloneState(sticker.data) as TemplateText, sticker.bitmap.copy(sticker.bitmap.config, true)).setAlpha(sticker.data.alpha)
             else -> return
         }
         val values = FloatArray(9)

@@ -187,6 +187,13 @@ class EditorTextTest {
     }
 
     @Test
+    fun aDuplicatedTemplateKeepsItsPictureWhenTheCopysTextChanges() {
+        val driver = editor().apply { tap("Text template"); type("Hi"); tap("OK", "Duplicate", "Yes", "Change text"); type("Bye"); tap("OK") }
+        assertEquals(2, driver.stickers().size)
+        assertTrue(driver.stickers().none { (it as StickerItem).bitmap.isRecycled })
+    }
+
+    @Test
     fun aBlankTemplateTextAddsNothing() {
         val driver = editor()
         driver.tap("Text template")
