@@ -53,13 +53,14 @@ abstract class StraightCollageLayout : QueShotLayout() {
         return Triple(line, first, second)
     }
 
-    private fun addStep(type: Int, position: Int, direction: QueShotLine.Direction?, lineCount: Int) {
+    private fun addStep(type: Int, position: Int, direction: QueShotLine.Direction?, lineCount: Int): Step {
         val step = Step()
         step.type = type
         step.position = position
         step.direction = if (direction == QueShotLine.Direction.VERTICAL) 1 else 0
         step.lineCount = lineCount
         steps.add(step)
+        return step
     }
 
     fun addLine(position: Int, direction: QueShotLine.Direction, ratio: Float) {
@@ -96,7 +97,10 @@ abstract class StraightCollageLayout : QueShotLayout() {
         lines.add(vLine)
         updateLines()
         sortAreas()
-        addStep(1, position, null, 2)
+        addStep(1, position, null, 2).apply {
+            this.hRatio = hRatio
+            this.vRatio = vRatio
+        }
     }
 
     /** Cuts the area into (hSize + 1) rows and (vSize + 1) columns of equal size. */
@@ -126,7 +130,10 @@ abstract class StraightCollageLayout : QueShotLayout() {
         }
         updateLines()
         sortAreas()
-        addStep(2, position, null, hSize + vSize)
+        addStep(2, position, null, hSize + vSize).apply {
+            this.hSize = hSize
+            this.vSize = vSize
+        }
     }
 
     /** Cuts the area into [part] equal pieces side by side along [direction]. */
@@ -143,6 +150,6 @@ abstract class StraightCollageLayout : QueShotLayout() {
         areas.add(rest)
         updateLines()
         sortAreas()
-        addStep(3, position, direction, part - 1)
+        addStep(3, position, direction, part - 1).part = part
     }
 }
