@@ -131,6 +131,18 @@ class AppDriver private constructor() {
         settle()
     }
 
+    /**
+     * The system kills the app's process in the background and brings the top activity back from
+     * its saved state: a new activity, its fragments and view models made again.
+     */
+    fun restoreAfterProcessDeath() {
+        val top = stack.removeAt(stack.size - 1)
+        val state = android.os.Bundle()
+        top.controller.pause().saveInstanceState(state).stop().destroy()
+        stack.add(Entry(Robolectric.buildActivity(top.controller.get().javaClass, top.controller.intent).setup(state), top.startIntent))
+        settle()
+    }
+
     /** Presses the system back key on the top activity. */
     fun back() {
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()

@@ -148,6 +148,15 @@ class PipTest {
         assertEquals("image/*", pick.type)
     }
 
+    @Test
+    fun aPickAfterTheProcessDiedStillOpensPip() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("PIP", "PIP layout").forEach(driver::click)
+        driver.restoreAfterProcessDeath()
+        listOf("Photo", "Start", "Next").forEach(driver::click)
+        assertEquals(1, driver.activity.findViewById<DragView>(R.id.dragView).items.size)
+    }
+
     /** From the start with the gallery's images: PIP -> a layout -> one picked image -> PipFragment. */
     private fun reachPip(): AppDriver = AppDriver.startAtHome(gallery.root)
         .apply { listOf("PIP", "PIP layout", "Photo", "Start", "Next").forEach(::click) }

@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import data.flow.createLoadingStateFlow
 import app.adapter.click.BaseItem
 import app.adapter.click.DetailPipCategoryItem
+import app.collage.data.MaskData
 import editor.callbacks.findNavControllerInFragment
 import pickimage.PickConfig
 import editor.callbacks.FragmentNav
@@ -47,6 +48,9 @@ class DetailPipCategoryFeatureFragment : PipNetworkFragment(R.layout.fragment_co
         // The category index arrives under "extrasTransitionData". With no arguments it falls back
         // to DEFAULT_INDEX, and Bundle.getInt also yields 0 when the key is missing.
         categoryViewModel.selectedIndex = arguments?.getInt("extrasTransitionData") ?: DEFAULT_INDEX
+        // After the process is killed with the picker open, the new view model gets back the
+        // layout picked before, which onSaveInstanceState kept.
+        savedInstanceState?.getParcelable<MaskData>("selectedLayout")?.let { categoryViewModel.selectedLayout = it }
 
         val model = categoryViewModel
         model.createLoadingStateFlow {
@@ -79,6 +83,11 @@ class DetailPipCategoryFeatureFragment : PipNetworkFragment(R.layout.fragment_co
                     controller.safeNavigate(ViewIds.toPip, addPhotosArgs)
                 }
             }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        categoryViewModel.currentLayout?.let { outState.putParcelable("selectedLayout", it) }
     }
 
     override fun onDestroyView() {
