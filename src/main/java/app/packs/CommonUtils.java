@@ -457,8 +457,8 @@ public final class CommonUtils {
                     // paletteindex % listsize repeats the palette every listsize characters; an
                     // empty palette with non-empty text throws ArithmeticException, and a null
                     // entry throws NullPointerException.
-                    Objects.requireNonNull(paletteDataList.get(paletteindex % listsize));
-                    int color= 0;
+                    ColorData colordata= Objects.requireNonNull(paletteDataList.get(paletteindex % listsize));
+                    int color= colordata.getValue();
 
                     ForegroundColorSpan spannable= new ForegroundColorSpan(withOpacity(color, alpha));
                     spannablestring.setSpan(spannable, i, nextindex, 33);

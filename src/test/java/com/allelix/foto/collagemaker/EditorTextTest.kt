@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +20,7 @@ import app.collage.sizepicker.ColorPickerDialog
 import app.editor.effects.Background
 import app.model.data.BrushStroke
 import app.model.data.TextState
+import app.packs.CommonUtils
 import app.sticker3.TextSticker
 import app.sticker4.StickerItem
 import billing.PremiumBilling
@@ -123,6 +126,16 @@ class EditorTextTest {
         driver.drag("textPreview", 0.5f to 0.5f, 0.5f to 0.5f)
         driver.tap("Colour#3")
         assertTrue(driver.text().textColor is FillColor.WordColor)
+    }
+
+    @Test
+    fun aPaletteColoursEachLetterWithItsColour() {
+        val driver = editor().addText()
+        driver.tap("Opacity", "Palette", "Colour palette#1")
+        val palette = (driver.text().textColor as FillColor.Palette).colorDataPalette.map { it.value }
+        val text = (driver.stickers().single() as TextSticker).renderer.layout!!.text as Spanned
+        val colours = "Hello".indices.map { text.getSpans(it, it + 1, ForegroundColorSpan::class.java).single().foregroundColor }
+        assertEquals("Hello".indices.map { CommonUtils.withOpacity(palette[it % palette.size], driver.text().alpha) }, colours)
     }
 
     @Test
