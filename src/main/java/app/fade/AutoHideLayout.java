@@ -1,5 +1,6 @@
 package app.fade;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -79,7 +80,7 @@ public abstract class AutoHideLayout extends RelativeLayout {
         flipAble = b;
     }
 
-    protected AutoHideLayout() {
-        super(null);
+    protected AutoHideLayout(Context context) {
+        super(context);
     }
 }
