@@ -9,7 +9,7 @@ import app.text.layout2.FontSpec
  * How one text layer draws: its font, alignment and the vertical offset of the text (a fraction
  * of the line height, negative moves it up).
  */
-class TextPaint2(@JvmField var font: FontSpec) {
+class TextPaint2(@JvmField val font: FontSpec) {
 
     @JvmField
     var align: Paint.Align = Paint.Align.CENTER
