@@ -146,7 +146,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
     val adsExtra by lazy {
         AdManager(
             CanShowExtraAds(this),
-            diViewModel.rewardAdsType.run(),
+            diViewModel.interstitialType.run(),
             lifecycle
         )
     }
@@ -154,7 +154,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
     val adsBottom by lazy {
         AdManager(
             CanShowBottomAds(this),
-            diViewModel.interstitialType.run(),
+            diViewModel.rewardAdsType.run(),
             lifecycle
         )
     }
