@@ -18,9 +18,12 @@ class NativeInterstitialAdController(val native: NativeAdController) : Interstit
 
     override fun load(context: Context) {
         state.loading = true
-        native.load(context, null) {
+        native.loader.loadAd(context, {
             state.onLoaded()
             adListener?.onAdLoaded()
+        }) { _, _ ->
+            state.onFailed()
+            adListener?.onAdFailed()
         }
         if (!native.loader.isLoading && !native.loader.isAdReady()) state.onFailed()
     }
