@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's editor content server (app.collage2.NetworkClients' editorApi,
- * http://piceditor.service.example:1113/, the calls of api.EditorApi) and its filter server
- * (NetworkClients' filterApi, http://picfilter.service.example:1111/, api.FilterApi), which cannot
+ * https://piceditor.service.example:1113/, the calls of api.EditorApi) and its filter server
+ * (NetworkClients' filterApi, https://picfilter.service.example:1111/, api.FilterApi), which cannot
  * be reached here, and for the file host http://content.example (ports 1113 and 1111). It serves
  * only what the sticker panels and the magic draw brushes call, from its own data folder (data/
  * beside this file, or the folder the system property contentserver.data names):
@@ -33,7 +33,10 @@
  * It listens on both servers' ports at one loopback address of this machine (the next one when
  * another test JVM here has a port) and points the servers' host names at that address in the
  * hosts file (with api.server.example, assets.example and cdn.example) the JVM is given by the setting -Djdk.net.hosts.file (pom.xml's surefire argLine).
- * Without that setting nothing starts.
+ * Without that setting nothing starts. The editor and filter servers' names point at the next
+ * loopback address, where both ports speak TLS with a self-signed certificate for those names that
+ * the JDK's keytool makes once (content-server-tls.p12 beside the hosts file); that file becomes
+ * the JVM's trust store.
  */
 package contentserver;
 
@@ -41,24 +44,32 @@ import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.StandardSocketOptions;
 import java.net.URI;
 import java.nio.channels.ServerSocketChannel;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public final class ContentServer {
 
@@ -70,6 +81,10 @@ public final class ContentServer {
 
     private static ServerSocketChannel channel;
     private static ServerSocketChannel filterChannel;
+    /** Both ports over TLS, at the https names' address (null when TLS could not be set up). */
+    private static ServerSocket tlsServer;
+    private static ServerSocket tlsFilterServer;
+    private static final String TLS_PASSWORD = "contentserver";
 
     private ContentServer() {
     }
@@ -109,26 +124,88 @@ public final class ContentServer {
             }
         }
         if (channel == null) return;
+        File folder = new File(hostsFile).getAbsoluteFile().getParentFile();
+        SSLContext tls = serverTls(new File(folder, "content-server-tls.p12"));
+        byte[] tlsAddress = address.clone();
+        for (int tries = 0; tls != null && tlsServer == null && tries < 50; tries++) {
+            tlsAddress[tlsAddress.length - 1]++;
+            try {
+                ServerSocket opened = tls.getServerSocketFactory().createServerSocket();
+                ServerSocket filterOpened = tls.getServerSocketFactory().createServerSocket();
+                opened.setReuseAddress(true);
+                filterOpened.setReuseAddress(true);
+                try {
+                    opened.bind(new InetSocketAddress(InetAddress.getByAddress(tlsAddress), PORT));
+                    filterOpened.bind(new InetSocketAddress(InetAddress.getByAddress(tlsAddress), FILTER_PORT));
+                    tlsServer = opened;
+                    tlsFilterServer = filterOpened;
+                } catch (IOException taken) {
+                    opened.close();
+                    filterOpened.close();
+                }
+            } catch (IOException e) {
+                System.err.println("content server: no TLS side: " + e);
+                break;
+            }
+        }
         try {
             String served = InetAddress.getByAddress(address).getHostAddress();
+            String tlsServed = tlsServer != null ? InetAddress.getByAddress(tlsAddress).getHostAddress() : served;
             Files.writeString(new File(hostsFile).toPath(), "# Written by contentserver.ContentServer (stubs/).\n"
                     + loopback.getHostAddress() + " localhost\n"
-                    + served + " " + HOST + " picfilter.service.example content.example"
-                    + " api.server.example assets.example cdn.example\n");
+                    + tlsServed + " " + HOST + " picfilter.service.example\n"
+                    + served + " content.example api.server.example assets.example cdn.example\n");
             System.setProperty("contentserver.address", served);
         } catch (IOException e) {
             System.err.println("content server: hosts file not written: " + e);
         }
-        accept(channel, root);
-        accept(filterChannel, root);
+        accept(channel.socket(), root);
+        accept(filterChannel.socket(), root);
+        if (tlsServer != null) {
+            accept(tlsServer, root);
+            accept(tlsFilterServer, root);
+        }
+    }
+
+    /**
+     * The TLS side: [store] holds a self-signed certificate for the editor and filter servers'
+     * names (made by the JDK's keytool when the file is missing) and becomes this JVM's trust store,
+     * so the app's clients trust this server and no other.
+     */
+    private static SSLContext serverTls(File store) {
+        try {
+            if (!store.isFile()) {
+                Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                        "-genkeypair", "-alias", "contentserver", "-keyalg", "RSA", "-keysize", "2048",
+                        "-validity", "3650", "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST + ",dns:picfilter.service.example",
+                        "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", TLS_PASSWORD)
+                        .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+                if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                keys.load(in, TLS_PASSWORD.toCharArray());
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, TLS_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            System.setProperty("javax.net.ssl.trustStore", store.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", TLS_PASSWORD);
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            return context;
+        } catch (IOException | GeneralSecurityException | InterruptedException e) {
+            System.err.println("content server: no TLS side: " + e);
+            return null;
+        }
     }
 
     /** Serves each connection to [server] on a thread of its own. */
-    private static void accept(ServerSocketChannel server, File root) {
+    private static void accept(ServerSocket server, File root) {
         Thread acceptor = new Thread(() -> {
-            while (server.isOpen()) {
+            while (!server.isClosed()) {
                 try {
-                    Socket socket = server.accept().socket();
+                    Socket socket = server.accept();
                     Thread worker = new Thread(() -> serve(socket, root), "content-server-request");
                     worker.setDaemon(true);
                     worker.start();
@@ -153,13 +230,14 @@ public final class ContentServer {
             }
             String[] parts = request.split(" ");
             OutputStream out = s.getOutputStream();
+            String scheme = s instanceof SSLSocket ? "https://" : "http://";
             if (parts.length < 2 || !parts[0].equals("GET")) {
                 respond(out, "405 Method Not Allowed", "text/plain", "only GET".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String path = URI.create(parts[1]).getPath();
             if (path.equals("/stickers")) {
-                String json = new Gson().toJson(catalogue(new File(root, "stickers"), "http://" + host + "/stickers/"));
+                String json = new Gson().toJson(catalogue(new File(root, "stickers"), scheme + host + "/stickers/"));
                 respond(out, "200 OK", "application/json", json.getBytes(StandardCharsets.UTF_8));
                 return;
             }
@@ -171,7 +249,7 @@ public final class ContentServer {
             // The app's own content api (app.data.RemoteApi, api.server.example:1113, app.remote2.ContentService).
             if (path.matches("/fonts/json/font-?\\d+\\.json")) {
                 int page = Integer.parseInt(path.substring("/fonts/json/font".length(), path.length() - ".json".length()));
-                String json = new Gson().toJson(fontPage(new File(root, "fonts/files"), page, "http://" + host + "/fonts/files/"));
+                String json = new Gson().toJson(fontPage(new File(root, "fonts/files"), page, scheme + host + "/fonts/files/"));
                 respond(out, "200 OK", "application/json", json.getBytes(StandardCharsets.UTF_8));
                 return;
             }

@@ -12,13 +12,13 @@ object NetworkClients {
     /** Lazy-initialized API client for editor-related requests. */
     @JvmField
     val editorApi: Lazy<EditorApi> = lazy {
-        ServiceFactory.create("http://piceditor.service.example:1113/", EditorApi::class.java)
+        ServiceFactory.create("https://piceditor.service.example:1113/", EditorApi::class.java)
     }
 
     /** Lazy-initialized API client for filter-related requests. */
     @JvmField
     val filterApi: Lazy<FilterApi> = lazy {
-        ServiceFactory.create("http://picfilter.service.example:1111/", FilterApi::class.java)
+        ServiceFactory.create("https://picfilter.service.example:1111/", FilterApi::class.java)
     }
 
     /** Access the editor API client. */
