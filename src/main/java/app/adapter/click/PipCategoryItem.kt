@@ -45,10 +45,10 @@ class PipCategoryItem(val data: MaskCategory, private val layouts: List<PipLayou
 
     companion object {
         fun selectOrClear(pip: PipCategoryItem, index: Int): PipCategoryItem {
-            // An index of -1 empties the inner item list rather than clearing the selection. Any
-            // other index toggles that entry.
+            // An index of -1 clears the inner selection and keeps the layouts. Any other index
+            // toggles that entry.
             if (index == -1) {
-                pip.layoutAdapter.items.clear()
+                pip.layoutAdapter.clearSelection()
             } else {
                 pip.layoutAdapter.toggle(index)
             }
