@@ -40,9 +40,9 @@ class BackgroundFilterFragment : BaseEditorFragment<BackgroundFilterViewModel>(
         editorViewModel.stickerState.observe(viewLifecycleOwner, Observer {
             scrollToSelected()
         })
-        // Each emitted list is inserted at the top of the adapter.
+        // Each emitted list replaces the adapter's items.
         viewModel.items.observe(viewLifecycleOwner, Observer { items ->
-            getItemAdapter().addAll(0, items)
+            getItemAdapter().setItems(items)
         })
     }
 

@@ -211,6 +211,16 @@ class EditorTest {
         assertEquals(1, adjusted.listFilter.size)
     }
     @Test
+    fun aGlitchBackFromItsProgressScreenListsEachFilterOnce() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Edit", "Photo").forEach(driver::click)
+        listOf("Background", "Filter", "Glitch", "RGB Shift", "RGB Shift", "OK").forEach { driver.pass(3_000); driver.click(it) }
+        driver.pass(3_000)
+        val panel = driver.fragments().filterIsInstance<backgroundfilter.BackgroundFilterFragment>().single()
+        // The reloaded list replaces the one shown.
+        assertEquals(panel.viewModel.items.value!!.size, panel.getItemAdapter().itemCount)
+    }
+    @Test
     fun theLayerAndFitListsShowTheirItemsAndATappedOneTakesEffect() {
         val driver = AppDriver.startAtHome(gallery.root)
         listOf("Edit", "Photo").forEach(driver::click)
