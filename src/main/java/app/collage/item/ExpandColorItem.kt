@@ -19,7 +19,7 @@ class ExpandColorItem(
     ) {
         (holder as BindingViewHolder).binding.apply {
             setVariable(1, data)
-            setVariable(2, adapter.getItem(position))
+            setVariable(2, adapter.isSelected(position))
         }
     }
 }

@@ -221,6 +221,13 @@ class EditorTest {
         assertEquals(panel.viewModel.items.value!!.size, panel.getItemAdapter().itemCount)
     }
     @Test
+    fun theFitColoursAllColoursListsTheColours() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Edit", "Photo", "Background", "Perspective", "Navigate up", "Background", "Fit", "Background", "Colors", "All colours")
+            .forEach { driver.pass(3_000); driver.click(it) }
+        assertTrue(driver.describe(), driver.count("Colour") >= 8)
+    }
+    @Test
     fun theLayerAndFitListsShowTheirItemsAndATappedOneTakesEffect() {
         val driver = AppDriver.startAtHome(gallery.root)
         listOf("Edit", "Photo").forEach(driver::click)
