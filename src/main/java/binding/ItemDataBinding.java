@@ -107,7 +107,7 @@ public abstract class ItemDataBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        // Some items pass their own item as variable 2; only a Boolean marks the selection.
+        // Variable 2 is the selected flag; while it is unset the row is not selected.
         getRoot().setSelected(selected instanceof Boolean && (Boolean) selected);
         if (labelView != null) {
             Object label = previewName != null ? previewName : text != null ? text : name;

@@ -19,7 +19,7 @@ data class CategoryUI(
         (holder as BindingViewHolder).binding.apply {
             // feature is inherited from FeatureItem, which receives categoryFeature.
             setVariable(1, feature)
-            setVariable(2, adapter.getItem(position))
+            setVariable(2, adapter.isSelected(position))
         }
     }
 }

@@ -19,7 +19,7 @@ class FrameItem(
     val binding: ViewDataBinding = (holder as BindingViewHolder).binding
     // binding variable ids of the item_frame layout
     binding.setVariable(1, imagePath)
-    // Variable 2 gets the adapter's object at this position, which need not be this item.
-    binding.setVariable(2, adapter.getObject<Any>(position))
+    // Variable 2 gets whether the adapter has this position selected.
+    binding.setVariable(2, adapter.isSelected(position))
   }
 }

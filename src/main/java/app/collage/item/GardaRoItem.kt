@@ -6,7 +6,7 @@ import app.model.AssetItem
 import com.allelix.foto.collagemaker.R
 
 /**
- * Binds the cutout asset together with the adapter's item at this position.
+ * Binds the cutout asset together with whether the adapter has this position selected.
  */
 class GardaRoItem(
     val gardaRo: AssetItem
@@ -24,7 +24,7 @@ class GardaRoItem(
     ) {
         (holder as BindingViewHolder).binding.apply {
             setVariable(1, gardaRo)
-            setVariable(2, adapter.getItem(position))
+            setVariable(2, adapter.isSelected(position))
         }
     }
 }

@@ -48,7 +48,7 @@ class StickerLayerItem(
             (holder as BindingViewHolder).binding.apply {
                 setVariable(1, sticker)
                 setVariable(6, previewName)
-                setVariable(2, adapter.getItem(position))
+                setVariable(2, adapter.isSelected(position))
             }
         }
     }
