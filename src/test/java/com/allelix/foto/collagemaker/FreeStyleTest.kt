@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.sticker2.TextSticker
+import com.allelix.foto.collagemaker.ui.feature.free_style.feature.background.feature.pattern.BgFSPatternFragment
 import ji.sticker.widget.ZoomStickerView
 import launcher.AppDriver
 import org.junit.Assert.assertEquals
@@ -68,5 +69,15 @@ class FreeStyleTest {
         val background = driver.activity.findViewById<ImageView>(R.id.imageBackground).drawable
         assertEquals(Color.WHITE, (background as ColorDrawable).color)
         assertEquals(0, driver.activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers.size)
+    }
+
+    @Test
+    fun theCurrentPatternIsMarkedWhenThePatternTabOpensAgain() {
+        val driver = AppDriver.startAtHome(gallery.root)
+        listOf("Free style", "Photo#1", "Photo#2", "Start", "Background", "Pattern", "Pattern image#2", "Colors", "Pattern")
+            .forEach(driver::click)
+        val panel = driver.fragments().filterIsInstance<BgFSPatternFragment>().single().requireView()
+        val patterns = panel.findViewById<RecyclerView>(R.id.recyclerViewPatternCategory)
+        assertTrue(driver.describe(), patterns.getChildAt(1).isSelected)
     }
 }

@@ -15,37 +15,39 @@ class BgPatternFragment :
     StateFragment(R.layout.fragment_collage_feature_background_pattern) {
 
     /**
-     * While this is null, the selection pass in onViewCreated does nothing because of the safe
-     * calls.
+     * Null until the pattern list has loaded; the selection pass in onViewCreated runs after that.
      */
     var adapter: ItemAdapter<PatternCategoryItem>? = null
     private val viewModel: BgPatternViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeResult(viewModel.load(), ObserveMode.DEFAULT, PatternListCallback(this))
+        observeResult(viewModel.load(), ObserveMode.DEFAULT) { list ->
+            PatternListCallback(this)(list)
 
-        // Select the pattern of the current background in each category, or clear the selection
-        val currentBackground = collageViewModel().collageState.background
-        // Matching compares image values. A category that holds the current image selects it, and
-        // every other category is refreshed.
-        if (currentBackground is Background.PatternImage) {
-            adapter?.items?.forEach {
-                // indexOfFirst gives -1 when nothing matches. If several patterns share the image,
-                // the first one is selected.
-                val index = it.patterns.indexOfFirst { item ->
-                    item.data.assetFilePath == currentBackground.image
+            // Once the list has loaded, select the pattern of the current background in each
+            // category, or clear the selection
+            val currentBackground = collageViewModel().collageState.background
+            // Matching compares image values. A category that holds the current image selects it, and
+            // every other category is refreshed.
+            if (currentBackground is Background.PatternImage) {
+                adapter?.items?.forEach {
+                    // indexOfFirst gives -1 when nothing matches. If several patterns share the image,
+                    // the first one is selected.
+                    val index = it.patterns.indexOfFirst { item ->
+                        item.data.assetFilePath == currentBackground.image
+                    }
+                    if (index != -1) {
+                        it.selectPattern(index)
+                    } else {
+                        it.refresh()
+                    }
                 }
-                if (index != -1) {
-                    it.selectPattern(index)
-                } else {
+            } else {
+                // Any background that is not a pattern image refreshes every category.
+                adapter?.items?.forEach {
                     it.refresh()
                 }
-            }
-        } else {
-            // Any background that is not a pattern image refreshes every category.
-            adapter?.items?.forEach {
-                it.refresh()
             }
         }
     }

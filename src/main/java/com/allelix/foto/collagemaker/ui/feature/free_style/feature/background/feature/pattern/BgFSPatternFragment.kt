@@ -25,23 +25,26 @@ class BgFSPatternFragment : StateAwareFragment(R.layout.fragment_collage_feature
         super.onViewCreated(view, savedInstanceState)
         val flowItems = viewModel
             .createLoadingStateFlow { PatternCategoryCoroutine(viewModel) }
-        flowItems.observeResult(IgnoreThrowable, PatternListLoaded(this))
-        // Select the pattern matching the current background in each category, otherwise reset it
-        when (val patternState = freeStyleViewModel.backgroundState.value) {
-            is Background.PatternImage -> {
-                itemAdapter?.items?.onEach {item ->
-                    val selectedIndex = item.patterns.indexOfFirst {
-                        // Matching is exact path equality, and the first matching pattern in the
-                        // category wins.
-                        it.data.assetFilePath == patternState.image
+        flowItems.observeResult(IgnoreThrowable) { items ->
+            PatternListLoaded(this)(items)
+            // Once the list has loaded, select the pattern matching the current background in each
+            // category, otherwise reset it
+            when (val patternState = freeStyleViewModel.backgroundState.value) {
+                is Background.PatternImage -> {
+                    itemAdapter?.items?.onEach {item ->
+                        val selectedIndex = item.patterns.indexOfFirst {
+                            // Matching is exact path equality, and the first matching pattern in the
+                            // category wins.
+                            it.data.assetFilePath == patternState.image
+                        }
+                        // indexOfFirst returns -1 when nothing matches or the category is empty, so
+                        // that category is refreshed instead.
+                        if (selectedIndex == -1) item.refresh() else item.selectPattern(selectedIndex)
                     }
-                    // indexOfFirst returns -1 when nothing matches or the category is empty, so
-                    // that category is refreshed instead.
-                    if (selectedIndex == -1) item.refresh() else item.selectPattern(selectedIndex)
                 }
-            }
-            else -> itemAdapter?.items?.onEach { item ->
-                item.refresh()
+                else -> itemAdapter?.items?.onEach { item ->
+                    item.refresh()
+                }
             }
         }
     }

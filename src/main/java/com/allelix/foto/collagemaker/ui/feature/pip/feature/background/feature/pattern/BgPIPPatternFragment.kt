@@ -30,33 +30,36 @@ class BgPIPPatternFragment : PipNetworkFragment(R.layout.fragment_collage_featur
         super.onViewCreated(view, savedInstanceState)
 
         createLoadingStateFlow(viewModel) { getPatternCategory(viewModel) }
-            .observeResult(IgnoreThrowable, PatternListCallback(this))
+            .observeResult(IgnoreThrowable) { list ->
+                PatternListCallback(this)(list)
 
-        // Restore the selection of the currently applied pattern, if any
-        val prevBg = pipViewModel.currentBackground.value
-        // Only a pattern background can match an asset; any other background refreshes every
-        // category.
-        if (prevBg is Background.PatternImage) {
-            adapter?.items?.forEach { pattern ->
-                val patterns: List<PatternItem> = pattern.patterns
-                // -1 means no match; the first asset whose image equals the applied image is
-                // selected.
-                var selected = -1
-                for ((index, asset) in patterns.withIndex()) {
-                    if (asset.data.assetFilePath == prevBg.image) {
-                        selected = index
-                        break
+                // Once the list has loaded, restore the selection of the currently applied
+                // pattern, if any
+                val prevBg = pipViewModel.currentBackground.value
+                // Only a pattern background can match an asset; any other background refreshes every
+                // category.
+                if (prevBg is Background.PatternImage) {
+                    adapter?.items?.forEach { pattern ->
+                        val patterns: List<PatternItem> = pattern.patterns
+                        // -1 means no match; the first asset whose image equals the applied image is
+                        // selected.
+                        var selected = -1
+                        for ((index, asset) in patterns.withIndex()) {
+                            if (asset.data.assetFilePath == prevBg.image) {
+                                selected = index
+                                break
+                            }
+                        }
+                        // A category that lacks the applied image is refreshed instead of selected.
+                        if (selected == -1) pattern.refresh()
+                        else pattern.selectPattern(selected)
+                    }
+                } else {
+                    adapter?.items?.forEach { initProViewHolders ->
+                        initProViewHolders.refresh()
                     }
                 }
-                // A category that lacks the applied image is refreshed instead of selected.
-                if (selected == -1) pattern.refresh()
-                else pattern.selectPattern(selected)
             }
-        } else {
-            adapter?.items?.forEach { initProViewHolders ->
-                initProViewHolders.refresh()
-            }
-        }
     }
 
 }
