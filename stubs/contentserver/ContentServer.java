@@ -54,9 +54,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.StandardSocketOptions;
 import java.net.URI;
-import java.nio.channels.ServerSocketChannel;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
@@ -67,6 +65,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import javax.net.ServerSocketFactory;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -79,11 +78,8 @@ public final class ContentServer {
     /** The port of the filter server's URL and of the brush files' (content.example:1111). */
     static final int FILTER_PORT = 1111;
 
-    private static ServerSocketChannel channel;
-    private static ServerSocketChannel filterChannel;
-    /** Both ports over TLS, at the https names' address (null when TLS could not be set up). */
-    private static ServerSocket tlsServer;
-    private static ServerSocket tlsFilterServer;
+    /** Both ports, plain (null until started). */
+    private static ServerSocket[] servers;
     private static final String TLS_PASSWORD = "contentserver";
 
     private ContentServer() {
@@ -92,7 +88,7 @@ public final class ContentServer {
     /** Starts serving once per JVM; later calls do nothing. */
     public static synchronized void startOnce() {
         // Robolectric may load this class once per sandbox: the JVM's properties mark the one server.
-        if (channel != null || System.getProperty("contentserver.address") != null) return;
+        if (servers != null || System.getProperty("contentserver.address") != null) return;
         String hostsFile = System.getProperty("jdk.net.hosts.file");
         if (hostsFile == null) {
             System.err.println("content server not started: no -Djdk.net.hosts.file setting");
@@ -101,56 +97,27 @@ public final class ContentServer {
         File root = new File(System.getProperty("contentserver.data", "stubs/contentserver/data")).getAbsoluteFile();
         InetAddress loopback = InetAddress.getLoopbackAddress();
         byte[] address = loopback.getAddress();
-        // Both ports at the loopback address, else at the next one (another test JVM here has one).
-        for (int tries = 0; channel == null && tries < 50; tries++) {
-            try {
-                ServerSocketChannel opened = ServerSocketChannel.open();
-                ServerSocketChannel filterOpened = ServerSocketChannel.open();
-                opened.setOption(StandardSocketOptions.SO_REUSEADDR, true);
-                filterOpened.setOption(StandardSocketOptions.SO_REUSEADDR, true);
-                try {
-                    opened.bind(new InetSocketAddress(InetAddress.getByAddress(address), PORT));
-                    filterOpened.bind(new InetSocketAddress(InetAddress.getByAddress(address), FILTER_PORT));
-                    channel = opened;
-                    filterChannel = filterOpened;
-                } catch (IOException taken) {
-                    opened.close();
-                    filterOpened.close();
-                    address[address.length - 1]++;
-                }
-            } catch (IOException e) {
-                System.err.println("content server not started: " + e);
-                return;
-            }
+        try {
+            servers = bindBoth(ServerSocketFactory.getDefault(), address);
+        } catch (IOException e) {
+            System.err.println("content server not started: " + e);
+            return;
         }
-        if (channel == null) return;
+        if (servers == null) return;
         File folder = new File(hostsFile).getAbsoluteFile().getParentFile();
         SSLContext tls = serverTls(new File(folder, "content-server-tls.p12"));
+        // Both ports over TLS, at the https names' address: the next one after the plain side's.
         byte[] tlsAddress = address.clone();
-        for (int tries = 0; tls != null && tlsServer == null && tries < 50; tries++) {
-            tlsAddress[tlsAddress.length - 1]++;
-            try {
-                ServerSocket opened = tls.getServerSocketFactory().createServerSocket();
-                ServerSocket filterOpened = tls.getServerSocketFactory().createServerSocket();
-                opened.setReuseAddress(true);
-                filterOpened.setReuseAddress(true);
-                try {
-                    opened.bind(new InetSocketAddress(InetAddress.getByAddress(tlsAddress), PORT));
-                    filterOpened.bind(new InetSocketAddress(InetAddress.getByAddress(tlsAddress), FILTER_PORT));
-                    tlsServer = opened;
-                    tlsFilterServer = filterOpened;
-                } catch (IOException taken) {
-                    opened.close();
-                    filterOpened.close();
-                }
-            } catch (IOException e) {
-                System.err.println("content server: no TLS side: " + e);
-                break;
-            }
+        tlsAddress[tlsAddress.length - 1]++;
+        ServerSocket[] tlsServers = null;
+        try {
+            if (tls != null) tlsServers = bindBoth(tls.getServerSocketFactory(), tlsAddress);
+        } catch (IOException e) {
+            System.err.println("content server: no TLS side: " + e);
         }
         try {
             String served = InetAddress.getByAddress(address).getHostAddress();
-            String tlsServed = tlsServer != null ? InetAddress.getByAddress(tlsAddress).getHostAddress() : served;
+            String tlsServed = tlsServers != null ? InetAddress.getByAddress(tlsAddress).getHostAddress() : served;
             Files.writeString(new File(hostsFile).toPath(), "# Written by contentserver.ContentServer (stubs/).\n"
                     + loopback.getHostAddress() + " localhost\n"
                     + tlsServed + " " + HOST + " picfilter.service.example\n"
@@ -159,12 +126,32 @@ public final class ContentServer {
         } catch (IOException e) {
             System.err.println("content server: hosts file not written: " + e);
         }
-        accept(channel.socket(), root);
-        accept(filterChannel.socket(), root);
-        if (tlsServer != null) {
-            accept(tlsServer, root);
-            accept(tlsFilterServer, root);
+        for (ServerSocket server : servers) accept(server, root);
+        if (tlsServers != null) {
+            for (ServerSocket server : tlsServers) accept(server, root);
         }
+    }
+
+    /**
+     * Binds both ports at [address], else at the next address (another test JVM here has one),
+     * which [address] is moved on to; null when none of 50 is free.
+     */
+    private static ServerSocket[] bindBoth(ServerSocketFactory factory, byte[] address) throws IOException {
+        for (int tries = 0; tries < 50; tries++, address[address.length - 1]++) {
+            ServerSocket opened = factory.createServerSocket();
+            ServerSocket filterOpened = factory.createServerSocket();
+            opened.setReuseAddress(true);
+            filterOpened.setReuseAddress(true);
+            try {
+                opened.bind(new InetSocketAddress(InetAddress.getByAddress(address), PORT));
+                filterOpened.bind(new InetSocketAddress(InetAddress.getByAddress(address), FILTER_PORT));
+                return new ServerSocket[] {opened, filterOpened};
+            } catch (IOException taken) {
+                opened.close();
+                filterOpened.close();
+            }
+        }
+        return null;
     }
 
     /**
